@@ -1,0 +1,148 @@
+package com.elderix.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.elderix.tutuyue.bean.SearchHistory;
+
+import org.greenrobot.u5e69.u5e69.u5e31_2;
+import org.greenrobot.u5e69.u5e70_2;
+
+/**
+ * DAO for table "SEARCH_HISTORY".
+*/
+public class SearchHistoryDao extends org.greenrobot.u5e69.u5e69_2 {
+
+    /**
+     * Must match the quoted table name used in createTable and dropTable.
+     */
+    public static final String TABLENAME = "SEARCH_HISTORY";
+
+    /**
+     * Properties of entity SearchHistory.
+     */
+    public static class Properties {
+        /**
+         * Property ordinals are column positions: content is 0 and the _id key is 1, so the key
+         * comes after the data. Every bind slot and cursor offset below depends on this order.
+         */
+        public final static u5e70_2 content = new u5e70_2(0, String.class, "content", false, "CONTENT");
+        public final static u5e70_2 id = new u5e70_2(1, Long.class, "_id", true, "_id");
+    }
+
+
+    public SearchHistoryDao(org.greenrobot.u5e69.u5e31.u5e69_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(org.greenrobot.u5e69.u5e69.u5e69_2 db, boolean ifNotExists) {
+        // The trailing space lets the quoted table name follow directly in the SQL.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_HISTORY\" (" + //
+                "\"CONTENT\" TEXT," + // 0: content
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT );"); // 1: id
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(org.greenrobot.u5e69.u5e69.u5e69_2 db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_HISTORY\"";
+        db.execSQL(sql);
+    }
+
+    // The untyped overrides cast the entity and delegate to the typed methods.
+    @Override
+    protected void 幩(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (SearchHistory) entity);
+    }
+
+    protected final void bindValues(SQLiteStatement stmt, SearchHistory entity) {
+        // Bindings persist between executions of a reused statement, so a skipped field would
+        // otherwise keep the previous row's value instead of NULL.
+        stmt.clearBindings();
+ 
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(1, content);
+        }
+ 
+        // A null id is left unbound and inserted as NULL, which makes SQLite assign the next
+        // AUTOINCREMENT value.
+        Long id = entity.get_id();
+        if (id != null) {
+            stmt.bindLong(2, id);
+        }
+    }
+
+    @Override
+    protected void 幩(u5e31_2 stmt, Object entity) {
+        bindValues(stmt, (SearchHistory) entity);
+    }
+
+    protected final void bindValues(u5e31_2 stmt, SearchHistory entity) {
+        stmt.clearBindings();
+ 
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(1, content);
+        }
+ 
+        Long id = entity.get_id();
+        if (id != null) {
+            stmt.bindLong(2, id);
+        }
+    }
+
+    @Override
+    public Object 幭(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    public Long readKey(Cursor cursor, int offset) {
+        // The key is the second column, so with offset 0 it is read from cursor column 1.
+        return cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1);
+    }    
+
+    @Override
+    public Object 幮(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+    public SearchHistory readEntity(Cursor cursor, int offset) {
+        SearchHistory entity = new SearchHistory( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // content
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1) // id
+        );
+        return entity;
+    }
+
+    @Override
+    protected Object 帱(Object entity, long rowId) {
+        return updateKey((SearchHistory) entity, rowId);
+    }
+    
+    protected final Long updateKey(SearchHistory entity, long rowId) {
+        // Stores the assigned row id in the entity, so getKey returns it afterwards.
+        entity.set_id(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Object 懠(Object entity) {
+        return getKey((SearchHistory) entity);
+    }
+    
+    public Long getKey(SearchHistory entity) {
+        if(entity != null) {
+            return entity.get_id();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    protected final boolean Sx() {
+        return true;
+    }
+    
+}

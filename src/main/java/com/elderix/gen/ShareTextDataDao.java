@@ -1,0 +1,184 @@
+package com.elderix.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.elderix.project.model.data.ShareTextData;
+
+import org.greenrobot.u5e69.u5e69.u5e31_2;
+import org.greenrobot.u5e69.u5e70_2;
+
+/**
+ * DAO for table "SHARE_TEXT_DATA".
+*/
+public class ShareTextDataDao extends org.greenrobot.u5e69.u5e69_2 {
+
+    /**
+     * This table has no primary key column. All five properties pass false as their fourth
+     * argument.
+     */
+    public static final String TABLENAME = "SHARE_TEXT_DATA";
+
+    /**
+     * Properties of entity ShareTextData.
+     */
+    public static class Properties {
+        /**
+         * id is a plain NOT NULL int column, not a row key.
+         */
+        public final static u5e70_2 id = new u5e70_2(0, int.class, "id", false, "ID");
+        public final static u5e70_2 groupName = new u5e70_2(1, String.class, "group_name", false, "GROUP_NAME");
+        public final static u5e70_2 groupKey = new u5e70_2(2, String.class, "group_key", false, "GROUP_KEY");
+        public final static u5e70_2 groupValues = new u5e70_2(3, String.class, "group_values", false, "GROUP_VALUES");
+        public final static u5e70_2 groupValuesOne = new u5e70_2(4, String.class, "group_values_one", false, "GROUP_VALUES_ONE");
+    }
+
+
+    public ShareTextDataDao(org.greenrobot.u5e69.u5e31.u5e69_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(org.greenrobot.u5e69.u5e69.u5e69_2 db, boolean ifNotExists) {
+        // The trailing space lets the quoted table name follow directly in the SQL.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"SHARE_TEXT_DATA\" (" + //
+                "\"ID\" INTEGER NOT NULL ," + // 0: id
+                "\"GROUP_NAME\" TEXT," + // 1: group_name
+                "\"GROUP_KEY\" TEXT," + // 2: group_key
+                "\"GROUP_VALUES\" TEXT," + // 3: group_values
+                "\"GROUP_VALUES_ONE\" TEXT);"); // 4: group_values_one
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(org.greenrobot.u5e69.u5e69.u5e69_2 db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SHARE_TEXT_DATA\"";
+        db.execSQL(sql);
+    }
+
+    // The untyped overrides cast the entity and delegate to the typed methods.
+    @Override
+    protected void 幩(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (ShareTextData) entity);
+    }
+
+    protected final void bindValues(SQLiteStatement stmt, ShareTextData entity) {
+        // Bindings persist between executions of a reused statement, so a skipped null field would
+        // otherwise keep the previous row's value.
+        stmt.clearBindings();
+ 
+        // This is always bound because the column is NOT NULL and the value is a primitive int.
+        stmt.bindLong(1, entity.getId());
+ 
+        // Bind slot is the ordinal plus one, so group_values_one (ordinal 4) goes to slot 5. A
+        // null string stays unbound and is stored as NULL.
+        String group_name = entity.getGroup_name();
+        if (group_name != null) {
+            stmt.bindString(2, group_name);
+        }
+ 
+        String group_key = entity.getGroup_key();
+        if (group_key != null) {
+            stmt.bindString(3, group_key);
+        }
+ 
+        String group_values = entity.getGroup_values();
+        if (group_values != null) {
+            stmt.bindString(4, group_values);
+        }
+ 
+        String group_values_one = entity.getGroup_values_one();
+        if (group_values_one != null) {
+            stmt.bindString(5, group_values_one);
+        }
+    }
+
+    @Override
+    protected void 幩(u5e31_2 stmt, Object entity) {
+        bindValues(stmt, (ShareTextData) entity);
+    }
+
+    protected final void bindValues(u5e31_2 stmt, ShareTextData entity) {
+        stmt.clearBindings();
+ 
+        stmt.bindLong(1, entity.getId());
+ 
+        String group_name = entity.getGroup_name();
+        if (group_name != null) {
+            stmt.bindString(2, group_name);
+        }
+ 
+        String group_key = entity.getGroup_key();
+        if (group_key != null) {
+            stmt.bindString(3, group_key);
+        }
+ 
+        String group_values = entity.getGroup_values();
+        if (group_values != null) {
+            stmt.bindString(4, group_values);
+        }
+ 
+        String group_values_one = entity.getGroup_values_one();
+        if (group_values_one != null) {
+            stmt.bindString(5, group_values_one);
+        }
+    }
+
+    @Override
+    public Object 幭(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    /**
+     * There is no key column, so this always returns null.
+     */
+    public Void readKey(Cursor cursor, int offset) {
+        return null;
+    }    
+
+    @Override
+    public Object 幮(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+    public ShareTextData readEntity(Cursor cursor, int offset) {
+        ShareTextData entity = new ShareTextData( //
+            cursor.getInt(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // group_name
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // group_key
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // group_values
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // group_values_one
+        );
+        return entity;
+    }
+
+    @Override
+    protected Object 帱(Object entity, long rowId) {
+        return updateKey((ShareTextData) entity, rowId);
+    }
+    
+    /**
+     * The inserted row id is discarded because the entity has no field to hold it.
+     */
+    protected final Void updateKey(ShareTextData entity, long rowId) {
+        return null;
+    }
+
+    @Override
+    public Object 懠(Object entity) {
+        return getKey((ShareTextData) entity);
+    }
+    
+    /**
+     * This always returns null, whatever entity is passed.
+     */
+    public Void getKey(ShareTextData entity) {
+        return null;
+    }
+
+    @Override
+    protected final boolean Sx() {
+        return true;
+    }
+    
+}

@@ -1,0 +1,211 @@
+package com.elderix.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.elderix.project.model.data.UserRelationsData;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** 
+ * DAO for table "USER_RELATIONS_DATA".
+*/
+public class UserRelationsDataDao extends AbstractDao<UserRelationsData, Void> {
+
+    public static final String TABLENAME = "USER_RELATIONS_DATA";
+
+    /**
+     * Properties of entity UserRelationsData.
+    */
+    public static class Properties {
+        /**
+         * ID is a nullable TEXT column and not a key. The table accepts both null and duplicate
+         * ids, and lookups by it go through queries, not the DAO key.
+         */
+        public final static Property id = new Property(0, String.class, "id", false, "ID");
+        public final static Property groupName = new Property(1, String.class, "group_name", false, "GROUP_NAME");
+        public final static Property groupKey = new Property(2, String.class, "group_key", false, "GROUP_KEY");
+        public final static Property groupValues = new Property(3, String.class, "group_values", false, "GROUP_VALUES");
+        public final static Property groupValuesOne = new Property(4, String.class, "group_values_one", false, "GROUP_VALUES_ONE");
+        public final static Property groupValuesTwo = new Property(5, String.class, "group_values_two", false, "GROUP_VALUES_TWO");
+        /**
+         * group_order is stored as TEXT, so ordering by it compares strings: "10" sorts before
+         * "9". It also differs from the INTEGER GROUP_ORDER in UserMedalBeanDao.
+         */
+        public final static Property groupOrder = new Property(6, String.class, "group_order", false, "GROUP_ORDER");
+        public final static Property createSys = new Property(7, String.class, "create_sys", false, "CREATE_SYS");
+    }
+
+
+    public UserRelationsDataDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // No column is NOT NULL and none is a key. An entity with every field null inserts a row
+        // of all NULLs, and identical entities insert identical rows.
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_RELATIONS_DATA\" (" +
+                "\"ID\" TEXT," + // 0: id
+                "\"GROUP_NAME\" TEXT," + // 1: groupName
+                "\"GROUP_KEY\" TEXT," + // 2: groupKey
+                "\"GROUP_VALUES\" TEXT," + // 3: groupValues
+                "\"GROUP_VALUES_ONE\" TEXT," + // 4: groupValuesOne
+                "\"GROUP_VALUES_TWO\" TEXT," + // 5: groupValuesTwo
+                "\"GROUP_ORDER\" TEXT," + // 6: groupOrder
+                "\"CREATE_SYS\" TEXT);"); // 7: createSys
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_RELATIONS_DATA\"";
+        db.execSQL(sql);
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, UserRelationsData entity) {
+        // The statement is reused for each entity. Clearing first makes a skipped null field go in
+        // as NULL instead of keeping the previous entity's value.
+        stmt.clearBindings();
+
+        // Every field is a String. A null field is left unbound and stored as NULL, and index n +
+        // 1 pairs with property ordinal n.
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+
+        String groupName = entity.getGroup_name();
+        if (groupName != null) {
+            stmt.bindString(2, groupName);
+        }
+
+        String groupKey = entity.getGroup_key();
+        if (groupKey != null) {
+            stmt.bindString(3, groupKey);
+        }
+
+        String groupValues = entity.getGroup_values();
+        if (groupValues != null) {
+            stmt.bindString(4, groupValues);
+        }
+
+        String groupValuesOne = entity.getGroup_values_one();
+        if (groupValuesOne != null) {
+            stmt.bindString(5, groupValuesOne);
+        }
+
+        String groupValuesTwo = entity.getGroup_values_two();
+        if (groupValuesTwo != null) {
+            stmt.bindString(6, groupValuesTwo);
+        }
+
+        String groupOrder = entity.getGroup_order();
+        if (groupOrder != null) {
+            stmt.bindString(7, groupOrder);
+        }
+
+        String createSys = entity.getCreate_sys();
+        if (createSys != null) {
+            stmt.bindString(8, createSys);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, UserRelationsData entity) {
+        stmt.clearBindings();
+
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+
+        String groupName = entity.getGroup_name();
+        if (groupName != null) {
+            stmt.bindString(2, groupName);
+        }
+
+        String groupKey = entity.getGroup_key();
+        if (groupKey != null) {
+            stmt.bindString(3, groupKey);
+        }
+
+        String groupValues = entity.getGroup_values();
+        if (groupValues != null) {
+            stmt.bindString(4, groupValues);
+        }
+
+        String groupValuesOne = entity.getGroup_values_one();
+        if (groupValuesOne != null) {
+            stmt.bindString(5, groupValuesOne);
+        }
+
+        String groupValuesTwo = entity.getGroup_values_two();
+        if (groupValuesTwo != null) {
+            stmt.bindString(6, groupValuesTwo);
+        }
+
+        String groupOrder = entity.getGroup_order();
+        if (groupOrder != null) {
+            stmt.bindString(7, groupOrder);
+        }
+
+        String createSys = entity.getCreate_sys();
+        if (createSys != null) {
+            stmt.bindString(8, createSys);
+        }
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        // There is no key column to read, so every row yields null.
+        return null;
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public UserRelationsData readEntity(Cursor cursor, int offset) {
+        // Every column is null-checked because none is NOT NULL. The argument order must match the
+        // ordinals in Properties.
+        UserRelationsData entity = new UserRelationsData(
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // groupName
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // groupKey
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // groupValues
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // groupValuesOne
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // groupValuesTwo
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // groupOrder
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // createSys
+        );
+        return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final Void updateKeyAfterInsert(UserRelationsData entity, long rowId) {
+        // The insert's rowId is discarded, and the entity keeps no link to the row it created.
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void getKey(UserRelationsData entity) {
+        // Always null, so no key can single out one of these entities for lookup, update or
+        // delete.
+        return null;
+    }
+
+}

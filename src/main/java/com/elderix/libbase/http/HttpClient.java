@@ -1,0 +1,101 @@
+package com.elderix.libbase.http;
+
+import com.elderix.libbase.http.config.RequestBuilder;
+import com.elderix.libbase.http.interceptor.LoggingInterceptor;
+import com.elderix.libbase.http.request.BodyRequest;
+import com.elderix.libbase.http.request.JsonRequest;
+import com.elderix.libbase.http.utils.Checks;
+import com.elderix.libbase.http.utils.HttpLog;
+import com.u5d78.u5e69.u5e6e_2;
+
+/**
+ * <pre>
+ *     desc   : 网络请求客户端（单例模式）
+ * </pre>
+ */
+public final class HttpClient {
+
+    /**
+     * volatile lets double-checked locking publish a fully constructed instance to other threads.
+     */
+    private static volatile HttpClient instance;
+    private static RequestBuilder globalConfig;
+
+    private HttpClient() {
+    }
+
+    public static HttpClient getInstance() {
+        if (instance == null) {
+            synchronized (HttpClient.class) {
+                if (instance == null) {
+                    instance = new HttpClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public HttpClient setGlobalConfig(RequestBuilder config) {
+        // A null config is rejected here rather than at first use.
+        globalConfig = Checks.checkNotNull(config, "globalConfig = null");
+        return this;
+    }
+
+    public HttpClient enableDebug(boolean debug) {
+        return enableDebug(debug, LoggingInterceptor.Level.BODY);
+    }
+
+    public HttpClient enableDebug(boolean isDebug, LoggingInterceptor.Level logLevel) {
+        String tag = "Request";
+        String nullTag = "Response";
+        // With false, nothing is added, and HttpLog.isDebug and any earlier interceptor are left
+        // as they were.
+        if (isDebug) {
+            u5e6e_2 loggingInterceptor = new u5e6e_2.u5e69_2()
+                    .懝(isDebug)
+                    .幩(com.u5d78.u5e69.u5e31_2.BASIC)
+                    .eR(4)
+                    .戁(tag)
+                    .戂(nullTag)
+                    .NT();
+            // Requires setGlobalConfig first, or getGlobalConfig throws. Each call with true adds
+            // another logging interceptor.
+            getGlobalConfig().getClientBuilder().幪(loggingInterceptor);
+            HttpLog.isDebug = isDebug;
+        }
+        HttpLog.d("PPHttp Debug: " + isDebug);
+        return this;
+    }
+
+    /**
+     * 获取全局设置
+     *
+     * @return {@link #globalConfig}
+     */
+    public static RequestBuilder getGlobalConfig() {
+        // Throws until setGlobalConfig has run. LibInitializer.initialize is what sets it.
+        return Checks.checkNotNull(globalConfig, "you must be setGlobalConfig ...");
+    }
+
+    /**
+     * @param baseUrl 请求地址
+     * @return {@link BodyRequest}
+     */
+    public static BodyRequest getApi(String baseUrl) {
+        // getApi, getService and getRepository all depend on the global config being set.
+        return getGlobalConfig().getRequestManager().createApi(baseUrl);
+    }
+
+    /**
+     * @param baseUrl 请求地址
+     * @return {@link JsonRequest}
+     */
+    public static JsonRequest getService(String baseUrl) {
+        return getGlobalConfig().getRequestManager().createService(baseUrl);
+    }
+
+    public static JsonRequest getRepository(String baseUrl) {
+        return getGlobalConfig().getRequestManager().createRepository(baseUrl);
+    }
+
+}

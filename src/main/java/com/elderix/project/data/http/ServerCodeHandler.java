@@ -1,0 +1,36 @@
+package com.elderix.project.data.http;
+
+import com.blankj.utilcode.util.u5d83;
+import com.elderix.libbase.http.interceptor.BaseResponseInterceptor;
+import com.elderix.libbase.json.JsonUtils;
+import com.elderix.libbase.http.model.ApiResponse;
+
+import java.io.IOException;
+
+import u5e6e.u5d85;
+import u5e6e.u5d8c;
+import u5e6e.u5d8e;
+
+public class ServerCodeHandler extends BaseResponseInterceptor {
+    @Override
+    public u5d8e interceptBody(u5d85.u5e69_2 chain, u5d8c request, u5d8e response, String body) throws IOException {
+        // Only HTTP 200 responses have their body parsed; the response is always returned
+        // unchanged, whatever business code the body holds.
+        if (response.code() == 200) {
+            ApiResponse result = JsonUtils.fromJson(body, ApiResponse.class);
+            switch (result.getCode()) {
+                case "501":
+                    break;
+                case "301":
+                    break;
+                // Business code "500" is the only one that triggers a call here.
+                case "500":
+                    u5d83.嶌("系统异常,稍后重试");
+                    break;
+                default:
+                    break;
+            }
+        }
+        return response;
+    }
+}

@@ -1,0 +1,61 @@
+package com.elderix.project.dialog;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.u5d7b;
+import com.elderix.libbase.image.ImageLoader;
+import com.elderix.project.util.GiftFinder;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.Gift;
+import com.elderix.tutuyue.utils.ImageLoadHelper;
+import com.u5d7d.u5e69.u5d79;
+import com.u5d7d.u5e69.u5e69_2;
+
+/**
+ * Centered, dimmed reward popup, closed only through iv_close.
+ */
+public class TaskRewardDialog {
+    /**
+     * type 1 and type 2 use fixed icons. type 3 treats reward as a gift id. Any other type keeps
+     * the layout's default image and text.
+     */
+    public static void showTaskReward(int type, String reward) {
+        u5e69_2 bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_task_reward, Gravity.CENTER, true, new u5d79() {
+            @Override
+            public void 幩(u5e69_2 bottomSheetDialog, View view) {
+                switch (view.getId()) {
+                    case R.id.iv_close:
+                        bottomSheetDialog.dismiss();
+                        break;
+                }
+            }
+        });
+        View embedView = bottomSheetDialog.RZ();
+        ImageView ivReward = embedView.findViewById(R.id.iv_reward);
+        TextView tvName = embedView.findViewById(R.id.tv_name);
+        TextView tvNum = embedView.findViewById(R.id.tv_num);
+        if (type == 1) {
+            ivReward.setImageResource(R.drawable.ic_task_gold);
+            tvName.setText("金币");
+            tvNum.setText("+" + reward);
+        } else if (type == 2) {
+            ivReward.setImageResource(R.drawable.ic_task_zuans);
+            tvName.setText("钻石");
+            tvNum.setText("+" + reward);
+        } else if (type == 3) {
+            tvName.setText("礼物");
+            tvNum.setText("x1" + reward);
+            Gift.GiftValueBean giftValueBean = GiftFinder.findGiftValue(reward);
+            // The gift picture is loaded only when both checks pass. Otherwise the layout's image
+            // stays.
+            if (u5d7b.憪(giftValueBean) && u5d7b.嶉(giftValueBean.getGfit_pic())) {
+                ImageLoader.load(ActivityUtils.getTopActivity(), giftValueBean.getGfit_pic(), ivReward);
+            }
+        }
+        bottomSheetDialog.show();
+    }
+}

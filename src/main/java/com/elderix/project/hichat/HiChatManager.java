@@ -1,0 +1,382 @@
+package com.elderix.project.hichat;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.elderix.project.chat.MessageSender;
+import com.elderix.project.data.cache.NewsCache;
+import com.elderix.project.event.HiChatLoginState;
+import com.elderix.project.event.hichat.F4HiChatEvent;
+import com.elderix.project.event.hichat.S8HiChatEvent;
+import com.elderix.project.event.hichat.S9HiChatEvent;
+import com.elderix.tutuyue.bean.LoginSendData;
+import com.elderix.tutuyue.bean.eventbus.SocketEvent;
+import com.elderix.tutuyue.utils.DeviceUtils;
+import com.elderix.tutuyue.utils.Logger;
+import com.elderix.tutuyue.utils.SharedPrefsUtils;
+import com.elderix.tutuyue.utils.SocketManager;
+import com.socketkit.client.SocketClient;
+import com.socketkit.client.helper.ConnectionListener;
+import com.socketkit.client.helper.Framing;
+import com.socketkit.client.helper.ReceiveListener;
+import com.socketkit.client.helper.SendListener;
+import com.socketkit.client.helper.ServerMessage;
+import com.socketkit.client.helper.ServerResponse;
+
+import java.nio.charset.Charset;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.core.Observable;
+import rx.core.Observer;
+import rx.core.disposables.Disposable;
+import rx.core.schedulers.AndroidSchedulers;
+
+public class HiChatManager {
+    private static HiChatManager instance = new HiChatManager();
+    private boolean closedByUser = false;
+    private boolean reconnecting = false;
+    private int reconnectCount = 0,maxReconnectCount = 10,heartbeatIntervalSeconds = 60;
+    private boolean destroyed = false;
+    private boolean responseReceived = false;
+    private long connectTimeoutMillis = 8000;
+    private boolean connecting = false;
+    private String ip,port;
+
+    private ConnectionListener connectionListener = new ConnectionListener() {
+        @Override
+        public void onConnected(final SocketClient client) {
+            Logger.e("嗨聊：聊天室: onConnected");
+            EventBus.getDefault().懛(new HiChatLoginState(200));
+            responseReceived = true;
+            startHeartbeat();
+            //登录
+            sendLogin();
+            reconnecting = false;
+            connecting = false;
+        }
+
+        @Override
+        public void onDisconnected(final SocketClient client) {
+            Logger.e("嗨聊：聊天室: onDisconnected");
+            connecting = false;
+            EventBus.getDefault().懛(new HiChatLoginState(201));
+            if (!closedByUser && reconnectCount <= maxReconnectCount) {
+                new AsyncTask<Void, Void, Void>() {
+                    protected Void doInBackground(Void... params) {
+                        try {
+                            Thread.sleep(5000);//5s后重连
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        reconnecting = true;
+                        reconnectCount++;
+                        client.connect();
+                        return null;
+                    }
+
+                    @Override
+                    protected void onPostExecute(Void result) {
+                        super.onPostExecute(result);
+                    }
+                }.execute();
+            }
+        }
+
+        @Override
+        public void onResponse(SocketClient client, ServerMessage msg) {
+            Logger.e("嗨聊：onResponse: " + msg.getMessage());
+            responseReceived = true;
+            if (TextUtils.isEmpty(msg.getMessage())) return;
+            String[] eventsContent = msg.getMessage().split("\\|");
+            if (eventsContent.length < 4)return;
+            if (eventsContent[2].equals("L1")) {
+                loginPending = false;
+                if (eventsContent[3].contains("-")){
+                    String[] infos = eventsContent[3].split("-");
+                    if (infos.length>6){
+                        SPUtils.getInstance().put("has_top_news_count",true);
+                        SPUtils.getInstance().put("top_news_count",infos[6]);
+                    }
+                    MessageSender.sendSignal(SPUtils.getInstance().getString("chat_room_id",""),"0");
+                }else {
+                    //登录失败
+                    if (eventsContent[3].equals("201") || eventsContent[3].equals("202") || eventsContent[3].equals("203") || eventsContent[3].equals("204")) {
+                        ToastUtils.嶌("账号或密码错误，登录嗨聊失败");
+                    } else if (eventsContent[3].equals("205")) {
+                        ToastUtils.嶌("强制断开链结，密码尝试过多");
+                    } else if (eventsContent[3].equals("206")) {
+                        ToastUtils.嶌("强制断开，多人上线被T");
+                    } else if (eventsContent[3].equals("207")) {
+                        ToastUtils.嶌("没有验证登陆，发送其它信息强制下线");
+                    } else if (eventsContent[3].equals("208")) {
+                        ToastUtils.嶌("闲置时间过长，不登陆，强制退出");
+                    } else if (eventsContent[3].equals("209")) {
+                        ToastUtils.嶌("没有版本号");
+                    } else if (eventsContent[3].equals("210")) {
+                        ToastUtils.嶌("没有设备号");
+                    } else if (eventsContent[3].equals("211")) {
+                        ToastUtils.嶌("数据格式错误");
+                    } else if (eventsContent[3].equals("212")) {
+                        ToastUtils.嶌("用户名ID非法");
+                    } else if (eventsContent[3].equals("213")) {
+                        ToastUtils.嶌("重复登陆");
+                    } else if (eventsContent[3].equals("214")) {
+                        ToastUtils.嶌("未登陆");
+                    } else if (eventsContent[3].equals("215")) {
+                        ToastUtils.嶌("未完善资料");
+                    } else if (eventsContent[3].equals("216")) {
+                        ToastUtils.嶌("登陆参数过多，检查：- 是否过多");
+                    } else if (eventsContent[3].equals("217")) {
+                        ToastUtils.嶌("用户名与密码不能相同/发送与接收者不能相同");
+                    } else if (eventsContent[3].equals("218")) {
+                        ToastUtils.嶌("不能请求其它用户数据");
+                    } else if (eventsContent[3].equals("219")) {
+                        ToastUtils.嶌("不能登陆机器人帐号");
+                    } else if (eventsContent[3].equals("220")) {
+                        ToastUtils.嶌("用户被禁止进入聊天室");
+                    }else if (eventsContent[3].equals("222")){
+                        ToastUtils.嶌("帐号被封，不能登陆");
+                    }else if (eventsContent[3].equals("223")){
+                        ToastUtils.嶌("IP不能登陆");
+                    }else if (eventsContent[3].equals("224")){
+                        ToastUtils.嶌("设备不能登陆");
+                    }else if (eventsContent[3].equals("225")){
+                        ToastUtils.嶌("帐号被注销，无法恢复");
+                    }
+                    HiChatManager.getInstance().disconnect();
+                }
+
+            } else if (eventsContent[2].equals("S8")) {
+                EventBus.getDefault().懛(new S8HiChatEvent(eventsContent[3]));
+            } else if (eventsContent[2].equals("F4")) {
+                EventBus.getDefault().懛(new F4HiChatEvent(eventsContent[3]));
+            }else if (eventsContent[2].equals("S5") || eventsContent[2].equals("D1")){
+                SocketEvent.NewsBean newsBean  = new SocketEvent.NewsBean();
+                newsBean.setSendCmd(eventsContent[2]);
+                newsBean.setSendUserId(eventsContent[1].split("-")[0]);
+                newsBean.splitData(eventsContent[3]);
+                EventBus.getDefault().r(newsBean);
+                if (eventsContent[2].equals("S5")){
+                    NewsCache.addNews(newsBean);
+                }else if (eventsContent[2].equals("D1")){
+                    NewsCache.setLastNews(newsBean);
+                }
+            }else if (eventsContent[2].equals("S9")){
+                EventBus.getDefault().懛(new S9HiChatEvent(eventsContent[3]));
+            }
+        }
+    };
+    private SendListener sendListener = new SendListener() {
+        @Override
+        public void onSendPacketBegin(SocketClient client, ServerResponse response) {
+            Logger.e("嗨聊: onSendPacketBegin: " + response.hashCode());
+        }
+
+        @Override
+        public void onSendPacketCancel(SocketClient client, ServerResponse response) {
+            Logger.e("嗨聊： onSendPacketCancel: " + response.hashCode());
+        }
+
+        @Override
+        public void onSendingPacketInProgress(SocketClient client, ServerResponse response, float v, int i) {
+            Logger.e("嗨聊： onSendingPacketInProgress: " + response.hashCode() + " : " + v + " : " + i);
+        }
+
+        @Override
+        public void onSendPacketEnd(SocketClient client, ServerResponse response) {
+            Logger.e("嗨聊： onSendPacketEnd: " + response.hashCode());
+        }
+    };
+
+    private ReceiveListener receiveListener = new ReceiveListener() {
+        @Override
+        public void onReceivePacketBegin(SocketClient client, ServerMessage message) {
+            Logger.e("嗨聊： onReceivePacketBegin: " + message.hashCode());
+        }
+
+        @Override
+        public void onReceivePacketEnd(SocketClient client, ServerMessage message) {
+            Logger.e("嗨聊： onReceivePacketEnd: " + message.hashCode());
+        }
+
+        @Override
+        public void onReceivePacketCancel(SocketClient client, ServerMessage message) {
+            Logger.e("嗨聊： onReceivePacketCancel: " + message.hashCode());
+        }
+
+        @Override
+        public void onReceivingPacketInProgress(SocketClient client, ServerMessage message, float v, int i) {
+            Logger.e("嗨聊： onReceivingPacketInProgress: " + message.hashCode() + " : " + v + " : " + i);
+        }
+    };
+
+    private boolean loginPending;
+
+
+
+    private HiChatManager() {
+    }
+
+    public static HiChatManager getInstance() {
+        if (instance == null) {
+            synchronized (SocketManager.class) {
+                if (instance == null)
+                    instance = new HiChatManager();
+            }
+        }
+        return instance;
+    }
+
+    protected void sendLogin() {//验证登录
+        String userId = (String) SharedPrefsUtils.get("user_phone","");
+        String password = SharedPrefsUtils.getString("user_psd","");
+        if (!TextUtils.isEmpty(userId)) {
+            LoginSendData sendData = new LoginSendData(userId,password,DeviceUtils.getUuid(),"T1.0.0");
+            //发送登录，等待返回
+            loginPending = true;
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (loginPending) {
+                        HiChatManager.this.getSocket().disconnect();
+                        reconnectCount=0;
+                        closedByUser=false;
+                        loginPending=false;
+                    }
+                }
+            }, connectTimeoutMillis);
+            sendCommand(sendData.toString());
+        }
+    }
+
+    public void connect() {
+        closedByUser = false;
+        if (!connecting) {
+            connecting = true;
+            Logger.e("嗨聊：连接socket");
+            getSocket().connect();
+        }
+    }
+    Disposable heartbeatDisposable;
+    public void startHeartbeat() {//开启心跳
+        if (heartbeatDisposable != null && !heartbeatDisposable.isDisposed()) {
+            heartbeatDisposable.dispose();
+        }
+        Observable.interval(0, heartbeatIntervalSeconds, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
+                    public void onSubscribe(Disposable d) {
+                        heartbeatDisposable = d;
+                    }
+                    public void onNext(Long aLong) {
+                        checkConnection();
+                    }
+                    public void onError(Throwable e) {                    }
+                    public void onComplete() {}
+                });
+    }
+
+    public void checkConnection() {
+        if (destroyed)return;
+        if (!responseReceived) {
+            if (NetworkUtils.isAvailable()){
+                reconnectCount = 0;
+                closedByUser = false;
+                getSocket().disconnect();
+            }else {
+                ToastUtils.嶌("嗨聊：网络异常");
+            }
+        }
+        responseReceived = false;
+    }
+
+    public void stopHeartbeat() {
+        if (heartbeatDisposable!=null && !heartbeatDisposable.isDisposed()){
+            heartbeatDisposable.dispose();
+        }
+    }
+
+    public boolean isConnected2() {
+        return getSocket().isConnected();
+    }
+
+    public void disconnect() {
+        getSocket().disconnect();
+        closedByUser = true;
+        destroyed = true;
+        connecting = false;
+        removeListeners();
+        socket = null;
+        EventBus.getDefault().懛(new HiChatLoginState(201));
+        stopHeartbeat();
+    }
+
+    public ServerResponse sendCommand(String wrappedCmd) {
+        Logger.e("嗨聊：发送指令");
+        ServerResponse response = getSocket().sendText(wrappedCmd);
+        if (response == null) {
+            reconnecting = true;
+            reconnectCount = 0;
+            reconnectCount++;
+            connect();//重新连接
+            Logger.e("嗨聊：重连第" + reconnectCount + "次");
+        }
+        return response;
+    }
+
+    public void removeListeners() {//移除监听
+        getSocket().removeListener(connectionListener);
+        getSocket().removeListener(sendListener);
+        getSocket().removeListener(receiveListener);
+    }
+
+    private SocketClient socket;
+
+    public SocketClient getSocket() {
+        if (socket == null) {
+            socket = new SocketClient();
+            configureSocket(socket);
+            setCharset(socket);
+            configureReader(socket);
+            configureWriter(socket);
+            socket.addListener(connectionListener);
+            socket.addListener(sendListener);
+            socket.addListener(receiveListener);
+        }
+        return socket;
+    }
+    public void setServer(String ip,String port){
+        this.ip = ip;
+        this.port = port;
+    }
+    private void configureSocket(SocketClient client) {//设置
+        Logger.e("ip = " + ip +", port = " + port);
+        client.getConfig().setHost(ip);//服务器IP
+        client.getConfig().setPort(port);//服务器端口号
+        client.getConfig().setConnectTimeout(6000);//连接超时
+        client.getTimeouts().setReadTimeout(8000);
+        client.getTimeouts().setAutoReconnect(false);
+    }
+
+    private void setCharset(SocketClient client) {
+        client.setCharset("UTF-8");
+    }
+
+    private void configureReader(SocketClient client) {
+        client.getFraming().setKind(Framing.Kind.AutoReadToTrailer);
+        client.getFraming().setTrailer("γ".getBytes(Charset.forName("utf-8")));//消息结束符γ
+        client.getFraming().setTrailerTimeout(120 * 1000);
+        client.getFraming().setCheckTrailer(true);
+    }
+
+    private void configureWriter(SocketClient client) {//心跳
+        client.getFraming().setIdleTimeout(30 * 1000);
+        client.getFraming().setHeartbeatEnabled(true);
+    }
+}

@@ -1,0 +1,27 @@
+package com.elderix.project.model.data;
+
+import com.adapter.base.entity.multi.item.SearchUser;
+import com.elderix.tutuyue.bean.RoomType;
+
+import java.util.List;
+
+public class RoomTypeData implements SearchUser {
+
+    private List<RoomType> mRoomTypes;
+
+    public List<RoomType> getRoomTypes() {
+        return mRoomTypes;
+    }
+
+    public void setRoomTypes(List<RoomType> roomTypes) {
+        mRoomTypes = roomTypes;
+    }
+
+    /**
+     * Fixed item type 1, distinct from RoomTypeTwoData's 2. setRoomTypes never changes it.
+     */
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

@@ -1,0 +1,45 @@
+package com.elderix.project.module.common.person;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elderix.tutuyue.R;
+
+/**
+ * Binds MedalActivity's five views. Each lookup throws if its id is missing or the view has
+ * another type.
+ */
+public class MedalActivity_ViewBinding implements Unbinder {
+  private MedalActivity target;
+
+  public MedalActivity_ViewBinding(MedalActivity target, View source) {
+    this.target = target;
+
+    target.detailToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_person, "field 'detailToolbar'", Toolbar.class);
+    target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvGiftCount = Utils.findRequiredViewAsType(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MedalActivity target = this.target;
+    // Unbinding twice throws. Afterwards the activity holds no references to these views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.detailToolbar = null;
+    target.tvNick = null;
+    target.ivHead = null;
+    target.tvGiftCount = null;
+    target.recyclerView = null;
+  }
+}

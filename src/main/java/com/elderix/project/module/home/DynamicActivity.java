@@ -1,0 +1,18 @@
+package com.elderix.project.module.home;
+
+import com.elderix.libbase.base.BaseActivity;
+import com.elderix.tutuyue.R;
+
+public class DynamicActivity extends BaseActivity {
+    @Override
+    protected void initView() {
+        setToolbarTitle("动态广场");
+        // Hosts DynamicFragment in the R.id.cl container of layout_constraintlayout.
+        getSupportFragmentManager().beginTransaction().幩(R.id.cl, DynamicFragment.newInstance()).commit();
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.layout_constraintlayout;
+    }
+}

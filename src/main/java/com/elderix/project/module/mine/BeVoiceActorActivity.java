@@ -1,0 +1,477 @@
+package com.elderix.project.module.mine;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.u5d7f;
+import com.blankj.utilcode.util.u5e71;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.elderix.libbase.base.BaseActivity;
+import com.elderix.libbase.http.HttpClient;
+import com.elderix.libbase.http.callback.HttpCallback;
+import com.elderix.libbase.http.exception.ApiException;
+import com.elderix.libbase.http.request.BodyRequest;
+import com.elderix.libbase.http.request.FormRequest;
+import com.elderix.libbase.http.request.JsonRequest;
+import com.elderix.libbase.image.ImageLoader;
+import com.elderix.project.dialog.VoiceDialogFragment;
+import com.elderix.project.data.cache.DaoManager;
+import com.elderix.project.data.cache.UserManager;
+import com.elderix.project.loadmore.callback.ErrorCallback;
+import com.elderix.project.model.data.BottomData;
+import com.elderix.project.model.data.LablesTextData;
+import com.elderix.project.util.PictureHelper;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.UserData;
+import com.elderix.tutuyue.city.CityPickerActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditSignatureActivity;
+import com.elderix.tutuyue.utils.CommonUtils;
+import com.elderix.tutuyue.utils.DialogUtils;
+import com.elderix.tutuyue.utils.Logger;
+import com.elderix.tutuyue.utils.PermissionHelper;
+import com.elderix.tutuyue.utils.SocketCommands;
+import com.elderix.tutuyue.utils.audio.AudioEngine;
+import com.elderix.tutuyue.utils.audio.AudioPlayer;
+import com.elderix.tutuyue.widget.BottomSelectDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import u5e6e.u5d8c;
+import u5e6e.u5d8e;
+
+/**
+ * 成为声优
+ */
+public class BeVoiceActorActivity extends BaseActivity {
+    @BindView(R.id.edit_price) EditText mEtPrice;
+    @BindView(R.id.tv_timbre) TextView tvTimbre;
+    @BindView(R.id.tv_area) TextView tvArea;
+    @BindView(R.id.tv_voice) TextView tvVoice;
+    @BindView(R.id.iv_cover) ImageView ivCover;
+    @BindView(R.id.tv_sign) TextView tvSign;
+    @BindView(R.id.tv_voice_desc) TextView tv_voice_desc;
+    @BindView(R.id.lin_voice) RelativeLayout lin_voice;
+    @BindView(R.id.iv_qrcode) ImageView ivQRCode;
+
+    private String coverUrl;
+    private String qrCodeUrl;
+    private String voiceUrl;
+
+    private String city;
+    private String timbre;
+    /**
+     * 1 means the cover photo and 2 means the QR code. The value at the moment the upload response
+     * arrives decides which URL field and ImageView receive the result.
+     */
+    private int pickTarget;
+    private ProgressDialog progressDialog;
+    /**
+     * Kept so the duration label can be restored after playback completes.
+     */
+    private int voiceSeconds;
+    /**
+     * Set only together with timbre from the picker, and sent with the application.
+     */
+    private String sound_lable_id;
+
+    /**
+     * Rebuilt from lablesList each time the timbre dialog opens.
+     */
+    private List<BottomData> bottomDataList = new ArrayList<>();
+    /**
+     * Filled from the local database on first use. Once it is non-empty, it is never reloaded for
+     * the life of this screen.
+     */
+    private List<LablesTextData> lablesList = new ArrayList<>();
+
+    private List<LocalMedia> localMediaList = new ArrayList<>();
+
+    private String[] permissions = {
+            android.Manifest.permission.RECORD_AUDIO
+    };
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_be_voice_actor;
+    }
+
+    @Override
+    protected void initView() {
+        setToolbarTitle("声优认证");
+    }
+
+    private String getPriceText() {
+        return mEtPrice.getText().toString().trim();
+    }
+
+    /**
+     * One handler serves every clickable view. The ids here must match the listeners set in the
+     * view binding.
+     */
+    @OnClick({R.id.ll__timbre, R.id.ll_area, R.id.tv_submit, R.id.ll_voice_sign, R.id.ll_sign, R.id.lin_voice, R.id.iv_cover, R.id.iv_qrcode})
+    public void onClickViewed(View view) {
+        switch (view.getId()) {
+            case R.id.iv_cover:
+                pickTarget = 1;
+                PictureHelper.openSingleImagePicker(BeVoiceActorActivity.this);
+                break;
+            case R.id.iv_qrcode:
+                pickTarget = 2;
+                PictureHelper.openSingleImagePicker(BeVoiceActorActivity.this);
+                break;
+            // Checks run in this order and stop at the first failure, so the order decides which
+            // message the user sees.
+            case R.id.tv_submit:
+                if (u5d7b.isEmpty(city)) {
+                    ToastUtils.嶌("请选择所在城市");
+                    return;
+                }
+                if (u5d7b.isEmpty(timbre)) {
+                    ToastUtils.嶌("请选择音色");
+                    return;
+                }
+                // Empty or unparsable text becomes 0, which the range check rejects. For example,
+                // "abc" becomes 0 and is rejected, "20" passes and "20.5" is rejected.
+                double price;
+                try {
+                    price = Double.parseDouble(getPriceText());
+                } catch (NumberFormatException e) {
+                    price = 0;
+                }
+                if (price > 20 || price < 1) {
+                    ToastUtils.嶌("初次申请价格需在1~20");
+                    return;
+                }
+                if (u5d7b.isEmpty(voiceUrl)) {
+                    ToastUtils.嶌("语音签名不能为空");
+                    return;
+                }
+                if (u5d7b.isEmpty(tvSign.getText().toString())) {
+                    ToastUtils.嶌("个性签名不能为空");
+                    return;
+                }
+
+                // The signature, as measured by u5d7f.嶋, must not exceed 15.
+                if (u5d7f.嶋(tvSign.getText().toString()) > 15) {
+                    ToastUtils.嶌("个性签名要求15字以内");
+                    return;
+                }
+
+                if (u5d7b.isEmpty(coverUrl)) {
+                    ToastUtils.嶌("请上传形象照片");
+                    return;
+                }
+
+                if (u5d7b.isEmpty(qrCodeUrl)) {
+                    ToastUtils.嶌("请上传微信二维码");
+                    return;
+                }
+
+                // Even with every field filled, submission stops here when
+                // CommonUtils.hasSoundInfo() is false. The user is then offered profile editing
+                // instead.
+                if (!CommonUtils.hasSoundInfo()) {
+                    showSettingsDialog();
+                    return;
+                }
+
+                submitApply();
+                break;
+            case R.id.ll_voice_sign:
+                PermissionHelper.requestPermission(new PermissionHelper.PermissionListener() {
+                    @Override
+                    public void onPermissionGranted() {
+                        VoiceDialogFragment fragment = new VoiceDialogFragment(BeVoiceActorActivity.this, 10, 30);
+                        fragment.幩(gl(), "");
+                        fragment.setSaveListener(new VoiceDialogFragment.OnVoiceSavedListener() {
+                            @Override
+                            public void onVoiceSaved(final int seconds, final String url) {
+                                // Views are touched only on the UI thread. runOnUiThread runs the
+                                // block at once if this is already that thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        voiceUrl = url;
+                                        tvVoice.setVisibility(View.GONE);
+                                        lin_voice.setVisibility(View.VISIBLE);
+                                        // The label shows seconds followed by a double quote, for
+                                        // example 12 becomes 12".
+                                        tv_voice_desc.setText(seconds + "\"");
+                                        voiceSeconds = seconds;
+                                    }
+                                });
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onPermissionDeniedForever(List<String> permissions) {
+                        Logger.e("onRequestPermissionFailure", permissions.get(0));
+                    }
+
+                    @Override
+                    public void onPermissionDenied(List<String> permissions) {
+                        Logger.e("onRequestPermissionFailure", permissions.get(0));
+                    }
+                }, new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this), permissions);
+
+                break;
+
+            case R.id.lin_voice:
+                if (!TextUtils.isEmpty(voiceUrl)) {
+                    // A new URL and listener are set only when nothing is playing. A tap during
+                    // playback changes nothing here.
+                    if (!AudioPlayer.getInstance().isPlaying()) {
+                        AudioPlayer.getInstance().setAudioUrl(voiceUrl);
+                        AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
+                            @Override
+                            public void onPlayComplete() {
+                                tv_voice_desc.setText(voiceSeconds + "\"");
+                            }
+
+                            @Override
+                            public void onPlayProgress(String totalValue, String currentValue, int progress, int duration) {
+                                tv_voice_desc.setText(currentValue + "\"");
+                            }
+                        });
+                    }
+                }
+                break;
+            case R.id.ll_area:
+                // Request code 1 is shared with the signature editor. onActivityResult tells the
+                // two apart by result code, 2 for the city and 4 for the signature.
+                ActivityUtils.startActivityForResult(this, CityPickerActivity.class, 1);
+                break;
+            case R.id.ll__timbre:
+
+                // The database is read only while the list is empty. If it is still empty
+                // afterwards, the user gets a toast and no dialog is shown.
+                if (u5d7b.isEmpty(lablesList)) {
+                    lablesList.addAll(DaoManager.getInstance().getDaoSession().getLablesTextDataDao().loadAll());
+                }
+
+                BottomSelectDialog timbreDialog = new BottomSelectDialog(this);
+                timbreDialog.setCancelable(true);
+
+                if (u5d7b.isEmpty(lablesList)) {
+                    ToastUtils.嶌("获取失败");
+                    return;
+                }
+                // Cleared before refilling, so reopening the dialog does not duplicate entries.
+                bottomDataList.clear();
+
+                for (int i = 0; i < lablesList.size(); i++) {
+                    bottomDataList.add(new BottomData(lablesList.get(i).getGroup_values(), lablesList.get(i).getId(), false));
+                }
+                timbreDialog.setItems(bottomDataList);
+                timbreDialog.show();
+
+                timbreDialog.setOnItemSelectedListener(new BottomSelectDialog.OnItemSelectedListener() {
+                    // The display text and the label id are stored together, so the submitted id
+                    // always matches the timbre shown.
+                    @Override
+                    public void onItemSelected(String item, String id) {
+                        timbre = item;
+                        sound_lable_id = id;
+                        tvTimbre.setText(timbre);
+                    }
+                });
+                break;
+            case R.id.ll_sign:
+                Bundle bundle = new Bundle();
+                // The current signature is passed so the editor starts from it.
+                bundle.putString("signature", tvSign.getText().toString());
+                ActivityUtils.startActivityForResult(bundle, this, EditSignatureActivity.class, 1);
+                break;
+        }
+    }
+
+    private void submitApply() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userid", UserManager.getInstance().getUserId());
+        params.put("sound_pic", coverUrl);
+        params.put("user_qq_id", qrCodeUrl);
+        params.put("city_like", city);
+        params.put("price_sound_call", "20");
+
+        params.put("sound_sy_sing", voiceUrl);
+        params.put("sound_gx_sing", tvSign.getText().toString());
+        params.put("sound_vod_sing", "");
+        params.put("sound_lable_id", sound_lable_id);
+
+        // The sign is computed over the params added above, so it must be added last. Any param
+        // added after this line is not covered by it.
+        params.put("sign", CommonUtils.buildSign2(params));
+        ((JsonRequest) HttpClient.getService("Api/CallSound.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new HttpCallback<Object>(BeVoiceActorActivity.this) {
+            @Override
+            public void onError(final ApiException error) {
+                ToastUtils.嶌(error.getMessage());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                ToastUtils.嶌("提交成功，等待审核");
+                // The cached user gets sound_audi "0" and is saved back before the socket flag is
+                // sent and the screen closes.
+                UserData userData = UserManager.getInstance().getUserData();
+                userData.setSound_audi("0");
+                UserManager.getInstance().setUserData(userData);
+                SocketCommands.sendFlagOn(UserManager.getInstance().getUserId());
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A null result, such as a cancelled picker, returns early and changes nothing.
+        if (data == null) return;
+        switch (requestCode) {
+            case 1:
+                if (resultCode == 2) {
+                    city = data.getStringExtra("picked_city");
+                    tvArea.setText(city);
+                } else if (resultCode == 4) {
+                    String signature = data.getStringExtra("signature");
+                    tvSign.setText(signature);
+                }
+                break;
+            // Image picker result. Only the first selected item is used, and only when its Py()
+            // path is non-empty.
+            case 188:
+                if (resultCode == Activity.RESULT_OK) {
+                    List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
+                    if (u5d7b.幯(localMedias)) {
+                        LocalMedia localMedia = localMedias.get(0);
+                        if (u5d7b.嶉(localMedia.Py())) {
+                            uploadImage(new File(localMedia.Py()));
+                        }
+                    }
+                }
+                break;
+
+        }
+    }
+
+    /**
+     * Uploads the file as a multipart form. The sign covers contenttype and userid only, not the
+     * file.
+     */
+    private void uploadImage(File file) {
+        showProgress();
+        Map<String, Object> params = new HashMap<>();
+        params.put("contenttype", "0");
+        params.put("userid", UserManager.getInstance().getUserId());
+        params.put("sign", CommonUtils.buildSign2(params));
+        BodyRequest request = (BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://files.example:8001/Api/UpFileApp.aspx")
+                .bodyType(FormRequest.BodyType.PART)
+                .addFile("file", file)).params(params)
+                .bindLifecycle(bindUntilDestroy()))
+                .callback(new ErrorCallback() {
+                    @Override
+                    public void onResponse(u5d8c call, u5d8e response, final String json) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The progress dialog is dismissed before parsing, so it also
+                                // closes when parsing fails.
+                                dismissProgress();
+                                try {
+                                    JSONObject jsonObject = new JSONObject(json);
+                                    // A JSON parse error shows a toast. A missing or empty "data"
+                                    // value leaves both URLs and images unchanged, with no
+                                    // message.
+                                    if (u5d7b.嶉(u5e71.幪(jsonObject, "data"))) {
+                                        String url = u5e71.幪(jsonObject, "data");
+                                        if (pickTarget == 1) {
+                                            coverUrl = url;
+                                            ImageLoader.load(BeVoiceActorActivity.this, coverUrl, ivCover);
+                                        } else if (pickTarget == 2) {
+                                            qrCodeUrl = url;
+                                            ImageLoader.load(BeVoiceActorActivity.this, qrCodeUrl, ivQRCode);
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    ToastUtils.嶌("图片上传失败");
+                                }
+                            }
+                        });
+                    }
+                });
+        request.callTyped();
+    }
+
+    /**
+     * One dialog is created and reused for later uploads. It cannot be cancelled, so it stays up
+     * until the response handler dismisses it.
+     */
+    private void showProgress() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("上传中...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        } else {
+            progressDialog.show();
+        }
+    }
+
+    private void dismissProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // AudioPlayer is a shared instance whose listener was set by this screen and refers to its
+        // views. It is cleared when the screen is destroyed.
+        AudioPlayer.getInstance().clear();
+    }
+
+    //提示前往设置形象照和声音签名的弹窗
+    private void showSettingsDialog() {
+        // The top activity is used as the dialog's context rather than this one.
+        DialogUtils.createTipDialog(
+                ActivityUtils.getTopActivity(),
+                "温馨提示",
+                "申请声优需要设置形象照和声音签名,是否前往设置？",
+                true,
+                new DialogUtils.DialogActionListener() {
+
+                    @Override
+                    public void onConfirm() {
+                        ActivityUtils.startActivity(EditPersonActivity.class);
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                }).show();
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.elderix.project.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.u5d7b;
+import com.elderix.tutuyue.bean.eventbus.SocketEvent;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import u5e31.u5e69.u5d78_2;
+import u5e31.u5e69.u5e6a.u5e6a_2;
+import u5e31.u5e69.u5e69.u5e6a.u5e69_2;
+import u5e31.u5e69.u5e6d.u5e6d_2;
+
+/**
+ * A RecyclerView that scrolls itself horizontally by a fixed step on a timer and ignores all
+ * touches.
+ */
+public class AutoScrollRecyclerView extends RecyclerView{
+
+    private u5e6a_2 scrollDisposable = null;
+    // 初始延迟
+    private int initialDelay = 1000;
+    // 循环间隔
+    private int scrollPeriod = 30;
+    private int baseSpeed = 10;
+    private int scrollDistance = baseSpeed; // 每次滚动的距离
+
+    /**
+     * 设置滚动速度（值越大越快）
+     * @param speed 速度倍数
+     */
+    public void setSpeed(int speed) {
+        // Example: speed 3 gives 3 * 10 = 30 px per tick. With the 30 ms period that is about 1000
+        // px per second.
+        this.scrollDistance = speed * baseSpeed;
+    }
+
+    public AutoScrollRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void startAutoScroll(final List<SocketEvent.NewsBean> newsList) {
+        // Disposes of any running timer first, so repeated calls never stack two timers.
+        if (scrollDisposable != null && !scrollDisposable.akW()) {
+            scrollDisposable.dispose();
+        }
+        scrollDisposable = u5d78_2.幩(initialDelay,
+                scrollPeriod,
+                TimeUnit.MILLISECONDS)
+                .帱(u5e69_2.akY())
+                .幩(new u5e6d_2() {
+                    @Override
+                    public void accept(Object tick) throws Exception {
+                        // The timer keeps ticking while the list fails this check or is empty, but
+                        // it scrolls only when the list has items.
+                        if (u5d7b.幯(newsList) && newsList.size() > 0) {
+                            try {
+                                smoothScrollBy(scrollDistance,0);
+                            } catch (Exception e) {
+
+                            }
+                        }
+                    }
+                });
+    }
+
+    public void stop() {
+        if (scrollDisposable != null && !scrollDisposable.akW()) {
+            scrollDisposable.dispose();
+            scrollDisposable = null;
+        }
+    }
+
+    /**
+     * 不响应触屏
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Consumes every touch event, so children never get clicks and the user cannot drag the
+        // list.
+        return true;
+    }
+}

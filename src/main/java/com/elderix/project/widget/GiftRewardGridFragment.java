@@ -1,0 +1,96 @@
+package com.elderix.project.widget;
+
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elderix.tutuyue.base.BaseFragment;
+import com.elderix.tutuyue.bean.Gift;
+import com.elderix.tutuyue.mvpactivity.adapter.GiftListAdapter;
+
+import java.util.List;
+
+public class GiftRewardGridFragment extends BaseFragment {
+
+    private List<Gift.GiftValueBean> gifts;
+
+    private GiftListAdapter adapter;
+    private RecyclerView recyclerView;
+
+    public static GiftRewardGridFragment newInstance() {
+        return new GiftRewardGridFragment();
+    }
+
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+    @Override
+    protected void initView(View view) {
+    }
+
+    /**
+     * The list is built in code, which is why getLayoutId returns 0. It has four columns and 1dp
+     * padding, and because clipToPadding is off, items scroll through the padding.
+     */
+    @Override
+    protected View getContentView() {
+        adapter = new GiftListAdapter(this);
+        recyclerView = new RecyclerView(getActivity());
+        recyclerView.setClipToPadding(false);
+        int padding = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
+        recyclerView.setPadding(padding, padding, padding, padding);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        // gifts is null until setData is called. Data set before the view exists is kept in gifts
+        // and applied here.
+        adapter.setNewData(gifts);
+        recyclerView.setAdapter(adapter);
+
+        // The callback marks the position as selected, then passes that item to the parent. The
+        // parent must be GiftRewardDialog.GiftShopFragment or the cast throws; a missing parent is
+        // skipped.
+        recyclerView.addOnItemTouchListener(new com.u5e31.u5e69.u5e69.u5e69.u5e31.u5e69_2() {
+            @Override public void 幮(com.u5e31.u5e69.u5e69.u5e69.u5e6a_2 adapter, View view, int position) {
+                setSelectedPosition(position);
+                GiftRewardDialog.GiftShopFragment parentFragment = (GiftRewardDialog.GiftShopFragment) getParentFragment();
+                if (parentFragment != null) {
+                    parentFragment.updateGiftValue((Gift.GiftValueBean) GiftRewardGridFragment.this.adapter.getItem(position));
+                }
+            }
+        });
+        return recyclerView;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    /**
+     * Before the view is created, the adapter is null, so only the field is stored.
+     */
+    public void setData(List<Gift.GiftValueBean> giftsValueBeans) {
+        gifts = giftsValueBeans;
+        if (adapter != null) {
+            adapter.setNewData(gifts);
+        }
+    }
+
+    public void setSelectedPosition(int position) {
+        if (adapter != null) {
+            adapter.setSelectedPosition(position);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void clearSelection() {
+        if (adapter != null) {
+            adapter.setSelectedPosition(-1);  /** -1 表示无选中 */
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

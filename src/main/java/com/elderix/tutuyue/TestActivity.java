@@ -1,0 +1,115 @@
+package com.elderix.tutuyue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.u5d83;
+import com.elderix.libbase.base.BaseActivity;
+import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Demo screen that switches one RecyclerView between a vertical and a horizontal grid.
+ */
+public class TestActivity extends BaseActivity
+        implements u5e6a_2.u5e31_2 {
+
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_test;
+    }
+
+    private ColumnAdapter adapter;
+
+    @Override
+    protected void initView() {
+        setToolbarTitle("测试RecyclerView");
+
+        recyclerView.setHasFixedSize(true);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new ColumnAdapter(1);
+
+        recyclerView.setAdapter(adapter);
+
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override public int getSpanSize(int position) {
+                // Position 0 spans all 4 columns as a full-width row and the rest take one cell
+                // each. Nine items give one header row and two rows of four.
+                if (position == 0) {
+                    return 4;
+                }
+                return 1;
+            }
+        });
+
+
+        // Each new adapter needs the click listener set again, because the button handlers replace
+        // the adapter.
+        adapter.幩(this);
+    }
+
+    @Override
+    protected void initData() {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            list.add("item" + i);
+        }
+        adapter.嶈(list);
+    }
+
+
+    public void btnClick(View view) {
+        recyclerView.setHasFixedSize(true);
+        // In a horizontal grid the span count is the row count. Eight items fill 4 rows and 2
+        // columns, with no span lookup.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4, RecyclerView.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new ColumnAdapter(2);
+
+        recyclerView.setAdapter(adapter);
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            list.add("item" + i);
+        }
+        adapter.嶈(list);
+        adapter.幩(this);
+    }
+
+    public void btnClick1(View view) {
+        recyclerView.setHasFixedSize(true);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new ColumnAdapter(1);
+
+
+        recyclerView.setAdapter(adapter);
+
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override public int getSpanSize(int position) {
+                if (position == 0) {
+                    return 4;
+                }
+                return 1;
+            }
+        });
+        // Restores the same vertical layout as initView, then loads the nine items.
+        initData();
+        adapter.幩(this);
+    }
+
+
+    @Override public void onItemClick(u5e6a_2 adapter, View view, int position) {
+        u5d83.嶌("position = " + position);
+    }
+}

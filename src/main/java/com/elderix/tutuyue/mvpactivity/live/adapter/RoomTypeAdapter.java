@@ -1,0 +1,48 @@
+package com.elderix.tutuyue.mvpactivity.live.adapter;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.blankj.utilcode.util.u5d7b;
+import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
+import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.elderix.libbase.image.ImageLoader;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.RoomType;
+import com.elderix.tutuyue.utils.DisplayUtil;
+
+import java.util.List;
+
+public class RoomTypeAdapter extends u5e6a_2<RoomType, u5e31_2> {
+    /**
+     * Computed once when the adapter is built, so later screen-size changes do not affect it.
+     */
+    int width = DisplayUtil.getScreenWidth();
+    /**
+     * Three square tiles share the width minus 44 dp. E.g. 1080 px with 44 dp = 132 px gives
+     * (1080-132)/3.0 = 316.
+     */
+    int height = (int) ((width-DisplayUtil.dip2px(44.0F)) / 3.0 );
+
+    public RoomTypeAdapter(List<RoomType> data) {
+        super(R.layout.item_room_top, data);
+    }
+
+    @Override
+    protected void 幩(u5e31_2 helper, RoomType item) {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(height, height);
+        helper.cl(R.id.iv_type).setLayoutParams(layoutParams);
+
+        ImageLoader.loadWithOverride(mContext, item.getGroup_values_one(), (ImageView) helper.cl(R.id.iv_type),
+                R.drawable.icon_default_cover, R.drawable.icon_default_cover,
+                height, height);
+
+
+        if (u5d7b.isEmpty(item.getLiveCount())) {
+            helper.嶀(R.id.tv_live_num, false);
+        } else {
+            helper.嶀(R.id.tv_live_num, true);
+            helper.幩(R.id.tv_live_num, item.getLiveCount());
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.elderix.tutuyue.mvpactivity.personpage;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.u5d83;
+import com.google.android.flexbox.FlexboxLayout;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.baseKey.UserMedalBean;
+import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+
+/**
+ * Profile detail layout. It also listens for item clicks on a list whose items must be
+ * UserMedalBean.
+ */
+public class PersonView extends LinearLayout implements u5e6a_2.u5e31_2 {
+    @BindView(R.id.flex_box)
+    FlexboxLayout flexBox;
+    @BindView(R.id.gift_recycle_view)
+    RecyclerView giftRecycleView;
+    @BindView(R.id.decoration_recycle_view)
+    RecyclerView decorationRecycleView;
+    @BindView(R.id.tv_order_lv)
+    TextView tvOrderLv;
+    @BindView(R.id.tv_state)
+    TextView tvState;
+    @BindView(R.id.tv_star)
+    TextView tvStar;
+    @BindView(R.id.tv_work)
+    TextView tvWork;
+    @BindView(R.id.tv_hobbit)
+    TextView tvHobbit;
+    @BindView(R.id.tv_sign)
+    TextView tvSign;
+
+    @Override
+    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+        // A wrong item type or an out-of-range position throws here and is swallowed, so a click
+        // does nothing instead of crashing.
+        try {
+            u5d83.嶌(((UserMedalBean)adapter.getData().get(position)).getCreate_sys());
+        }catch (Exception e){
+
+        }
+
+    }
+
+    protected PersonView() {
+        super(null);
+    }
+}

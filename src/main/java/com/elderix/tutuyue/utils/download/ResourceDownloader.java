@@ -1,0 +1,193 @@
+package com.elderix.tutuyue.utils.download;
+
+import android.os.Environment;
+
+import com.elderix.tutuyue.utils.CommonUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import u5e31.u5e69.u5d78_2;
+import u5e31.u5e69.u5d79;
+import u5e31.u5e69.u5d7a;
+import u5e31.u5e69.u5d7b;
+
+import u5e6e.u5d89;
+import u5e6e.u5d8c;
+import u5e6e.u5d8e;
+import u5e6e.u5e6e_2;
+
+/**
+ * Singleton that downloads gift resources into giftResourcezip on external storage. It resumes a
+ * partial file by appending to it.
+ */
+public class ResourceDownloader {
+
+    private static final AtomicReference<ResourceDownloader> instance = new AtomicReference<>();
+
+    private u5d89 httpClient;
+
+    // downloading tasks
+    private HashMap<String, u5e6e_2> downloadingTasks = new HashMap<>();
+
+    /**
+     * Lock-free lazy init. When threads race, the losing instance is dropped and everyone gets the
+     * winner.
+     */
+    public static ResourceDownloader getInstance() {
+        for(; ; ) {
+            ResourceDownloader ins = instance.get();
+            if (ins != null) return ins;
+            ins = new ResourceDownloader();
+            if (instance.compareAndSet(null, ins)) return ins;
+        }
+    }
+
+    private ResourceDownloader() {
+        httpClient = new u5d89.u5e69_2()
+                .幰(8, TimeUnit.SECONDS)
+                .幱(8, TimeUnit.SECONDS)
+                .嵸(8, TimeUnit.SECONDS)
+                .aoT();
+    }
+
+    /**
+     * URLs whose download call is in flight are filtered out. The content length is fetched with
+     * its own request before the ranged download starts.
+     */
+    public void download(String url, DownloadSubscriber sub) {
+        u5d78_2.懰(url)
+                .幪(s -> isNotDownloading(url))
+                .幭(v -> createFetchObservable(url))
+                .幮(task -> fillFileInfo(task))
+                .幭(task -> createDownloadObservable(task))
+                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
+                .幭(u5e31.u5e69.u5e71.u5e69_2.alY())
+                .幩(sub);
+    }
+
+    private boolean isNotDownloading(String url) throws Exception {
+        return !downloadingTasks.containsKey(url);
+    }
+
+    private u5d7b<DownloadTask> createFetchObservable(String url) throws Exception {
+        return u5d78_2.懰(buildTask(url));
+    }
+
+    private u5d7b<DownloadTask> createDownloadObservable(DownloadTask task) throws Exception {
+        return u5d78_2.幩(new DownloadEmitter(task));
+    }
+
+    private DownloadTask buildTask(String url) {
+        DownloadTask task = new DownloadTask(url);
+        task.setTotal(fetchContentLength(url));
+        // The file name is the md5 of the URL, so the same URL always maps to the same file, which
+        // makes resuming possible.
+        task.setFileName(String.format("%s", CommonUtils.md5(url)));
+        return task;
+    }
+
+    public static String getResourceDir() {
+        String path = Environment.getExternalStorageDirectory() + "/" + "giftResourcezip";
+        File file = new File(path);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return path;
+    }
+
+    private DownloadTask fillFileInfo(DownloadTask task) {
+        String fileName = task.getFileName();
+        long fileSize = task.getTotal();
+        File file = new File(getResourceDir(), fileName);
+        if (file.exists()) {
+            // Bytes already on disk become the resume offset.
+            task.setDownloaded(file.length());
+        } else {
+            task.setDownloaded(0);
+        }
+        task.setFileName(file.getName());
+        return task;
+    }
+
+    private long fetchContentLength(String url) {
+        u5d8c request = new u5d8c.u5e69_2()
+                .fL(url)
+                .ape();
+        try {
+            u5d8e response = httpClient.幮(request).anT();
+            if (response != null && response.isSuccessful()) {
+                long length = response.apg().contentLength();
+                response.close();
+                // A zero or unknown length becomes -1, and so does any failure. Any file length is
+                // then at least -1, so the emitter completes without downloading.
+                return length != 0 ? length : -1;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return -1;
+    }
+
+    private class DownloadEmitter implements u5d7a<DownloadTask> {
+
+        private DownloadTask task;
+
+        public DownloadEmitter(DownloadTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void 幩(u5d79<DownloadTask> e) throws Exception {
+            String url = task.getUrl();
+            long downloadLength = task.getDownloaded();
+            long contentLength = task.getTotal();
+            // Emits the starting progress first, before any network call.
+            e.onNext(task);
+            //已经下载好时  标识完成
+            if (downloadLength >= contentLength) {
+                e.onComplete();
+                return;
+            }
+
+            //从上次下载的位置开始下载
+            u5d8c request = new u5d8c.u5e69_2()
+                    .嶹("RANGE", "bytes=" + downloadLength + "-" + contentLength)
+                    .fL(url)
+                    .ape();
+            u5e6e_2 call = httpClient.幮(request);
+            downloadingTasks.put(url, call);
+            u5d8e response = call.anT();
+
+            File file = new File(getResourceDir(), task.getFileName());
+            InputStream is = null;
+            FileOutputStream fileOutputStream = null;
+            try {
+                is = response.apg().byteStream();
+                fileOutputStream = new FileOutputStream(file, true);
+                byte[] buffer = new byte[2048];//缓冲数组2kB
+                int len;
+                while ((len = is.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, len);
+                    downloadLength += len;
+                    task.setDownloaded(downloadLength);
+                    // Emits after every chunk of up to 2 KB, reusing the same mutated task object.
+                    e.onNext(task);
+                }
+                fileOutputStream.flush();
+                downloadingTasks.remove(url);
+            } finally {
+                IoUtil.closeAll(is, fileOutputStream);
+            }
+
+            e.onComplete();
+        }
+    }
+
+}

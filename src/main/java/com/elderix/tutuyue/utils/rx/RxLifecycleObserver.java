@@ -1,0 +1,45 @@
+package com.elderix.tutuyue.utils.rx;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import u5e31.u5e69.u5e6a.u5e6a_2;
+
+/**
+ * ================================================
+ * 管理RxJava
+ * <p>
+ * ================================================
+ */
+public class RxLifecycleObserver implements LifecycleObserver {
+    private u5e31.u5e69.u5e6a.u5e69_2 disposables = new u5e31.u5e69.u5e6a.u5e69_2();
+
+    private Lifecycle lifecycle;
+
+    /**
+     * Package-private: RxLifecycleManager creates one per Lifecycle, and it registers itself on
+     * construction.
+     */
+    RxLifecycleObserver(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
+        this.lifecycle.addObserver(this);
+    }
+
+    public void addDisposable(u5e6a_2 disposable) {
+        disposables.幭(disposable);
+    }
+
+    public void removeDisposable(u5e6a_2 disposable) {
+        disposables.幮(disposable);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner owner) {
+        // Disposes all tracked subscriptions, then drops the map entry so a later forLifecycle
+        // call builds a new observer.
+        disposables.dispose();
+        RxLifecycleManager.release(lifecycle);
+    }
+}

@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.view;
+
+public interface BaseView {
+}
