@@ -1,0 +1,115 @@
+package com.elderix.tutuyue;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+/**
+ * Inflates every layout of R.layout under the app theme. A layout is left out only while it names a
+ * view class that is not in the build yet (an app view or a library view); those are listed in the
+ * message. Framework and AndroidX classes must always load.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LayoutsInflateTest {
+
+    private static final String[] PREFIXES = {"android.widget.", "android.view.", "android.webkit."};
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failures = new ArrayList<>();
+        Map<String, Set<String>> waiting = new TreeMap<>();
+        int inflated = 0;
+        for (Field f : R.layout.class.getFields()) {
+            int id = f.getInt(null);
+            Set<String> absent = absentClasses(context, id);
+            if (!absent.isEmpty()) {
+                for (String c : absent) {
+                    if (c.startsWith("android.") || c.startsWith("androidx.") || c.startsWith("com.google.android.material.")) {
+                        failures.add(f.getName() + ": no class " + c);
+                    }
+                }
+                waiting.put(f.getName(), absent);
+                continue;
+            }
+            try {
+                View root = inflater.inflate(id, new FrameLayout(context), false);
+                if (root == null) {
+                    failures.add(f.getName() + ": null root");
+                }
+                inflated++;
+            } catch (RuntimeException e) {
+                failures.add(f.getName() + ": " + e);
+            }
+        }
+        String message = "failed: " + failures + "\ninflated " + inflated + "; waiting for classes not in the build yet: " + waiting;
+        System.out.println("LayoutsInflateTest: " + message);
+        assertTrue(message, failures.isEmpty());
+        assertTrue(message, inflated > 0);
+    }
+
+    /** The view classes a layout names that cannot be loaded. */
+    private static Set<String> absentClasses(Context context, int id) throws Exception {
+        Set<String> absent = new TreeSet<>();
+        XmlResourceParser parser = context.getResources().getLayout(id);
+        try {
+            for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
+                if (e != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                String tag = parser.getName();
+                if (tag.equals("view") || tag.equals("include") || tag.equals("merge") || tag.equals("fragment")) {
+                    continue;
+                }
+                if (load(tag) == null) {
+                    absent.add(tag.contains(".") ? tag : "android.widget." + tag);
+                }
+            }
+        } finally {
+            parser.close();
+        }
+        return absent;
+    }
+
+    private static Class<?> load(String tag) {
+        List<String> names = new ArrayList<>();
+        if (tag.contains(".")) {
+            names.add(tag);
+        } else {
+            for (String p : PREFIXES) {
+                names.add(p + tag);
+            }
+        }
+        for (String n : names) {
+            try {
+                return Class.forName(n, false, LayoutsInflateTest.class.getClassLoader());
+            } catch (ClassNotFoundException | LinkageError e) {
+                // next
+            }
+        }
+        return null;
+    }
+}
