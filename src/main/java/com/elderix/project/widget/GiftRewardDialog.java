@@ -656,7 +656,7 @@ public class GiftRewardDialog extends DialogFragment {
             // The sign covers the params before "sign" itself is added, so it must be computed
             // after every other key is put.
             params.put("sign", CommonUtils.buildSign2(params));
-            NetworkClient.getApiService().getGifts(params)
+            NetworkClient.getApiService().fetchSysGiftList(params)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(new BaseObserver<List<Gift>>(MyApp.getAppContext()) {
 
@@ -734,7 +734,7 @@ public class GiftRewardDialog extends DialogFragment {
         params.put("sign", sign);
 
         NetworkClient.getApiService()
-                .getBegResponses(params)
+                .fetchUserBagList(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<BegResponse>>(MyApp.getAppContext()) {
                     @Override

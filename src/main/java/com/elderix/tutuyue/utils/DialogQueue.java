@@ -398,7 +398,7 @@ public class DialogQueue {
         params.put("userid", SharedPrefsUtils.getString("user_ID", ""));
         String sign = CommonUtils.buildSign2(params);
         params.put("sign", sign);
-        NetworkClient.getApiService().getSignData(params)
+        NetworkClient.getApiService().fetchUserSignData(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver(MyApp.getAppContext()) {
                     @Override

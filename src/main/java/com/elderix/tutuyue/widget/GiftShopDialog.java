@@ -185,7 +185,7 @@ public class GiftShopDialog extends DialogFragment {
         // The sign is computed over the entries already in params, so every other parameter must
         // be added before it.
         params.put("sign", CommonUtils.buildSign2(params));
-        NetworkClient.getApiService().getBegResponses(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<BegResponse>>(MyApp.getAppContext()) {
+        NetworkClient.getApiService().fetchUserBagList(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<BegResponse>>(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(List<BegResponse> begResponses) {
                 try {
@@ -821,7 +821,7 @@ public class GiftShopDialog extends DialogFragment {
                 String user_ID = SharedPrefsUtils.getString("user_ID", "");
                 params.put("userid", user_ID);
                 params.put("sign", CommonUtils.buildSign2(params));
-                NetworkClient.getApiService().getGiftList(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<Gift>>(MyApp.getAppContext()) {
+                NetworkClient.getApiService().fetchSysGiftList(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<Gift>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<Gift> data) {
                         if (data != null && data.size() > 0) {

@@ -142,7 +142,7 @@ public class PersonDynamicFragment extends BaseFragment implements SwipeRefreshL
         map.put("sign", sign);
 
         NetworkClient.getApiService()
-                .getDynamicList(map)
+                .fetchPersonalDynamics(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<DynamicData>>(MyApp.getAppContext()) {
                     @Override

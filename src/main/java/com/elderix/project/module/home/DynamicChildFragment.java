@@ -171,7 +171,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
         map.put("type_id", String.valueOf(typeID));
         // The sign is built from the entries already in the map, so it must be put last.
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().getDynamicList(map)
+        NetworkClient.getApiService().fetchPersonalDynamics(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<IndexDataResponse>>(MyApp.getAppContext()) {
                     @Override
@@ -393,7 +393,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
         map.put("commentBodyCont",inputText);
         // Signed last, over all the fields above.
         map.put("sign",CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().submitDynamicComment(map)
+        NetworkClient.getApiService().postComment(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<Object>(MyApp.getAppContext()) {
                     @Override

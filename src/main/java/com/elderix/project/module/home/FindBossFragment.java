@@ -131,7 +131,7 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
             m.put("typepop", "0");
         }
         m.put("sign", CommonUtils.buildSign2(m));
-        NetworkClient.getApiService().post("Api/sound_call/calltypepop.aspx", m)
+        NetworkClient.getApiService().fetchSeiyuuBoss("Api/sound_call/calltypepop.aspx", m)
                 .compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<SeiyuuBossData>>(MyApp.getAppContext()) {
 
             @Override

@@ -170,7 +170,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
         // line.
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
-                .getSkillList(params)
+                .fetchPersonalSkills(params)
                 .compose(RxTransformers.applySchedulers())
                 .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
 

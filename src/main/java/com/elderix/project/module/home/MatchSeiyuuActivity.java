@@ -478,7 +478,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
         // put in. A parameter added after this line would not be covered by the signature.
         String sign = CommonUtils.buildSign2(maps);//签名
         maps.put("sign", sign);
-        NetworkClient.getApiService().fetchMatches(maps).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<MatchSeiBean>>(MyApp.getAppContext()) {
+        NetworkClient.getApiService().fetchPushUserIds(maps).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<MatchSeiBean>>(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(List<MatchSeiBean> matchSeiBeanList) {
                 // A null or empty list leaves the frame without avatars. Exceptions thrown while

@@ -179,7 +179,7 @@ public class SeiyuuFragment extends BaseFragment implements SwipeRefreshLayout.O
         String sign = CommonUtils.buildSign2(map);
         map.put("sign", sign);
 
-        NetworkClient.getApiService().post(apiUrl, map)
+        NetworkClient.getApiService().fetchSeiyuuList(apiUrl, map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<SeiyuuData>>(MyApp.getAppContext()) {
 

@@ -303,7 +303,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 		params.put("userid", SharedPrefsUtils.getString("user_ID", ""));
 		// The sign is built while the map holds only userid, before "sign" itself is added.
 		params.put("sign", CommonUtils.buildSign2(params));
-		NetworkClient.getApiService().fetchBegResponses(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<BegResponse>>(MyApp.getAppContext()) {
+		NetworkClient.getApiService().fetchUserBagList(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<BegResponse>>(MyApp.getAppContext()) {
 			@Override
 			protected void onSuccess(List<BegResponse> s) {
 				try {

@@ -591,7 +591,7 @@ public class VoiceSettingActivity extends BaseActivity {
                 "talkVideo" + (System.currentTimeMillis() / 1000) + num + "." + type,
                 request);
         NetworkClient.getApiService()
-                .upload(part, valueParams)
+                .uploadEncryptedFile(part, valueParams)
                 .幩(RxTransformers.applySchedulers())
                 .幩(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override

@@ -257,7 +257,7 @@ public class MusicListFragment extends DialogFragment {
     private void addSongByHash(String hash, final int position) {
         Map<String, Object> map = new HashMap<>();
         map.put("hash", hash);
-        NetworkClient.getApiService().post("http://music.example:8001/Api/SearchMusic.aspx", map)
+        NetworkClient.getApiService().fetchMusicDetail("http://music.example:8001/Api/SearchMusic.aspx", map)
                 .compose(RxTransformers.<MusicDetailData>applySchedulers())
                 .subscribe(new Observer<MusicDetailData>() {
                     @Override
@@ -319,7 +319,7 @@ public class MusicListFragment extends DialogFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("format", "json");
         map.put("keyword", mEtMusic.getText().toString().trim());
-        NetworkClient.getApiService().get(mSearchUrl, map)
+        NetworkClient.getApiService().searchMusic(mSearchUrl, map)
                 .compose(RxTransformers.<MusicSearchData>applySchedulers())
                 .subscribe(new Observer<MusicSearchData>() {
                     @Override

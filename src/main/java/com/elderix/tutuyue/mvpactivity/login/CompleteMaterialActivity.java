@@ -165,7 +165,7 @@ public class CompleteMaterialActivity extends BaseActivity {
     @Override
     protected void initListener() {
         showLoading();
-        NetworkClient.getApiService().getRandomNickname()
+        NetworkClient.getApiService().fetchNickName()
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
@@ -222,7 +222,7 @@ public class CompleteMaterialActivity extends BaseActivity {
                 String sign = CommonUtils.buildSign2(userInfo);
                 userInfo.put("sign", sign);
 
-                NetworkClient.getApiService().getUserInfo(userInfo)
+                NetworkClient.getApiService().fetchUserEditAll(userInfo)
                         .compose(RxTransformers.applySchedulers())
                         .subscribe(new BaseObserver<UserData>(MyApp.getAppContext()) {
                             @Override

@@ -597,8 +597,8 @@ public class LoginActivity2 extends BaseActivity {
      * 获取个人资料
      */
     private void fetchUserInfo(Map<String, String> map) {
-        NetworkClient.getInstance()
-                .getUserInfo(map)
+        NetworkClient.getApiService()
+                .fetchUserEditAll(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<UserData>(MyApp.getAppContext()) {
                     @Override

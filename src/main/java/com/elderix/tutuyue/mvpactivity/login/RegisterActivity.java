@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity {
                 stringStringMap.put("typeid", "0");
                 stringStringMap.put("sign", CommonUtils.buildSign2(stringStringMap));
                 NetworkClient.getApiService()
-                        .post("http://sms.example:8001/Api/SMS/jumeng/cp_sendsms.aspx", stringStringMap)
+                        .postWithId("http://sms.example:8001/Api/SMS/jumeng/cp_sendsms.aspx", stringStringMap)
                         .compose(RxTransformers.applySchedulers())
                         .subscribe(new BaseObserver<Object>(MyApp.getAppContext()) {
                             @Override

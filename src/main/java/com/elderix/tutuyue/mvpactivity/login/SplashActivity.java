@@ -383,7 +383,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void requestUserInfo(Map<String, String> map, final String userId) {
-        NetworkClient.getApiService().getUserInfo(map).compose(RxTransformers.applySchedulers())
+        NetworkClient.getApiService().fetchUserEditAll(map).compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(Object data) {

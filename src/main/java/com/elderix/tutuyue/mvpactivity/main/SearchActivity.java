@@ -293,7 +293,7 @@ public class SearchActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("keyWord", editContent.getText().toString().trim());
             params.put("sign", CommonUtils.buildSign2(params));
-            NetworkClient.getApiService().search(params)
+            NetworkClient.getApiService().searchUsers(params)
                     .幩(RxTransformers.applySchedulers())
                     .幩(new BaseObserver<List<SearchDataList>>(MyApp.getAppContext()) {
                         @Override

@@ -101,7 +101,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
         // parameters must go before this line.
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
-                .getTypeSkillList(params)
+                .fetchTypeData(params)
                 .幩(RxTransformers.<List<ServiceSkill>>applySchedulers())
                 .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
                     @Override

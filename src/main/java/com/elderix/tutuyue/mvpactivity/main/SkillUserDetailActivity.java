@@ -164,7 +164,7 @@ public class SkillUserDetailActivity extends BaseActivity {
         // The sign is computed over the three entries above and must be added last so it is not
         // part of its own input.
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().getSkillDetail(map)
+        NetworkClient.getApiService().fetchTypeSkill(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<SkillUserDetailBean>(MyApp.getAppContext()) {
                     @Override

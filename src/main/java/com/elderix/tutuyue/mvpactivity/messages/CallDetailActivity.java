@@ -202,7 +202,7 @@ public class CallDetailActivity extends BaseActivity {
         params.put("grateid", callRecord.getCall_one_id());
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
-                .getCallComment(params)
+                .fetchCallSoundGarter(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<CallComentResponce>(MyApp.getAppContext()) {
                     @Override

@@ -96,7 +96,7 @@ public class GNewsDetailActivity extends BaseActivity {
         params.put("sign", sign);
 
 
-        NetworkClient.getApiService().loadNewsDetail(params)
+        NetworkClient.getApiService().fetchAnnouncementInfo(params)
                 .幩(RxTransformers.applySchedulers())
                 .幩(new BaseObserver(MyApp.getAppContext()) {
                     protected void showNews(GGNews bean) {

@@ -555,8 +555,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         map.put("browuserid", user_id);
         map.put("skill_id", skill_id);
         map.put("sign", CommonUtils.getSign(map));
-        NetworkClient.getApi().
-                getSkillDetail(map).
+        NetworkClient.getApiService().
+                fetchTypeSkill(map).
                 幩(RxTransformers.applySchedulers()).幩(new BaseObserver(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(Object bean) {
@@ -1685,8 +1685,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         int r = (int) (Math.random() * 900 + 100);
         u5e6e.u5d88.u5e6a_2 part = u5e6e.u5d88.u5e6a_2.幩
                 ("img", "talkVideo" + (System.currentTimeMillis() / 1000) + r + "." + endStr, request);
-        NetworkClient.getApi().
-                uploadFile(part, map).
+        NetworkClient.getApiService().
+                uploadImage(part, map).
                 幩(RxTransformers.applySchedulers()).
                 幩(new BaseObserver(MyApp.getAppContext()) {
                     @Override

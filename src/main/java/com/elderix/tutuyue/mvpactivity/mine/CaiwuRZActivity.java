@@ -154,7 +154,7 @@ public class CaiwuRZActivity extends BaseActivity {
             params.put("sign", CommonUtils.buildSign2(params));
             // Paired with showContent in onFinish.
             showLoading();
-            NetworkClient.getApiService().submitBankInfo(params)
+            NetworkClient.getApiService().fetchFinancial(params)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(new BaseObserver<Object>(MyApp.getAppContext()) {
                         @Override

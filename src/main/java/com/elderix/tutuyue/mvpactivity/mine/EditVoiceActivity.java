@@ -379,7 +379,7 @@ public class EditVoiceActivity extends BaseActivity {
         // becomes "x.mp3".
         MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), uploadImg);
         NetworkClient.getApiService()
-                .upload(part, params)
+                .uploadEncryptedFile(part, params)
                 .compose(RxTransformers.<String>applySchedulers())
                 .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
 

@@ -59,7 +59,7 @@ public class LianghaoFragment extends BaseFragment implements com.u5e31.u5e69.u5
         // The sign is built from the map as it stands here, so any further parameter must be put
         // in before this line.
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().fetchLianghaoList(map)
+        NetworkClient.getApiService().fetchNumberCodes(map)
                 .幩(RxTransformers.applySchedulers())
                 .幩(new BaseObserver<List<LianghaoResponse>>(MyApp.getAppContext()) {
                     @Override

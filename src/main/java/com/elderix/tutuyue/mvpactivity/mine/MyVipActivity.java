@@ -97,7 +97,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
         map.put("sign", CommonUtils.buildSign2(map));
         // The tier request in showVipData starts only after this one succeeds, because each tier
         // entity needs the user's current vip data.
-        NetworkClient.getApiService().getUserVipData(map)
+        NetworkClient.getApiService().fetchUserVipData(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver(MyApp.getAppContext()) {
                     @Override
@@ -144,7 +144,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
         Map<String, String> map = new HashMap<>();
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().getUserVipAll(map)
+        NetworkClient.getApiService().fetchUserVipAll(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver(MyApp.getAppContext()) {
                     @Override

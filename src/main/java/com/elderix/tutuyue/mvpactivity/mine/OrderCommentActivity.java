@@ -234,7 +234,7 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
         // Any key added after it would go out unsigned.
         map.put("sign", CommonUtils.getSign(map));
         //发送网络请求与服务器通信
-        NetworkClient.getApiService().commitComment(map)
+        NetworkClient.getApiService().postComment(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<Object>(MyApp.getAppContext()) {
                     @Override

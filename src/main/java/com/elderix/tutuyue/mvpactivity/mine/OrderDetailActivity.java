@@ -165,7 +165,7 @@ public class OrderDetailActivity extends BaseActivity {
         // The sign is built from the map as it stands, so order_id must be put first and sign
         // last. A parameter added after this line would be left out of the signature.
         params.put("sign", CommonUtils.buildSign2(params));
-        NetworkClient.getApiService().getOrderDetail(params)
+        NetworkClient.getApiService().fetchOrderOne(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<OrderListResponse>>(MyApp.getAppContext()) {
 

@@ -109,7 +109,7 @@ private TextView jinbiText;
         // the map at that point.
         String sign = CommonUtils.buildSign2(params);
         params.put("sign", sign);
-        NetworkClient.getApiService().getSendTotal(params)
+        NetworkClient.getApiService().fetchRedBagSendSum(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<SendTotalData>(MyApp.getAppContext()) {
                     @Override
@@ -153,7 +153,7 @@ private TextView jinbiText;
         params.put("pageid", String.valueOf(pId));
         String sign = CommonUtils.buildSign2(params);
         params.put("sign", sign);
-        NetworkClient.getApiService().getSendPkgList(params)
+        NetworkClient.getApiService().fetchRedBagSend(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<SendPkgData>>(MyApp.getAppContext()) {
 

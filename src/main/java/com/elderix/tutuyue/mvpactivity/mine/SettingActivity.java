@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity {
         // the entries present at that moment.
         map.put("userid", (String) SharedPrefsUtils.get("user_ID", ""));
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().getPrivacy(map)
+        NetworkClient.getApiService().fetchUserPrivacy(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<PrivacBean>(MyApp.getAppContext()) {
 

@@ -357,7 +357,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                 e.printStackTrace();
             }
             MultipartBody.Part file1 = MultipartBody.Part.createFormData("img", file.getName(), part);
-            NetworkClient.getApiService().upload(file1, formValueMap)
+            NetworkClient.getApiService().uploadEncryptedFile(file1, formValueMap)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(new BaseObserver(MyApp.getAppContext()) {
 

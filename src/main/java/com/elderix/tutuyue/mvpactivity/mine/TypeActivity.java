@@ -145,7 +145,7 @@ public class TypeActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
         Map<String,String>map = new HashMap<> ();
         map.put("userid", SharedPrefsUtils.getString("user_ID",""));
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().getSkillList(map)
+        NetworkClient.getApiService().fetchPersonalSkills(map)
                 .幩(RxTransformers.applySchedulers())
                 .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
                     @Override

@@ -61,7 +61,7 @@ public class DynamicCommentView extends LinearLayout  implements  SwipeRefreshLa
         // this line.
         map.put("sign", CommonUtils.buildSign2(map));
         NetworkClient.getApiService()
-                .getDynamicComments(map)
+                .fetchUserComments(map)
                 .幩(RxTransformers.applySchedulers())
                 .幩(new BaseObserver<List<DynamicCommentBean>>(MyApp.getAppContext()) {
                     @Override

@@ -151,7 +151,7 @@ public class PersonalSkillFragment extends BaseFragment {
         // The sign is built from the map as it stands, so it must be added after userid.
         map.put("sign", CommonUtils.buildSign2(map));
         NetworkClient.getApiService()
-                .getSkillList(map)
+                .fetchPersonalSkills(map)
                 .幩(RxTransformers.applySchedulers())
                 .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
                     @Override

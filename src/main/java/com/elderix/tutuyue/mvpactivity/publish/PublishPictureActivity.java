@@ -327,7 +327,7 @@ public class PublishPictureActivity extends BaseActivity {
             int r1 = (int) (Math.random() * (900) + 100);// 3位随机数
             u5d88.u5e6a_2 part = u5d88.u5e6a_2.幩("img", "talkVideo" + System.currentTimeMillis() / 1000 + r1 + "." + suffix, builder);
 
-             NetworkClient.getApiService().uploadFile(part, formValueMap)
+             NetworkClient.getApiService().uploadImage(part, formValueMap)
                     .幩(RxTransformers.applySchedulers())
                     .幩(new BaseObserver<String>(MyApp.getAppContext()) {
                         @Override
@@ -520,7 +520,7 @@ public class PublishPictureActivity extends BaseActivity {
         // after this line would not be signed.
         queryMap.put("sign", CommonUtils.buildSign2(queryMap));
 
-       NetworkClient.getApiService().publishDynamic(queryMap)
+       NetworkClient.getApiService().releaseDynamic(queryMap)
                 .幩(RxTransformers.applySchedulers())
                 .幩(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override

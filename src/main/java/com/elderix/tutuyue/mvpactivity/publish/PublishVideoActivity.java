@@ -198,8 +198,8 @@ public class PublishVideoActivity extends BaseActivity {
         // The file name becomes "talkVideo" followed by epoch seconds, the three digits and the
         // suffix, for example "talkVideo<seconds>123.mp4".
         MultipartBody.Part part = MultipartBody.Part.createFormData("video", "talkVideo" + System.currentTimeMillis() / 1000 + number + "." + suffix, _request);
-        NetworkClient.getApi()
-                .uploadFile(part, maps)
+        NetworkClient.getApiService()
+                .uploadImage(part, maps)
                 .幩(RxTransformers.applySchedulers())
                 .幩(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
@@ -244,7 +244,7 @@ public class PublishVideoActivity extends BaseActivity {
         // This must stay the last put. The signature covers every field above, and "sign" is not
         // yet in the map when it is computed.
         maps.put("sign", CommonUtils.buildSign2(maps));
-        NetworkClient.getApi().publishDynamic(maps)
+        NetworkClient.getApiService().releaseDynamic(maps)
                 .幩(RxTransformers.applySchedulers())
                 .幩(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override

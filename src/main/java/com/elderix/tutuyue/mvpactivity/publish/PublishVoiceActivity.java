@@ -225,7 +225,7 @@ public class PublishVoiceActivity extends BaseActivity {
         map.put("body", CommonUtils.stripSpecialChars(tvVoiceDesc.getText().toString()));
         String sign = CommonUtils.buildSign2(map);
         map.put("sign", sign);
-        NetworkClient.getApiService().postDynamic(
+        NetworkClient.getApiService().releaseDynamic(
                 map
         ).compose(RxTransformers.<String>applySchedulers()).subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
             @Override
@@ -285,7 +285,7 @@ public class PublishVoiceActivity extends BaseActivity {
         // The built multipart body is sent as a single part named "audio" under the file's own
         // name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), request);
-        NetworkClient.getApiService().uploadFile(part, params)
+        NetworkClient.getApiService().uploadImage(part, params)
                 .compose(RxTransformers.<String>applySchedulers())
                 .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override

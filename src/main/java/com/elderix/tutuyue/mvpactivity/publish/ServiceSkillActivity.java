@@ -69,7 +69,7 @@ public class ServiceSkillActivity extends BaseActivity {
         // The sign is built before "sign" is added, so it covers only the "userid" entry.
         String sign = CommonUtils.buildSign2(strParams);
         strParams.put("sign", sign);
-        NetworkClient.getApiService().getServiceSkills(strParams).compose(RxTransformers.applySchedulers())
+        NetworkClient.getApiService().fetchTypeData(strParams).compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
                     @Override
                     protected void onFail(int errorCode, String msg) {
