@@ -112,12 +112,12 @@ public class CommonUtils {
         return md5.toUpperCase();
     }
 
-    public static String buildSign(Map<String, Object> signParams) {
-        return signParams(signParams, "YOUR_SIGN_KEY");
+    public static String buildSign(Map<String, ?> signParams) {
+        return signParams(new TreeMap<String, Object>(signParams), "YOUR_SIGN_KEY");
     }
 
-    public static String buildSign2(Map<String, String> signParams) {
-        return signParams2(signParams, "YOUR_SIGN_KEY");
+    public static String buildSign2(Map<String, ?> signParams) {
+        return signParams(new TreeMap<String, Object>(signParams), "YOUR_SIGN_KEY");
     }
 
     // Sorted non-empty params joined as k=v&..., the key appended, then MD5

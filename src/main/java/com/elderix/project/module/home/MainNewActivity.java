@@ -638,7 +638,7 @@ public class MainNewActivity extends BaseActivity {
                 if (!CommonUtils.isFastClick()) {
                     boolean isJoin = false;
                     if (ObjectUtils.幩(AppConfig.paramsMap)) {
-                        String r = CommonUtils.getRoomSdkId(AppConfig.paramsMap);
+                        String r = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
                         if (!roomSdkId.equals(r)) {
                             //退出当前房间，进入新的房间
                             showExitRoomConfirm(password, serviceIp,port, serviceId);
@@ -908,7 +908,7 @@ public class MainNewActivity extends BaseActivity {
     private void joinRoom(RoomListResponse bean) {
         boolean isJoin=false;
         if (ObjectUtils.幩(AppConfig.paramsMap)) {
-            String r = CommonUtils.getRoomSdkId(AppConfig.paramsMap);
+            String r = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
             if (!bean.getRoom_sdk_id().equals(r)) {
                 //退出当前房间，进入新的房间
                 showExitRoomConfirm(bean.getRoom_passwrod(), bean.getService_ip(), bean.getService_prot(), bean.getService_id());

@@ -548,7 +548,7 @@ public class CreateRoomActivity extends BaseActivity {
         Map<String, RequestBody> mapBody = new HashMap<>();
         mapBody.put("userid", RequestBody.create(MultipartBody.FORM, userId));
         // The sign is computed from the userid map alone.
-        mapBody.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.getSign(map)));
+        mapBody.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign2(map)));
         mapBody.put("types", RequestBody.create(MultipartBody.FORM, "1"));
         // Only the first selected item is uploaded.
         String path = selectedMedia.get(0).Pz();
@@ -563,8 +563,8 @@ public class CreateRoomActivity extends BaseActivity {
             request = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("userid", userId)
-                    .addFormDataPart("sign", CommonUtils.getSign(map))
-                    .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readFile(path)))
+                    .addFormDataPart("sign", CommonUtils.buildSign2(map))
+                    .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readFileBytes(path)))
                     .build();
         } catch (Exception e) {
             e.printStackTrace();

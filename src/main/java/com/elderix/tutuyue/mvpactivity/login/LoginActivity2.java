@@ -258,7 +258,7 @@ public class LoginActivity2 extends BaseActivity {
                         AppConfig.setBasekeyVersion(response.getVer_basekey());
                         AppConfig.setRoomBasekeyVersion(response.getVer_roombasekey());
 
-                        CommonUtils.savePicUrl(MyApp.getAppContext(), response.getPicUrl());
+                        CommonUtils.doNothing(MyApp.getAppContext(), response.getPicUrl());
                         if (daoSession.getRoomAdDao() != null) {
                             daoSession.getRoomAdDao().deleteAll();
                             daoSession.getRoomAdDao().insert(response.getRoom_ad());

@@ -318,14 +318,14 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     } else if (view.getId() == R.id.message_item_portrait_left) {
                         // Messages whose sender is shown as "匿名" do not open a profile.
                         if (!messageList.get(id).getUserName().equals("匿名")) {
-                            CommonUtils.openUserPage(
+                            CommonUtils.openUserProfile(
                                     SingleMessageActivity.this,
                                     messageList.get(id).getUserSendId());
                         } else {
                             showToast("对方设置匿名，您无法查看");
                         }
                     } else if (view.getId() == R.id.message_item_portrait_right) {
-                        CommonUtils.openUserPage(
+                        CommonUtils.openUserProfile(
                                 SingleMessageActivity.this,
                                 messageList.get(id).getCurrentUserId());
                     } else if (view.getId() == R.id.vp) {
@@ -554,7 +554,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("browuserid", user_id);
         map.put("skill_id", skill_id);
-        map.put("sign", CommonUtils.getSign(map));
+        map.put("sign", CommonUtils.buildSign2(map));
         NetworkClient.getApiService().
                 fetchTypeSkill(map).
                 幩(RxTransformers.applySchedulers()).幩(new BaseObserver(MyApp.getAppContext()) {
@@ -704,7 +704,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         sendSecretData.setRecUserId(sendUserId);
         // The uid ties this request to later replies. W22 check results are matched to stored
         // messages by it.
-        String uid = CommonUtils.createUid(System.currentTimeMillis());
+        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         sendSecretData.setUid(uid);
         pendingMsg.setUid(uid);
         // redPacketPending is the shared "awaiting reply" flag for text, media, gift and
@@ -1659,7 +1659,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         Map<String, u5e6e.u5d8d> map = new HashMap<>();
         map.put("userid", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, user_id));
         // The sign is computed from params, which holds only userid.
-        map.put("sign", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, CommonUtils.getSign(params)));
+        map.put("sign", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, CommonUtils.buildSign2(params)));
         map.put("types", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, "1"));
         String filePath = selectedMedia.get(0).Py();
         new File(filePath);
@@ -1668,9 +1668,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             request = new u5e6e.u5d88.u5e69_2().
                     帱(u5e6e.u5d88.dBl).
                     嶴("userid", user_id).
-                    嶴("sign", CommonUtils.getSign(params)).
+                    嶴("sign", CommonUtils.buildSign2(params)).
                     幩(u5e6e.u5d8d.幩(u5e6e.u5d86.fJ("img")
-                            , CommonUtils.readFile(filePath))).
+                            , CommonUtils.readFileBytes(filePath))).
                     aoE();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1745,7 +1745,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         replaceAll("\u03B3", "\u03B8"));
         sendSecretData.setSendUserId((String) SharedPrefsUtils.get("user_ID", ""));
         sendSecretData.setRecUserId(sendUserId);
-        String uid = CommonUtils.createUid(System.currentTimeMillis());
+        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         sendSecretData.setUid(uid);
         sendSecretData.setNeedFee(isNeedFee);
         pendingMsg.setUid(uid);
@@ -1835,7 +1835,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         // pendingMsg is filled before the send so the 300 reply can save and
                         // animate this gift.
                         pendingMsg = new MsgBean();
-                        String uid = CommonUtils.createUid(System.currentTimeMillis());
+                        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
                         pendingMsg.setUid(uid);
                         pendingMsg.setSendTime(System.currentTimeMillis() / 1000 + "");
                         pendingMsg.setNewsType(7);
@@ -2109,7 +2109,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         pendingMsg.setCurrentUserId(SharedPrefsUtils.getString("user_ID", ""));
         pendingMsg.setRedPacDesc(content);
         pendingMsg.setRedPacID(redenverlopeId);
-        String uid = CommonUtils.createUid(System.currentTimeMillis());
+        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         pendingMsg.setUid(uid);
         SocketCommands.sendRedPacketNotice(SharedPrefsUtils.getString("user_ID", ""), sendUserId, uid, content, redenverlopeId);
     }
@@ -2601,7 +2601,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     progress_bar.setVisibility(View.GONE);
                     tv_progress.setVisibility(View.GONE);
                     tvTotalProgress.setVisibility(View.GONE);
-                    ivLoveLevel.setImageResource(CommonUtils.getLoveLevelIcon(Integer.parseInt(data.getIntimacy_number())));
+                    ivLoveLevel.setImageResource(CommonUtils.getLoveDrawableRes(Integer.parseInt(data.getIntimacy_number())));
                 } else if (data.getGroup_name().equals("处CP")) {
                     textView1.setText(data.getGroup_key());
                     textView1.setTextColor(getResources().getColor(R.color.color_E76CFE));

@@ -154,7 +154,7 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
         formValues.put("userid", RequestBody.create(MultipartBody.FORM, userId));
         // The sign covers only userid; types is sent in formValues without being in the signed
         // map.
-        formValues.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.getSign(params)));
+        formValues.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign2(params)));
         formValues.put("types", RequestBody.create(MultipartBody.FORM, "1"));
         String imagePath = selectedMedia.get(0).Py();
         showLoading();
@@ -169,8 +169,8 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
             request = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("userid", userId)
-                    .addFormDataPart("sign", CommonUtils.getSign(params))
-                    .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.encodeFile(imagePath)))
+                    .addFormDataPart("sign", CommonUtils.buildSign2(params))
+                    .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readFileBytes(imagePath)))
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,7 +232,7 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
         map.put("commentBodyCont", mEtContent.getText().toString().trim());
         // The sign is computed over every entry already in the map, so it must stay the last put.
         // Any key added after it would go out unsigned.
-        map.put("sign", CommonUtils.getSign(map));
+        map.put("sign", CommonUtils.buildSign2(map));
         //发送网络请求与服务器通信
         NetworkClient.getApiService().postComment(map)
                 .compose(RxTransformers.applySchedulers())
