@@ -610,7 +610,7 @@ public class DialogQueue {
                         public void onDialogDismiss(BottomSheetDialog dialog) {
                             //用type来判断 2等于邀请好友
                             if (type == 1) {
-                                SocketCommands.sendRewardDialogClosed();
+                                SocketCommands.sendEvent91Mark();
                                 SocketCommands.sendZoneEvent11(1);
                             } else if (type == 2) {
                                 ActivityUtils.startActivity(InviteFriendActivity.class);

@@ -562,7 +562,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                         // yet. Any other code shows the server message.
                         if (ajaxResult.getCode().equals("200")) {
                             ToastUtils.嶌("报名成功");
-                            SocketCommands.notifySignUp(rewardOrder.getOrderID(), 1);
+                            SocketCommands.sendEvent23(rewardOrder.getOrderID(), 1);
                         } else if (ajaxResult.getCode().equals("308")) {
                             showCertificationDialog();
                         } else {

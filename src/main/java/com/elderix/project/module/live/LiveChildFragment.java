@@ -92,7 +92,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                     enterRoom(AppConfig.currentRoomList);
                 }else {
                     if (SocketManager.getInstance().isConnected()) {
-                        SocketCommands.sendEnterRoom(AppConfig.currentRoomList.getRoom_id());
+                        SocketCommands.sendEvent127(AppConfig.currentRoomList.getRoom_id());
                     } else {
                         enterRoom(AppConfig.currentRoomList);
                     }

@@ -137,7 +137,7 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
   @OnClick({R.id.tv_buy})
   public void onClickViewed(View view) {
     if (view.getId() == R.id.tv_buy) {
-      SocketCommands.buyMvpItem(selectedId);
+      SocketCommands.sendEvent5(selectedId);
     }
   }
 

@@ -645,7 +645,7 @@ public class LoginActivity2 extends BaseActivity {
     private void goToMainActivity() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("homeData", menuReserve);
-        SocketCommands.initAfterLogin();
+        SocketCommands.sendEvent118();
         ActivityUtils.startActivity(bundle, MainNewActivity.class);
         finish();
     }

@@ -288,17 +288,17 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             if (bean.getRedPacketState() == 0) {//没人拆
                                 isSelfPacketOpened = false;
                                 redPacketId = bean.getRedPacID();
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 2) {
                                 isSelfPacketOpened = false;
                                 // isRedPacketExpired stays true until handleE1Top receives a 200
                                 // reply.
                                 isRedPacketExpired = true;
                                 redPacketId = bean.getRedPacID();
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 1) { // 已拆
                                 isSelfPacketOpened = true;
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             }
                         } else { // 接收的红包
                             isSelfRedPacket = false;
@@ -310,7 +310,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             } else if (bean.getRedPacketState() == 2) {
                                 //已过期
                                 isRedPacketExpired = true;
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 1) { // 已拆
                                 showReceivedPacketDialog(bean);
                             }
@@ -402,7 +402,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // The id is stored so handleE1Top and handleE3Top know which packet a reply is
                 // about.
                 SingleMessageActivity.this.redPacketId = redPacketId;
-                SocketCommands.openRedPacket(sendUserId, redPacketId);
+                SocketCommands.sendChatEvent(sendUserId, redPacketId);
             }
 
             private void onOpenTimeout() {
@@ -453,7 +453,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // isRelationValid starts true, so relation info is requested on open. A 201–203
                 // Love8 reply or a dissolved relation turns later requests off.
                 if (isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                    SocketCommands.sendLove8(sendUserId);
                 // The more-options menu (block, clear, report, dissolve) appears only when a peer
                 // id was passed.
                 titleLayout.setRightIcon(R.drawable.ic_more_black_option, new View.OnClickListener() {
@@ -815,7 +815,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     PermissionHelper.requestPermissions(new PermissionHelper.PermissionListener() {
                         @Override
                         public void onGranted() {
-                            SocketCommands.requestVoiceCall(sendUserId);
+                            SocketCommands.sendCallEvent79(sendUserId);
                         }
 
                         @Override
@@ -928,7 +928,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         // redPacketName is kept for sendRedPacketMessage, which runs when
                         // handleE0Top gets the 200 reply.
                         redPacketName = edit_packet_name.getText().toString().trim();
-                        SocketCommands.sendRedPacket(sendUserId, edit_packet_name.getText().toString().trim(), edit_coin_count.getText().toString().trim());
+                        SocketCommands.sendChatPair(sendUserId, edit_packet_name.getText().toString().trim(), edit_coin_count.getText().toString().trim());
                         canSendRedPacket = false;
                     }
                 } else {
@@ -972,7 +972,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 dialog.dismiss();
             }
         });
-        SocketCommands.requestRedPacketFee();
+        SocketCommands.sendEvent7();
         Display d = getWindowManager().getDefaultDisplay();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
@@ -1127,7 +1127,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 }
             }
             if (ObjectUtils.嶉(sendUserId) && isRelationValid)
-                SocketCommands.requestRelationInfo(sendUserId);
+                SocketCommands.sendLove8(sendUserId);
 
             // The message itself is read back from the database, not taken from the event.
             loadLatestMessages();
@@ -1186,7 +1186,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
                 }
                 if (ObjectUtils.嶉(sendUserId) && isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                    SocketCommands.sendLove8(sendUserId);
                 break;
             }
 
@@ -1309,7 +1309,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onNegativeClick() {
                         if (type == 2) {
-                            SocketCommands.requestEncounter(sendUserId);
+                            SocketCommands.sendLoveMessage(sendUserId);
                         }
                     }
                 }).show();
@@ -1353,7 +1353,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
                 }
                 if (ObjectUtils.嶉(sendUserId) && isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                    SocketCommands.sendLove8(sendUserId);
                 break;
             }
 
@@ -1784,7 +1784,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 if(SPUtils.sZ().getBoolean("show_baiobai_gift",true)){
                     // When "show_baiobai_gift" is true, or unset, the confession gift is requested
                     // on every tap, even when the fast-click check below then returns.
-                    SocketCommands.requestConfessionGift();
+                    SocketCommands.sendEvent60();
                 }
 
                 if (CommonUtils.isFastClick())
@@ -2025,7 +2025,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onPositiveClick() {
                         if (ObjectUtils.嶉(sendUserId)) {
-                            SocketCommands.dissolveRelation(sendUserId);
+                            SocketCommands.sendLove10(sendUserId);
                         }
                     }
 
@@ -2042,7 +2042,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onPositiveClick() {
                         //拉黑对方
-                        SocketCommands.sendBlackPerson(new BlackPersonCmd((String) SharedPrefsUtils.get("user_ID", ""), sendUserId + ""));
+                        SocketCommands.blockPerson(new BlackPersonCmd((String) SharedPrefsUtils.get("user_ID", ""), sendUserId + ""));
                         // The toast appears as soon as the command is sent, without waiting for a
                         // reply.
                         showToast("拉黑成功");
@@ -2111,7 +2111,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         pendingMsg.setRedPacID(redenverlopeId);
         String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         pendingMsg.setUid(uid);
-        SocketCommands.sendRedPacketNotice(SharedPrefsUtils.getString("user_ID", ""), sendUserId, uid, content, redenverlopeId);
+        SocketCommands.sendStatusEvent(SharedPrefsUtils.getString("user_ID", ""), sendUserId, uid, content, redenverlopeId);
     }
 
     /**
@@ -2126,7 +2126,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         redPacketPending = false;
         if ("200".equals(status)) {
             isRedPacketExpired = false;
-            SocketCommands.queryRedPacketDetail(redPacketId);
+            SocketCommands.sendEvent3(redPacketId);
         } else if ("201".equals(status)) {
             showToast("格式错误");
         } else if ("202".equals(status)) {

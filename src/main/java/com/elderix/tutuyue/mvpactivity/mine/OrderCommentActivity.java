@@ -247,7 +247,7 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
                         showToast("评论成功,等待审核！");
                         // The commenter id, the order's user_all_id and the order id are sent over
                         // the socket before the screen closes.
-                        SocketCommands.notifyCommented(UserManager.getInstance().getUserId(), "" + orderInfo.getUser_all_id(), String.valueOf(orderInfo.getOrder_id()));
+                        SocketCommands.sendRelationChange(UserManager.getInstance().getUserId(), "" + orderInfo.getUser_all_id(), String.valueOf(orderInfo.getOrder_id()));
                         finish();
                     }
 

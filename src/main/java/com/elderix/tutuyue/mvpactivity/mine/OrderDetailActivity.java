@@ -683,7 +683,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // from any other viewer does nothing.
                 if (orderResponse.getOrder_state() == 36) {
                     if (orderResponse.getUser_all_id().equals(SharedPrefsUtils.getString("user_ID", ""))) {
-                        SocketCommands.sendStatusUpdate(orderResponse.getUser_all_id(),
+                        SocketCommands.sendPairUpdate(orderResponse.getUser_all_id(),
                                 orderResponse.getAccept_userid(), String.valueOf(orderResponse.getOrder_id()),
                                 orderResponse.getAll_price());
                     }

@@ -435,7 +435,7 @@ public class XiadanActivity extends BaseActivity {
                             // Exceptions from the socket send are swallowed, so orderId stays set
                             // even if the send fails.
                             try {
-                                SocketCommands.sendPlaceOrder(UserManager.getInstance().getUserId(), userId, (String) apiResponse.getData());
+                                SocketCommands.sendStatusUpdate(UserManager.getInstance().getUserId(), userId, (String) apiResponse.getData());
                             } catch (Exception e) {
                             }
                         } else {
@@ -515,7 +515,7 @@ public class XiadanActivity extends BaseActivity {
         // 下单
         if (event.getMsg().equals("300")) {
             ToastUtils.嶌("下单成功");
-            SocketCommands.sendPayOrder(UserManager.getInstance().getUserId(), userId, orderId, String.valueOf(totalPrice));
+            SocketCommands.sendPairUpdate(UserManager.getInstance().getUserId(), userId, orderId, String.valueOf(totalPrice));
         } else if (event.getMsg().equals("301")) {
             ToastUtils.嶌("订单编号格式错误");
         } else if (event.getMsg().equals("302")) {
