@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
- * Inflates every layout of R.layout under the app theme. A layout is left out only while it names a
+ * Inflates every layout of src/main/res/layout under the app theme. A layout is left out only while it names a
  * view class that is not in the build yet (an app view or a library view); those are listed in the
  * message. Framework and AndroidX classes must always load.
  */
@@ -43,7 +44,10 @@ public class LayoutsInflateTest {
         List<String> failures = new ArrayList<>();
         Map<String, Set<String>> waiting = new TreeMap<>();
         int inflated = 0;
-        for (Field f : R.layout.class.getFields()) {
+        String[] files = new File("src/main/res/layout").list();
+        assertTrue("no src/main/res/layout", files != null && files.length > 0);
+        for (String file : files) {
+            Field f = R.layout.class.getField(file.substring(0, file.length() - ".xml".length()));
             int id = f.getInt(null);
             Set<String> absent = absentClasses(context, id);
             if (!absent.isEmpty()) {
