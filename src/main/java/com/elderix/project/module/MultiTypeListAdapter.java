@@ -322,7 +322,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     for (int i = 0; i < skillList.size(); i++) {
       SearchGood searchGood = skillList.get(i);
       holder.setText(R.id.tv_group_key, searchGood.getGroup_key());
-      ImageLoader.load(mContext, searchGood.getSkill_pic(), (ImageView) holder.getView(R.id.iv_head),
+      ImageLoader.loadWithPlaceholder(mContext, searchGood.getSkill_pic(), (ImageView) holder.getView(R.id.iv_head),
           R.drawable.ic_default_head, R.drawable.ic_default_head);
     }
   }
@@ -333,16 +333,16 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       SearUser user = userList.get(i);
 
       holder.setText(R.id.tv_name, user.getName_nike());
-      ImageLoader.load(mContext, user.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
+      ImageLoader.loadWithPlaceholder(mContext, user.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
           R.drawable.ic_default_head, R.drawable.ic_default_head);
 
-      ImageLoader.load(mContext, user.getUser_sex_addres(),
+      ImageLoader.loadWithPlaceholder(mContext, user.getUser_sex_addres(),
           (ImageView) holder.getView(R.id.iv_skill_level), R.drawable.ic_default_head,
           R.drawable.ic_default_head);
-      ImageLoader.load(mContext, user.getUser_charm_lev_addres(),
+      ImageLoader.loadWithPlaceholder(mContext, user.getUser_charm_lev_addres(),
           (ImageView) holder.getView(R.id.iv_charm_lev), R.drawable.ic_default_head,
           R.drawable.ic_default_head);
-      ImageLoader.load(mContext, user.getUser_treasure_lev_addres(),
+      ImageLoader.loadWithPlaceholder(mContext, user.getUser_treasure_lev_addres(),
           (ImageView) holder.getView(R.id.iv_treasure_lev), R.drawable.ic_default_head,
           R.drawable.ic_default_head);
       holder.setText(R.id.search_id, user.getUserid());
@@ -363,7 +363,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     } else {
       holder.setText(R.id.btn_xiadan, "下单");
     }
-    ImageLoader.load(mContext, data.getSkill_pic(), (ImageView) holder.getView(R.id.iv_head),
+    ImageLoader.loadWithPlaceholder(mContext, data.getSkill_pic(), (ImageView) holder.getView(R.id.iv_head),
         R.drawable.icon_default_cover, R.drawable.icon_default_cover);
     holder.setText(R.id.tv_name, data.getSkill_base_id_exp());
     // Price is shown per 30 minutes, for example "50币/30分钟".
@@ -991,7 +991,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a dynamic comment with a read-only star rating.
    */
   private void bindDynamicComment(ItemViewHolder holder, DynamicCommentBean data) {
-    ImageLoader.load(mContext, data.getUser_pic(), (ImageView) holder.getView(R.id.img_head),
+    ImageLoader.loadWithPlaceholder(mContext, data.getUser_pic(), (ImageView) holder.getView(R.id.img_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     holder.setText(R.id.tv_name, data.getName_nike());
     ImageLoader.load(mContext, data.getUser_sex_addres(), (ImageView) holder.getView(R.id.img_sex));
@@ -1296,7 +1296,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
           new RelativeLayout.LayoutParams(width, height);
       holder.getView(R.id.iv_skill_cover).setLayoutParams(layoutParams);
 
-      ImageLoader.load(mContext, item.getRoom_pic(), (ImageView) holder.getView(R.id.iv_skill_cover),
+      ImageLoader.loadWithPlaceholder(mContext, item.getRoom_pic(), (ImageView) holder.getView(R.id.iv_skill_cover),
           R.drawable.icon_default_cover, R.drawable.icon_default_cover);
       ImageLoader.load(mContext, item.getRoom_type(), (ImageView) holder.getView(R.id.iv_biaoqian));
 
@@ -1423,7 +1423,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   private void bindInviteRecord(ItemViewHolder holder, InviteRecordData item) {
     holder.setText(R.id.tv_jinbi, "+" + item.getRef_money());
     holder.setText(R.id.tv_id, "ID号:" + item.getUserid());
-    ImageLoader.loadCircle(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
+    ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     ImageLoader.load(mContext, item.getUser_employ_frame(), (ImageView) holder.getView(R.id.iv_frame));
     holder.setText(R.id.tv_nick, item.getName_nike());
@@ -1464,7 +1464,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * placeholder.
    */
   private void bindAttention(ItemViewHolder holder, AttentionResponse item) {
-    ImageLoader.loadCircle(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
+    ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     holder.setText(R.id.tv_nick, item.getName_nike());
 
@@ -1519,7 +1519,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * current user visiting them.
    */
   private void bindBrowse(ItemViewHolder holder, BrowseResponse item) {
-    ImageLoader.loadCircle(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
+    ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     holder.setText(R.id.tv_nick, item.getName_nike());
     if (TextUtils.isEmpty(item.getUser_sex_addres())) {

@@ -318,7 +318,7 @@ public class DialogQueue {
             switch (sysGfitBoxBean.getTypeint()) {//类型 0 金币 1礼物 2 用户分组 3商城头像框 4 会员
                 case 0:
                     item.setIconRes(R.drawable.ic_gift_coin);
-                    item.setTitle(sysGfitBoxBean.getGift_box_int());
+                    item.setName(sysGfitBoxBean.getGift_box_int());
                     break;
                 case 1:
                     // The inner break only leaves the current gift group. Later groups are still
@@ -327,9 +327,9 @@ public class DialogQueue {
                     for (Gift gifts : DaoManager.getInstance().getDaoSession().getGiftDao().loadAll()) {
                         for (Gift.GiftValueBean giftValueBean : gifts.getGift_value()) {
                             if (sysGfitBoxBean.getGift_box_int().equals(giftValueBean.getId() + "")) {
-                                item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                                item.setTitle(giftValueBean.getGift_name());
-                                item.setImageUrl(giftValueBean.getGfit_pic());
+                                item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                                item.setName(giftValueBean.getGift_name());
+                                item.setPic(giftValueBean.getGfit_pic());
                                 break;
                             }
                         }
@@ -340,9 +340,9 @@ public class DialogQueue {
                         // Compares the box value with the shop entry id using equals. The first
                         // matching entry wins.
                         if (sysGfitBoxBean.getGift_box_int().equals(shopUserResponse.getId())) {
-                            item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                            item.setTitle(shopUserResponse.getGroup_name());
-                            item.setImageUrl(shopUserResponse.getGroup_values());
+                            item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                            item.setName(shopUserResponse.getGroup_name());
+                            item.setPic(shopUserResponse.getGroup_values());
                             break;
                         }
                     }
@@ -350,9 +350,9 @@ public class DialogQueue {
                 case 3:
                     for (ShopUserFrameResponse shopUserFrameResponse : DaoManager.getInstance().getDaoSession().getShopUserFrameDao().loadAll()) {
                         if (sysGfitBoxBean.getGift_box_int().equals(shopUserFrameResponse.getId())) {
-                            item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                            item.setTitle(shopUserFrameResponse.getGroup_name());
-                            item.setImageUrl(shopUserFrameResponse.getGroup_values());
+                            item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                            item.setName(shopUserFrameResponse.getGroup_name());
+                            item.setPic(shopUserFrameResponse.getGroup_values());
                             break;
                         }
                     }
@@ -361,16 +361,16 @@ public class DialogQueue {
                     // Only member ids "108", "109" and "110" get a title and icon. Any other value
                     // leaves the item with only its type.
                     if (sysGfitBoxBean.getGift_box_int().equals("108")) {
-                        item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                        item.setTitle("铂金会员");
+                        item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                        item.setName("铂金会员");
                         item.setIconRes(R.drawable.ic_bojin);
                     } else if (sysGfitBoxBean.getGift_box_int().equals("109")) {
-                        item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                        item.setTitle("钻石会员");
+                        item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                        item.setName("钻石会员");
                         item.setIconRes(R.drawable.ic_zuanshi);
                     } else if (sysGfitBoxBean.getGift_box_int().equals("110")) {
-                        item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                        item.setTitle("王者会员");
+                        item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                        item.setName("王者会员");
                         item.setIconRes(R.drawable.ic_wangzhe);
                     }
                     break;
@@ -378,8 +378,8 @@ public class DialogQueue {
                     // For type 5 the box value itself is used as the title, drawn over the
                     // ic_liang_bg icon.
                     item.setIconRes(R.drawable.ic_liang_bg);
-                    item.setTitle(sysGfitBoxBean.getGift_box_int());
-                    item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
+                    item.setName(sysGfitBoxBean.getGift_box_int());
+                    item.setNumber(sysGfitBoxBean.getGift_expiry_date());
                     break;
                 default:
                     break;

@@ -21,4 +21,16 @@ public class Logger {
     public static void d(String tag, String method) {
 
     }
+
+    public static void error(Object error) {
+        e(String.valueOf(error));
+    }
+
+    public static void error(String tag, Object error) {
+        e(tag, String.valueOf(error));
+    }
+
+    public static void debug(String tag, String method) {
+        d(tag, method);
+    }
 }

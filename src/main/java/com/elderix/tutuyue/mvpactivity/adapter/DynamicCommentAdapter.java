@@ -28,7 +28,7 @@ public class DynamicCommentAdapter extends u5e6a_2 {
 
     protected void bindComment(u5e31_2 helper, DynamicCommentBean dyanmicCommentBean) {
         helper.cj(R.id.lin_more);
-        ImageLoader.load(context, dyanmicCommentBean.getUser_pic(), (ImageView) helper.cl(R.id.img_head),
+        ImageLoader.loadWithPlaceholder(context, dyanmicCommentBean.getUser_pic(), (ImageView) helper.cl(R.id.img_head),
                 R.drawable.ic_default_head, R.drawable.ic_default_head);
         helper.幩(R.id.tv_name, dyanmicCommentBean.getName_nike());
         ImageLoader.load(context, dyanmicCommentBean.getUser_sex_addres(), (ImageView) helper.cl(R.id.img_sex));

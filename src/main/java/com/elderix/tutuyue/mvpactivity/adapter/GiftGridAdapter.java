@@ -44,7 +44,7 @@ public class GiftGridAdapter extends BaseQuickAdapter<Gift.GiftValueBean, BaseVi
       helper.setText(R.id.tv_name, item.getGift_name()+" x"+item.getPrice_number());
     }
     ImageView ivGift = helper.getView(R.id.iv_gift);
-    ImageLoader.load(mContext, item.getGift_iocn(), ivGift, R.drawable.icon_default_cover, R.drawable.icon_default_cover);
+    ImageLoader.loadWithPlaceholder(mContext, item.getGift_iocn(), ivGift, R.drawable.icon_default_cover, R.drawable.icon_default_cover);
     // Both branches set the background because recycled rows would otherwise keep a stale
     // highlight.
     if (selectedPosition == helper.getAdapterPosition()) {

@@ -589,7 +589,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             }
             skillUserDetail = bean;
             llSkill.setVisibility(View.VISIBLE);
-            ImageLoader.load(this, skillUserDetail.getSkill_pic(),
+            ImageLoader.loadRoundedWithPlaceholder(this, skillUserDetail.getSkill_pic(),
                     ivSkillHead, 8, R.drawable.icon_default_cover, R.drawable.icon_default_cover);
             tvSkillName.setText(skillUserDetail.getSkill_base_id_exp());
             // Example price label: 20 becomes "20金币/局".

@@ -83,7 +83,7 @@ public class FloatRoomWindow {
         iconView.startRotate();
 
         if (this.roomInfo != null) {
-            ImageLoader.loadImage(context, roomInfo.getSend_user_pic(), iconView, R.drawable.ic_default_head, R.drawable.ic_default_head);
+            ImageLoader.loadWithPlaceholder(context, roomInfo.getSend_user_pic(), iconView, R.drawable.ic_default_head, R.drawable.ic_default_head);
         }
         setupListeners(context);
         layoutParams = new WindowManager.LayoutParams();

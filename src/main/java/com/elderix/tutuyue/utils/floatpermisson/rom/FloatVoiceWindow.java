@@ -82,7 +82,7 @@ public class FloatVoiceWindow {
         iconView = rootView.findViewById(R.id.icon);
         iconView.startRotate();
         if (this.soundBean != null) {
-            ImageLoader.loadImage(context, soundBean.getUser_pic(), iconView, R.drawable.ic_default_head, R.drawable.ic_default_head);
+            ImageLoader.loadWithPlaceholder(context, soundBean.getUser_pic(), iconView, R.drawable.ic_default_head, R.drawable.ic_default_head);
         }
         setupListeners(context);
         // playSound registers the completion listener that removes this window. An empty URL sets
@@ -123,7 +123,7 @@ public class FloatVoiceWindow {
         if (iconView == null) {
             return;
         }
-        ImageLoader.loadImage(context, soundBean.getUser_pic(), iconView, R.drawable.ic_default_head,
+        ImageLoader.loadWithPlaceholder(context, soundBean.getUser_pic(), iconView, R.drawable.ic_default_head,
                 R.drawable.ic_default_head);
         playSound(this.soundBean.getUser_sound());
     }
