@@ -201,7 +201,7 @@ public class SmashEggDialog {
         // The listeners below read this static list, not the parameter, so replacing it here keeps
         // later clicks in step with the newest data.
         SmashEggDialog.smashDataList = smashDataList;
-        final u5e69_2 bottomSheetDialog = ImageLoadHelper.buildImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_smash, Gravity.BOTTOM, true, new u5d79() {
+        final u5e69_2 bottomSheetDialog = ImageLoadHelper.buildImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.dialog_smash, Gravity.BOTTOM, true, new u5d79() {
             @Override
             public void 幩(u5e69_2 bottomSheetDialog, View view) {
                 switch (view.getId()) {

@@ -1860,7 +1860,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             callDialog.dismiss();
             callDialog = null;
         }
-        callDialog = ImageLoadHelper.buildDimmedDialog(ActivityUtils.getTopActivity(),
+        callDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(),
                 R.layout.dialog_3min_call, Gravity.CENTER, true, new com.u5d7d.u5e69.u5d79() {
                     @Override
                     public void 幩(com.u5d7d.u5e69.u5e69_2 dialog, View view) {

@@ -99,6 +99,19 @@ public class DialogUtils {
     }
 
     /**
+     * Shows the confirm dialog of createConfirmDialog with the given button texts.
+     */
+    public static void showAlertDialog(Context context,
+                                       CharSequence title,
+                                       CharSequence message,
+                                       CharSequence positive,
+                                       CharSequence negative,
+                                       boolean cancelable,
+                                       final DialogActionListener listener) {
+        createConfirmDialog(context, title, message, positive, negative, cancelable, listener).show();
+    }
+
+    /**
      * 隐藏当前显示的提示对话框
      */
     public static void dismissDialog(){

@@ -248,7 +248,7 @@ public class ReceiveCallActivity extends BaseActivity {
      * leaves the dialog open. Continue dismisses the dialog and sends event 71 again.
      */
     private void showDialog() {
-        BottomSheetDialog dialog = ImageLoadHelper.buildImageRequest(this, R.layout.dialog_free_call, Gravity.CENTER, false, new DialogClickListener() {
+        BottomSheetDialog dialog = ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_free_call, Gravity.CENTER, false, new DialogClickListener() {
             @Override
             public void onClick(BottomSheetDialog dialog, View view) {
                 switch (view.getId()) {
@@ -277,7 +277,7 @@ public class ReceiveCallActivity extends BaseActivity {
      * the dialog.
      */
     private void showUseOrGiveUpDialog() {
-        BottomSheetDialog dialog = ImageLoadHelper.buildImageRequest(this, R.layout.dialog_free_call, Gravity.CENTER, false, new DialogClickListener() {
+        BottomSheetDialog dialog = ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_free_call, Gravity.CENTER, false, new DialogClickListener() {
             @Override
             public void onClick(BottomSheetDialog dialog, View view) {
                 switch (view.getId()) {

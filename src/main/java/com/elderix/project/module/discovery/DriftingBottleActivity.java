@@ -353,7 +353,7 @@ public class DriftingBottleActivity extends BaseActivity {
     private void showFreeOverDialog(final int type) {
         payConfirmed = false; // reset flag each time dialog is shown
 
-        final com.u5d7d.u5e69.u5e69_2 freeOverDialog = ImageLoadHelper.buildImageRequestWithListener(
+        final com.u5d7d.u5e69.u5e69_2 freeOverDialog = ImageLoadHelper.buildImageRequest(
                 DriftingBottleActivity.this,
                 R.layout.dialog_free_over,
                 Gravity.CENTER,

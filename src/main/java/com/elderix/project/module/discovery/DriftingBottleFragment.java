@@ -432,7 +432,7 @@ public class DriftingBottleFragment extends BaseFragment {
 
     private void showFreeOverDialog(int currentIndex) {
         freeConfirmed = false;
-        BottomSheetDialog bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_free_over, Gravity.CENTER,
+        BottomSheetDialog bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.dialog_free_over, Gravity.CENTER,
                 true, new DialogClickListener() {
                     @Override
                     public void onClick(BottomSheetDialog dialog, View view) {

@@ -1057,7 +1057,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
     @SuppressLint("SetTextI18n")
     private void showUserInfoDialog(UserData user, boolean isSelf) {
-        u5e69_2 dialog = ImageLoadHelper.buildImageRequest(this, R.layout.layout_user_info, Gravity.CENTER, true,
+        u5e69_2 dialog = ImageLoadHelper.buildImageRequestWithListener(this, R.layout.layout_user_info, Gravity.CENTER, true,
                 new u5d79() {
                     @Override
                     public void 幩(u5e69_2 build, View view) {

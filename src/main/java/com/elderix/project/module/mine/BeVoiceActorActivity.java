@@ -199,9 +199,9 @@ public class BeVoiceActorActivity extends BaseActivity {
                 submitApply();
                 break;
             case R.id.ll_voice_sign:
-                PermissionHelper.requestPermission(new PermissionHelper.PermissionListener() {
+                PermissionHelper.requestPermissions(new PermissionHelper.PermissionListener() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onGranted() {
                         VoiceDialogFragment fragment = new VoiceDialogFragment(BeVoiceActorActivity.this, 10, 30);
                         fragment.幩(gl(), "");
                         fragment.setSaveListener(new VoiceDialogFragment.OnVoiceSavedListener() {
@@ -226,12 +226,12 @@ public class BeVoiceActorActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPermissionDeniedForever(List<String> permissions) {
+                    public void onNeverAskAgain(List<String> permissions) {
                         Logger.e("onRequestPermissionFailure", permissions.get(0));
                     }
 
                     @Override
-                    public void onPermissionDenied(List<String> permissions) {
+                    public void onDenied(List<String> permissions) {
                         Logger.e("onRequestPermissionFailure", permissions.get(0));
                     }
                 }, new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this), permissions);
@@ -455,7 +455,7 @@ public class BeVoiceActorActivity extends BaseActivity {
     //提示前往设置形象照和声音签名的弹窗
     private void showSettingsDialog() {
         // The top activity is used as the dialog's context rather than this one.
-        DialogUtils.createTipDialog(
+        DialogUtils.showConfirmDialog(
                 ActivityUtils.getTopActivity(),
                 "温馨提示",
                 "申请声优需要设置形象照和声音签名,是否前往设置？",
@@ -463,12 +463,12 @@ public class BeVoiceActorActivity extends BaseActivity {
                 new DialogUtils.DialogActionListener() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositiveClick() {
                         ActivityUtils.startActivity(EditPersonActivity.class);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegativeClick() {
 
                     }
                 }).show();

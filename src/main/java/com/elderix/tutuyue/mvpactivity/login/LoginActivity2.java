@@ -491,7 +491,7 @@ public class LoginActivity2 extends BaseActivity {
             case "202":
             case "203":
             case "204":
-                BottomSheetDialog dialog1 = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
+                BottomSheetDialog dialog1 = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
                     @Override
                     public void onClick(BottomSheetDialog dialog, View dialogView) {
                         dialog.dismiss();
@@ -527,7 +527,7 @@ public class LoginActivity2 extends BaseActivity {
                 ToastUtils.嶌("您因违规无法登录，请稍后再试！");
                 break;
             case "225":
-                BottomSheetDialog dialog = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
+                BottomSheetDialog dialog = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
                     @Override
                     public void onClick(BottomSheetDialog dialog, View dialogView) {
                         dialog.dismiss();

@@ -905,6 +905,6 @@ public class OrderDetailActivity extends BaseActivity {
         };
         // The positive action opens the recharge screen, and the negative action does nothing
         // further here.
-        DialogUtils.showConfirmDialog(this, "余额不足", "当前余额不足，是否前往充值", "前往", "取消", true, dialogInstance).show();
+        DialogUtils.createConfirmDialog(this, "余额不足", "当前余额不足，是否前往充值", "前往", "取消", true, dialogInstance).show();
     }
 }

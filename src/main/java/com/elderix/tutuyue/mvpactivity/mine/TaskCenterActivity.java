@@ -321,7 +321,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                 //当前时间戳
                 if (System.currentTimeMillis() > (userSignData.getSing_day() * 1000L) + (24 * 60 * 60 * 1000)) {
                     //补签
-                    DialogUtils.createDialogWithDismissListener(this, R.layout.dialog_bu_sign,
+                    com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequest(this, R.layout.dialog_bu_sign,
                             Gravity.CENTER, true, new DialogClickListener() {
                                 @Override
                                 public void onClick(CustomDialog dialog, View v) {
@@ -541,7 +541,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
     int type = 1;
 
     private void showPublishDialog() {
-        CustomDialog customDialog = DialogUtils.createDialog(this, R.layout.dialog_fabu,
+        CustomDialog customDialog = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_fabu,
                 Gravity.BOTTOM, true, new DialogClickListener() {
                     @Override
                     public void onClick(CustomDialog dialog, View v) {
