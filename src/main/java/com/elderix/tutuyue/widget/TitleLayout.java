@@ -161,6 +161,11 @@ public class TitleLayout extends RelativeLayout {
         return this;
     }
 
+    public TitleLayout setTitleBackgroundColor(int color) {
+        setBackgroundColor(getResources().getColor(color));
+        return this;
+    }
+
     public ImageView getRightImage() {
         return rightImage;
     }

@@ -988,7 +988,7 @@ public class MaskedLiveActivity extends BaseActivity
             dialog.setArguments(bundle);
             dialog.setListener(new GiftShopDialog.GiftSendListener() {
                 @Override
-                public void onSendGift(GiftShopDialog shopDialog, Gift.GiftValueBean giftValue, String
+                public void onGiftSend(GiftShopDialog shopDialog, Gift.GiftValueBean giftValue, String
                         giftCount, String receiverId, String receiverName, final boolean useBag) {
                     // Gifts with draw_probability_one or base_number equal to 1 go through the
                     // note dialog first. The shop closes only when base_number is 1.
@@ -1028,11 +1028,11 @@ public class MaskedLiveActivity extends BaseActivity
                 }
 
                 @Override
-                public void onOpened() {
+                public void onShow() {
                 }
 
                 @Override
-                public void onClosed() {
+                public void onDismissed() {
                 }
             });
             dialog.show(getSupportFragmentManager(), null);

@@ -210,9 +210,9 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
      * background and title transparent over the header image.
      */
     private void updateTitleStyle(boolean isCollapsed) {
-        titleLayout.setLeftIcon(isCollapsed ? R.drawable.icon_base_back : R.drawable.ic_base_back_white);
+        titleLayout.setBackIcon(isCollapsed ? R.drawable.icon_base_back : R.drawable.ic_base_back_white);
         titleLayout.setBackgroundResource(isCollapsed ? R.color.white : R.color.transparent);
-        titleLayout.setTitleColor(isCollapsed ? R.color.color_4D4D4D : R.color.transparent);
+        titleLayout.setTitleTextColor(isCollapsed ? R.color.color_4D4D4D : R.color.transparent);
     }
 
     private void playVoice(String voiceUrl) {
@@ -262,10 +262,10 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                 //titleLayout标题
                 titleLayout.setBackgroundColor(DisplayUtil.getColor2(this, R.color.transparent));
                 titleLayout
-                        .setLineColor(R.color.transparent)
-                        .setTitleColor(R.color.transparent)
+                        .setDividerColor(R.color.transparent)
+                        .setTitleTextColor(R.color.transparent)
                         .setTitle(typeBean.getGroup_key())
-                        .setLeftButton(R.string.empty, R.drawable.ic_base_back_white, new View.OnClickListener() {
+                        .setBackTextAndIcon(R.string.empty, R.drawable.ic_base_back_white, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 SkillDetailActivity.this.finish();

@@ -456,7 +456,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     SocketCommands.sendLove8(sendUserId);
                 // The more-options menu (block, clear, report, dissolve) appears only when a peer
                 // id was passed.
-                titleLayout.setRightIcon(R.drawable.ic_more_black_option, new View.OnClickListener() {
+                titleLayout.setTitleRightImage(R.drawable.ic_more_black_option, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showMoreOptionsDialog();
@@ -469,7 +469,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         titleLayout.setTitleBackgroundColor(R.color.white)
                 .setTitle(sendUserName)
                 .setTitleTextColor(R.color.color_333333)
-                .setLeftButton(R.string.empty,R.drawable.icon_base_back,new View.OnClickListener() {
+                .setBackTextAndIcon(R.string.empty,R.drawable.icon_base_back,new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();
