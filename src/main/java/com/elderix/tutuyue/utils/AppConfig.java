@@ -25,6 +25,8 @@ public class AppConfig {
     public static long refreshIntervalMs = 5 * 60 * 1000;
     public static int pageSize = 30;
     public static int maxRetryCount = 10;
+    public static final int MAX_RECORD_SECONDS = 15;
+    public static final int MIN_RECORD_SECONDS = 10;
     public static String recentOrdersTipKey = "recentOrdersTipCount";
     public static String recentGuanfangTipKey = "recentGuanfangTipCount";
     public static final String imageDir = Environment.getExternalStorageDirectory()+"/image";

@@ -54,23 +54,23 @@ public class UserAvatarAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder
 
         // Each level icon is set in both branches on every bind because rows are recycled; an
         // empty icon URL must not leave the previous item's icon showing.
-        if (TextUtils.isEmpty(item.getUserLevIcon())) {
+        if (TextUtils.isEmpty(item.getExtraInfo())) {
             helper.嶀(R.id.iv_user_lev, false);
         } else {
             helper.嶀(R.id.iv_user_lev, true);
-            ImageLoader.load(mContext, item.getUserLevIcon(), (ImageView) helper.getView(R.id.iv_user_lev));
+            ImageLoader.load(mContext, item.getExtraInfo(), (ImageView) helper.getView(R.id.iv_user_lev));
         }
-        if (TextUtils.isEmpty(item.getCharmLevIcon())) {
+        if (TextUtils.isEmpty(item.getExtraNote())) {
             helper.嶀(R.id.iv_charm_lev, false);
         } else {
             helper.嶀(R.id.iv_charm_lev, true);
-            ImageLoader.load(mContext, item.getCharmLevIcon(), (ImageView) helper.getView(R.id.iv_charm_lev));
+            ImageLoader.load(mContext, item.getExtraNote(), (ImageView) helper.getView(R.id.iv_charm_lev));
         }
-        if (TextUtils.isEmpty(item.getTreasureLevIcon())) {
+        if (TextUtils.isEmpty(item.getExtraText())) {
             helper.嶀(R.id.iv_treasure_lev, false);
         } else {
             helper.嶀(R.id.iv_treasure_lev, true);
-            ImageLoader.load(mContext, item.getTreasureLevIcon(), (ImageView) helper.getView(R.id.iv_treasure_lev));
+            ImageLoader.load(mContext, item.getExtraText(), (ImageView) helper.getView(R.id.iv_treasure_lev));
         }
 
         currentUserId.equals(SharedPrefsUtils.get("user_ID", ""));

@@ -374,7 +374,7 @@ public class CreateRoomActivity extends BaseActivity {
         }
         audioRoomList.add(audioRoom);
         // Content is the JSON of a list holding exactly one room.
-        roomSendData.setContent(GsonUtils.getInstance().toJson(audioRoomList));
+        roomSendData.setContent(GsonUtils.createGson().toJson(audioRoomList));
 
         isCreating = true;
         new Handler().postDelayed(new Runnable() {

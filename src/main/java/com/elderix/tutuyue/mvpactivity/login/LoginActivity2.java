@@ -846,7 +846,7 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
         ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").withParams(params)).call(new HttpCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -991,7 +991,7 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
         ((JsonRequest) HttpClient.getService("Api/shanyan/mobileQuery.aspx").withParams(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String o) {
@@ -1034,7 +1034,7 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
         ((JsonRequest) HttpClient.getService("Api/UserLogin.aspx").withParams(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String s) {

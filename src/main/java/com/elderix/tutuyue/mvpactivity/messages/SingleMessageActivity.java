@@ -465,7 +465,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             }
 
         }
-        titleLayout.setBackgroundColor( DisplayUtil.getColor(this, R.color.white));
+        titleLayout.setBackgroundColor( DisplayUtil.getColor2(this, R.color.white));
         titleLayout.setTitleBackgroundColor(R.color.white)
                 .setTitle(sendUserName)
                 .setTitleTextColor(R.color.color_333333)
@@ -2186,7 +2186,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                                 beans.get(0).setRedPacketState(2);
                                 beans.get(0).setRedPacCount(details.getBag_number() + "");
                                 beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
-                                beans.get(0).setRedPacTime(DateUtils.getCurrentTime());
+                                beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
                                 DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
                                 markRedPacketOpened(redPacketId);
                             }
@@ -2203,7 +2203,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         beans.get(0).setRedPacketState(1);
                         beans.get(0).setRedPacCount(details.getBag_number() + "");
                         beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
-                        beans.get(0).setRedPacTime(DateUtils.getCurrentTime());
+                        beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
                         DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
                         markRedPacketOpened(redPacketId);
                     }
