@@ -1665,11 +1665,11 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
      * cleared by hand in onDestroy.
      */
     public final void bindDisposable(Disposable disposable) {
-        RxLifecycleManager.get(getLifecycle()).addDisposable(disposable);
+        RxLifecycleManager.forLifecycle(getLifecycle()).addDisposable(disposable);
     }
 
     public final void removeDisposable(Disposable disposable) {
-        RxLifecycleManager.get(getLifecycle()).removeDisposable(disposable);
+        RxLifecycleManager.forLifecycle(getLifecycle()).removeDisposable(disposable);
     }
 
     public void handleM38(SocketEvent socketEvent) {

@@ -289,7 +289,7 @@ public class CheckVersionService extends IntentService {
     }
 
     /**
-     * Each of the four room tables is replaced separately. Only a list that passes its check
+     * Each of the room tables is replaced separately. Only a list that passes its check
      * replaces its table, so one missing list does not wipe the others.
      */
     protected void handleRoomBaseKey(RoomBaseKey t) {
@@ -313,7 +313,48 @@ public class CheckVersionService extends IntentService {
                 DaoManager.getInstance().getDaoSession().getRoomPicMaskDao().deleteAll();
                 DaoManager.getInstance().getDaoSession().getRoomPicMaskDao().insertOrReplaceInTx(t.getRoom_pic_mask());
             }
+            saveMvpShop(t);
         }
+    }
+
+    /**
+     * The MVP shop list comes with the room base key; MvpShopFragment reads it from its table.
+     */
+    private static void saveMvpShop(RoomBaseKey t) {
+        if (t != null && t.getMvp_shop() != null && t.getMvp_shop().size() > 0) {
+            DaoManager.getInstance().getDaoSession().getMvpShopDataDao().deleteAll();
+            DaoManager.getInstance().getDaoSession().getMvpShopDataDao().insertOrReplaceInTx(t.getMvp_shop());
+        }
+    }
+
+    /**
+     * Fetches the room base key again for its MVP shop list, when MvpShopFragment finds none stored.
+     */
+    public static void requestMvpShopData() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", UserManager.getInstance().getUserId());
+        params.put("sign", CommonUtils.buildSign2(params));
+        NetworkClient.getApiService()
+                .fetchRoomBaseKey(params)
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<RoomBaseKey>(MyApp.getAppContext()) {
+                    @Override
+                    protected void onSuccess(RoomBaseKey t) {
+                        saveMvpShop(t);
+                    }
+
+                    @Override
+                    protected void onError(ApiException t) {
+                    }
+
+                    @Override
+                    protected void onFail(int code, String msg) {
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                    }
+                });
     }
 
 

@@ -1201,9 +1201,9 @@ public class MaskedLiveActivity extends BaseActivity
                 // name animates again only after more than 3000 ms since the last effect gift.
                 if (!isSameGift(msgBean)) {
                     //不同礼物直接播放SVGA，同一礼物间隔超过3秒才再次播放
-                    svgaGiftAnimView.enqueueGift(msgBean);
+                    svgaGiftAnimView.setDataAndStart(msgBean);
                 } else if (System.currentTimeMillis() - lastGiftTime > 3000) {
-                    svgaGiftAnimView.enqueueGift(msgBean);
+                    svgaGiftAnimView.setDataAndStart(msgBean);
                 }
                 // lastGiftTime moves on for every effect gift, including ones whose animation was
                 // skipped. A same-name gift arriving at 0 s, 2 s and 4 s animates only at 0 s,

@@ -716,7 +716,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                 // view and the combo controller receive it.
                 if (!TextUtils.isEmpty(msgBean.getGiftName())) {
                     if (!TextUtils.isEmpty(msgBean.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(msgBean);
+                        svgaGiftAnimView.setDataAndStart(msgBean);
 
                         // A non-numeric gift count throws here. The outer catch then drops the
                         // whole message.

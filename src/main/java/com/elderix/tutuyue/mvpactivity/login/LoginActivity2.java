@@ -273,7 +273,7 @@ public class LoginActivity2 extends BaseActivity {
 
                         } else if (type == 2) {
 
-                            if (SocketManager.getInstance().isConnected()) {
+                            if (SocketManager.getInstance().isConnected4()) {
                                 account = getPhone();
                                 password = getPasswordInput();
                                 if (ObjectUtils.isEmpty(account) || ObjectUtils.isEmpty(password)) {

@@ -560,7 +560,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                 && !TextUtils.isEmpty(socketEvent.getMsgBean().getGiftName())
         ) {
             if (!TextUtils.isEmpty(socketEvent.getMsgBean().getGiftEffect())) {
-                svgaGiftAnimView.enqueueGift(socketEvent.getMsgBean());
+                svgaGiftAnimView.setDataAndStart(socketEvent.getMsgBean());
                 Log.e("zs", "礼物特效" + socketEvent.getMsgBean().getGiftEffect());
             } else {
                 socketEvent.getMsgBean().setMulti_amount(Integer.valueOf(socketEvent.getMsgBean().getGiftCount()));
@@ -595,7 +595,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                     // A gift with an effect plays both the SVGA animation and the combo. A gift
                     // without one plays only the combo.
                     if (!TextUtils.isEmpty(giftMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(giftMsg);
+                        svgaGiftAnimView.setDataAndStart(giftMsg);
                         giftMsg.setMulti_amount(Integer.valueOf(giftMsg.getGiftCount()));
                         giftAnimController.showCombo(giftMsg);
                         Log.e("zs", "礼物特效" + giftMsg.getGiftEffect());
@@ -681,7 +681,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                 giftMsg.setUserName(userData != null ? nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(giftMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(giftMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(giftMsg);
+                        svgaGiftAnimView.setDataAndStart(giftMsg);
                         giftMsg.setMulti_amount(Integer.valueOf(giftMsg.getGiftCount()));
                         giftAnimController.showCombo(giftMsg);
                         Log.e("zs", "礼物特效" + giftMsg.getGiftEffect());

@@ -426,7 +426,7 @@ public class CallDetailActivity extends BaseActivity {
                 // giftMsg is the message built in onGiftSend. The animation plays only when the
                 // gift has both a name and an effect.
                 if (!TextUtils.isEmpty(giftMsg.getGiftName()) && !TextUtils.isEmpty(giftMsg.getGiftEffect())) {
-                    svgaGiftAnimView.enqueueGift(giftMsg);
+                    svgaGiftAnimView.setDataAndStart(giftMsg);
                 }
 
                 break;
@@ -537,7 +537,7 @@ public class CallDetailActivity extends BaseActivity {
         super.recviceMsgResponce(event);
         if (event.getMsgBean() == null) return;
         if (!TextUtils.isEmpty(event.getMsgBean().getGiftName()) && !TextUtils.isEmpty(event.getMsgBean().getGiftEffect())) {
-            svgaGiftAnimView.enqueueGift(event.getMsgBean());
+            svgaGiftAnimView.setDataAndStart(event.getMsgBean());
             Logger.e("zs", "礼物特效" + event.getMsgBean().getGiftEffect());
         }
     }
@@ -555,7 +555,7 @@ public class CallDetailActivity extends BaseActivity {
         switch (statusCode) {
             case "300":
                 if (!TextUtils.isEmpty(giftMsg.getGiftName()) && !TextUtils.isEmpty(giftMsg.getGiftEffect())) {
-                    svgaGiftAnimView.enqueueGift(giftMsg);
+                    svgaGiftAnimView.setDataAndStart(giftMsg);
 
                 }
                 showToast("赠送成功");

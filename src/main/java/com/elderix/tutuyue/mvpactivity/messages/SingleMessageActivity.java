@@ -352,7 +352,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (AudioPlayer.getInstance().isPlaying()) {
                 AudioPlayer.getInstance().pauseAudio();
             } else {
-                AudioPlayer.getInstance().play(playUrl);
+                AudioPlayer.getInstance().setAudioUrl(playUrl);
                 // The listener is registered after play starts, and both of its callbacks are
                 // empty.
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
@@ -1118,7 +1118,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (socketEvent.getMsgBean() != null &&
                     !TextUtils.isEmpty(socketEvent.getMsgBean().getGiftName())) {
                 if (!TextUtils.isEmpty(socketEvent.getMsgBean().getGiftEffect())) {
-                    svgaGiftAnimView.enqueueGift(socketEvent.getMsgBean());
+                    svgaGiftAnimView.setDataAndStart(socketEvent.getMsgBean());
                     Logger.e("zs", "礼物特效" + socketEvent.getMsgBean().getGiftEffect());
                 } else {
                     // The gift count must be a decimal integer string.
@@ -1174,7 +1174,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 pendingMsg.setUserName(userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(pendingMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(pendingMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(pendingMsg);
+                        svgaGiftAnimView.setDataAndStart(pendingMsg);
                         // Gifts with an effect are queued for the SVGA player and also shown as a
                         // combo; gifts without one get only the combo. getGiftCount must be a
                         // decimal integer string, or Integer.valueOf throws here.
@@ -1342,7 +1342,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 pendingMsg.setUserName(userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(pendingMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(pendingMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(pendingMsg);
+                        svgaGiftAnimView.setDataAndStart(pendingMsg);
                         // Same gift animation rule as the S2 path: an effect adds SVGA playback on
                         // top of the combo, and the count must parse as an integer.
                         pendingMsg.setMulti_amount(Integer.valueOf(pendingMsg.getGiftCount()));

@@ -242,7 +242,7 @@ public class ShoppingActivity extends BaseActivity {
      */
     public void showGiftAnimation(MsgBean msgBean) {
         svgaGiftAnimView.stop();
-        svgaGiftAnimView.enqueueGift(msgBean);
+        svgaGiftAnimView.setDataAndStart(msgBean);
     }
 
     /**

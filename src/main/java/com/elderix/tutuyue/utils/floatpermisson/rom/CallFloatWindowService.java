@@ -69,6 +69,6 @@ public class CallFloatWindowService extends Service {
     public void onDestroy() {
         super.onDestroy();
         // The overlay is dropped here so it does not stay on screen after its service ends.
-        FloatCallWindow.getInstance().removeWindow(true);
+        FloatCallWindow.getInstance().dismiss();
     }
 }
