@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.elderix.tutuyue.utils.DisplayUtil;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ColumnAdapter extends u5e6a_2<String, u5e31_2> {
+public class ColumnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
      * 1：整屏宽度；其他：半屏宽度
@@ -23,19 +23,19 @@ public class ColumnAdapter extends u5e6a_2<String, u5e31_2> {
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, String item) {
+    protected void 幩(BaseViewHolder helper, String item) {
 
         if (layoutMode == 1) {
             RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams
                     (width, ViewGroup.LayoutParams.WRAP_CONTENT);
-            helper.cl(R.id.tv).setLayoutParams(linearLayoutParams);
+            helper.getView(R.id.tv).setLayoutParams(linearLayoutParams);
         } else {
 
             RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(
                     (int) (width / 2D), ViewGroup.LayoutParams.WRAP_CONTENT);
-            helper.cl(R.id.tv).setLayoutParams(linearLayoutParams);
+            helper.getView(R.id.tv).setLayoutParams(linearLayoutParams);
         }
-        helper.幩(R.id.tv, item);
+        helper.setText(R.id.tv, item);
 
     }
 }

@@ -38,7 +38,7 @@ import com.elderix.tutuyue.utils.floatpermisson.rom.FloatExitWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatPermissionHelper;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.elderix.tutuyue.widget.AppContextHolder;
-import com.u5e6f.u5e69.u5e6f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -59,7 +59,7 @@ public class MyApp extends Application {
     private u5d7a jobManager;
     private int activityCount;
 
-    private u5e6f_2 chatManager;
+    private HttpProxyCacheServer chatManager;
 
     @Override
     public void onCreate() {
@@ -262,7 +262,7 @@ public class MyApp extends Application {
         AppContextHolder.setNotificationConfig(notificationConfig);
     }
 
-    public static u5e6f_2 getChatManager(Context context) {
+    public static HttpProxyCacheServer getChatManager(Context context) {
         // The context must belong to this app, because its application context is cast to MyApp.
         // The manager is created on the first call and reused after that.
         MyApp application = (MyApp) context.getApplicationContext();
@@ -273,8 +273,8 @@ public class MyApp extends Application {
         return application.chatManager;
     }
 
-    private u5e6f_2 createChatManager() {
-        u5e6f_2 chatManager = new u5e6f_2(this);
+    private HttpProxyCacheServer createChatManager() {
+        HttpProxyCacheServer chatManager = new HttpProxyCacheServer(this);
         return chatManager;
     }
 

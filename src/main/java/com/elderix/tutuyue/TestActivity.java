@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.u5d83;
 import com.elderix.libbase.base.BaseActivity;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Demo screen that switches one RecyclerView between a vertical and a horizontal grid.
  */
 public class TestActivity extends BaseActivity
-        implements u5e6a_2.u5e31_2 {
+        implements BaseQuickAdapter.OnItemClickListener {
 
 
     @BindView(R.id.recyclerView)
@@ -65,7 +65,7 @@ public class TestActivity extends BaseActivity
         for (int i = 0; i < 9; i++) {
             list.add("item" + i);
         }
-        adapter.嶈(list);
+        adapter.setNewData(list);
     }
 
 
@@ -82,7 +82,7 @@ public class TestActivity extends BaseActivity
         for (int i = 0; i < 8; i++) {
             list.add("item" + i);
         }
-        adapter.嶈(list);
+        adapter.setNewData(list);
         adapter.幩(this);
     }
 
@@ -109,7 +109,7 @@ public class TestActivity extends BaseActivity
     }
 
 
-    @Override public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         u5d83.嶌("position = " + position);
     }
 }

@@ -53,7 +53,7 @@ public final class HttpClient {
         if (isDebug) {
             u5e6e_2 loggingInterceptor = new u5e6e_2.u5e69_2()
                     .懝(isDebug)
-                    .幩(com.u5d78.u5e69.u5e31_2.BASIC)
+                    .幩(com.ihsanbal.logging.Level.BASIC)
                     .eR(4)
                     .戁(tag)
                     .戂(nullTag)

@@ -435,7 +435,7 @@ public class FishingBottleDialog extends DialogFragment {
                 u5d83.嶌("请在设置中打开存储和录音权限");
                 Logger.e("onRequestPermissionFailureWithAskNeverAgain", grantPermissions.get(0));
             }
-        }, new com.u5d7e.u5e69.u5e6a_2(mActivity), PermissionHelper.createErrorHandler(mActivity), permissions);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(mActivity), PermissionHelper.createErrorHandler(mActivity), permissions);
     }
 
     /**

@@ -18,9 +18,9 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.AppConfig;
 import com.elderix.tutuyue.utils.ScreenUtil;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RoomTypeDialogFragment extends DialogFragment implements u5e6a_2.u5e31_2 {
+public class RoomTypeDialogFragment extends DialogFragment implements BaseQuickAdapter.OnItemClickListener {
 
     private RoomTypeData roomTypeData;
 
@@ -55,14 +55,14 @@ public class RoomTypeDialogFragment extends DialogFragment implements u5e6a_2.u5
         View contentView = inflater.inflate(R.layout.dialog_live_macth, container, false);
         RecyclerView recyclerView = contentView.findViewById(R.id.recycler);
         LiveMatchAdapter matchAdapter = new LiveMatchAdapter(roomTypeData.getRoomTypes());
-        matchAdapter.幩(this);
+        matchAdapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(matchAdapter);
         return contentView;
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AppConfig.flagEnabled = false;
         SocketCommands.sendEvent20Checked(String.valueOf(roomTypeData.getRoomTypes().get(position).getType_id()));
         dismiss();

@@ -31,8 +31,8 @@ import com.elderix.project.model.data.RoomSubTypeData;
 import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.baseKey.RoomTypeBean;
-import com.quick.library.adapter.base.BaseQuickAdapter;
-import com.quick.library.adapter.base.entity.SearchUser;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
     EditText etContent;
 
     private MultiTypeListAdapter adapter;
-    private List<SearchUser> items = new ArrayList<>();
+    private List<MultiItemEntity> items = new ArrayList<>();
     /**
      * Always overwritten by the constructor. Only 1 and 2 are tested: 1 is the flat topic list,
      * and 2 also clears the typed text when a sub type is tapped.
@@ -122,8 +122,8 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
         mRecyclerView.setAdapter(adapter);
         // The adapter receives this same list instance, so setData or loadRoomTypes must fill
         // items before the dialog is shown.
-        adapter.setItems(items);
-        adapter.setItemClickListener(this);
+        adapter.setNewData(items);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
                 }
                 items.clear();
                 items.addAll(list);
-                adapter.setItems(items);
+                adapter.setNewData(items);
                 break;
             case R.id.tv_sure:
                 // In topic mode only the sub-type value is reported, and the second argument is
@@ -244,7 +244,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
                 }
             }
             selectedType=data.getGroup_values();
-            this.adapter.setItems(items);
+            this.adapter.setNewData(items);
             if(type==2){
                 // Cleared because typed text would otherwise take priority over this tap in
                 // tv_sure2.
@@ -277,7 +277,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
             if(ObjectUtils.isNotEmpty(list)){
                 items.clear();
                 items.addAll(list);
-                this.adapter.setItems(items);
+                this.adapter.setNewData(items);
             }
         }
     }

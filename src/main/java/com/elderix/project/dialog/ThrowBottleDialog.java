@@ -360,6 +360,6 @@ public class ThrowBottleDialog extends DialogFragment {
                 u5d83.嶌("请在设置中打开存储和录音权限");
                 Logger.e("onRequestPermissionFailureWithAskNeverAgain", neverAskAgainPermissions.get(0));
             }
-        }, new com.u5d7e.u5e69.u5e6a_2(mActivity), PermissionHelper.createErrorHandler(mActivity), recordPermissions);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(mActivity), PermissionHelper.createErrorHandler(mActivity), recordPermissions);
     }
 }

@@ -18,10 +18,10 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.u5d7b;
-import com.listkit.library.adapter.base.BaseRecyclerAdapter;
-import com.listkit.library.adapter.base.ItemViewHolder;
-import com.listkit.library.adapter.base.entity.SearchUser;
-import com.listkit.library.adapter.base.util.ItemTypeDelegate;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.model.data.BannerData;
@@ -72,7 +72,7 @@ import java.util.List;
  * A single adapter that renders many unrelated list rows. Each SearchUser item picks its row
  * layout and binder through getItemType.
  */
-public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemViewHolder> {
+public class MultiTypeListAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
   /**
    * The constructor maps every item type to its layout. The same id is what convert switches on.
@@ -80,8 +80,8 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   public MultiTypeListAdapter() {
     super(null);
 
-    ItemTypeDelegate<SearchUser> multiTypeDelegate = new ItemTypeDelegate<SearchUser>() {
-      @Override protected int getItemType(SearchUser item) {
+    MultiTypeDelegate<MultiItemEntity> multiTypeDelegate = new MultiTypeDelegate<MultiItemEntity>() {
+      @Override protected int getItemType(MultiItemEntity item) {
         return item.getItemType();
       }
     };
@@ -123,16 +123,16 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     multiTypeDelegate.registerItemType(32, R.layout.item_room_sub);
 
 
-    setItemTypeDelegate(multiTypeDelegate);
+    setMultiTypeDelegate(multiTypeDelegate);
   }
 
   /**
    * The view type is the registered item type, so the layout is looked up through the same
    * delegate.
    */
-  @Override protected ItemViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
-    View view = getItemView(getItemTypeDelegate().getLayoutId(viewType), viewGroup);
-    return new ItemViewHolder(view);
+  @Override protected BaseViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    View view = getItemView(getMultiTypeDelegate().getLayoutId(viewType), viewGroup);
+    return new BaseViewHolder(view);
   }
 
   /**
@@ -140,7 +140,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * class is left unbound instead of throwing ClassCastException. Types with no case here keep
    * whatever the inflated or recycled view already shows.
    */
-  @Override protected void convert(ItemViewHolder holder, SearchUser item) {
+  @Override protected void convert(BaseViewHolder holder, MultiItemEntity item) {
     // The ids used here must match those registered in the constructor. Both lists key on
     // getItemType.
     switch (item.getItemType()) {
@@ -197,9 +197,9 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       // The load-more footer row always shows its end state. The loading and failed views are
       // hidden.
       case 12:
-        holder.setShown(R.id.load_more_load_end_view, true);
-        holder.setShown(R.id.load_more_load_fail_view, false);
-        holder.setShown(R.id.load_more_loading_view, false);
+        holder.setVisible(R.id.load_more_load_end_view, true);
+        holder.setVisible(R.id.load_more_load_fail_view, false);
+        holder.setVisible(R.id.load_more_loading_view, false);
         break;
       case 13:
         if (item instanceof CallRecordData) {
@@ -304,7 +304,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Shows the room type name with a check mark when it is the selected one.
    */
-  private void bindRoomType(ItemViewHolder holder, RoomTypeBean bean) {
+  private void bindRoomType(BaseViewHolder holder, RoomTypeBean bean) {
     holder.setText(R.id.tv_sub_title, bean.getGroup_key());
     holder.setVisible(R.id.iv_check, bean.isChecked());
   }
@@ -312,12 +312,12 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Shows the room sub type name with a check mark when it is the selected one.
    */
-  private void bindRoomSubType(ItemViewHolder holder, RoomSubTypeData data) {
+  private void bindRoomSubType(BaseViewHolder holder, RoomSubTypeData data) {
     holder.setText(R.id.tv_sub_title, data.getGroup_values());
     holder.setVisible(R.id.iv_check, data.isChecked());
   }
 
-  private void bindSearchSkills(ItemViewHolder holder, SearchDataList item) {
+  private void bindSearchSkills(BaseViewHolder holder, SearchDataList item) {
     List<SearchGood> skillList = item.getSkillList();
     for (int i = 0; i < skillList.size(); i++) {
       SearchGood searchGood = skillList.get(i);
@@ -327,7 +327,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
   }
 
-  private void bindSearchUsers(ItemViewHolder holder, SearchDataList item) {
+  private void bindSearchUsers(BaseViewHolder holder, SearchDataList item) {
     List<SearUser> userList = item.getUserList();
     for (int i = 0; i < userList.size(); i++) {
       SearUser user = userList.get(i);
@@ -354,7 +354,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a service skill card. The owner of the skill sees an edit button, and anyone else sees
    * an order button.
    */
-  private void bindServiceSkill(ItemViewHolder holder, ServiceSkill data) {
+  private void bindServiceSkill(BaseViewHolder holder, ServiceSkill data) {
     holder.addOnClickListener(R.id.btn_xiadan);
     // The owner is matched against the "user_ID" stored in shared prefs, which defaults to "". A
     // null getUser_all_id throws a NullPointerException here.
@@ -397,7 +397,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds an ID photo card. isWoman picks the sex icon and its background, and IsLove 0 means not
    * liked, with any other value shown as liked.
    */
-  private void bindIdPhoto(ItemViewHolder holder, IDPhotosData data) {
+  private void bindIdPhoto(BaseViewHolder holder, IDPhotosData data) {
     holder.addOnClickListener(R.id.iv_like);
     holder.setText(R.id.tv_name, data.NickName);
     ImageLoader.load(mContext, data.Photos, (ImageView) holder.getView(R.id.riv_photo));
@@ -419,7 +419,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     holder.setText(R.id.tv_like_num, String.valueOf(data.LoveNumber));
   }
 
-  private void bindRewardMessage(ItemViewHolder holder, RewardMessage data) {
+  private void bindRewardMessage(BaseViewHolder holder, RewardMessage data) {
     ImageLoader.load(mContext, data.getSend_user_pic(), (ImageView) holder.getView(R.id.iv_avatar));
     holder.setText(R.id.tv_name, data.getSend_username());
     holder.setText(R.id.tv_time, TimeFormatter.formatRelativeTime(data.getTime()));
@@ -431,7 +431,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a comment on a reward. Each icon view is hidden when its URL is empty, so recycled rows
    * don't keep another user's badge.
    */
-  private void bindRewardComment(ItemViewHolder holder, RewardDetailCommentData data) {
+  private void bindRewardComment(BaseViewHolder holder, RewardDetailCommentData data) {
     ImageLoader.load(mContext, data.getUserHeadPic(), (ImageView) holder.getView(R.id.iv_head));
     holder.setText(R.id.tv_name, data.getNickName());
     if (u5d7b.isEmpty(data.getSexIcon())) {
@@ -505,7 +505,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Same as bindRewardComment, plus a winner badge and a reward button that only the reward's
    * publisher sees.
    */
-  private void bindRewardCommentWithWin(ItemViewHolder holder, RewardDetailCommentData data) {
+  private void bindRewardCommentWithWin(BaseViewHolder holder, RewardDetailCommentData data) {
     ImageLoader.load(mContext, data.getUserHeadPic(), (ImageView) holder.getView(R.id.iv_head));
     holder.setText(R.id.tv_name, data.getNickName());
     if (u5d7b.isEmpty(data.getSexIcon())) {
@@ -582,7 +582,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * OrderTypeID, plus a sign-up button driven by time, fill count, status and the viewer's sex
    * restriction.
    */
-  private void bindRewardOrder(ItemViewHolder holder, RewardOrderListData data) {
+  private void bindRewardOrder(BaseViewHolder holder, RewardOrderListData data) {
 
     holder.setText(R.id.tv_name, data.getNickName());
     ImageLoader.loadCircle(mContext, data.getUserHeadPic(), (ImageView) holder.getView(R.id.iv_head));
@@ -699,7 +699,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     // Sign-up avatars come as one comma-separated string of image URLs.
     String signUpUserHeadPics = data.getSignUpUserHeadPics();
     if (u5d7b.嶉(signUpUserHeadPics)) {
-      holder.setShown(R.id.dav, true);
+      holder.setVisible(R.id.dav, true);
       DiscussionAvatarView dav =
           (DiscussionAvatarView) holder.getView(R.id.dav);
 
@@ -715,7 +715,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
         }
       }
     } else {
-      holder.setShown(R.id.dav, false);
+      holder.setVisible(R.id.dav, false);
     }
 
     holder.setText(R.id.tv_publish_time, TimeFormatter.formatRelativeTime(data.getCollectDate()*1000L));
@@ -844,7 +844,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Four tags fit across the screen at a 180:170 aspect ratio.
    */
-  private void bindHomeTag(ItemViewHolder holder, HomeTagData data) {
+  private void bindHomeTag(BaseViewHolder holder, HomeTagData data) {
     int imgWidth = DisplayUtil.getScreenWidth() / 4;
     // For example, a 1080 px screen gives width 270 and height (int)(270 × 170 / 180.0) = 255.
     int imgHeight = (int) (imgWidth * 170 / 180.0);
@@ -857,7 +857,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * The gift line is two coloured spans: fixed text, then "name x count".
    */
-  private void bindLuckyList(ItemViewHolder holder, LuckyListData data) {
+  private void bindLuckyList(BaseViewHolder holder, LuckyListData data) {
     holder.setText(R.id.tv_nick, data.getUsername());
 
 
@@ -874,7 +874,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Create_time is in seconds, so it is multiplied by 1000 for the ms formatter.
    */
-  private void bindExchangeList(ItemViewHolder holder, UserExchangeListData data) {
+  private void bindExchangeList(BaseViewHolder holder, UserExchangeListData data) {
     holder.setText(R.id.tv_exchange_time,"兑换时间："+TimeFormatter.formatDefault(data.getCreate_time()*1000L));
     ImageLoader.load(mContext, data.getGift_iocn(), (ImageView) holder.getView(R.id.iv_gift));
     holder.setText(R.id.tv_name,data.getGift_name());
@@ -885,7 +885,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Shows the other party of the relation. If the current user sent it, the accepter is shown,
    * otherwise the sender.
    */
-  private void bindHaremRelation(ItemViewHolder holder, HaremRelationsData data) {
+  private void bindHaremRelation(BaseViewHolder holder, HaremRelationsData data) {
     holder.setText(R.id.tv_jinbi,TimeFormatter.formatRelativeTime(data.getCreatetime()*1000L));
     if (data.getSend_userid().equals(UserManager.getInstance().getUserId())) {
       ImageLoader.loadCircle(mContext, data.getAccpet_user_pic(), (ImageView) holder.getView(R.id.iv_head));
@@ -946,7 +946,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a love news row. Name_color 0 uses the normal text colour and anything else uses the
    * highlighted name colour. Empty badge URLs hide their views.
    */
-  private void bindLoveNews(ItemViewHolder holder, LoveNewData data) {
+  private void bindLoveNews(BaseViewHolder holder, LoveNewData data) {
     ImageLoader.loadCircle(mContext, data.getUser_pic(), (ImageView) holder.getView(R.id.iv_head));
 
     if (data.getName_color() == 0) {
@@ -990,7 +990,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Binds a dynamic comment with a read-only star rating.
    */
-  private void bindDynamicComment(ItemViewHolder holder, DynamicCommentBean data) {
+  private void bindDynamicComment(BaseViewHolder holder, DynamicCommentBean data) {
     ImageLoader.load(mContext, data.getUser_pic(), (ImageView) holder.getView(R.id.img_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     holder.setText(R.id.tv_name, data.getName_nike());
@@ -1025,7 +1025,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Voice posts skip the sizing below and show the voice row. Other posts size the media box from
    * the screen width, minus dip2px(83), and the item's scale.
    */
-  private void bindDynamicDetail(ItemViewHolder holder, DynamicDetailData data) {
+  private void bindDynamicDetail(BaseViewHolder holder, DynamicDetailData data) {
     int width = DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(83.0F);
     int height = width;
 
@@ -1091,9 +1091,9 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
     // An empty price or "0" hides the skill row.
     if (u5d7b.isEmpty(data.getSkill_price())||data.getSkill_price().equals("0")) {
-      holder.setShown(R.id.ll_skill, false);
+      holder.setVisible(R.id.ll_skill, false);
     } else {
-      holder.setShown(R.id.ll_skill, true);
+      holder.setVisible(R.id.ll_skill, true);
       holder.setText(R.id.tv_skill_name, data.getSkill_exp());
       holder.setText(R.id.tv_price, data.getSkill_price() + "币/30分钟");
     }
@@ -1117,7 +1117,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a call record from the viewpoint of the current user. When getUserid_see is the current
    * user the row shows the accepting party, otherwise the sending party.
    */
-  private void bindCallRecord(ItemViewHolder holder, CallRecordData data) {
+  private void bindCallRecord(BaseViewHolder holder, CallRecordData data) {
     if (data.getUserid_see().equals(UserManager.getInstance().getUserId())) {
       ImageLoader.loadCircle(mContext, data.getUser_pic(), (ImageView) holder.getView(R.id.iv_head));
       holder.setText(R.id.tv_nick, data.getAccpet_name_nike());
@@ -1237,9 +1237,9 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a charm or contribution ranking row. Type 1 labels the value as charm, and any other
    * type as contribution.
    */
-  private void bindCharm(ItemViewHolder holder, CharmData data) {
+  private void bindCharm(BaseViewHolder holder, CharmData data) {
     // The rank label is the adapter position plus 4, so position 0 reads "4".
-    holder.setText(R.id.tv_pos, "" + (holder.getItemPosition() + 4));
+    holder.setText(R.id.tv_pos, "" + (holder.getLayoutPosition() + 4));
     ImageLoader.loadCircle(mContext, data.getSend_user_pic(), (ImageView) holder.getView(R.id.iv_head));
     ImageLoader.load(mContext, data.getSend_user_employ_frame(),
         (ImageView) holder.getView(R.id.iv_frame));
@@ -1284,7 +1284,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Binds a room tile in a two-column grid. The cover is square.
    */
-  private void bindRoomList(ItemViewHolder holder, RoomListResponse item) {
+  private void bindRoomList(BaseViewHolder holder, RoomListResponse item) {
     // For example, on a 1080 px screen where dip2px(48) is 144, each cover is (1080 − 144) / 2 =
     // 468 px square.
     int width = (DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(48.0F)) / 2;
@@ -1311,23 +1311,23 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
       // A password value of "0" means the room is open, and any other value shows the lock icon.
       if (item.getRoom_passwrod().equals("0")) {
-        holder.setShown(R.id.iv_psd, false);
+        holder.setVisible(R.id.iv_psd, false);
       } else {
-        holder.setShown(R.id.iv_psd, true);
+        holder.setVisible(R.id.iv_psd, true);
       }
     } catch (Exception e) {
 
     }
   }
 
-  private void bindRoomTypeData(ItemViewHolder holder, RoomTypeData item) {
+  private void bindRoomTypeData(BaseViewHolder holder, RoomTypeData item) {
   }
 
   /**
    * Binds the ad banner. It is sized to the screen width minus dip2px(32) with a 688:267 aspect
    * ratio.
    */
-  private void bindBanner(ItemViewHolder holder, BannerData data) {
+  private void bindBanner(BaseViewHolder holder, BannerData data) {
 
     // With no ads, binding stops here and the banner keeps whatever it showed before.
     if (u5d7b.isEmpty(data.getRoomAdList())) {
@@ -1377,12 +1377,12 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Createtime is in seconds, so it is multiplied by 1000 for the ms formatter.
    */
-  private void bindExchangeMoney(ItemViewHolder holder, ExchangeMoneyResponse item) {
+  private void bindExchangeMoney(BaseViewHolder holder, ExchangeMoneyResponse item) {
     holder.setText(R.id.tv_time, DateUtils.formatMillis(item.getCreatetime() * 1000L, "MM-dd HH:mm"));
     holder.setText(R.id.tv_count, item.getMoneyall());
   }
 
-  private void bindIncomeRecord(ItemViewHolder holder, IncomeRecordResponse item) {
+  private void bindIncomeRecord(BaseViewHolder holder, IncomeRecordResponse item) {
     holder.setText(R.id.tv_time, DateUtils.formatMillis(item.getCreatetime() * 1000L, "MM-dd HH:mm"));
     holder.setText(R.id.tv_count, item.getMoneyall());
     // Typemoney 0 is gold-coin income, and any other value is diamond income.
@@ -1395,7 +1395,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
   }
 
-  private void bindExpensesRecord(ItemViewHolder holder, ExpensesRecordData item) {
+  private void bindExpensesRecord(BaseViewHolder holder, ExpensesRecordData item) {
     holder.setText(R.id.tv_explain, item.getExplain());
     // The spend is shown as a negative amount, for example "-30", in bold.
     holder.setText(R.id.tv_moneyall, "-" + item.getMoneyall());
@@ -1408,7 +1408,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Shows a recharge as its price in yuan and the coin count at ten per yuan.
    */
-  private void bindRechargeRecord(ItemViewHolder holder, RechargeRecordResponse item) {
+  private void bindRechargeRecord(BaseViewHolder holder, RechargeRecordResponse item) {
     try {
       holder.setText(R.id.tv_time, DateUtils.formatMillis(item.getCreatetime() * 1000L, "MM-dd HH:mm"));
       holder.setText(R.id.tv_money, "￥" + item.getMoneyall());
@@ -1420,7 +1420,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
   }
 
-  private void bindInviteRecord(ItemViewHolder holder, InviteRecordData item) {
+  private void bindInviteRecord(BaseViewHolder holder, InviteRecordData item) {
     holder.setText(R.id.tv_jinbi, "+" + item.getRef_money());
     holder.setText(R.id.tv_id, "ID号:" + item.getUserid());
     ImageLoader.loadCircle(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
@@ -1463,7 +1463,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a followed user. An empty login state hides the status, and an empty signature shows a
    * placeholder.
    */
-  private void bindAttention(ItemViewHolder holder, AttentionResponse item) {
+  private void bindAttention(BaseViewHolder holder, AttentionResponse item) {
     ImageLoader.loadCircle(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     holder.setText(R.id.tv_nick, item.getName_nike());
@@ -1518,7 +1518,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a profile visit. Type 0 is someone visiting the current user, and any other type is the
    * current user visiting them.
    */
-  private void bindBrowse(ItemViewHolder holder, BrowseResponse item) {
+  private void bindBrowse(BaseViewHolder holder, BrowseResponse item) {
     ImageLoader.loadCircle(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     holder.setText(R.id.tv_nick, item.getName_nike());

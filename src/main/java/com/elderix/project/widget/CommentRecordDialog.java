@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.u5d83;
 import com.dialog.core.BottomSheetDialog;
 import com.dialog.core.DialogClickListener;
 import com.dialog.core.DialogDismissListener;
-import com.permission.core.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.elderix.tutuyue.MyApp;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
@@ -279,7 +279,7 @@ public class CommentRecordDialog {
                 u5d83.嶌("请在设置中打开存储和录音权限");
                 Logger.error("onRequestPermissionFailureWithAskNeverAgain", neverAskAgainList.get(0));
             }
-        }, new PermissionRequest(activity), PermissionHelper.createErrorHandler(activity), permissions);
+        }, new RxPermissions(activity), PermissionHelper.createErrorHandler(activity), permissions);
     }
 
     private void startRecording() {

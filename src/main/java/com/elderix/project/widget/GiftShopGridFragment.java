@@ -54,8 +54,8 @@ public class GiftShopGridFragment extends BaseFragment {
         // The callback marks the position as selected, then passes that item to the parent. The
         // parent must be GiftShopDialog.GiftShopFragment or the cast throws; a missing parent is
         // skipped.
-        recyclerView.addOnItemTouchListener(new com.u5e31.u5e69.u5e69.u5e69.u5e31.u5e69_2() {
-            @Override public void 幮(com.u5e31.u5e69.u5e69.u5e69.u5e6a_2 adapter, View view, int position) {
+        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            @Override public void 幮(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 setSelectedPosition(position);
                 GiftShopDialog.GiftShopFragment parentFragment = (GiftShopDialog.GiftShopFragment) getParentFragment();
                 if (parentFragment != null) {

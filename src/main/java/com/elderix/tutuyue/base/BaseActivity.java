@@ -1423,7 +1423,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         }
 
         if (barrageView != null) {
-            barrageView.Ss();
+            barrageView.hideAllDanmakuView();
             barrageView = null;
         }
 

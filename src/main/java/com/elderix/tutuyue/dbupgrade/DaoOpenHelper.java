@@ -21,7 +21,7 @@ public class DaoOpenHelper extends AppDaoMaster.OpenHelper {
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
 
         // 迁移列出的表，建表和删表交给回调
-        com.u5e70.u5e6a.u5e69.u5e69.u5e69_2.幩(db, new com.u5e70.u5e6a.u5e69.u5e69.u5e69_2.u5e69_3() {
+        com.github.yuweiguocn.library.greendao.MigrationHelper.幩(db, new com.github.yuweiguocn.library.greendao.MigrationHelper.ReCreateAllTableListener() {
             @Override
             public void 幩(Database db, boolean ifExists) {
                 AppDaoMaster.createAllTables(db, ifExists);

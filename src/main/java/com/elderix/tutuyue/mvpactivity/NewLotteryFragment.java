@@ -59,7 +59,7 @@ import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.Logger;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.widget.LottrView.LuckyMonkeyPanelView;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +118,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
      * time the list dialog is opened.
      */
     private int page=1;
-    private List<u5e69_2> luckyList=new ArrayList<>();
+    private List<MultiItemEntity> luckyList=new ArrayList<>();
 
     @Override
     protected View getContentView() {
@@ -605,7 +605,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
             recyclerView.setAdapter(adapter);
 
             // setLoadMore
-            adapter.setupLoadMore(() -> loadLuckyList(adapter), recyclerView);
+            adapter.setOnLoadMoreListener(() -> loadLuckyList(adapter), recyclerView);
 
             dialog.setCanceledOnTouchOutside(true);// 设置弹出框外部是否可以点击
             dialog.setCancelable(true);
@@ -633,14 +633,14 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                     // reset by the click handler.
                     if (!loadingMore) {
                         luckyList.addAll(dataList);
-                        adapter.setItems(luckyList);
+                        adapter.setNewData(luckyList);
                     } else {
                         if (dataList.size() > 0) {
                             adapter.addItems(dataList);
                         }
                     }
                     if (dataList.size() < 20) {
-                        adapter.setNoMoreData();
+                        adapter.loadMoreEnd();
                     } else {
                         adapter.loadMoreComplete();
                     }
@@ -686,14 +686,14 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                 page++;
                 if (!loadingMore) {
                     luckyList.addAll(dataList);
-                    adapter.setItems(luckyList);
+                    adapter.setNewData(luckyList);
                 } else {
                     if (dataList.size() > 0) {
                         adapter.addItems(dataList);
                     }
                 }
                 if (dataList.size() < 20) {
-                    adapter.setNoMoreData();
+                    adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
                 }

@@ -293,7 +293,7 @@ public class DialogQueue {
                 });
                 TaskGiftAdapter tgftAdapter = new TaskGiftAdapter(prizeChestItemList);
                 recycle_view.setAdapter(tgftAdapter);
-                tgftAdapter.setItems(prizeChestItemList);
+                tgftAdapter.setNewData(prizeChestItemList);
                 dialog11.show();
                 dialogShowing = true;
             } else if (socketEvent.getMsg().equals("1")) {

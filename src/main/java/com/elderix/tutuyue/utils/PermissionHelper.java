@@ -2,8 +2,8 @@ package com.elderix.tutuyue.utils;
 
 import android.content.Context;
 
-import com.permission.core.PermissionRequest;
-import com.permission.core.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -81,7 +81,7 @@ public class PermissionHelper {
      * @param permissions 需要申请的权限数组，可以是单个或多个权限
      */
     public static void requestPermissions(PermissionListener listener,
-                                          PermissionRequest request,
+                                          RxPermissions request,
                                           RxErrorHandler errorHandler,
                                           String... permissions) {
         // 参数校验：确保权限数组不为空
@@ -125,7 +125,7 @@ public class PermissionHelper {
             @Override
             public void onNext(Object o) {
                 // 处理权限申请结果
-                handlePermissionResult((List<PermissionResult>) o);
+                handlePermissionResult((List<Permission>) o);
             }
 
             /**
@@ -134,9 +134,9 @@ public class PermissionHelper {
              *
              * @param results 权限申请结果列表
              */
-            public void handlePermissionResult(List<PermissionResult> results) {
+            public void handlePermissionResult(List<Permission> results) {
                 // 逐个检查权限申请结果
-                for (PermissionResult privilege : results) {
+                for (Permission privilege : results) {
                     // 情况A：权限被拒绝（包括临时拒绝和永久拒绝）
                     if (!privilege.granted) {
                         // 子情况A1：权限被临时拒绝，用户可以选择再次申请

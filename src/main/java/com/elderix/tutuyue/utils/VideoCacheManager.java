@@ -2,11 +2,11 @@ package com.elderix.tutuyue.utils;
 
 import android.content.Context;
 
-import com.u5e6f.u5e69.u5e6f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 public class VideoCacheManager {
     private static VideoCacheManager instance;
-    private u5e6f_2 proxy;
+    private HttpProxyCacheServer proxy;
 
     private VideoCacheManager() {}
 
@@ -15,7 +15,7 @@ public class VideoCacheManager {
         return instance;
     }
 
-    public u5e6f_2 getProxy(Context ctx) {
+    public HttpProxyCacheServer getProxy(Context ctx) {
         // Built once on first call and reused, so ctx on later calls is ignored. Only the
         // application context is passed on.
         if (proxy == null) proxy = createProxy(ctx);
@@ -23,8 +23,8 @@ public class VideoCacheManager {
     }
 
     // Cache server limited to 100 MB
-    private u5e6f_2 createProxy(Context ctx) {
-        return new u5e6f_2.u5e69_2(ctx.getApplicationContext())
+    private HttpProxyCacheServer createProxy(Context ctx) {
+        return new HttpProxyCacheServer.Builder(ctx.getApplicationContext())
                 .嶪(100 * 1024 * 1024)
                 .Eg();
     }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.u5d83;
 import com.elderix.tutuyue.mvpactivity.mine.adapter.BottomAdapter;
 import com.elderix.project.model.data.BottomData;
 import com.elderix.tutuyue.R;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ public class BottomSelectDialog extends BaseDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BottomAdapter(items);
         recyclerView.setAdapter(adapter);
-        adapter.幩(new u5e6a_2.u5e31_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < items.size() ; i++) {
                     items.get(i).setChecked(false);
                 }

@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.u5d7b;
 import com.google.android.flexbox.FlexboxLayout;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.gen.BegResponseDao;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
@@ -392,9 +392,9 @@ public class GiftShopDialog extends DialogFragment {
                     anchor_rv_avatar.setLayoutManager(wmanager3);
                     MicUserAdapter micUserAdapter = new MicUserAdapter(micList2, getContext());
                     anchor_rv_avatar.setAdapter(micUserAdapter);
-                    micUserAdapter.幩(new u5e6a_2.u5e31_2() {
+                    micUserAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void onItemClick(u5e6a_2 adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // Tapping "all" marks every entry as selected. Tapping anyone else
                             // selects that entry alone.
                             if (micList2.get(position).getUserid().equals("all")) {
@@ -443,9 +443,9 @@ public class GiftShopDialog extends DialogFragment {
             GiftExpAdapter giftExpAdapter = new GiftExpAdapter(giftExpList);
             recycleViewGiftcount.setAdapter(giftExpAdapter);
             giftCountAdapter = giftExpAdapter;
-            giftCountAdapter.幩(new u5e6a_2.u5e31_2() {
+            giftCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(u5e6a_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Preset counts come from the local GiftExp table. The chosen draw_number
                     // becomes the send count shown in tvNum.
                     GiftExpBean expBean = giftExpList.get(position);

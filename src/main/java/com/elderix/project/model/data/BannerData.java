@@ -1,14 +1,14 @@
 package com.elderix.project.model.data;
 
 import com.elderix.tutuyue.bean.AdBean;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * Holds the ad list for one banner row. roomAdList is null until it is set.
  */
-public class BannerData implements u5e69_2 {
+public class BannerData implements MultiItemEntity {
     private List<AdBean> roomAdList;
 
     public List<AdBean> getRoomAdList() {

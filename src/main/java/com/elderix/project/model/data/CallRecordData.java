@@ -1,13 +1,13 @@
 package com.elderix.project.model.data;
 
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * 通话记录
  */
-public class CallRecordData implements u5e69_2, Serializable {
+public class CallRecordData implements MultiItemEntity, Serializable {
 
     /**
      * 电话主键

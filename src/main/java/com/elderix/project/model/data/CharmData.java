@@ -1,12 +1,12 @@
 package com.elderix.project.model.data;
 
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A row in the charm list. getItemType always returns 11, while type is a separate value that can
  * be set.
  */
-public class CharmData implements u5e69_2 {
+public class CharmData implements MultiItemEntity {
 
     /**
      * Starts at 1, so a record whose type is never set reports 1, not Java's default of 0.

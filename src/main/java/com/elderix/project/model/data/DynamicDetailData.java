@@ -1,14 +1,14 @@
 package com.elderix.project.model.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * Usable both as a list item and through Java serialization. getItemType always returns 14.
  */
-public class DynamicDetailData implements u5e69_2, Serializable {
+public class DynamicDetailData implements MultiItemEntity, Serializable {
 
     private int mp3_len;
     private String user_pic;

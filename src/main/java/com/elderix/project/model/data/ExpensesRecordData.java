@@ -1,11 +1,11 @@
 package com.elderix.project.model.data;
 
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One balance change in the expenses list. getItemType always returns 5.
  */
-public class ExpensesRecordData implements u5e69_2 {
+public class ExpensesRecordData implements MultiItemEntity {
 	
 	/**
 	 * m_id String 消费唯一标示

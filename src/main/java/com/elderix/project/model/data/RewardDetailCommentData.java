@@ -1,6 +1,6 @@
 package com.elderix.project.model.data;
 
-import com.adapter.base.entity.multi.item.SearchUser;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * ids, flags, counts and dates arrive unparsed and stay null until set. Callers parse and
  * null-check them.
  */
-public class RewardDetailCommentData implements SearchUser {
+public class RewardDetailCommentData implements MultiItemEntity {
 
     /**
      * Field names keep their capitalised form. A name-based mapper such as reflective JSON binding

@@ -1,6 +1,6 @@
 package com.elderix.project.model.data;
 
-import com.adapter.base.entity.multi.item.SearchUser;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * default serialization handles. Adding a field of a non-serializable type would make serializing
  * the object fail.
  */
-public class RewardOrderListData implements SearchUser, Serializable {
+public class RewardOrderListData implements MultiItemEntity, Serializable {
 
     /**
      * Counts such as TotalSignUpNumber, CommentsNumber, SignUpNumber and GoldNumber are strings.

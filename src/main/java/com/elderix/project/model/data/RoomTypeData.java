@@ -1,11 +1,11 @@
 package com.elderix.project.model.data;
 
-import com.adapter.base.entity.multi.item.SearchUser;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.elderix.tutuyue.bean.RoomType;
 
 import java.util.List;
 
-public class RoomTypeData implements SearchUser {
+public class RoomTypeData implements MultiItemEntity {
 
     private List<RoomType> mRoomTypes;
 

@@ -1,11 +1,11 @@
 package com.elderix.project.model.data;
 
-import com.adapter.base.entity.multi.item.SearchUser;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.elderix.tutuyue.bean.RoomListResponse;
 
 import java.util.List;
 
-public class RoomTypeTwoData implements SearchUser {
+public class RoomTypeTwoData implements MultiItemEntity {
 
     private List<RoomListResponse> mRoomListResponses;
 

@@ -46,7 +46,7 @@ public class HiTalkAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv, str);
         int color = R.color.color_999999;
         // Remainder 0 keeps color_999999; remainders 1 to 5 pick the other colors.
-        switch (helper.ji() % 6) {
+        switch (helper.getLayoutPosition() % 6) {
             case 1:
                 color = R.color.color_866BF6;
                 break;
@@ -63,7 +63,7 @@ public class HiTalkAdapter extends BaseQuickAdapter {
                 color = R.color.color_CD7F5E;
                 break;
         }
-        helper.憱(R.id.tv, ColorUtils.getColor(color));
+        helper.setTextColor(R.id.tv, ColorUtils.getColor(color));
         ImageLoader.loadCircleWithPlaceholder(mContext, item.getHeadUrl(), (ImageView) helper.getView(R.id.iv), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
     }
 

@@ -187,10 +187,10 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         // Type 4 passes true to helper.嶂 for iv_show_room_type and then calls helper.cj on it.
         // Type 5 passes false.
         if (item.getItemType() == 4) {
-            helper.嶂(R.id.iv_show_room_type, true);
-            helper.cj(R.id.iv_show_room_type);
+            helper.setVisible(R.id.iv_show_room_type, true);
+            helper.addOnClickListener(R.id.iv_show_room_type);
         } else {
-            helper.嶂(R.id.iv_show_room_type, false);
+            helper.setVisible(R.id.iv_show_room_type, false);
         }
     }
 
@@ -207,9 +207,9 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         }
         // The value "0" passes false to helper.嶂 for iv_psd; any other value passes true.
         if (item.getRoom_passwrod().equals("0")) {
-            helper.嶂(R.id.iv_psd, false);
+            helper.setVisible(R.id.iv_psd, false);
         } else {
-            helper.嶂(R.id.iv_psd, true);
+            helper.setVisible(R.id.iv_psd, true);
         }
         ImageView mImageView = helper.getView(R.id.iv_anim);
         // The cast requires iv_anim's drawable to be an AnimationDrawable. The animation is

@@ -28,7 +28,7 @@ import com.custom.dialog.DialogClickListener;
 import com.custom.dialog.DialogDismissListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.permission.core.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -473,7 +473,7 @@ public class ConfessionRewardActivity extends BaseActivity {
             public void onNeverAskAgain(List<String> deniedPermissions) {
                 Logger.e("onRequestPermissionFailure", deniedPermissions.get(0));
             }
-        }, new PermissionRequest(this), PermissionHelper.createErrorHandler(this), permissions);
+        }, new RxPermissions(this), PermissionHelper.createErrorHandler(this), permissions);
     }
 
     private void commit() {

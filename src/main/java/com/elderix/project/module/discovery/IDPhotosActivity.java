@@ -129,7 +129,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onStart() {
                         super.onStart();
-                        adapter.za();
+                        adapter.loadMoreComplete();
                     }
 
                     public void onDataLoaded(List<IDPhotosData> datas) {
@@ -176,7 +176,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         LogUtils.帱("rewardDetailCommentData:" + datas.size());
         if (ObjectUtils.isEmpty(datas)) {
             if (isFirstLoad) {
-                adapter.za();
+                adapter.loadMoreComplete();
             }
             return;
         }
@@ -185,19 +185,19 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         // only to 嵸.
         if (!isLoadMore) {
             photoList.addAll(datas);
-            adapter.嶈(photoList);
+            adapter.setNewData(photoList);
         } else {
             if (datas.size() > 0) {
-                adapter.嵸(datas);
+                adapter.addData(datas);
             }
         }
         LogUtils.帱("datas:" + photoList.size());
         // A page shorter than the 10 requested rows goes to za(); a full page goes to zb(). For
         // example, 7 rows calls za() and 10 rows calls zb().
         if (datas.size() < 10) {
-            adapter.za();
+            adapter.loadMoreComplete();
         } else {
-            adapter.zb();
+            adapter.loadMoreEnd();
         }
 
         showContent();
@@ -260,7 +260,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onStart() {
                         super.onStart();
-                        adapter.zb();
+                        adapter.loadMoreEnd();
                     }
 
                     @Override
@@ -306,13 +306,13 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
 
                 photoList.clear();
                 photoList.addAll(datas);
-                adapter.嶈(photoList);
+                adapter.setNewData(photoList);
 
                 LogUtils.帱("size:" + datas.size() + ",pageNum:" + pageNum);
                 // A count that is not a multiple of 10 means the last page was partial. For
                 // example, 23 rows calls za(), while 20 rows leaves paging as it is.
                 if (datas.size() % 10 != 0) {
-                    adapter.za();
+                    adapter.loadMoreComplete();
                 }
                 rv.scrollToPosition(clickPosition);
             }

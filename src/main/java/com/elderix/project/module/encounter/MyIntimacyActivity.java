@@ -130,7 +130,7 @@ public class MyIntimacyActivity extends BaseActivity implements BaseQuickAdapter
         if (event.getMsg().equals("200")) {
             ToastUtils.嶌("解除成功");
             personalCenterData.getUser_relations().remove(selectedPosition);
-            relationAdapter.嶈(personalCenterData.getUser_relations());
+            relationAdapter.setNewData(personalCenterData.getUser_relations());
         } else if (event.getMsg().equals("202")) {
             ToastUtils.嶌("你已操作过此关系，不能再次操作");
         }

@@ -32,7 +32,7 @@ import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatPermissionHelper;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowVoiceService;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows the sign-up list for the reward order passed in the "data" extra and handles voice, reward
  * and avatar taps on its rows.
  */
-public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
+public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
@@ -56,7 +56,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
      * Holds the displayed rows plus a trailing ListBottomData footer and is handed to the adapter
      * whole.
      */
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> dataList = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> dataList = new ArrayList<>();
     private boolean isFirstLoad = true;
     private RewardOrderListData orderData;
     /**
@@ -98,7 +98,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
         signUpAdapter = new MultiTypeListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(signUpAdapter);
-        signUpAdapter.幩(this);
+        signUpAdapter.setOnItemChildClickListener(this);
     }
 
     private void onPullRefresh() {
@@ -178,7 +178,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
         dataList.addAll(list);
         // The footer goes after the data rows, so it is always the last entry.
         dataList.add(new ListBottomData());
-        signUpAdapter.嶈(dataList);
+        signUpAdapter.setNewData(dataList);
         showContent();
     }
 
@@ -209,7 +209,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
     }
 
     @Override
-    public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only comment rows react; the footer and other types are ignored.
         if (adapter.getData().get(position) instanceof RewardDetailCommentData) {
             RewardDetailCommentData bean = (RewardDetailCommentData) adapter.getData().get(position);
@@ -277,7 +277,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
                     dataList.get(clickedPosition);
             rewardDetailCommentData.setIsGet("1");
             dataList.set(clickedPosition, rewardDetailCommentData);
-            signUpAdapter.嶈(dataList);
+            signUpAdapter.setNewData(dataList);
         }else if (rewardHimEvent.getMsg().equals("201")){
             u5d83.嶌("格式错误");
         } else if (rewardHimEvent.getMsg().equals("202")){

@@ -122,7 +122,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
         adapter.setOnItemChildClickListener(this);
         // The "more" footer is added only when Navigator.isVersionChanged() returns false.
         if (!Navigator.isVersionChanged()) {
-            adapter.懤(createFooterView());
+            adapter.addFooterView(createFooterView());
         }
     }
 

@@ -38,7 +38,7 @@ import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowVoiceService;
 import com.elderix.tutuyue.widget.cardswipelayout.CardLayoutManager;
 import com.elderix.tutuyue.widget.cardswipelayout.CardSwipeAdapter;
 import com.elderix.tutuyue.widget.cardswipelayout.CardSwipeListener;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import java.util.Map;
  * Card-swipe screen. One page of encounter cards is shown at a time, and the next page is fetched
  * into a side list while the last card is still up.
  */
-public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31_2, u5e6a_2.u5e69_2 {
+public class EncounterHallActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
@@ -136,8 +136,8 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
         recyclerView.setLayoutManager(cardLayoutManager);
         swipeCallback.attachToRecyclerView(recyclerView);
         loadEncounters();
-        encounterAdapter.幩((u5e6a_2.u5e31_2) this);
-        encounterAdapter.幩((u5e6a_2.u5e69_2) this);
+        encounterAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        encounterAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
     }
 
     @Override
-    public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.lin_voice: {
                 // Voice preview is refused with a toast while AppConfig.paramsMap passes the
@@ -385,7 +385,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes adapter.getData(), which is the encounterList instance.
         if (u5d7b.幯(adapter.getData())) {
             EncounterData encounterData = (EncounterData) adapter.getData().get(position);

@@ -24,7 +24,7 @@ import com.elderix.tutuyue.error.ApiException;
 import com.elderix.tutuyue.rx.RxTransformers;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.NetworkUtils2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * Paged boss list with pull-to-refresh and load-more.
  */
-public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, u5e6a_2.u5e31_2, u5e6a_2.u5e69_2 {
+public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.recyclerView_content)
     RecyclerView rvContent;
@@ -81,19 +81,19 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
         bossAdapter = new SeiyuuBossAdapter(dataList);
         rvContent.setAdapter(bossAdapter);
         bossAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
-        bossAdapter.幩(new u5e6a_2.u5e6e_2() {
+        bossAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 if (!isLoadEnd) {
                     isLoadEnd = true;
                     loadDatas(page);
                 } else {
-                    bossAdapter.za();
+                    bossAdapter.loadMoreComplete();
                 }
             }
         }, rvContent);
-        bossAdapter.幩((u5e6a_2.u5e31_2) this);
-        bossAdapter.幩((u5e6a_2.u5e69_2) this);
+        bossAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        bossAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     @Override
@@ -149,11 +149,11 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
                 // An empty page ends load-more only if a load-more was in flight.
                 if (data.size() == 0) {
                     if (isLoadEnd) {
-                        bossAdapter.za();
+                        bossAdapter.loadMoreComplete();
                     }
                 } else {
                     if (isLoadEnd) {
-                        bossAdapter.zb();
+                        bossAdapter.loadMoreEnd();
                         isLoadEnd = false;
                     }
                     dataList.addAll(data);
@@ -192,7 +192,7 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             CommonUtils.openUserProfile(getContext(), dataList.get(position).getUserid());
         } catch (Exception ignored) {
@@ -201,7 +201,7 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_talk) {
             // position indexes dataList directly, which is the list the adapter was built on.
             CommonUtils.openChat(getContext(), dataList.get(position).getUserid(), dataList.get(position).getUsername(), dataList.get(position).getSound_pic());

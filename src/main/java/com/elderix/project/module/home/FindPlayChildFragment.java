@@ -137,7 +137,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
             isLoadEnd = true;
             loadData();
         } else {
-            adapter.za();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -185,12 +185,12 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                         if (list.size() == 0) {
                             // 没有更多数据了
                             if (isLoadEnd) {
-                                adapter.za();
+                                adapter.loadMoreComplete();
                             }
                         } else {
                             // 加载后是否能加载更多
                             if (isLoadEnd) {
-                                adapter.zb();
+                                adapter.loadMoreEnd();
                                 isLoadEnd = false;
                             }
 

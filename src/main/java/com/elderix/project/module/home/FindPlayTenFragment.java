@@ -88,7 +88,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
         // The footer linking to FindPlayActivity is added only while Navigator.isVersionChanged()
         // is false.
         if(!Navigator.isVersionChanged()) {
-            adapter.懤(createFooterView());
+            adapter.addFooterView(createFooterView());
         }
 
     }
@@ -161,7 +161,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
 
                             } else {
                                 dataList.addAll(list);
-                                adapter.嶈(dataList);
+                                adapter.setNewData(dataList);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

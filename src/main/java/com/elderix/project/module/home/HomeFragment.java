@@ -54,7 +54,7 @@ import com.elderix.tutuyue.utils.SocketManager;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.u5d7d.u5e69.u5d80;
 import com.u5d7d.u5e69.u5e69_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,9 +187,9 @@ public class HomeFragment extends BaseFragment {
                             roomListSets.addAll(roomList);
                             liveRoomAdapter.嶈(roomListSets);
                             showContent();
-                            liveRoomAdapter.幩(new u5e6a_2.u5e31_2() {
+                            liveRoomAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(u5e6a_2 adapter, View view, int position) {
+                                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     AppConfig.currentRoomList = roomListSets.get(position);
                                     if (u5d7b.憪(AppConfig.currentRoomList)) {
                                         if (u5d7b.嶉(AppConfig.currentRoomList.getRoom_compere())) {
@@ -536,7 +536,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             rvHiTalk.stop();
-            hiTalkAdapter.嶈(newsBeans);
+            hiTalkAdapter.setNewData(newsBeans);
             rvHiTalk.startAutoScroll(newsBeans);
         }
     }

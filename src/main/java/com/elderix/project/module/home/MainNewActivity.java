@@ -94,7 +94,7 @@ import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 
 import java.util.List;
 
-import me.yokeyword.fragmentation.u5e71;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -390,7 +390,7 @@ public class MainNewActivity extends BaseActivity {
         }
     }
 
-    public void showFragment(u5e71 to){
+    public void showFragment(ISupportFragment to){
         updateTabSelection();
         showHideFragment(to);
         if (currentTab==4){

@@ -137,7 +137,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
                         Logger.e("onRequestPermissionFailure",neverAskAgainPermissions.get(0));
                     }
                 },
-                new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this),permissions);
+                new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this),permissions);
         Bundle bundle = getIntent().getExtras();
         // Without extras, no zone event is sent and no countdown runs. matchId then stays null,
         // and a later retry tap sends it as null.

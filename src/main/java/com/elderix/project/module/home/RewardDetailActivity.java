@@ -42,7 +42,7 @@ import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatPermissionHelper;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowVoiceService;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ import u5e6e.u5d8e;
  * Description: 悬赏详情
  */
 
-public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_2, 
-		u5e6a_2.u5e69_2 {
+public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, 
+		BaseQuickAdapter.OnItemChildClickListener {
 
 	@BindView(R.id.rv)
 	RecyclerView mRecyclerView;
@@ -74,7 +74,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 	private MultiTypeListAdapter adapter;
 
 	private int pageNum = 1;
-	private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> dataList = new ArrayList<>();
+	private List<com.chad.library.adapter.base.entity.MultiItemEntity> dataList = new ArrayList<>();
 	private boolean isLoadMore = false;
 	private boolean isFirstPage = true;
 	private boolean isRequestDone = false;
@@ -108,7 +108,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 				orderData.setType(23);
 				// The order header always sits at index 0 of dataList, ahead of every comment.
 				dataList.add(orderData);
-				adapter.嶈(dataList);
+				adapter.setNewData(dataList);
 
 				//加载评论
 				loadComments();
@@ -120,14 +120,14 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 		refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 		adapter = new MultiTypeListAdapter();
 		adapter.幩(new LoadMoreView());
-		adapter.幩(this::onLoadMore, mRecyclerView);
+		adapter.setOnLoadMoreListener(this::onLoadMore, mRecyclerView);
 
 		//默认垂直listView
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 		mRecyclerView.setAdapter(adapter);
-		adapter.幩((u5e6a_2.u5e69_2) this);
+		adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
 
-		adapter.幩((u5e6a_2.u5e31_2) this);
+		adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
 	}
 
 	private void onRefreshRequested() {
@@ -212,7 +212,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 		if(ObjectUtils.isEmpty(list)){
 			//是第一次请求
 			if(isFirstPage){
-				adapter.za();
+				adapter.loadMoreComplete();
 			}
 		}else{
 			isFirstPage = false;
@@ -233,19 +233,19 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 				// A refresh hands the whole list to the adapter, while load-more passes only the
 				// new rows.
 				dataList.addAll(list);
-				adapter.嶈(dataList);
+				adapter.setNewData(dataList);
 			} else {
 				//当前是加载更多
 				if(list.size() > 0){
-					adapter.嵸(list);
+					adapter.addData(list);
 				}
 			}
 
             //判断是否需要显示没有更多啦
             if(list.size() < 20){
-            	adapter.za();
+            	adapter.loadMoreComplete();
             }else{
-            	adapter.zb();
+            	adapter.loadMoreEnd();
 			}
 
             showContent();
@@ -397,7 +397,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 	}
 
 	@Override
-	public void onItemChildClick(u5e6a_2 baseQuickAdapter, View view, int position) {
+	public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 		// Any exception in this handler is swallowed, including a non-numeric sign-up type.
 		try{
 			if(baseQuickAdapter.getData().get(position) instanceof RewardOrderListData){
@@ -572,7 +572,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 	}
 
 	@Override
-	public void onItemClick(u5e6a_2 baseQuickAdapter, View view, int i) {
+	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 		if(baseQuickAdapter.getData().get(i) instanceof RewardDetailCommentData){
 			RewardDetailCommentData data = (RewardDetailCommentData)baseQuickAdapter.getData().get(i);
 			// getUserID must not be null. Users cannot reply to their own comment.

@@ -59,7 +59,7 @@ import org.json.JSONObject;
 import u5e6e.u5d8c;
 import u5e6e.u5d8e;
 
-public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e31_2, BaseQuickAdapter.u5e69_2 {
+public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.iv_no_reward)
     ImageView ivNoReward;
     @BindView(R.id.iv_left_head)
@@ -98,7 +98,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
     RecyclerView mRecyclerView;
     private MultiTypeListAdapter mAdapter;
     private boolean isLoadMore = false;
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> rewardList = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> rewardList = new ArrayList<>();
     private int pageNum = 1;
     // the first failure or empty result after a (re)load is not reported to the user
     private boolean isFirstLoad = true;
@@ -136,8 +136,8 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         mRecyclerView.setAdapter(mAdapter);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null);
         mAdapter.setEmptyView(emptyView);
-        mAdapter.幩((BaseQuickAdapter.u5e31_2) this);
-        mAdapter.幩((BaseQuickAdapter.u5e69_2) this);
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     /**
@@ -193,7 +193,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                         if (isFirstLoad) {
                             isFirstLoad = false;
                         } else {
-                            mAdapter.za();
+                            mAdapter.loadMoreComplete();
                         }
                     }
 
@@ -221,15 +221,15 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         // adapter. In load-more, only the new page is passed.
         if (!isLoadMore) {
             rewardList.addAll(list);
-            mAdapter.嶈(rewardList);
+            mAdapter.setNewData(rewardList);
         } else {
-            if (list.size() > 0) mAdapter.嵸(list);
+            if (list.size() > 0) mAdapter.addData(list);
         }
         // 10 must match numPerPage in requestRewardList, or the end of the list is judged wrongly.
         if (list.size() < 10) {
-            mAdapter.za();
+            mAdapter.loadMoreComplete();
         } else {
-            mAdapter.zb();
+            mAdapter.loadMoreEnd();
         }
     }
 

@@ -257,7 +257,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                         if (firstLoad) {
                             firstLoad = false;
                         } else {
-                            rewardAdapter.za();
+                            rewardAdapter.loadMoreComplete();
                         }
                     }
 
@@ -276,16 +276,16 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
 
         if (!loadingMore) {
             dataList.addAll(response);
-            rewardAdapter.嶈(dataList);
+            rewardAdapter.setNewData(dataList);
         } else {
             if (response.size() > 0) {
-                rewardAdapter.嵸(response);
+                rewardAdapter.addData(response);
             }
         }
         if (response.size() < 10) {
-            rewardAdapter.za();
+            rewardAdapter.loadMoreComplete();
         } else {
-            rewardAdapter.zb();
+            rewardAdapter.loadMoreEnd();
         }
     }
 

@@ -24,8 +24,8 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.SearchDataList;
 import com.elderix.tutuyue.bean.SearchHistory;
 import com.elderix.tutuyue.utils.CommonUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
     private EditText etContent;
     private List<SearchHistory> historyList = new ArrayList<>();
     private ScrollView scrollView;
-    private List<u5e69_2> searchResults = new ArrayList<>();
+    private List<MultiItemEntity> searchResults = new ArrayList<>();
 
     @Override
     protected int getLayout() {
@@ -98,9 +98,9 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        historyAdapter.幩(new u5e6a_2.u5e69_2() {
+        historyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes historyList, so this field must hold the same list the adapter
                 // is showing.
                 SearchHistory searchHistory = historyList.get(position);
@@ -147,7 +147,7 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
                 // 处理搜索结果，并更新对应的视图或适配器
                 if (data.size() != 0){
                     searchResults.addAll(data);
-                    userAdapter.嶈(searchResults);
+                    userAdapter.setNewData(searchResults);
                     historyRecyclerView.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);
                 }

@@ -26,7 +26,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -295,7 +295,7 @@ public class CharmFragment extends BaseFragment {
             });
         }
 
-    private void onItemClick(MultiTypeListAdapter adapter, u5e6a_2 adapter1, View view, int position) {
+    private void onItemClick(MultiTypeListAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         // The instanceof check skips the ListBottomData footer, which has no user to open.
         if (adapter.getData().get(position) instanceof CharmData) {
             // Any exception from opening the profile is caught and reported with a toast instead

@@ -25,7 +25,7 @@ import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -308,11 +308,11 @@ public class ContributionFragment extends BaseFragment {
 
         final MultiTypeListAdapter adapter = new MultiTypeListAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.嶈(list);
-        adapter.幩((u5e6a_2.u5e31_2) (baseQuickAdapter, view, i) -> onRankItemClick(adapter, baseQuickAdapter, view, i));
+        adapter.setNewData(list);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> onRankItemClick(adapter, baseQuickAdapter, view, i));
     }
 
-    private void onRankItemClick(MultiTypeListAdapter adapter, u5e6a_2 baseQuickAdapter, View view, int i) {
+    private void onRankItemClick(MultiTypeListAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The type check skips the footer row, so tapping it does nothing.
         if (adapter.getData().get(i) instanceof CharmData) {
             try {

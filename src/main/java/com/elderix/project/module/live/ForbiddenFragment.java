@@ -22,7 +22,7 @@ import com.elderix.tutuyue.mvpactivity.mine.adapter.RoomUserAdapter;
 import com.elderix.tutuyue.utils.CommandSender;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.widget.ListDividerDecoration;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class ForbiddenFragment extends DialogFragment {
         adapter = new RoomUserAdapter(dataList);
         mRecyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 1, 1, R.color.dark_grayf8f8));
         mRecyclerView.setAdapter(adapter);
-        adapter.幩(new u5e6a_2.u5e31_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 try {
                     // The report is sent before the row is removed. If either step throws, the row
                     // stays.

@@ -48,7 +48,7 @@ import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.Logger;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -61,7 +61,7 @@ import java.util.Map;
  * Exchange screen: lists gifts that can be bought with fragments, sends the exchange over the
  * socket and handles the reply, which arrives as an ExchangeGiftEvent.
  */
-public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
+public class HuibaoCenterActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 	@BindView(R.id.toolbar_huibao)
 	Toolbar mToolbar;
 	@BindView(R.id.tv_huibao_right)
@@ -142,7 +142,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 	}
 
 	@Override
-	public void onItemChildClick(u5e6a_2 ada, View viewSuipian, int position) {
+	public void onItemChildClick(BaseQuickAdapter ada, View viewSuipian, int position) {
 		// Taps rejected by isFastClick are dropped before selectedPosition changes.
 		if (CommonUtils.isFastClick()){
 			return;

@@ -23,7 +23,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class HuibaoRecordActivity extends BaseActivity {
 	RecyclerView mRecyclerView;
 	private MultiTypeListAdapter recordAdapter;
 
-	private List<u5e69_2> records = new ArrayList<>();
+	private List<MultiItemEntity> records = new ArrayList<>();
 	/**
 	 * Decides how a failure is shown: the first one shows the retry screen, later ones a toast
 	 * over the current content. Cleared by the first failure or the first non-empty result.
@@ -124,7 +124,7 @@ public class HuibaoRecordActivity extends BaseActivity {
 						// Results are appended to records, so a second load would keep the earlier
 						// rows too.
 						records.addAll(datas);
-						recordAdapter.setItems(records);
+						recordAdapter.setNewData(records);
 						showContent();
 					}
 				});

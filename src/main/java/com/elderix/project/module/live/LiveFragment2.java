@@ -197,7 +197,7 @@ public class LiveFragment2 extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
 
         // 选中第一个标签时打开随机页并切回第二页
-        tabLayout.幩(new XTabLayout.u5e69_2() {
+        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
 
             @Override
             public void 幭(XTabLayout.Tab tab) {

@@ -55,7 +55,7 @@ import com.elderix.tutuyue.utils.DisplayUtil;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.u5d7d.u5e69.u5d80;
 import com.u5d7d.u5e69.u5e69_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -63,8 +63,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RoomListCallback, u5e6a_2.u5e31_2,
-        u5e6a_2.u5e69_2
+public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RoomListCallback, BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.OnItemChildClickListener
 {
     @BindView(R.id.recyclerView_content)
     RecyclerView recyclerView;
@@ -77,7 +77,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
     private RoomTypeData roomTypeData;
 
     private LiveHomeAdapter roomAdapter;
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> dataList = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> dataList = new ArrayList<>();
     private int page = 1;
     private boolean isFirstLoad = true;
 
@@ -143,15 +143,15 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         View view = initBannerView();
         if (view != null)
         {
-            roomAdapter.懡(view);
+            roomAdapter.addHeaderView(view);
         }
 
         //添加监听
-        roomAdapter.幩((u5e6a_2.u5e31_2) this);
-        roomAdapter.幩((u5e6a_2.u5e69_2) this);
+        roomAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        roomAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         roomAdapter.setListener(this);
         //上拉加载更多监听
-        roomAdapter.幩(new u5e6a_2.u5e6e_2()
+        roomAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener()
         {
             @Override
             public void onLoadMoreRequested()
@@ -386,7 +386,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
                 }
                 else
                 {
-                    roomAdapter.za();
+                    roomAdapter.loadMoreComplete();
                 }
             }
 
@@ -416,14 +416,14 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         twoData.setRoomListResponses(roomListResponses);
         dataList.add(twoData);
 
-        roomAdapter.嶈(dataList);
+        roomAdapter.setNewData(dataList);
         if (roomListResponses.size() < 10)
         {
-            roomAdapter.za();
+            roomAdapter.loadMoreComplete();
         }
         else
         {
-            roomAdapter.zb();
+            roomAdapter.loadMoreEnd();
         }
         showContent();
     }
@@ -455,7 +455,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         }
     }
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position)
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position)
     {
         if (dataList == null || dataList.size() == 0)
         {
@@ -511,7 +511,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         }
     }
     @Override
-    public void onItemChildClick(u5e6a_2 adapter, View view, int position)
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
     {
         if (view.getId() == R.id.iv_show_room_type)
         {

@@ -1622,7 +1622,7 @@ public class MaskedLiveActivity extends BaseActivity
             public void onNeverAskAgain(List<String> neverAskAgainPermissions) {
                 Logger.error("onRequestPermissionFailure", neverAskAgainPermissions.get(0));
             }
-        }, new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this), audioPermissions);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this), audioPermissions);
     }
 
     public void startAudioCall(String userId, String userName, String userPic) {

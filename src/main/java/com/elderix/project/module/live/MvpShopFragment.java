@@ -33,7 +33,7 @@ import java.util.List;
  * Shows MVP shop items in a three-column grid. Tapping an item selects it, shows its price and
  * reveals the buy bar. tv_buy sends a purchase request for the selected item over the socket.
  */
-public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e69.u5e69.u5e6a_2.u5e31_2 {
+public class MvpShopFragment extends BaseFragment implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
   @BindView(R.id.recycle_view)
   RecyclerView mRecyclerView;
   @BindView(R.id.tv_price)
@@ -79,7 +79,7 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
     adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
     mRecyclerView.setAdapter(adapter);
     // Passes this fragment, whose onItemClick handles taps, to the adapter.
-    adapter.幩(this);
+    adapter.setOnItemClickListener(this);
 
     // Use the locally stored shop items, otherwise request them
     List<MvpShopData> list = DaoManager.getInstance().getDaoSession().getMvpShopDataDao().arO();
@@ -98,7 +98,7 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
   }
 
   @Override
-  public void onItemClick(com.u5e31.u5e69.u5e69.u5e69.u5e6a_2 adapter, View view, int position) {
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
     if (dataList == null) {
       return;
     }

@@ -22,7 +22,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists the current user's relations. A tap either posts a reward target or opens the other
  * party's profile, depending on isFromReward.
  */
-public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
+public class HaremRelationsFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
@@ -44,7 +44,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
 
     private boolean fromReward;
     private MultiTypeListAdapter adapter;
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> relations = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> relations = new ArrayList<>();
     private boolean firstLoad = true;
 
     /**
@@ -72,7 +72,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
         adapter = new MultiTypeListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        adapter.幩(this);
+        adapter.setOnItemClickListener(this);
         showLoading();
         loadRelations();
 
@@ -103,7 +103,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
                         // screen, and later ones show the message and keep the content.
                         firstLoad = false;
                         relations.addAll(dataList);
-                        adapter.嶈(relations);
+                        adapter.setNewData(relations);
                         showContent();
                     }
 
@@ -137,7 +137,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only relation rows react; any other row type in the adapter is ignored.
         if (adapter.getData().get(position) instanceof HaremRelationsData) {
             HaremRelationsData data = (HaremRelationsData) adapter.getData().get(position);

@@ -75,7 +75,7 @@ import com.elderix.tutuyue.widget.giftanim.CommonGiftAnimController;
 import com.elderix.tutuyue.widget.input.MessageInputPanel;
 import com.u5d7d.u5e69.u5d79;
 import com.u5d7d.u5e69.u5e69_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -274,9 +274,9 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         giftAnimQueue = new CommonGiftAnimController(this, llParent);
 
 
-        chatAdapter.幩(new u5e6a_2.u5e69_2() {
+        chatAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     if (view.getId() == R.id.message_item_portrait_left) {
                         // Matched literally against the name the server sends. Anonymous senders
@@ -729,7 +729,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                     }
                 } else {
                     messages.add(msgBean);
-                    chatAdapter.z(messages.size() - 1);
+                    chatAdapter.notifyItemInserted(messages.size() - 1);
                     // A message sent by the current user always scrolls to the bottom. A null
                     // sender id throws and the message is dropped by the catch.
                     updateScrollHint(msgBean.getUserSendId().equals(msgBean.getCurrentUserId()));

@@ -21,7 +21,7 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.SocketManager;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class LoveNewsActivity extends BaseActivity {
     SwipeRefreshLayout refreshLayout;
 
     private MultiTypeListAdapter adapter;
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> dataList = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> dataList = new ArrayList<>();
     private boolean firstLoad = true;
 
     @Override
@@ -59,7 +59,7 @@ public class LoveNewsActivity extends BaseActivity {
             SocketCommands.sendLove12();
             if (null != adapter) {
                 dataList.clear();
-                adapter.嶈(dataList);
+                adapter.setNewData(dataList);
                 showEmpty();
             }
         }
@@ -124,7 +124,7 @@ public class LoveNewsActivity extends BaseActivity {
         }
         // The footer row is always last. Click handlers check instanceof LoveNewData to skip it.
         this.dataList.add(new ListBottomData());
-        adapter.嶈(this.dataList);
+        adapter.setNewData(this.dataList);
         showContent();
     }
 
@@ -135,8 +135,8 @@ public class LoveNewsActivity extends BaseActivity {
         mRecyclerView.setAdapter(adapter);
 
         // The cast picks which listener type is registered, so both registrations coexist.
-        adapter.幩((u5e6a_2.u5e31_2) (adapter, view, position) -> onAvatarClick(adapter, view, position));
-        adapter.幩((u5e6a_2.u5e69_2) (adapter, view, position) -> onLikeDislikeClick(adapter, view, position));
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onAvatarClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onLikeDislikeClick(adapter, view, position));
     }
 
     private void onPullRefresh() {
@@ -146,13 +146,13 @@ public class LoveNewsActivity extends BaseActivity {
     }
 
 
-    private void onAvatarClick(u5e6a_2 adapter, View view, int position) {
+    private void onAvatarClick(BaseQuickAdapter adapter, View view, int position) {
         if (this.adapter.getData().get(position) instanceof LoveNewData) {
             CommonUtils.openUserProfile(this, ((LoveNewData) adapter.getData().get(position)).getUserid());
         }
     }
 
-    private void onLikeDislikeClick(u5e6a_2 adapter, View view, int position) {
+    private void onLikeDislikeClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
 
             case R.id.iv_like:
@@ -169,7 +169,7 @@ public class LoveNewsActivity extends BaseActivity {
                     // The row is removed only after all its fields are read; after removal the
                     // same index points at the next row.
                     dataList.remove(position);
-                    this.adapter.嶈(dataList);
+                    this.adapter.setNewData(dataList);
                 }
                 break;
             case R.id.iv_dislike:
@@ -178,7 +178,7 @@ public class LoveNewsActivity extends BaseActivity {
                     SocketCommands.sendLoveCount(((LoveNewData) this.adapter.getData().get(position)).getUserid(), 0);
                     ((LoveNewData) dataList.get(position)).setRead_bit(true);
                     dataList.remove(position);
-                    this.adapter.嶈(dataList);
+                    this.adapter.setNewData(dataList);
                 }
                 break;
         }

@@ -23,7 +23,7 @@ import com.elderix.tutuyue.mvpactivity.mine.OrderDetailActivity;
 import com.elderix.tutuyue.utils.AppConfig;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.widget.ListDividerDecoration;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,14 +75,14 @@ public class OrderNewsFragment extends BaseFragment {
         // Opening this list resets the recent-orders tip count to 0.
         SharedPrefsUtils.put(AppConfig.recentOrdersTipKey, 0);
 
-        adapter.幩((u5e6a_2.u5e31_2) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             onOrderClick(adapter, view, position);
         });
         // Refresh is off; the list changes only through the OrderNewsTip event.
         refreshLayout.setEnabled(false);
     }
 
-    private void onOrderClick(u5e6a_2 adapter, View view, int position) {
+    private void onOrderClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         // position indexes orderList, so orderList must be the same list the adapter shows.
         bundle.putString("orderId", orderList.get(position).getOrderid());

@@ -70,7 +70,7 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
     View view = inflateStatsHeader();
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     adapter = new MultiTypeListAdapter();
-    adapter.setShowStats(true);
+    adapter.setHeaderAndEmpty(true);
     mRecyclerView.setAdapter(adapter);
     adapter.setOnItemClickListener(this);
     adapter.setOnItemChildClickListener(this);

@@ -234,7 +234,7 @@ public class BeVoiceActorActivity extends BaseActivity {
                     public void onPermissionDenied(List<String> permissions) {
                         Logger.e("onRequestPermissionFailure", permissions.get(0));
                     }
-                }, new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this), permissions);
+                }, new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this), permissions);
 
                 break;
 

@@ -22,8 +22,8 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.BrowseResponse;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class BrowseActivity extends BaseActivity {
     SwipeRefreshLayout refreshLayout;
     //适配器
     private MultiTypeListAdapter adapter;
-    private List<u5e69_2> items = new ArrayList<>();
+    private List<MultiItemEntity> items = new ArrayList<>();
     private boolean firstLoad = true;
     private int type;// 0是最近来访 1是浏览足迹
     private String apiUrl;
@@ -140,7 +140,7 @@ public class BrowseActivity extends BaseActivity {
         }
         // The bottom footer row is added after the data rows, so it is always last.
         this.items.add(new ListBottomData());
-        adapter.嶈(this.items);
+        adapter.setNewData(this.items);
         BrowseActivity.this.showContent();
     }
 
@@ -149,7 +149,7 @@ public class BrowseActivity extends BaseActivity {
         adapter = new MultiTypeListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        adapter.幩((u5e6a_2.u5e31_2) this::onItemClick);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
     }
 
     /**
@@ -159,7 +159,7 @@ public class BrowseActivity extends BaseActivity {
         refreshLayout.post(this::refresh);
     }
 
-    private void onItemClick(u5e6a_2 baseQuickAdapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Object obj = adapter.getData().get(i);
         // Rows that are not BrowseResponse, such as the footer, ignore clicks.
         if (obj instanceof BrowseResponse) {

@@ -58,7 +58,7 @@ import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.audio.AudioEngine;
 import com.elderix.tutuyue.utils.audio.AudioPlayer;
 import com.elderix.tutuyue.widget.BottomSelectDialog;
-import com.permission.request.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -380,7 +380,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                 Logger.e("onRequestPermissionFailure",deniedPermissions.get(0));
                             }
                         },
-                        new PermissionRequest(this),
+                        new RxPermissions(this),
                         PermissionHelper.createErrorHandler(this),
                         audioPermissions);
                 break;

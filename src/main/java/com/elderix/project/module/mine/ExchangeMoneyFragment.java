@@ -21,7 +21,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.ExchangeMoneyResponse;
 import com.elderix.tutuyue.utils.CommonUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
     //分页数据
     private int page;
     private boolean isLoadMore;
-    List<u5e69_2> items;
+    List<MultiItemEntity> items;
 
     @Override
     protected int getLayout() {
@@ -81,7 +81,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
 
         adapter = new MultiTypeListAdapter();
         adapter.幩(new LoadMoreView());
-        adapter.幩(this::onLoadMore, mRecyclerView);
+        adapter.setOnLoadMoreListener(this::onLoadMore, mRecyclerView);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
@@ -170,7 +170,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
                             ExchangeMoneyFragment.this.showEmpty();
                             return;
                         }
-                        adapter.za();
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
@@ -196,7 +196,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
             // Rows from a refresh or the first load are kept in items; load-more rows go straight
             // to the adapter and are not added to items.
             items.addAll(responseList);
-            adapter.嶈(items);
+            adapter.setNewData(items);
         } else {
             if (responseList.size() > 0) {
                 adapter.嵸(responseList);
@@ -205,9 +205,9 @@ public class ExchangeMoneyFragment extends BaseFragment {
         // A page shorter than 20 rows goes to za(); a full page of 20 goes to zb(), e.g. 20 rows
         // lead to zb() and 7 rows to za().
         if (responseList.size() < 20) {
-            adapter.za();
+            adapter.loadMoreComplete();
         } else {
-            adapter.zb();
+            adapter.loadMoreEnd();
         }
         showContent();
     }

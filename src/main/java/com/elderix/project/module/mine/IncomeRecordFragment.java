@@ -19,7 +19,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.IncomeRecordResponse;
 import com.elderix.tutuyue.utils.CommonUtils;
-import com.recycler.library.adapter.base.entity.SearchUser;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class IncomeRecordFragment extends BaseFragment {
     private int pageNum = 1;
     private boolean isLoadingMore;
     private boolean isFirstLoad = true;
-    List<SearchUser> recordList;
+    List<MultiItemEntity> recordList;
     private MultiTypeListAdapter adapter;
 
 

@@ -33,7 +33,7 @@ import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.recycler.adapter.base.core.entity.SearchUser;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class InviteFriendActivity extends BaseActivity {
     private MultiTypeListAdapter inviteAdapter;
     private InvitePicFragment invitePicFragment;
 
-    private List<SearchUser> inviteRecords = new ArrayList<>();
+    private List<MultiItemEntity> inviteRecords = new ArrayList<>();
 
     @Override
     protected void initView() {

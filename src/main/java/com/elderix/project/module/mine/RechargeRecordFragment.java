@@ -17,7 +17,7 @@ import com.elderix.project.presenter.RechargeRecordPresenter;
 import com.elderix.project.records.RechargeRecordContract;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.RechargeRecordResponse;
-import com.recycler.adapter.base.core.entity.SearchUser;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class RechargeRecordFragment extends BaseFragment implements RechargeReco
     // true while a further page is being appended
     private boolean isRefreshing;
     private boolean isFirstLoad = true;
-    List<SearchUser> records;
+    List<MultiItemEntity> records;
 
     public static RechargeRecordFragment newInstance() {
         return new RechargeRecordFragment();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.orzangleli.xdanmuku.u5e31_2;
+import com.orzangleli.xdanmuku.XAdapter;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.R;
@@ -18,7 +18,7 @@ import com.elderix.tutuyue.bean.MsgBean;
  * 自定义View弹幕
  */
 
-public class DanmakuViewFactory extends u5e31_2 {
+public class DanmakuViewFactory extends XAdapter {
 
 
     private Context context;

@@ -40,7 +40,7 @@ public class CallInfoAdapter extends BaseQuickAdapter<CallManInfo, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, CallManInfo callInfo) {
 
-        TextView idTV = (TextView) helper.cl(R.id.tv_id);
+        TextView idTV = (TextView) helper.getView(R.id.tv_id);
 
         //处理靓号
         if (!TextUtils.isEmpty(callInfo.getUserloginid()) && !"0".equals(callInfo.getUserloginid())) {
@@ -58,34 +58,34 @@ public class CallInfoAdapter extends BaseQuickAdapter<CallManInfo, BaseViewHolde
             idTV.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
-        ImageLoader.load(mContext, callInfo.getSound_pic(), (ImageView) helper.cl(R.id.iv_avatar));
+        ImageLoader.load(mContext, callInfo.getSound_pic(), (ImageView) helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, callInfo.getUsername());
         helper.setText(R.id.tv_age, callInfo.getUser_age());
         // Only "1" picks the male drawables. Any other value, including null, gets the female
         // ones.
         if ("1".equals(callInfo.getSex_bool())) {
-            helper.憭(R.id.iv_sex, R.drawable.ic_male_sex);
-            helper.憰(R.id.ll_sex_bg, R.drawable.ic_male_bg);
+            helper.setImageResource(R.id.iv_sex, R.drawable.ic_male_sex);
+            helper.setBackgroundRes(R.id.ll_sex_bg, R.drawable.ic_male_bg);
         } else {
-            helper.憭(R.id.iv_sex, R.drawable.ic_female_sex);
-            helper.憰(R.id.ll_sex_bg, R.drawable.ic_female_bg);
+            helper.setImageResource(R.id.iv_sex, R.drawable.ic_female_sex);
+            helper.setBackgroundRes(R.id.ll_sex_bg, R.drawable.ic_female_bg);
         }
 
         // This database query runs on every bind on the calling thread. When u5d7b.幯(list) holds,
         // the first match's group key is loaded as the iv_label image.
         List<LablesTextData> list = DaoManager.getInstance().getDaoSession().getLablesTextDataDao().arQ().where(LablesTextDataDao.Properties.Id.C(callInfo.getSound_lable_id())).list();
         if (u5d7b.幯(list)) {
-            helper.嶂(R.id.iv_label, true);
-            ImageLoader.load(mContext, list.get(0).getGroup_key(), (ImageView) helper.cl(R.id.iv_label));
+            helper.setVisible(R.id.iv_label, true);
+            ImageLoader.load(mContext, list.get(0).getGroup_key(), (ImageView) helper.getView(R.id.iv_label));
         } else {
-            helper.嶂(R.id.iv_label, false);
+            helper.setVisible(R.id.iv_label, false);
         }
 
         if (TextUtils.isEmpty(callInfo.getSound_sy_sing())) {
             /*没有音频*/
-            helper.嶀(R.id.lin_voice, false);
+            helper.setGone(R.id.lin_voice, false);
         } else {
-            helper.嶀(R.id.lin_voice, true);
+            helper.setGone(R.id.lin_voice, true);
             // A new player is made per bind and used only inside subscribe, where prepare() blocks
             // until the sound has been read.
             MediaPlayer player = new MediaPlayer();
@@ -155,6 +155,6 @@ public class CallInfoAdapter extends BaseQuickAdapter<CallManInfo, BaseViewHolde
                         }
                     });
         }
-        helper.cj(R.id.lin_voice);
+        helper.addOnClickListener(R.id.lin_voice);
     }
 }

@@ -9,12 +9,12 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.socket.GameResult;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.widget.CircleImageView;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class GameResultAdapter extends u5e6a_2<GameResult.DaGameAllBean, u5e31_2> {
+public class GameResultAdapter extends BaseQuickAdapter<GameResult.DaGameAllBean, BaseViewHolder> {
 
     GameResult gameResult;
 
@@ -24,7 +24,7 @@ public class GameResultAdapter extends u5e6a_2<GameResult.DaGameAllBean, u5e31_2
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, GameResult.DaGameAllBean bean) {
+    protected void 幩(BaseViewHolder helper, GameResult.DaGameAllBean bean) {
 
         // Each label ends in two spaces so the three can be joined directly. State codes other
         // than those checked leave their label empty.
@@ -48,28 +48,28 @@ public class GameResultAdapter extends u5e6a_2<GameResult.DaGameAllBean, u5e31_2
         // A null result throws NullPointerException. Results other than the two compared strings
         // hide the state image.
         if (bean.getJieguo().equals("胜利")) {
-            helper.嶂(R.id.img_state, true);
-            helper.憭(R.id.img_state, R.drawable.win);
+            helper.setVisible(R.id.img_state, true);
+            helper.setImageResource(R.id.img_state, R.drawable.win);
             // The multiplier prefix appears only on a win with a nonzero multiplier, e.g. 2 gives
             // "2倍  " before the labels.
             if (gameResult.getChenng_beishu() != 0) {
                 helper.幩(R.id.tv_desc, gameResult.getChenng_beishu() + "倍  " + state + state_ok + state_py);
             } else {
-                helper.幩(R.id.tv_desc, state + state_ok + state_py);
+                helper.setText(R.id.tv_desc, state + state_ok + state_py);
             }
 
         } else if (bean.getJieguo().equals("失败")) {
-            helper.嶂(R.id.img_state, true);
-            helper.憭(R.id.img_state, R.drawable.faile);
-            helper.幩(R.id.tv_desc, state + state_ok + state_py);
+            helper.setVisible(R.id.img_state, true);
+            helper.setImageResource(R.id.img_state, R.drawable.faile);
+            helper.setText(R.id.tv_desc, state + state_ok + state_py);
         } else {
-            helper.嶂(R.id.img_state, false);
-            helper.幩(R.id.tv_desc, state + state_ok + state_py);
+            helper.setVisible(R.id.img_state, false);
+            helper.setText(R.id.tv_desc, state + state_ok + state_py);
         }
-        CircleImageView img_head = (CircleImageView) helper.cl(R.id.img_head);
+        CircleImageView img_head = (CircleImageView) helper.getView(R.id.img_head);
         ImageLoader.load(mContext, bean.getUser_pic(), img_head);
         helper.幩(R.id.tv_name, bean.getUsername());
-        TextView tv_id = (TextView) helper.cl(R.id.tv_id);
+        TextView tv_id = (TextView) helper.getView(R.id.tv_id);
         // An empty or "0" login id falls back to "ID:" plus the user id with no icon. Otherwise
         // the login id is shown without a prefix, next to the icon.
         if (TextUtils.isEmpty(bean.getUserloginid()) || "0".equals(bean.getUserloginid())) {

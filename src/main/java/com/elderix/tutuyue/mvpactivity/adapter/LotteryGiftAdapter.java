@@ -19,7 +19,7 @@ public class LotteryGiftAdapter extends BaseQuickAdapter<BegResponse, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, BegResponse item) {
-        ImageLoader.load(mContext, item.getGfit_pic(), (ImageView) helper.cl(R.id.iv_gift));
+        ImageLoader.load(mContext, item.getGfit_pic(), (ImageView) helper.getView(R.id.iv_gift));
         Logger.e("名字：" + item.getGift_name());
         // Only the part before the first "&" is shown, so "Rose&extra" with number 2 gives
         // "Rosex2". The gift name must be non-null.

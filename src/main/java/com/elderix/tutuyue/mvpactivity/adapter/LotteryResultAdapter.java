@@ -25,13 +25,13 @@ public class LotteryResultAdapter extends BaseQuickAdapter<BegResponse, BaseView
     @Override
     protected void convert(BaseViewHolder helper, BegResponse item) {
         try {
-            ImageLoader.load(mContext, item.getGfit_pic(), (ImageView) helper.cl(R.id.iv_gift));
+            ImageLoader.load(mContext, item.getGfit_pic(), (ImageView) helper.getView(R.id.iv_gift));
             // Logs every bound item's name and price.
             Logger.e("名字：" + item.getGift_name() + "  价格：" + item.getGift_money());
             helper.setText(R.id.tv_name, item.getGift_name() + "x" + item.getPrice_number());
-            helper.憱(R.id.tv_name, DisplayUtil.getColor2(mContext, R.color.color_1D9AFF));
+            helper.setTextColor(R.id.tv_name, DisplayUtil.getColor2(mContext, R.color.color_1D9AFF));
             helper.setText(R.id.tv_price, item.getGift_money() + "");
-            helper.嶂(R.id.tv_price, true);
+            helper.setVisible(R.id.tv_price, true);
         } catch (Exception e) {
         }
     }

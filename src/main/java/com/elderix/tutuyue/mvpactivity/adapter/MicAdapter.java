@@ -22,15 +22,15 @@ import com.elderix.project.module.live.BaseLiveNewActivity;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.Micinfo;
 import com.elderix.tutuyue.bean.socket.ShaiziResult;
-import com.recycler.adapter.base.core.BaseItemAdapter;
-import com.recycler.adapter.base.core.ItemViewHolder;
-import com.recycler.adapter.base.core.util.ItemTypeDelegate;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 /**
  * Adapter for the seat list. Item types 0 and 1 share one layout and are bound with the dice
  * animation and game controls; type 2 uses a second layout with the card markers.
  */
-public class MicAdapter extends BaseItemAdapter {
+public class MicAdapter extends BaseQuickAdapter {
 
     /**
      * Reassigned on every bind of a type 0 or 1 row, so it holds the background of the row bound
@@ -44,13 +44,13 @@ public class MicAdapter extends BaseItemAdapter {
      */
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        clearMicImage((ItemViewHolder) holder);
+        clearMicImage((BaseViewHolder) holder);
     }
 
     public MicAdapter() {
         // Starts with no data; rows are supplied later.
         super(null);
-        ItemTypeDelegate<Micinfo> provider = new ItemTypeDelegate() {
+        MultiTypeDelegate<Micinfo> provider = new MultiTypeDelegate() {
             @Override
             protected int getItemType(Object o) {
                 return getMicItemType((Micinfo) o);
@@ -70,19 +70,19 @@ public class MicAdapter extends BaseItemAdapter {
 
 
     @Override
-    protected ItemViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    protected BaseViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
         View view = getItemView(getMultiTypeDelegate().getLayoutId(i), viewGroup);
-        ItemViewHolder viewHolder = new ItemViewHolder(view);
+        BaseViewHolder viewHolder = new BaseViewHolder(view);
         return viewHolder;
     }
 
     @Override
-    protected void convert(ItemViewHolder holder, Object o) {
+    protected void convert(BaseViewHolder holder, Object o) {
         Micinfo item = (Micinfo) o;
         bindMicItem(holder, item);
     }
 
-    protected void bindMicItem(ItemViewHolder holder, Micinfo item) {
+    protected void bindMicItem(BaseViewHolder holder, Micinfo item) {
         switch (item.getItemType()) {
             case 0:
             case 1:
@@ -98,7 +98,7 @@ public class MicAdapter extends BaseItemAdapter {
      * Binding for type 2 rows. setGone(id, true) shows a view and false hides it, as the frame
      * loading below relies on.
      */
-    private void bindMicSeatLayout(ItemViewHolder holder, Micinfo item) {
+    private void bindMicSeatLayout(BaseViewHolder holder, Micinfo item) {
         // Fresh WRAP_CONTENT params replace whatever rl_parent had, so the seat sizes to its
         // content on every bind.
         RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -298,7 +298,7 @@ public class MicAdapter extends BaseItemAdapter {
     /**
      * Binding for type 0 and 1 rows, including the dice animation and the per-state game buttons.
      */
-    private void bindAnimatedMic(ItemViewHolder holder, Micinfo item) {
+    private void bindAnimatedMic(BaseViewHolder holder, Micinfo item) {
         ImageView img_mic1 = (ImageView) holder.getView(R.id.img_mic1);
         if (TextUtils.isEmpty(item.getUserpic())) {
             holder.setGone(R.id.img_head_frame, false);
@@ -496,7 +496,7 @@ public class MicAdapter extends BaseItemAdapter {
     /**
      * Clears the Glide load on img_mic1 first, then runs the base recycling.
      */
-    public void clearMicImage(ItemViewHolder holder) {
+    public void clearMicImage(BaseViewHolder holder) {
         Glide.with(mContext).clear(((ImageView) holder.getView(R.id.img_mic1)));
         super.onViewRecycled(holder);
     }

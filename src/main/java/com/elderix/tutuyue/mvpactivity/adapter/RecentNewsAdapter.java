@@ -36,9 +36,9 @@ public class RecentNewsAdapter extends BaseQuickAdapter<RecentConnectNews, BaseV
         // Only the exact string "1" picks app_color; any other value, including null, resets to
         // black so a recycled row loses a previous red name.
         if ("1".equals(item.getIsRedName())){
-            helper.憱(R.id.tv_nickname,mContext.getResources().getColor(R.color.app_color));
+            helper.setTextColor(R.id.tv_nickname,mContext.getResources().getColor(R.color.app_color));
         }else {
-            helper.憱(R.id.tv_nickname,mContext.getResources().getColor(R.color.black));
+            helper.setTextColor(R.id.tv_nickname,mContext.getResources().getColor(R.color.black));
         }
         String content = "[新消息]";
         // Only W1 shows the real message text; W9, W2 and W24 get fixed labels, and any other
@@ -66,14 +66,14 @@ public class RecentNewsAdapter extends BaseQuickAdapter<RecentConnectNews, BaseV
         // Zero hides the badge; above 99 the text is capped, e.g. 150 shows "99+" and 42 shows
         // "42".
         if (item.getUnReadCount() == 0) {
-            helper.嶀(R.id.unread_number_tip, false);
+            helper.setGone(R.id.unread_number_tip, false);
         } else {
             if (item.getUnReadCount() > 99) {
                 ((DropFake) helper.getView(R.id.unread_number_tip)).setText("99+");
             } else {
                 ((DropFake) helper.getView(R.id.unread_number_tip)).setText(item.getUnReadCount() + "");
             }
-            helper.嶀(R.id.unread_number_tip, true);
+            helper.setGone(R.id.unread_number_tip, true);
         }
 
         helper.setText(R.id.tv_nickname, item.getUserName());
@@ -82,10 +82,10 @@ public class RecentNewsAdapter extends BaseQuickAdapter<RecentConnectNews, BaseV
 
 
         if (!TextUtils.isEmpty(item.getHeadFrameUrl())) {
-            helper.嶀(R.id.img_head_frame, true);
+            helper.setGone(R.id.img_head_frame, true);
             ImageLoader.load(context,item.getHeadFrameUrl(), (ImageView) helper.getView(R.id.img_head_frame));
         }else {
-            helper.嶀(R.id.img_head_frame, false);
+            helper.setGone(R.id.img_head_frame, false);
         }
         // With an empty tip string the four icons are not touched here.
         if (!TextUtils.isEmpty(item.getOtherTip())) {
@@ -108,40 +108,40 @@ public class RecentNewsAdapter extends BaseQuickAdapter<RecentConnectNews, BaseV
             // sex; 0 or more than 4 hide all. E.g. three URLs plus one empty entry give size 3, so
             // level stays hidden.
             if (otherTip.size() == 4) {
-                helper.嶀(R.id.iv_user_sex, true);
-                helper.嶀(R.id.iv_user_lev, true);
-                helper.嶀(R.id.iv_charm_lev, true);
-                helper.嶀(R.id.iv_treasure_lev, true);
+                helper.setGone(R.id.iv_user_sex, true);
+                helper.setGone(R.id.iv_user_lev, true);
+                helper.setGone(R.id.iv_charm_lev, true);
+                helper.setGone(R.id.iv_treasure_lev, true);
                 ImageLoader.load(context, otherTip.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
                 ImageLoader.load(context, otherTip.get(1), (ImageView) helper.getView(R.id.iv_user_lev));
                 ImageLoader.load(context, otherTip.get(2), (ImageView) helper.getView(R.id.iv_charm_lev));
                 ImageLoader.load(context, otherTip.get(3), (ImageView) helper.getView(R.id.iv_treasure_lev));
             } else if (otherTip.size() == 3) {
-                helper.嶀(R.id.iv_user_sex, true);
-                helper.嶀(R.id.iv_user_lev, false);
-                helper.嶀(R.id.iv_charm_lev, true);
-                helper.嶀(R.id.iv_treasure_lev, true);
+                helper.setGone(R.id.iv_user_sex, true);
+                helper.setGone(R.id.iv_user_lev, false);
+                helper.setGone(R.id.iv_charm_lev, true);
+                helper.setGone(R.id.iv_treasure_lev, true);
                 ImageLoader.load(context, otherTip.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
                 ImageLoader.load(context, otherTip.get(1), (ImageView) helper.getView(R.id.iv_charm_lev));
                 ImageLoader.load(context, otherTip.get(2), (ImageView) helper.getView(R.id.iv_treasure_lev));
             } else if (otherTip.size() == 2) {
-                helper.嶀(R.id.iv_user_sex, true);
-                helper.嶀(R.id.iv_user_lev, true);
-                helper.嶀(R.id.iv_charm_lev, false);
-                helper.嶀(R.id.iv_treasure_lev, false);
+                helper.setGone(R.id.iv_user_sex, true);
+                helper.setGone(R.id.iv_user_lev, true);
+                helper.setGone(R.id.iv_charm_lev, false);
+                helper.setGone(R.id.iv_treasure_lev, false);
                 ImageLoader.load(context, otherTip.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
                 ImageLoader.load(context, otherTip.get(1), (ImageView) helper.getView(R.id.iv_user_lev));
             } else if (otherTip.size() == 1) {
-                helper.嶀(R.id.iv_user_sex, true);
-                helper.嶀(R.id.iv_user_lev, false);
-                helper.嶀(R.id.iv_charm_lev, false);
-                helper.嶀(R.id.iv_treasure_lev, false);
+                helper.setGone(R.id.iv_user_sex, true);
+                helper.setGone(R.id.iv_user_lev, false);
+                helper.setGone(R.id.iv_charm_lev, false);
+                helper.setGone(R.id.iv_treasure_lev, false);
                 ImageLoader.load(context, otherTip.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
             } else {
-                helper.嶀(R.id.iv_user_sex, false);
-                helper.嶀(R.id.iv_user_lev, false);
-                helper.嶀(R.id.iv_charm_lev, false);
-                helper.嶀(R.id.iv_treasure_lev, false);
+                helper.setGone(R.id.iv_user_sex, false);
+                helper.setGone(R.id.iv_user_lev, false);
+                helper.setGone(R.id.iv_charm_lev, false);
+                helper.setGone(R.id.iv_treasure_lev, false);
             }
         }
     }

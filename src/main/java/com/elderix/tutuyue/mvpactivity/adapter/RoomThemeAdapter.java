@@ -32,10 +32,10 @@ public class RoomThemeAdapter extends BaseQuickAdapter<RoomTypeBean, BaseViewHol
         // the selected look of another theme.
         if (item.isSelect()) {
             textView.setTextColor(ColorUtils.getColor(R.color.white));
-            helper.憰(R.id.tv_name, R.drawable.shape_app_color);
+            helper.setBackgroundRes(R.id.tv_name, R.drawable.shape_app_color);
         } else {
             textView.setTextColor(ColorUtils.getColor(R.color.color_5A5859));
-            helper.憰(R.id.tv_name, R.drawable.shape_f7f5f6);
+            helper.setBackgroundRes(R.id.tv_name, R.drawable.shape_f7f5f6);
         }
 
 

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.SearchLive;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Binds each SearchLive in the list to an item_search_live row.
  */
-public class SearchLiveAdapter extends u5e6a_2<SearchLive, u5e31_2> {
+public class SearchLiveAdapter extends BaseQuickAdapter<SearchLive, BaseViewHolder> {
     private Context context;
 
     public SearchLiveAdapter(List<SearchLive> datas, Context context) {
@@ -24,8 +24,8 @@ public class SearchLiveAdapter extends u5e6a_2<SearchLive, u5e31_2> {
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, SearchLive item) {
-        ImageLoader.loadRounded(mContext, item.getRoom_pic(), (ImageView) helper.cl(R.id.iv_head), 4);
+    protected void 幩(BaseViewHolder helper, SearchLive item) {
+        ImageLoader.loadRounded(mContext, item.getRoom_pic(), (ImageView) helper.getView(R.id.iv_head), 4);
 
         helper.幩(R.id.tv_room_name, item.getRoom_name());
         helper.幩(R.id.tv_nick, item.getUsername());
@@ -37,16 +37,16 @@ public class SearchLiveAdapter extends u5e6a_2<SearchLive, u5e31_2> {
         /*
          * 不同房间对应的图片
          * */
-        ImageLoader.load(mContext, item.getRoom_type(), (ImageView) helper.cl(R.id.iv_type));
+        ImageLoader.load(mContext, item.getRoom_type(), (ImageView) helper.getView(R.id.iv_type));
 
 
         /*
          * 是否显示基友安利
          * */
-        helper.嶂(R.id.gp_live, true);
+        helper.setVisible(R.id.gp_live, true);
         //播放安利动画
         AnimationDrawable animationDrawable =
-                (AnimationDrawable) ((ImageView) helper.cl(R.id.iv_anim)).getDrawable();
+                (AnimationDrawable) ((ImageView) helper.getView(R.id.iv_anim)).getDrawable();
         // The cast only succeeds if iv_anim holds an AnimationDrawable; an iv_anim with no
         // drawable gives null and the animation start is skipped.
         if (animationDrawable != null) {
@@ -59,9 +59,9 @@ public class SearchLiveAdapter extends u5e6a_2<SearchLive, u5e31_2> {
         if (item.isRoomPasswrodExt()) {
             // Both branches pass an explicit true or false, so iv_head_psd is set on every bind
             // whatever the password flag is.
-            helper.嶂(R.id.iv_head_psd, true);
+            helper.setVisible(R.id.iv_head_psd, true);
         } else {
-            helper.嶂(R.id.iv_head_psd, false);
+            helper.setVisible(R.id.iv_head_psd, false);
         }
     }
 }

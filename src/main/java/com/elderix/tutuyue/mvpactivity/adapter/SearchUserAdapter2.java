@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.SearUser;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Binds each SearUser in the list to an item_search_good row.
  */
-public class SearchUserAdapter2 extends u5e6a_2<SearUser, u5e31_2> {
+public class SearchUserAdapter2 extends BaseQuickAdapter<SearUser, BaseViewHolder> {
 
     private Context context;
 
@@ -25,9 +25,9 @@ public class SearchUserAdapter2 extends u5e6a_2<SearUser, u5e31_2> {
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, SearUser item) {
+    protected void 幩(BaseViewHolder helper, SearUser item) {
 
-        ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) helper.cl(R.id.iv_head),
+        ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head),
                 R.drawable.ic_default_head, R.drawable.ic_default_head);
 
         helper.幩(R.id.tv_nick, item.getName_nike());
@@ -42,26 +42,26 @@ public class SearchUserAdapter2 extends u5e6a_2<SearUser, u5e31_2> {
         }
 
         ImageLoader.load(mContext, item.getUser_sex_addres(),
-                (ImageView) helper.cl(R.id.iv_user_sex));
+                (ImageView) helper.getView(R.id.iv_user_sex));
 
 
         // Each level badge gets true or false on every bind, and an image is loaded only when its
         // address is non-empty.
         if (TextUtils.isEmpty(item.getUser_charm_lev_addres())) {
-            helper.嶂(R.id.iv_charm_lev, false);
+            helper.setVisible(R.id.iv_charm_lev, false);
         } else {
-            helper.嶂(R.id.iv_charm_lev, true);
+            helper.setVisible(R.id.iv_charm_lev, true);
             ImageLoader.load(mContext, item.getUser_charm_lev_addres(),
-                    (ImageView) helper.cl(R.id.iv_charm_lev));
+                    (ImageView) helper.getView(R.id.iv_charm_lev));
         }
 
 
         if (TextUtils.isEmpty(item.getUser_treasure_lev_addres())) {
-            helper.嶂(R.id.iv_treasure_lev, false);
+            helper.setVisible(R.id.iv_treasure_lev, false);
         } else {
-            helper.嶂(R.id.iv_treasure_lev, true);
+            helper.setVisible(R.id.iv_treasure_lev, true);
             ImageLoader.load(mContext, item.getUser_treasure_lev_addres(),
-                    (ImageView) helper.cl(R.id.iv_treasure_lev));
+                    (ImageView) helper.getView(R.id.iv_treasure_lev));
         }
 
 

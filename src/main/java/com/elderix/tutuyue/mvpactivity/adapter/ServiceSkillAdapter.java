@@ -9,8 +9,8 @@ import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.ServiceSkill;
 import com.elderix.tutuyue.bean.UserTagResponse;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,7 +24,7 @@ import u5e31.u5e69.u5e6d.u5e6d_2;
  * This adapter is raw-typed like ServiceSkillDetailAdapter, so the list must hold only
  * ServiceSkill. It also reads each skill's voice length when a sound address is present.
  */
-public class ServiceSkillAdapter extends u5e6a_2 {
+public class ServiceSkillAdapter extends BaseQuickAdapter {
 
     private Context context;
 
@@ -37,7 +37,7 @@ public class ServiceSkillAdapter extends u5e6a_2 {
 
 
     @Override
-    protected void 幩(u5e31_2 helper, Object item) {
+    protected void 幩(BaseViewHolder helper, Object item) {
         // A non-ServiceSkill element in the list throws ClassCastException here.
         fillSkillView(helper, (ServiceSkill) item);
     }
@@ -46,10 +46,10 @@ public class ServiceSkillAdapter extends u5e6a_2 {
     /**
      * helper and myData are final because the anonymous callbacks below capture them.
      */
-    protected void fillSkillView(final u5e31_2 helper, final ServiceSkill myData) {
+    protected void fillSkillView(final BaseViewHolder helper, final ServiceSkill myData) {
 
 
-        ImageLoader.loadWithPlaceholder(context,myData.getSkill_pic(),(ImageView)helper.cl(R.id.iv_head),
+        ImageLoader.loadWithPlaceholder(context,myData.getSkill_pic(),(ImageView)helper.getView(R.id.iv_head),
                 R.drawable.icon_default_cover,R.drawable.icon_default_cover);
         helper.幩(R.id.tv_name, myData.getSkill_base_id_exp());
         helper.幩(R.id.skill_price, myData.getSkill_price() + "币/30分钟");
@@ -59,9 +59,9 @@ public class ServiceSkillAdapter extends u5e6a_2 {
         // With no signature sound, lin_voice gets false and no MediaPlayer is created. Otherwise
         // each bind creates its own player.
         if (TextUtils.isEmpty(myData.getUser_Sig_sound())){
-            helper.嶀(R.id.lin_voice,false);
+            helper.setGone(R.id.lin_voice,false);
         }else {
-            helper.嶀(R.id.lin_voice,true);
+            helper.setGone(R.id.lin_voice,true);
             final MediaPlayer mediaPlayer=new MediaPlayer();
             // Read the voice length in seconds off the main thread, then show it
             u5d78_2.幩(new u5d7a<Integer>() {
@@ -89,23 +89,23 @@ public class ServiceSkillAdapter extends u5e6a_2 {
                             // Seconds are shown as mm:ss followed by ″. Below 10 the seconds get a
                             // leading zero, so 7 gives "00:07 ″" and 42 gives "00:42″".
                             if (integer<10){
-                                helper.幩(R.id.tv_voice_long,"00:0" + integer + " ″");
+                                helper.setText(R.id.tv_voice_long,"00:0" + integer + " ″");
                             }else if (integer<60){
-                                helper.幩(R.id.tv_voice_long,"00:" + integer + "″");
+                                helper.setText(R.id.tv_voice_long,"00:" + integer + "″");
                             }else if (integer<600){
                                 int time1 = integer/60;
                                 if (integer%60<10){
-                                    helper.幩(R.id.tv_voice_long,"0" + time1+ ":0"+(integer%60) + " ″");
+                                    helper.setText(R.id.tv_voice_long,"0" + time1+ ":0"+(integer%60) + " ″");
                                 }else {
-                                    helper.幩(R.id.tv_voice_long,"0" + time1+ ":"+(integer%60)+"″");
+                                    helper.setText(R.id.tv_voice_long,"0" + time1+ ":"+(integer%60)+"″");
                                 }
 
                             }else {
                                 int time1 = integer/60;
                                 if (integer%60<10){
-                                    helper.幩(R.id.tv_voice_long,time1 + ":0"+(integer%60) + " ″");
+                                    helper.setText(R.id.tv_voice_long,time1 + ":0"+(integer%60) + " ″");
                                 }else {
-                                    helper.幩(R.id.tv_voice_long,time1 + ":"+(integer%60)+"″");
+                                    helper.setText(R.id.tv_voice_long,time1 + ":"+(integer%60)+"″");
                                 }
 
                             }
@@ -124,60 +124,60 @@ public class ServiceSkillAdapter extends u5e6a_2 {
 
 
         }
-        helper.cj(R.id.lin_voice);
+        helper.addOnClickListener(R.id.lin_voice);
 
         // Each badge gets true or false on every bind, and an image is loaded only when its
         // address is non-empty.
         if (!TextUtils.isEmpty(myData.getSkill_lev_exp())){
-            helper.嶀(R.id.iv_skill_level,true);
-            ImageLoader.load(mContext,myData.getSkill_lev_exp(),(ImageView) helper.cl(R.id.iv_skill_level));
+            helper.setGone(R.id.iv_skill_level,true);
+            ImageLoader.load(mContext,myData.getSkill_lev_exp(),(ImageView) helper.getView(R.id.iv_skill_level));
 
         }else {
-            helper.嶀(R.id.iv_skill_level,false);
+            helper.setGone(R.id.iv_skill_level,false);
         }
 
         if (!TextUtils.isEmpty(myData.getUser_charm_lev_addres())){
-            helper.嶀(R.id.iv_charm_lev,true);
-            ImageLoader.load(mContext,myData.getUser_charm_lev_addres(),(ImageView) helper.cl(R.id.iv_charm_lev));
+            helper.setGone(R.id.iv_charm_lev,true);
+            ImageLoader.load(mContext,myData.getUser_charm_lev_addres(),(ImageView) helper.getView(R.id.iv_charm_lev));
         }else {
-            helper.嶀(R.id.iv_charm_lev,false);
+            helper.setGone(R.id.iv_charm_lev,false);
         }
 
         if (!TextUtils.isEmpty(myData.getUser_treasure_lev_addres())){
-            helper.嶀(R.id.iv_treasure_lev,true);
-            ImageLoader.load(mContext,myData.getUser_treasure_lev_addres(),(ImageView) helper.cl(R.id.iv_treasure_lev));
+            helper.setGone(R.id.iv_treasure_lev,true);
+            ImageLoader.load(mContext,myData.getUser_treasure_lev_addres(),(ImageView) helper.getView(R.id.iv_treasure_lev));
         }else {
-            helper.嶀(R.id.iv_treasure_lev,false);
+            helper.setGone(R.id.iv_treasure_lev,false);
         }
 
         // Only the first three tags are shown. Each element must be a UserTagResponse, or the cast
         // throws. A null or empty list gives false for every slot.
         if (myData.getUser_tag()!=null&&myData.getUser_tag().size()>=3){
-            helper.嶀(R.id.ll_user_tag,true);
-            helper.嶀(R.id.iv_tag1,true);
-            helper.嶀(R.id.iv_tag2,true);
-            helper.嶀(R.id.iv_tag3,true);
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(0)).getTag_url(),(ImageView) helper.cl(R.id.iv_tag1));
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(1)).getTag_url(),(ImageView) helper.cl(R.id.iv_tag2));
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(2)).getTag_url(),(ImageView) helper.cl(R.id.iv_tag3));
+            helper.setGone(R.id.ll_user_tag,true);
+            helper.setGone(R.id.iv_tag1,true);
+            helper.setGone(R.id.iv_tag2,true);
+            helper.setGone(R.id.iv_tag3,true);
+            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(0)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
+            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(1)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag2));
+            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(2)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag3));
         }else if (myData.getUser_tag()!=null&&myData.getUser_tag().size()==2){
-            helper.嶀(R.id.ll_user_tag,true);
-            helper.嶀(R.id.iv_tag1,true);
-            helper.嶀(R.id.iv_tag2,true);
-            helper.嶀(R.id.iv_tag3,false);
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(0)).getTag_url(),(ImageView) helper.cl(R.id.iv_tag1));
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(1)).getTag_url(),(ImageView) helper.cl(R.id.iv_tag2));
+            helper.setGone(R.id.ll_user_tag,true);
+            helper.setGone(R.id.iv_tag1,true);
+            helper.setGone(R.id.iv_tag2,true);
+            helper.setGone(R.id.iv_tag3,false);
+            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(0)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
+            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(1)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag2));
         }else if (myData.getUser_tag()!=null&&myData.getUser_tag().size()==1){
-            helper.嶀(R.id.ll_user_tag,true);
-            helper.嶀(R.id.iv_tag1,true);
-            helper.嶀(R.id.iv_tag2,false);
-            helper.嶀(R.id.iv_tag3,false);
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(0)).getTag_url(),(ImageView) helper.cl(R.id.iv_tag1));
+            helper.setGone(R.id.ll_user_tag,true);
+            helper.setGone(R.id.iv_tag1,true);
+            helper.setGone(R.id.iv_tag2,false);
+            helper.setGone(R.id.iv_tag3,false);
+            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(0)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
         }else {
-            helper.嶀(R.id.iv_tag1,false);
-            helper.嶀(R.id.iv_tag2,false);
-            helper.嶀(R.id.iv_tag3,false);
-            helper.嶀(R.id.ll_user_tag,false);
+            helper.setGone(R.id.iv_tag1,false);
+            helper.setGone(R.id.iv_tag2,false);
+            helper.setGone(R.id.iv_tag3,false);
+            helper.setGone(R.id.ll_user_tag,false);
         }
     }
 }

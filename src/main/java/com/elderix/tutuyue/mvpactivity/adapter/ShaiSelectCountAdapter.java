@@ -5,29 +5,29 @@ import android.widget.FrameLayout;
 
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.ShaiSelectCount;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Binds each ShaiSelectCount as a count label, for example 3 gives "3个".
  */
-public class ShaiSelectCountAdapter extends u5e6a_2<ShaiSelectCount, u5e31_2> {
+public class ShaiSelectCountAdapter extends BaseQuickAdapter<ShaiSelectCount, BaseViewHolder> {
 
     public ShaiSelectCountAdapter(List<ShaiSelectCount> data, Context context) {
         super(R.layout.shaicount_adapter, data);
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, ShaiSelectCount item) {
+    protected void 幩(BaseViewHolder helper, ShaiSelectCount item) {
         helper.幩(R.id.tv_count, item.getCount() + "个");
         // Unselected rows get background resource 0, which removes any background drawable set on
         // frm_bg by an earlier selected bind.
         if (item.isSelect()) {
-            helper.憰(R.id.frm_bg, R.drawable.select_count_bg);
+            helper.setBackgroundRes(R.id.frm_bg, R.drawable.select_count_bg);
         } else {
-            ((FrameLayout) helper.cl(R.id.frm_bg)).setBackgroundResource(0);
+            ((FrameLayout) helper.getView(R.id.frm_bg)).setBackgroundResource(0);
         }
     }
 }

@@ -44,68 +44,68 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
      * before.
      */
     protected void bindSkill(BaseViewHolder helper, ServiceSkill baseBean) {
-        ImageLoader.loadWithPlaceholder(mContext, baseBean.getUser_pic(), (ImageView) helper.cl(R.id.iv_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
+        ImageLoader.loadWithPlaceholder(mContext, baseBean.getUser_pic(), (ImageView) helper.getView(R.id.iv_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         helper.setText(R.id.tv_name, baseBean.getName_nike());
         //性别图标
-        ImageLoader.load(mContext, baseBean.getUser_sex_addres(), (ImageView) helper.cl(R.id.iv_sex));
+        ImageLoader.load(mContext, baseBean.getUser_sex_addres(), (ImageView) helper.getView(R.id.iv_sex));
         if (!TextUtils.isEmpty(baseBean.getSkill_lev_exp())) {
-            helper.嶀(R.id.iv_skill_level, true);
-            ImageLoader.load(mContext, baseBean.getSkill_lev_exp(), (ImageView) helper.cl(R.id.iv_skill_level));
+            helper.setGone(R.id.iv_skill_level, true);
+            ImageLoader.load(mContext, baseBean.getSkill_lev_exp(), (ImageView) helper.getView(R.id.iv_skill_level));
 
         } else {
-            helper.嶀(R.id.iv_skill_level, false);
+            helper.setGone(R.id.iv_skill_level, false);
         }
 
         if (!TextUtils.isEmpty(baseBean.getUser_charm_lev_addres())) {
-            helper.嶀(R.id.iv_charm_lev, true);
-            ImageLoader.load(mContext, baseBean.getUser_charm_lev_addres(), (ImageView) helper.cl(R.id.iv_charm_lev));
+            helper.setGone(R.id.iv_charm_lev, true);
+            ImageLoader.load(mContext, baseBean.getUser_charm_lev_addres(), (ImageView) helper.getView(R.id.iv_charm_lev));
         } else {
-            helper.嶀(R.id.iv_charm_lev, false);
+            helper.setGone(R.id.iv_charm_lev, false);
         }
 
         if (!TextUtils.isEmpty(baseBean.getUser_treasure_lev_addres())) {
-            helper.嶀(R.id.iv_treasure_lev, true);
-            ImageLoader.load(mContext, baseBean.getUser_treasure_lev_addres(), (ImageView) helper.cl(R.id.iv_treasure_lev));
+            helper.setGone(R.id.iv_treasure_lev, true);
+            ImageLoader.load(mContext, baseBean.getUser_treasure_lev_addres(), (ImageView) helper.getView(R.id.iv_treasure_lev));
         } else {
-            helper.嶀(R.id.iv_treasure_lev, false);
+            helper.setGone(R.id.iv_treasure_lev, false);
         }
 
 
         // At most three tags are shown, so a list of five still fills only iv_tag1 to iv_tag3. A
         // null or empty list goes to the last branch.
         if (baseBean.getUser_tag() != null && baseBean.getUser_tag().size() >= 3) {
-            helper.嶀(R.id.ll_user_tag, true);
-            helper.嶀(R.id.iv_tag1, true);
-            helper.嶀(R.id.iv_tag2, true);
-            helper.嶀(R.id.iv_tag3, true);
-            ImageLoader.load(mContext, baseBean.getUser_tag().get(0).getTag_url(), (ImageView) helper.cl(R.id.iv_tag1));
-            ImageLoader.load(mContext, baseBean.getUser_tag().get(1).getTag_url(), (ImageView) helper.cl(R.id.iv_tag2));
-            ImageLoader.load(mContext, baseBean.getUser_tag().get(2).getTag_url(), (ImageView) helper.cl(R.id.iv_tag3));
+            helper.setGone(R.id.ll_user_tag, true);
+            helper.setGone(R.id.iv_tag1, true);
+            helper.setGone(R.id.iv_tag2, true);
+            helper.setGone(R.id.iv_tag3, true);
+            ImageLoader.load(mContext, baseBean.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
+            ImageLoader.load(mContext, baseBean.getUser_tag().get(1).getTag_url(), (ImageView) helper.getView(R.id.iv_tag2));
+            ImageLoader.load(mContext, baseBean.getUser_tag().get(2).getTag_url(), (ImageView) helper.getView(R.id.iv_tag3));
         } else if (baseBean.getUser_tag() != null && baseBean.getUser_tag().size() == 2) {
-            helper.嶀(R.id.ll_user_tag, true);
-            helper.嶀(R.id.iv_tag1, true);
-            helper.嶀(R.id.iv_tag2, true);
-            helper.嶀(R.id.iv_tag3, false);
-            ImageLoader.load(mContext, baseBean.getUser_tag().get(0).getTag_url(), (ImageView) helper.cl(R.id.iv_tag1));
-            ImageLoader.load(mContext, baseBean.getUser_tag().get(1).getTag_url(), (ImageView) helper.cl(R.id.iv_tag2));
+            helper.setGone(R.id.ll_user_tag, true);
+            helper.setGone(R.id.iv_tag1, true);
+            helper.setGone(R.id.iv_tag2, true);
+            helper.setGone(R.id.iv_tag3, false);
+            ImageLoader.load(mContext, baseBean.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
+            ImageLoader.load(mContext, baseBean.getUser_tag().get(1).getTag_url(), (ImageView) helper.getView(R.id.iv_tag2));
         } else if (baseBean.getUser_tag() != null && baseBean.getUser_tag().size() == 1) {
-            helper.嶀(R.id.ll_user_tag, true);
-            helper.嶀(R.id.iv_tag1, true);
-            helper.嶀(R.id.iv_tag2, false);
-            helper.嶀(R.id.iv_tag3, false);
-            ImageLoader.load(mContext, baseBean.getUser_tag().get(0).getTag_url(), (ImageView) helper.cl(R.id.iv_tag1));
+            helper.setGone(R.id.ll_user_tag, true);
+            helper.setGone(R.id.iv_tag1, true);
+            helper.setGone(R.id.iv_tag2, false);
+            helper.setGone(R.id.iv_tag3, false);
+            ImageLoader.load(mContext, baseBean.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
         } else {
-            helper.嶀(R.id.iv_tag1, false);
-            helper.嶀(R.id.iv_tag2, false);
-            helper.嶀(R.id.iv_tag3, false);
-            helper.嶀(R.id.ll_user_tag, false);
+            helper.setGone(R.id.iv_tag1, false);
+            helper.setGone(R.id.iv_tag2, false);
+            helper.setGone(R.id.iv_tag3, false);
+            helper.setGone(R.id.ll_user_tag, false);
         }
         // An empty score prints "评分:0". Any other value is shown as given after the same prefix.
         if (TextUtils.isEmpty(baseBean.getUser_score())) {
             helper.setText(R.id.tv_score,"评分:0");
         } else {
             helper.setText(R.id.tv_score,"评分:"+baseBean.getUser_score());
-            helper.嶀(R.id.tv_score,true);
+            helper.setGone(R.id.tv_score,true);
         }
         helper.setText(R.id.tv_accpet_order,"接单量:"+baseBean.getAccpet_order_number());
         // The raw price is followed by the per-30-minute unit, so a price of 20 gives "20币/30分钟".
@@ -115,9 +115,9 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
         helper.setText(R.id.tv_state,baseBean.getUser_login_state_exp());
         if(TextUtils.isEmpty(baseBean.getUser_Sig_sound())){
             /*没有个性签名音频*/
-            helper.嶀(R.id.lin_voice,false);
+            helper.setGone(R.id.lin_voice,false);
         }else {
-            helper.嶀(R.id.lin_voice,true);
+            helper.setGone(R.id.lin_voice,true);
             // A new player is made on every bind that has a sound. It is used only inside
             // subscribe, where prepare() blocks until the source has been read.
             MediaPlayer player = new MediaPlayer();
@@ -190,7 +190,7 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
                         }
                     });
         }
-        helper.cj(R.id.lin_voice);
+        helper.addOnClickListener(R.id.lin_voice);
 
 
     }

@@ -30,15 +30,15 @@ public class ThemeTagAdapter extends BaseQuickAdapter<LablesTextData, BaseViewHo
      */
     @Override
     protected void convert(BaseViewHolder helper, LablesTextData item) {
-        TextView textView = (TextView) helper.cl(R.id.tv_name);
+        TextView textView = (TextView) helper.getView(R.id.tv_name);
         textView.setText(item.getGroup_values());
         if (item.isChecked()) {
             textView.setTextColor(ColorUtils.getColor(R.color.white));
-            helper.憰(R.id.tv_name, R.drawable.shape_app_color);
+            helper.setBackgroundRes(R.id.tv_name, R.drawable.shape_app_color);
         } else {
 
             textView.setTextColor(ColorUtils.getColor(R.color.color_5A5859));
-            helper.憰(R.id.tv_name, R.drawable.shape_f7f5f6);
+            helper.setBackgroundRes(R.id.tv_name, R.drawable.shape_f7f5f6);
 
         }
 

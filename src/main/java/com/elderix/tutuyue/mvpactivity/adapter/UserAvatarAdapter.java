@@ -45,31 +45,31 @@ public class UserAvatarAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder
         // An empty loginid or the string "0" counts as no loginid, and the row falls back to
         // userid, e.g. userid 12345 shows "（12345）" in full-width parentheses.
         if (!TextUtils.isEmpty(item.getUserloginid()) && !item.getUserloginid().equals("0")) {
-            helper.嶂(R.id.iv_lianghao, true);
+            helper.setVisible(R.id.iv_lianghao, true);
             helper.setText(R.id.tv_userId, "（" + item.getUserloginid() + "）");
         } else {
             helper.setText(R.id.tv_userId, "（" + item.getUserid() + "）");
-            helper.嶂(R.id.iv_lianghao, false);
+            helper.setVisible(R.id.iv_lianghao, false);
         }
 
         // Each level icon is set in both branches on every bind because rows are recycled; an
         // empty icon URL must not leave the previous item's icon showing.
         if (TextUtils.isEmpty(item.getUserLevIcon())) {
-            helper.嶀(R.id.iv_user_lev, false);
+            helper.setGone(R.id.iv_user_lev, false);
         } else {
-            helper.嶀(R.id.iv_user_lev, true);
+            helper.setGone(R.id.iv_user_lev, true);
             ImageLoader.load(mContext, item.getUserLevIcon(), (ImageView) helper.getView(R.id.iv_user_lev));
         }
         if (TextUtils.isEmpty(item.getCharmLevIcon())) {
-            helper.嶀(R.id.iv_charm_lev, false);
+            helper.setGone(R.id.iv_charm_lev, false);
         } else {
-            helper.嶀(R.id.iv_charm_lev, true);
+            helper.setGone(R.id.iv_charm_lev, true);
             ImageLoader.load(mContext, item.getCharmLevIcon(), (ImageView) helper.getView(R.id.iv_charm_lev));
         }
         if (TextUtils.isEmpty(item.getTreasureLevIcon())) {
-            helper.嶀(R.id.iv_treasure_lev, false);
+            helper.setGone(R.id.iv_treasure_lev, false);
         } else {
-            helper.嶀(R.id.iv_treasure_lev, true);
+            helper.setGone(R.id.iv_treasure_lev, true);
             ImageLoader.load(mContext, item.getTreasureLevIcon(), (ImageView) helper.getView(R.id.iv_treasure_lev));
         }
 
@@ -80,14 +80,14 @@ public class UserAvatarAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder
         if (showMic) {
             if (currentUserId.equals(item.getUserid())) {
                 //如果是自己 就隐藏
-                helper.嶀(R.id.tv_baomic, false);
+                helper.setGone(R.id.tv_baomic, false);
             } else {
-                helper.嶀(R.id.tv_baomic, true);
+                helper.setGone(R.id.tv_baomic, true);
             }
         } else {
-            helper.嶀(R.id.tv_baomic, false);
+            helper.setGone(R.id.tv_baomic, false);
         }
-        helper.cj(R.id.tv_baomic);
+        helper.addOnClickListener(R.id.tv_baomic);
     }
 
 

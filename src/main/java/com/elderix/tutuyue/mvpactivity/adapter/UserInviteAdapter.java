@@ -5,30 +5,30 @@ import android.widget.ImageView;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.Micinfo;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 //邀请麦上用户
-public class UserInviteAdapter extends u5e6a_2<Micinfo, u5e31_2> {
+public class UserInviteAdapter extends BaseQuickAdapter<Micinfo, BaseViewHolder> {
     public UserInviteAdapter(List<Micinfo> micinfos) {
         super(R.layout.item_user_invite, micinfos);
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, Micinfo item) {
+    protected void 幩(BaseViewHolder helper, Micinfo item) {
 
-        ImageLoader.load(mContext, item.getUserpic(), (ImageView) helper.cl(R.id.img_head));
-        ImageLoader.load(mContext, item.getUser_employ_frame(), (ImageView) helper.cl(R.id.img_head_frame));
+        ImageLoader.load(mContext, item.getUserpic(), (ImageView) helper.getView(R.id.img_head));
+        ImageLoader.load(mContext, item.getUser_employ_frame(), (ImageView) helper.getView(R.id.img_head_frame));
         helper.幩(R.id.tv_nickname,item.getUsernmae());
         // Both branches set the invite background, so each bind overwrites whatever invite state
         // the view showed before. Invited users get the gray background.
         if (item.isInvite()) {
-            helper.憰(R.id.tv_invite,R.drawable.invite_gray_bg);
+            helper.setBackgroundRes(R.id.tv_invite,R.drawable.invite_gray_bg);
         } else {
-            helper.憰(R.id.tv_invite,R.drawable.order_bg);
+            helper.setBackgroundRes(R.id.tv_invite,R.drawable.order_bg);
         }
-        helper.cj(R.id.tv_invite);
+        helper.addOnClickListener(R.id.tv_invite);
     }
 }

@@ -13,7 +13,7 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.baseKey.RoomPicBean;
 import com.elderix.tutuyue.mvpactivity.live.adapter.LiveBgAdapter;
 import com.elderix.tutuyue.utils.CommandSender;
-import com.recycleradapter.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 

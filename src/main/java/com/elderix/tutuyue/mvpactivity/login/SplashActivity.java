@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.permission.request.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.elderix.libbase.http.ApiClient;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.config.AppConfig;
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity {
                         countDown();
                     }
                 },
-                new PermissionRequest(this),
+                new RxPermissions(this),
                 PermissionHelper.createErrorHandler(this),
                 permissions
         );

@@ -34,8 +34,8 @@ import com.elderix.tutuyue.mvpactivity.publish.PublishVideoActivity;
 import com.elderix.tutuyue.mvpactivity.publish.PublishVoiceActivity;
 import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.widget.dialog.BottomSheetDialog;
 import com.widget.dialog.DialogClickListener;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * icon and what its click does depend on the selected page.
  */
 public class NewHomeFragment extends BaseFragment
-        implements u5e6a_2.u5e31_2 {
+        implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.tabLayout)
     XTabLayout tabLayout;
     @BindView(R.id.iv_rank)
@@ -61,7 +61,7 @@ public class NewHomeFragment extends BaseFragment
     private int currentPage;
     @BindView(R.id.rvTag)
     RecyclerView rvTag;
-    private List<u5e69_2> homeTags = new ArrayList<>();
+    private List<MultiItemEntity> homeTags = new ArrayList<>();
     /**
      * This order sets both the tab labels and the page count. Index 2 is the page that
      * onPageSelected and onClickViewed test for, so reordering these means updating those checks
@@ -215,7 +215,7 @@ public class NewHomeFragment extends BaseFragment
 
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only HomeTagData items react; other item types are ignored. Types outside 1 to 5 also do
         // nothing.
         if (adapter.getData().get(position) instanceof HomeTagData) {

@@ -57,7 +57,7 @@ import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.elderix.tutuyue.widget.ListDividerDecoration;
 import com.u5d7d.u5e69.u5d80;
 import com.u5d7d.u5e69.u5e69_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,26 +146,26 @@ public class SearchActivity extends BaseActivity {
                 return false;
             }
         });
-        historyAdapter.幩(new u5e6a_2.u5e31_2() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 editContent.setText(historyList.get(position).getContent());
                 gpHistory.setVisibility(View.GONE);
                 recycleViewKey.setVisibility(View.GONE);
                 doSearch();
             }
         });
-        keyAdapter.幩(new u5e6a_2.u5e31_2() {
+        keyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 editContent.setText(keyList.get(position).getContent());
                 recycleViewKey.setVisibility(View.GONE);
                 doSearch();
             }
         });
-        goodsAdapter.幩(new u5e6a_2.u5e31_2() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!CommonUtils.isFastClick()) {//非快速点击
                     Intent intent = new Intent(SearchActivity.this, SkillUserDetailActivity.class);
                     intent.putExtra("skill_id", goodsList.get(position).getId() + "");
@@ -175,16 +175,16 @@ public class SearchActivity extends BaseActivity {
                 }
             }
         });
-        liveAdapter.幩((u5e6a_2.u5e31_2) (adapter, view, position) -> onLiveItemClick(adapter, view, position));
-        userAdapter.幩(new u5e6a_2.u5e31_2() {
+        liveAdapter.幩((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onLiveItemClick(adapter, view, position));
+        userAdapter.幩(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CommonUtils.openUserProfile(SearchActivity.this, userList.get(position).getUserid() + "");
             }
         });
     }
 
-    private void onLiveItemClick(u5e6a_2 adapter, View view, int position) {
+    private void onLiveItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             enterLiveRoom(liveList.get(position).getRoom_key());
         } catch (Exception e) {

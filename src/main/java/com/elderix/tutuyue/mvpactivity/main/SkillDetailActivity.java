@@ -116,11 +116,11 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                         // same page again.
                         if (resultList.size() == 0) {
                             if (isLoadEnd) {
-                                adapter.za();
+                                adapter.loadMoreComplete();
                             }
                         } else {
                             if (isLoadEnd) {
-                                adapter.zb();
+                                adapter.loadMoreEnd();
                                 // Clearing the flag lets the next load-more send a real request.
                                 isLoadEnd = false;
                             }
@@ -301,7 +301,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                     isLoadEnd = true;
                     loadData();
                 } else {
-                    adapter.za();
+                    adapter.loadMoreComplete();
                 }
             }
         }, mRecyclerView);

@@ -358,7 +358,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             public void onNeverAskAgain(List<String> neverAskAgainPermission) {
                 Logger.error("onRequestPermissionFailure", neverAskAgainPermission.get(0));
             }
-        }, new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this), requiredPermissions);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this), requiredPermissions);
     }
 
     /**

@@ -28,7 +28,7 @@ import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.widget.CircleImageView;
 import com.elderix.tutuyue.widget.StarBar;
 
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -147,9 +147,9 @@ public class CommentCallActivity extends BaseActivity {
             mRecyclerView.setAdapter(adapter);
 
 
-            adapter.幩(new u5e6a_2.u5e31_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(u5e6a_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Single choice: every checked flag is cleared before the tapped label is set,
                     // then the list goes back to the adapter to redraw.
                     for (LablesTextData data : labels) {

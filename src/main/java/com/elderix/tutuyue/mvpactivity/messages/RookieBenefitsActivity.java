@@ -46,7 +46,7 @@ import com.elderix.tutuyue.widget.TitleLayout;
 import com.elderix.tutuyue.widget.cardswipelayout.CardLayoutManager;
 import com.elderix.tutuyue.widget.cardswipelayout.CardSwipeAdapter;
 import com.elderix.tutuyue.widget.cardswipelayout.CardSwipeListener;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,9 +101,9 @@ public class RookieBenefitsActivity extends BaseActivity {
     @Override
     protected void initData() {
         try {
-            callManAdapter.幩(new u5e6a_2.u5e69_2() {
+            callManAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // position indexes callManList, so that list must stay in step with the
                     // adapter's data.
                     if (view.getId() == R.id.lin_voice) {

@@ -254,9 +254,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         try {
             // id is the adapter position and indexes messageList directly. The list and the
             // adapter must therefore hold the same items in the same order.
-            messageAdapter.幩(new com.u5e31.u5e69.u5e69.u5e69.u5e6a_2.u5e69_2() {
+            messageAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(com.u5e31.u5e69.u5e69.u5e69.u5e6a_2 adapter, View view, int id) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int id) {
                     if (view.getId() == R.id.message_item_thumb_thumbnail && messageList != null) {
                         MsgBean bean = messageList.get(id);
                         if (bean == null) return;
@@ -827,7 +827,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         public void onNeverAskAgain(List<String> deniedList) {
                             Logger.e("onRequestPermissionFailure", deniedList.get(0));
                         }
-                    }, new com.u5d7e.u5e69.u5e6a_2(SingleMessageActivity.this),
+                    }, new com.tbruyelle.rxpermissions2.RxPermissions(SingleMessageActivity.this),
                             PermissionHelper.createErrorHandler(SingleMessageActivity.this),
                             recordPermissions);
                 } else {
@@ -1027,7 +1027,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
 
                     public void onLoaded(Integer count) throws Exception {
-                        messageAdapter.z(messageList.size() - 1);
+                        messageAdapter.notifyItemInserted(messageList.size() - 1);
                         syncMessageSenderInfo();
                         scrollOrShowNewTip(false);
                         // Two seconds later every message is flagged as shown.

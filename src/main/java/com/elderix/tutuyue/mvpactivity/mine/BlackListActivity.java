@@ -23,7 +23,7 @@ import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.widget.ListDividerDecoration;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,9 +112,9 @@ public class BlackListActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        blackAdapter.幩(new u5e6a_2.u5e69_2() {
+        blackAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_remove:
                         // Quick repeated taps return before pos is overwritten or a second command

@@ -25,7 +25,7 @@ import com.elderix.tutuyue.mvpactivity.mine.adapter.ShopUserEmployAdapter;
 import com.elderix.tutuyue.service.CheckVersionService;
 import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * Three-column grid of shop items from the local cache. Tapping an item previews it and shows its
  * price, and buy sends a socket command with the selected id.
  */
-public class CarFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
+public class CarFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView mRecyclerView;
@@ -80,7 +80,7 @@ public class CarFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null);
         goodsAdapter.setEmptyView(emptyView);
         mRecyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.幩(this);
+        goodsAdapter.setOnItemClickListener(this);
 
         // Cached items with group_order "0" are left out. A null result asks CheckVersionService
         // to load them instead, and the list stays empty for now.
@@ -99,7 +99,7 @@ public class CarFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Taps are ignored while the list is empty.
         if (dataList != null && dataList.size() > 0) {
             // The buy row is shown on the first selection.

@@ -33,7 +33,7 @@ import com.elderix.tutuyue.utils.audio.AudioPlayer;
 import com.elderix.tutuyue.widget.TitleLayout;
 import com.elderix.tutuyue.NetworkClient;
 import com.elderix.tutuyue.rx.RxTransformers;
-import com.permissions.core.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zlw.main.recorderlib.recorder.u5e69.u5e31_2;
 import com.zlw.main.recorderlib.recorder.u5e69.u5e6a_2;
 import com.zlw.main.recorderlib.recorder.u5e69.u5e6d_2;
@@ -466,7 +466,7 @@ public class EditVoiceActivity extends BaseActivity {
                     public void onNeverAskAgain(List<String> onNeverAskAgainList) {
                         Logger.e("onRequestPermissionFailure", onNeverAskAgainList.get(0));
                     }
-                }, new PermissionRequest(this),
+                }, new RxPermissions(this),
                         PermissionHelper.createErrorHandler(this), permissions);
                 break;
             case R.id.frm3:

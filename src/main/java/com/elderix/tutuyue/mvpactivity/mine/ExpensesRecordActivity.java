@@ -35,7 +35,7 @@ public class ExpensesRecordActivity extends BaseActivity {
     private boolean loadingMore;
     private boolean firstLoad = true;
 
-    List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> dataList;
+    List<com.chad.library.adapter.base.entity.MultiItemEntity> dataList;
 
     @Override
     protected int getLayout() {

@@ -33,7 +33,7 @@ import java.util.Map;
  * Shows the purchasable numbers in a three-column grid and sends a buy request over the socket
  * when an item's buy button is tapped. The result comes back later through handleSocketEvent.
  */
-public class LianghaoFragment extends BaseFragment implements com.u5e31.u5e69.u5e69.u5e69.u5e6a_2.u5e69_2 {
+public class LianghaoFragment extends BaseFragment implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.recycle_view)
     RecyclerView mRecyclerView;
 
@@ -50,7 +50,7 @@ public class LianghaoFragment extends BaseFragment implements com.u5e31.u5e69.u5
 
         adapter = new LianghaoAdapter(dataList);
         mRecyclerView.setAdapter(adapter);
-        adapter.幩(this);
+        adapter.setOnItemChildClickListener(this);
 
         showLoading();
         // Signed request for the list of purchasable numbers
@@ -90,7 +90,7 @@ public class LianghaoFragment extends BaseFragment implements com.u5e31.u5e69.u5
     }
 
     @Override
-    public void onItemChildClick(com.u5e31.u5e69.u5e69.u5e69.u5e6a_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Ignores taps while the list is still empty; position is not range-checked beyond this.
         if (dataList == null || dataList.size() <= 0) {
             return;

@@ -85,9 +85,9 @@ public class LoginStateActivity extends BaseActivity {
             }
         });
 
-        adapter.幩(new com.u5e31.u5e69.u5e69.u5e69.u5e6a_2.u5e31_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.u5e31.u5e69.u5e69.u5e69.u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Single choice: only the clicked entry stays selected
                 for (LoginStateBean bean : dataList) {
                     bean.setSelect(false);

@@ -23,7 +23,7 @@ import com.elderix.tutuyue.error.ApiException;
 import com.elderix.tutuyue.mvpactivity.mine.adapter.SendPkgAdapter;
 import com.elderix.tutuyue.rx.RxTransformers;
 import com.elderix.tutuyue.utils.CommonUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,8 +82,8 @@ private TextView jinbiText;
         // Placeholder until loadSendTotal() answers. It stays if that call fails or returns no
         // count.
         countText.setText("共发出0个红包");
-        adapter.懡(headView);
-        adapter.幩(new u5e6a_2.u5e6e_2() {
+        adapter.addHeaderView(headView);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Stops a second request for the same page while one is pending.
@@ -91,7 +91,7 @@ private TextView jinbiText;
                     isLoadEnd = true;
                     loadDatas(pageId);
                 } else {
-                    adapter.za();
+                    adapter.loadMoreComplete();
                 }
             }
         }, mRecyclerView);
@@ -163,7 +163,7 @@ private TextView jinbiText;
                         // 1, so an empty list still gets shown.
                         if (list.size() == 0) {
                             if (isLoadEnd) {
-                                adapter.za();
+                                adapter.loadMoreComplete();
                             }
                             if (pageId == 1) {
                                 adapter.嶈(pkgList);
@@ -172,7 +172,7 @@ private TextView jinbiText;
                             // Non-empty page: the in-flight flag is cleared, rows are appended,
                             // and the page advances, e.g. after page 1 loads, pageId becomes 2.
                             if (isLoadEnd) {
-                                adapter.zb();
+                                adapter.loadMoreEnd();
                                 isLoadEnd = false;
                             }
                             pkgList.addAll(list);

@@ -20,7 +20,7 @@ import com.elderix.tutuyue.mvpactivity.mine.adapter.UserIdAdapter;
 import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.widget.ActivityTitle;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Picks which id the account shows: its own userid or one of the ids listed over the socket. The
  * title's save button sends the choice.
  */
-public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
+public class SetUserIdActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener{
     @BindView(R.id.title_id)
     ActivityTitle mTitle;
     @BindView(R.id.recycle_view)
@@ -75,8 +75,8 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
             itemList.add(new UserIdItem(userData.getUserid(), false, false));
         }
         currentUserId = userData.getUserid();
-        adapter.嶈(itemList);
-        adapter.幩(this);
+        adapter.setNewData(itemList);
+        adapter.setOnItemClickListener(this);
         // The reply arrives in handleL5 and appends the socket ids to the list.
         SocketCommands.sendLiveAction4();
     }
@@ -102,7 +102,7 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             // Single selection: every row is unchecked before the tapped one is checked.
             for (int i = 0; i < itemList.size(); i++) {
@@ -110,7 +110,7 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
             }
             itemList.get(position).setChecked(true);
             currentUserId = itemList.get(position).getUserId();
-            this.adapter.嶈(itemList);
+            this.adapter.setNewData(itemList);
         } catch (Exception e) {
 
         }
@@ -133,7 +133,7 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
                     itemList.add(new UserIdItem(uids[i], true, false));
                 }
             }
-            adapter.嶈(itemList);
+            adapter.setNewData(itemList);
         } catch (Exception e) {
 
         }

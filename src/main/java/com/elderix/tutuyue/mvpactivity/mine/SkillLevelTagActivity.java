@@ -18,7 +18,7 @@ import com.elderix.tutuyue.mvpactivity.main.adapter.SkillLevelAdapter;
 import com.elderix.tutuyue.utils.DisplayUtil;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.widget.ActivityTitle;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 技能分类
  */
-public class SkillLevelTagActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
+public class SkillLevelTagActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     /**
      * 技能分类列表，四列网格；点击后把所选技能返回给调用方。
@@ -88,7 +88,7 @@ public class SkillLevelTagActivity extends BaseActivity implements u5e6a_2.u5e31
      * Returns the tapped level with result code 3 as "skillTitle" (group values) and "skillId" (id
      * as a String). The size check only guards against an empty list.
      */
-    @Override public void onItemClick(u5e6a_2 baseQuickAdapter, View view, int i) {
+    @Override public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
         if(skillLevels.size() > 0) {
             Intent intent = new Intent();

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.u5d7b;
-import com.listkit.library.adapter.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.popupkit.dialog.CustomDialog;
 import com.popupkit.dialog.DialogClickListener;
 import com.popupkit.dialog.DialogDismissListener;
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe;
  * balance. Sign and claim actions go out through SocketCommands and their results arrive as
  * R20Event and R22Event.
  */
-public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.OnItemChildClickListener {
+public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.tv_sign_day)
     TextView tvSignDay;
@@ -312,7 +312,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter.getData().get(position) instanceof UserSignData) {
             UserSignData userSignData = (UserSignData) adapter.getData().get(position);
             if (userSignData.getSing_bit().equals("1")) {
@@ -418,7 +418,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
     }
 
     @Override
-    public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             switch (view.getId()) {
                 //任务

@@ -27,13 +27,13 @@ import com.elderix.tutuyue.utils.DisplayUtil;
 import com.elderix.tutuyue.widget.ActivityTitle;
 import com.elderix.tutuyue.NetworkClient;
 import com.elderix.tutuyue.rx.RxTransformers;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TypeActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
+public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     private SkillTypeAdapter typeAdapter;
     private List<TypeBean> typeList;
@@ -106,7 +106,7 @@ public class TypeActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         if (typeList == null)
             return;
         if (typeList.get(i).getGroup_key().equals("所有分类")) {

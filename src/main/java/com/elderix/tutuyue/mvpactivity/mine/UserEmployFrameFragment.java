@@ -23,12 +23,12 @@ import com.elderix.tutuyue.mvpactivity.mine.adapter.ShopUserFrameAdapter;
 import com.elderix.tutuyue.service.CheckVersionService;
 import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
+public class UserEmployFrameFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView mRecyclerView;
@@ -54,7 +54,7 @@ public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e
         frameAdapter = new ShopUserFrameAdapter(dataList);
         frameAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
         mRecyclerView.setAdapter(frameAdapter);
-        frameAdapter.幩(this);
+        frameAdapter.setOnItemClickListener(this);
         List<ShopUserFrameResponse> all = DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().arO();
         if(all!=null){
             for (ShopUserFrameResponse bean : all) {
@@ -98,7 +98,7 @@ public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e
         }).show();
     }
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         if(dataList == null || dataList.size() <= 0) return;
         if (llBuy.getVisibility() == View.GONE) {
             llBuy.setVisibility(View.VISIBLE);

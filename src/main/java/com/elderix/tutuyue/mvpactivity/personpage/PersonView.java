@@ -12,13 +12,13 @@ import com.blankj.utilcode.util.u5d83;
 import com.google.android.flexbox.FlexboxLayout;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.baseKey.UserMedalBean;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Profile detail layout. It also listens for item clicks on a list whose items must be
  * UserMedalBean.
  */
-public class PersonView extends LinearLayout implements u5e6a_2.u5e31_2 {
+public class PersonView extends LinearLayout implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.flex_box)
     FlexboxLayout flexBox;
     @BindView(R.id.gift_recycle_view)
@@ -39,7 +39,7 @@ public class PersonView extends LinearLayout implements u5e6a_2.u5e31_2 {
     TextView tvSign;
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A wrong item type or an out-of-range position throws here and is swallowed, so a click
         // does nothing instead of crashing.
         try {

@@ -28,7 +28,7 @@ import com.elderix.tutuyue.rx.RxTransformers;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.widget.ListDividerDecoration;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,9 +67,9 @@ public class PersonalSkillFragment extends BaseFragment {
         // The adapter shows this view whenever skillList is empty, including when every skill was
         // filtered out.
         skillAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
-        skillAdapter.幩(new u5e6a_2.u5e69_2() {
+        skillAdapter.幩(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_xiadan:
                         // Comparing the owner with the stored "user_ID" decides whether the skill
@@ -109,9 +109,9 @@ public class PersonalSkillFragment extends BaseFragment {
                 }
             }
         });
-        skillAdapter.幩(new u5e6a_2.u5e31_2() {
+        skillAdapter.幩(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the skill detail page with the skill id, base skill id and owner id. An
                 // out-of-range position is caught and ignored.
                 try {

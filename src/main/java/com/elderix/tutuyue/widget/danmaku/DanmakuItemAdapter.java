@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.orzangleli.xdanmuku.u5e31_2;
+import com.orzangleli.xdanmuku.XAdapter;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.MsgBean;
@@ -18,7 +18,7 @@ import com.elderix.tutuyue.widget.CircleImageView;
  * Builds danmaku item views from MsgBean. The inflated view is reused, and its view holder is
  * stored as the view's tag.
  */
-public class DanmakuItemAdapter extends u5e31_2 {
+public class DanmakuItemAdapter extends XAdapter {
 	private Context context;
 
 	@Override

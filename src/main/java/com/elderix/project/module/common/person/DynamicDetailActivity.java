@@ -52,7 +52,7 @@ import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowVoiceService;
 import com.elderix.tutuyue.widget.EmojiInputDialog;
 import com.u5d7d.u5e69.u5d80;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ import java.util.Map;
  * Detail screen for one dynamic post. Row 0 of commentList is always the post itself and the
  * comments follow it. The activity also receives child clicks from the list adapter.
  */
-public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
+public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
@@ -78,7 +78,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
      * This is a mixed list: index 0 holds dynamicData and later entries are comments, which is why
      * a new comment is inserted at index 1.
      */
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> commentList = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> commentList = new ArrayList<>();
     private int page = 1;
     /**
      * Only isFirstPage gets the initializer. isLiked and isLoadingMore start false by Java
@@ -427,7 +427,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
     }
 
     @Override
-    public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Guards the get(position) below. Only the post row reacts; clicks on comment rows are
         // ignored.
         if (u5d7b.isEmpty(adapter.getData())) return;

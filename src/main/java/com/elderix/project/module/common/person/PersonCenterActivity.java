@@ -41,7 +41,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.overlay.dialog.ContentDialog;
 import com.overlay.dialog.LayoutHolder;
-import com.permission.request.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -578,7 +578,7 @@ public class PersonCenterActivity extends BaseActivity {
                     public void onNeverAskAgain(List<String> neverAskAgainPermissions) {
                         Logger.error("onRequestPermissionFailure", neverAskAgainPermissions.get(0));
                     }
-                }, new PermissionRequester(this),
+                }, new RxPermissions(this),
                         PermissionHelper.createErrorHandler(this),
                         recordPermissions);
 

@@ -10,64 +10,64 @@ import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.model.data.TwoData;
 import com.elderix.project.util.DateUtils;
 import com.elderix.tutuyue.R;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * One row per TwoData, laid out from item_reward_reply_comment.
  */
-public class ReplyCommentAdapter extends u5e6a_2<TwoData, u5e31_2> {
+public class ReplyCommentAdapter extends BaseQuickAdapter<TwoData, BaseViewHolder> {
     public ReplyCommentAdapter(List<TwoData> data) {
         super(R.layout.item_reward_reply_comment, data);
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, TwoData item) {
-        ImageLoader.load(mContext, item.getUserHeadPic(), (ImageView) helper.cl(R.id.iv_head));
+    protected void 幩(BaseViewHolder helper, TwoData item) {
+        ImageLoader.load(mContext, item.getUserHeadPic(), (ImageView) helper.getView(R.id.iv_head));
         helper.幩(R.id.tv_name, item.getNickName());
 
         // Each badge is loaded only for a non-empty URL. Both branches set the view with 嶀, true
         // or false, so a recycled row does not keep the previous item's state.
         if (u5d7b.isEmpty(item.getSexIcon())) {
-            helper.嶀(R.id.iv_user_sex, false);
+            helper.setGone(R.id.iv_user_sex, false);
         } else {
-            helper.嶀(R.id.iv_user_sex, true);
-            ImageLoader.load(mContext, item.getSexIcon(), (ImageView) helper.cl(R.id.iv_user_sex));
+            helper.setGone(R.id.iv_user_sex, true);
+            ImageLoader.load(mContext, item.getSexIcon(), (ImageView) helper.getView(R.id.iv_user_sex));
         }
 
         if (u5d7b.isEmpty(item.getUserVIPIcon())) {
-            helper.嶀(R.id.iv_user_lev, false);
+            helper.setGone(R.id.iv_user_lev, false);
         } else {
-            helper.嶀(R.id.iv_user_lev, true);
-            ImageLoader.load(mContext, item.getUserVIPIcon(), (ImageView) helper.cl(R.id.iv_user_lev));
+            helper.setGone(R.id.iv_user_lev, true);
+            ImageLoader.load(mContext, item.getUserVIPIcon(), (ImageView) helper.getView(R.id.iv_user_lev));
         }
 
         if (u5d7b.isEmpty(item.getUserCharmVevIcon())) {
-            helper.嶀(R.id.iv_charm_lev, false);
+            helper.setGone(R.id.iv_charm_lev, false);
         } else {
-            helper.嶀(R.id.iv_charm_lev, true);
-            ImageLoader.load(mContext, item.getUserCharmVevIcon(), (ImageView) helper.cl(R.id.iv_charm_lev));
+            helper.setGone(R.id.iv_charm_lev, true);
+            ImageLoader.load(mContext, item.getUserCharmVevIcon(), (ImageView) helper.getView(R.id.iv_charm_lev));
         }
 
         if (u5d7b.isEmpty(item.getUserTreasureLevIcon())) {
-            helper.嶀(R.id.iv_treasure_lev, false);
+            helper.setGone(R.id.iv_treasure_lev, false);
         } else {
-            helper.嶀(R.id.iv_treasure_lev, true);
-            ImageLoader.load(mContext, item.getUserTreasureLevIcon(), (ImageView) helper.cl(R.id.iv_treasure_lev));
+            helper.setGone(R.id.iv_treasure_lev, true);
+            ImageLoader.load(mContext, item.getUserTreasureLevIcon(), (ImageView) helper.getView(R.id.iv_treasure_lev));
         }
 
         // tv_content is filled twice: first with the bare commentary, then with the styled line
         // below.
-        helper.嶀(R.id.tv_content, true);
+        helper.setGone(R.id.tv_content, true);
         helper.幩(R.id.tv_content, item.getCommentary());
 
 
         // Builds the 回复 label, the reply name, the commentary and a relative time; the name and
         // time use 96979C, the rest 333333. CollectDate is in seconds: 90 becomes 90,000 ms. 1000L
         // keeps the product long, so a large int second count does not overflow.
-        SpanUtils.幱((TextView) helper.cl(R.id.tv_content))
+        SpanUtils.幱((TextView) helper.getView(R.id.tv_content))
                 .嶊("回复")
                 .bt(u5e6e_2.getColor(R.color.color_333333))
                 .嶊(" " + item.getReplyNickName() + " ")

@@ -10,8 +10,8 @@ import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.model.data.PersonalCenterData;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.DisplayUtil;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Binds one relation row per item and always shows the other party of the relation in the head,
  * nick, age and sex views.
  */
-public class IntimacyAdapter extends u5e6a_2<PersonalCenterData.UserRelationsBean, u5e31_2> {
+public class IntimacyAdapter extends BaseQuickAdapter<PersonalCenterData.UserRelationsBean, BaseViewHolder> {
     private String targetUserId = "";
 
     public IntimacyAdapter(List<PersonalCenterData.UserRelationsBean> items, String targetUserId) {
@@ -28,51 +28,51 @@ public class IntimacyAdapter extends u5e6a_2<PersonalCenterData.UserRelationsBea
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, PersonalCenterData.UserRelationsBean item) {
-        ImageLoader.load(mContext, item.getIntimacy_pic(), (ImageView) helper.cl(R.id.iv_bg));
+    protected void 幩(BaseViewHolder helper, PersonalCenterData.UserRelationsBean item) {
+        ImageLoader.load(mContext, item.getIntimacy_pic(), (ImageView) helper.getView(R.id.iv_bg));
         // If the sender is the viewed user or the logged-in user, the row shows the acceptor;
         // otherwise it shows the sender. getSend_userid() must not be null, since equals is called
         // on it.
         if ((u5d7b.嶉(targetUserId) && item.getSend_userid().equals(targetUserId))
                 || item.getSend_userid().equals(UserManager.getInstance().getUserId())) {
-            ImageLoader.loadCircle(mContext, item.getAccpet_user_pic(), (ImageView) helper.cl(R.id.iv_head));
-            helper.幩(R.id.tv_nick, item.getAccpet_username());
-            helper.幩(R.id.tv_age, item.getAccpet_user_age());
+            ImageLoader.loadCircle(mContext, item.getAccpet_user_pic(), (ImageView) helper.getView(R.id.iv_head));
+            helper.setText(R.id.tv_nick, item.getAccpet_username());
+            helper.setText(R.id.tv_age, item.getAccpet_user_age());
             if (item.isAccpet_user_sex()) {
-                helper.憭(R.id.iv_sex, R.drawable.ic_male_sex);
-                helper.憰(R.id.ll_sex_bg, R.drawable.ic_male_bg);
+                helper.setImageResource(R.id.iv_sex, R.drawable.ic_male_sex);
+                helper.setBackgroundRes(R.id.ll_sex_bg, R.drawable.ic_male_bg);
             } else {
-                helper.憭(R.id.iv_sex, R.drawable.ic_female_sex);
-                helper.憰(R.id.ll_sex_bg, R.drawable.ic_female_bg);
+                helper.setImageResource(R.id.iv_sex, R.drawable.ic_female_sex);
+                helper.setBackgroundRes(R.id.ll_sex_bg, R.drawable.ic_female_bg);
             }
         } else {
-            ImageLoader.loadCircle(mContext, item.getSend_user_pic(), (ImageView) helper.cl(R.id.iv_head));
-            helper.幩(R.id.tv_nick, item.getSend_username());
-            helper.幩(R.id.tv_age, item.getSend_user_age());
+            ImageLoader.loadCircle(mContext, item.getSend_user_pic(), (ImageView) helper.getView(R.id.iv_head));
+            helper.setText(R.id.tv_nick, item.getSend_username());
+            helper.setText(R.id.tv_age, item.getSend_user_age());
             if (item.isSend_user_sex()) {
-                helper.憭(R.id.iv_sex, R.drawable.ic_male_sex);
-                helper.憰(R.id.ll_sex_bg, R.drawable.ic_male_bg);
+                helper.setImageResource(R.id.iv_sex, R.drawable.ic_male_sex);
+                helper.setBackgroundRes(R.id.ll_sex_bg, R.drawable.ic_male_bg);
             } else {
-                helper.憭(R.id.iv_sex, R.drawable.ic_female_sex);
-                helper.憰(R.id.ll_sex_bg, R.drawable.ic_female_bg);
+                helper.setImageResource(R.id.iv_sex, R.drawable.ic_female_sex);
+                helper.setBackgroundRes(R.id.ll_sex_bg, R.drawable.ic_female_bg);
             }
         }
-        ImageLoader.load(mContext, item.getIntimacy_icon(), (ImageView) helper.cl(R.id.iv_frame));
-        helper.幩(R.id.tv_desc, item.getGroup_key());
+        ImageLoader.load(mContext, item.getIntimacy_icon(), (ImageView) helper.getView(R.id.iv_frame));
+        helper.setText(R.id.tv_desc, item.getGroup_key());
         // Only these three group names recolour the text; any other name keeps the layout's
         // colour. A null group name throws here.
         if (item.getGroup_name().equals("处CP")) {
-            helper.憱(R.id.tv_desc, ColorUtils.getColor(R.color.color_E76CFE));
+            helper.setTextColor(R.id.tv_desc, ColorUtils.getColor(R.color.color_E76CFE));
         } else if (item.getGroup_name().equals("基友")) {
-            helper.憱(R.id.tv_desc, ColorUtils.getColor(R.color.color_F95295));
+            helper.setTextColor(R.id.tv_desc, ColorUtils.getColor(R.color.color_F95295));
         } else if (item.getGroup_name().equals("闺蜜")) {
-            helper.憱(R.id.tv_desc, ColorUtils.getColor(R.color.color_41A1F7));
+            helper.setTextColor(R.id.tv_desc, ColorUtils.getColor(R.color.color_41A1F7));
         }
         // The background is 32 units narrower than the screen and keeps a 365:118 ratio. For
         // example, a 1080 screen gives a width of 1048 and a height of 1048*118/365.0 = 338.8,
         // truncated to 338.
         int width = DisplayUtil.getScreenWidth() - 32;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, (int) (width * 118 / 365.0));
-        helper.cl(R.id.iv_bg).setLayoutParams(params);
+        helper.getView(R.id.iv_bg).setLayoutParams(params);
     }
 }

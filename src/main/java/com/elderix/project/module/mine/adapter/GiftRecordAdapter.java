@@ -3,13 +3,13 @@ package com.elderix.project.module.mine.adapter;
 import com.elderix.project.model.data.GiftRecordData;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.DateUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 礼物明细
  */
-public class GiftRecordAdapter extends u5e6a_2<GiftRecordData, u5e31_2> {
+public class GiftRecordAdapter extends BaseQuickAdapter<GiftRecordData, BaseViewHolder> {
 
     private int type;
     public GiftRecordAdapter(int type) {
@@ -18,17 +18,17 @@ public class GiftRecordAdapter extends u5e6a_2<GiftRecordData, u5e31_2> {
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, GiftRecordData item) {
+    protected void 幩(BaseViewHolder helper, GiftRecordData item) {
         // Type 0 shows the receiver with gift_money and icon_jb. Any other type shows the sender
         // with diamond earnings prefixed "+".
         if(type == 0){
             helper.幩(R.id.tv_nick, item.getAccept_name());
             helper.幩(R.id.tv_money, String.valueOf(item.getGift_money()));
-            helper.憭(R.id.iv_coin, R.drawable.icon_jb);
+            helper.setImageResource(R.id.iv_coin, R.drawable.icon_jb);
         }else{
             helper.幩(R.id.tv_nick, item.getSend_name());
             helper.幩(R.id.tv_money, "+"+item.getDiamond_earnings());
-            helper.憭(R.id.iv_coin, R.drawable.icon_zuanshi);
+            helper.setImageResource(R.id.iv_coin, R.drawable.icon_zuanshi);
         }
         // createtime is in seconds. The 1000L keeps the multiply in long, because 1,700,000,000 ×
         // 1000 is far past int's limit of about 2.1e9.

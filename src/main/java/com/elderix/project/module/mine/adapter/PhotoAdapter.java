@@ -4,26 +4,26 @@ import android.widget.ImageView;
 
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PhotoAdapter extends u5e6a_2<String, u5e31_2> {
+public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public PhotoAdapter() {
         super(R.layout.item_edit_photo);
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, String item) {
+    protected void 幩(BaseViewHolder helper, String item) {
         // The literal "add" marks the placeholder slot, drawn with icon_camera. Any other string
         // goes to ImageLoader as the picture. A null item throws here.
         if (item.equals("add")){
-            helper.嶂(R.id.iv_delete, false);
-            helper.憭(R.id.pic_cover1, R.drawable.icon_camera);
+            helper.setVisible(R.id.iv_delete, false);
+            helper.setImageResource(R.id.pic_cover1, R.drawable.icon_camera);
         }else {
-            helper.嶂(R.id.iv_delete, true);
-            ImageLoader.load(mContext, item, (ImageView) helper.cl(R.id.pic_cover1));
+            helper.setVisible(R.id.iv_delete, true);
+            ImageLoader.load(mContext, item, (ImageView) helper.getView(R.id.pic_cover1));
         }
-        helper.cj(R.id.iv_delete);
-        helper.cj(R.id.pic_cover1);
+        helper.addOnClickListener(R.id.iv_delete);
+        helper.addOnClickListener(R.id.pic_cover1);
     }
 }

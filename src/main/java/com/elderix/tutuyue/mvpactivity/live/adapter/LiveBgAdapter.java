@@ -3,8 +3,8 @@ package com.elderix.tutuyue.mvpactivity.live.adapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.baseKey.RoomPicBean;
@@ -12,21 +12,21 @@ import com.elderix.tutuyue.utils.DisplayUtil;
 
 import java.util.List;
 
-public class LiveBgAdapter extends u5e6a_2<RoomPicBean, u5e31_2> {
+public class LiveBgAdapter extends BaseQuickAdapter<RoomPicBean, BaseViewHolder> {
 
     public LiveBgAdapter(List<RoomPicBean> data) {
         super(R.layout.item_live_bg, data);
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, RoomPicBean item) {
+    protected void 幩(BaseViewHolder helper, RoomPicBean item) {
         // One third of the screen wide, with height in a 110:165 ratio using integer division. On
         // a 1080 px screen: 1080/3 = 360, and 360*165/110 = 540.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayUtil.getScreenWidth() / 3,
                 DisplayUtil.getScreenWidth() /3*165/110 );
-        helper.cl(R.id.iv_bg).setLayoutParams(layoutParams);
+        helper.getView(R.id.iv_bg).setLayoutParams(layoutParams);
 
-        ImageLoader.load(mContext,item.getGroup_values_one(), (ImageView) helper.cl(R.id.iv_bg));
+        ImageLoader.load(mContext,item.getGroup_values_one(), (ImageView) helper.getView(R.id.iv_bg));
         helper.嶀(R.id.iv_select,item.isCheck());
     }
 }

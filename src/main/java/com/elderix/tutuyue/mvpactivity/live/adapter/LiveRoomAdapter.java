@@ -4,8 +4,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.RoomListResponse;
@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * Items must be RoomListResponse. The cast in 幩 sits outside the try block in convertRoom.
  */
-public class LiveRoomAdapter extends u5e6a_2 {
+public class LiveRoomAdapter extends BaseQuickAdapter {
 
     public LiveRoomAdapter(List data) {
         super(R.layout.item_live_room, data);
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, Object item) {
+    protected void 幩(BaseViewHolder helper, Object item) {
         convertRoom(helper, (RoomListResponse) item);
     }
 
@@ -30,30 +30,30 @@ public class LiveRoomAdapter extends u5e6a_2 {
     /**
      * 展示主播卡片(房间)
      */
-    protected void convertRoom(u5e31_2 helper, RoomListResponse item) {
+    protected void convertRoom(BaseViewHolder helper, RoomListResponse item) {
         // Any exception below is swallowed, so a failure part-way leaves the later views of this
         // card unchanged.
         try {
-            ImageLoader.loadRoundedWithPlaceholder(mContext, item.getRoom_pic(), ((ImageView) helper.cl(R.id.iv_skill_cover)), 8,
+            ImageLoader.loadRoundedWithPlaceholder(mContext, item.getRoom_pic(), ((ImageView) helper.getView(R.id.iv_skill_cover)), 8,
                     R.drawable.icon_default_cover, R.drawable.icon_default_cover);
-            ImageLoader.load(mContext, item.getRoom_type(), (ImageView) helper.cl(R.id.iv_biaoqian));
+            ImageLoader.load(mContext, item.getRoom_type(), (ImageView) helper.getView(R.id.iv_biaoqian));
             helper.幩(R.id.tv_desc, "#" + item.getRoom_name());
             helper.幩(R.id.tv_nick, item.getSend_name_nike());
             // An empty or null count shows "0".
             if (TextUtils.isEmpty(item.getRoot_service_number_id())) {
-                helper.幩(R.id.tv_live_people, "0");
+                helper.setText(R.id.tv_live_people, "0");
             } else {
                 helper.幩(R.id.tv_live_people, item.getRoot_service_number_id());
             }
             // Only "0" passes false for iv_psd. A null value throws here and ends binding for this
             // card.
             if (item.getRoom_passwrod().equals("0")) {
-                helper.嶂(R.id.iv_psd,false);
+                helper.setVisible(R.id.iv_psd,false);
             } else {
-                helper.嶂(R.id.iv_psd,true);
+                helper.setVisible(R.id.iv_psd,true);
             }
 
-            ImageView imgView = (ImageView) helper.cl(R.id.iv_anim);
+            ImageView imgView = (ImageView) helper.getView(R.id.iv_anim);
             // The cast fails unless iv_anim holds an AnimationDrawable. The null check covers an
             // unset image.
             AnimationDrawable anim = (AnimationDrawable) imgView.getDrawable();

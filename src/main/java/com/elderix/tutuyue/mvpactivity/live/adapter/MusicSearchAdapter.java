@@ -1,7 +1,7 @@
 package com.elderix.tutuyue.mvpactivity.live.adapter;
 
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.ColorUtils;
 import com.elderix.project.model.data.MusicSearchData;
 import com.elderix.tutuyue.R;
@@ -11,27 +11,27 @@ import java.util.List;
 /**
  * Reuses item_list_music but handles only type 2. Other types set only the song and singer names.
  */
-public class MusicSearchAdapter  extends u5e6a_2<MusicSearchData.DataBean.InfoBean, u5e31_2> {
+public class MusicSearchAdapter  extends BaseQuickAdapter<MusicSearchData.DataBean.InfoBean, BaseViewHolder> {
     public MusicSearchAdapter(List<MusicSearchData.DataBean.InfoBean> data) {
         super(R.layout.item_list_music, data);
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, MusicSearchData.DataBean.InfoBean item) {
+    protected void 幩(BaseViewHolder helper, MusicSearchData.DataBean.InfoBean item) {
         helper.幩(R.id.tv_song, item.getSongname());
         helper.幩(R.id.tv_name, item.getSingername());
         if (item.getType() == 2) {
             if (!item.isSelect()) {
                 // cj runs only while the song is not yet added. Each branch sets text, background
                 // and text colour, so a row follows its own select flag.
-                helper.cj(R.id.iv_use);
-                helper.幩(R.id.iv_use, "添加");
-                helper.憰(R.id.iv_use, R.drawable.btn_shape_selector);
-                helper.憱(R.id.iv_use, ColorUtils.getColor(R.color.white));
+                helper.addOnClickListener(R.id.iv_use);
+                helper.setText(R.id.iv_use, "添加");
+                helper.setBackgroundRes(R.id.iv_use, R.drawable.btn_shape_selector);
+                helper.setTextColor(R.id.iv_use, ColorUtils.getColor(R.color.white));
             } else {
-                helper.幩(R.id.iv_use, "已添加");
-                helper.憰(R.id.iv_use, R.drawable.shape_gray_24);
-                helper.憱(R.id.iv_use, ColorUtils.getColor(R.color.color_333333));
+                helper.setText(R.id.iv_use, "已添加");
+                helper.setBackgroundRes(R.id.iv_use, R.drawable.shape_gray_24);
+                helper.setTextColor(R.id.iv_use, ColorUtils.getColor(R.color.color_333333));
             }
         }
     }

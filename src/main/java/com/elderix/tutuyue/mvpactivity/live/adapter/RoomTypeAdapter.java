@@ -4,8 +4,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.u5d7b;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.RoomType;
@@ -13,7 +13,7 @@ import com.elderix.tutuyue.utils.DisplayUtil;
 
 import java.util.List;
 
-public class RoomTypeAdapter extends u5e6a_2<RoomType, u5e31_2> {
+public class RoomTypeAdapter extends BaseQuickAdapter<RoomType, BaseViewHolder> {
     /**
      * Computed once when the adapter is built, so later screen-size changes do not affect it.
      */
@@ -29,19 +29,19 @@ public class RoomTypeAdapter extends u5e6a_2<RoomType, u5e31_2> {
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, RoomType item) {
+    protected void 幩(BaseViewHolder helper, RoomType item) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(height, height);
-        helper.cl(R.id.iv_type).setLayoutParams(layoutParams);
+        helper.getView(R.id.iv_type).setLayoutParams(layoutParams);
 
-        ImageLoader.loadWithOverride(mContext, item.getGroup_values_one(), (ImageView) helper.cl(R.id.iv_type),
+        ImageLoader.loadWithOverride(mContext, item.getGroup_values_one(), (ImageView) helper.getView(R.id.iv_type),
                 R.drawable.icon_default_cover, R.drawable.icon_default_cover,
                 height, height);
 
 
         if (u5d7b.isEmpty(item.getLiveCount())) {
-            helper.嶀(R.id.tv_live_num, false);
+            helper.setGone(R.id.tv_live_num, false);
         } else {
-            helper.嶀(R.id.tv_live_num, true);
+            helper.setGone(R.id.tv_live_num, true);
             helper.幩(R.id.tv_live_num, item.getLiveCount());
         }
     }

@@ -11,13 +11,13 @@ import com.elderix.tutuyue.bean.SkillUserDetailBean;
 import com.elderix.tutuyue.utils.DateUtils;
 import com.elderix.tutuyue.widget.StarBar;
 import com.elderix.tutuyue.widget.ninegrid.NineGridTestLayout;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommentAdapter extends u5e6a_2<SkillUserDetailBean.UserComment, u5e31_2> {
+public class CommentAdapter extends BaseQuickAdapter<SkillUserDetailBean.UserComment, BaseViewHolder> {
     private Context context;
 
     public CommentAdapter(List<SkillUserDetailBean.UserComment> data, Context context) {
@@ -26,11 +26,11 @@ public class CommentAdapter extends u5e6a_2<SkillUserDetailBean.UserComment, u5e
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, SkillUserDetailBean.UserComment item) {
-        ImageLoader.loadWithPlaceholder(context,item.getComment_user_pic(), (ImageView) helper.cl(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
+    protected void 幩(BaseViewHolder helper, SkillUserDetailBean.UserComment item) {
+        ImageLoader.loadWithPlaceholder(context,item.getComment_user_pic(), (ImageView) helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         helper.幩(R.id.tv_name, item.getComment_name_nick());
 
-        StarBar star = (StarBar) helper.cl(R.id.star);
+        StarBar star = (StarBar) helper.getView(R.id.star);
         // An empty grade hides the stars; a non-numeric grade makes Integer.valueOf throw
         // NumberFormatException.
         if (!TextUtils.isEmpty(item.getGrade_sum())) {
@@ -49,7 +49,7 @@ public class CommentAdapter extends u5e6a_2<SkillUserDetailBean.UserComment, u5e
         helper.幩(R.id.tv_time, DateUtils.formatSmartTime(Long.valueOf(item.getCreatetime()) * 1000, false));
         helper.幩(R.id.tv_content, item.getComment_body_cont());
 
-        NineGridTestLayout nine = (NineGridTestLayout) helper.cl(R.id.layout_nine_grid);
+        NineGridTestLayout nine = (NineGridTestLayout) helper.getView(R.id.layout_nine_grid);
         // A new list on every bind keeps recycled rows from showing earlier images. Pictures are
         // ";"-separated: "a.jpg;b.jpg" gives two, and an empty field gives none.
         List<String> urls = new ArrayList<>();

@@ -6,40 +6,40 @@ import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.TypeBean;
 import com.elderix.tutuyue.utils.DisplayUtil;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * 用户技能类型选择适配器
  */
-public class SkillTypeAdapter extends u5e6a_2<TypeBean, u5e31_2> {
+public class SkillTypeAdapter extends BaseQuickAdapter<TypeBean, BaseViewHolder> {
     public SkillTypeAdapter(List<TypeBean> sk) {
         super(R.layout.layout_type, sk);
     }
 
     @Override
-    protected void 幩(u5e31_2 helper, TypeBean item) {
+    protected void 幩(BaseViewHolder helper, TypeBean item) {
         //图片显示
-        ImageLoader.load(mContext,item.getGroup_values(), (ImageView) helper.cl(R.id.iv_type));
+        ImageLoader.load(mContext,item.getGroup_values(), (ImageView) helper.getView(R.id.iv_type));
         helper.幩(R.id.tv_type_name, item.getGroup_key());
         // Both branches set the background, so a recycled row never keeps a previous item's
         // selection.
         if (item.isChecked()) {
-            helper.憰(R.id.ll_skill_item, R.drawable.shape_skill_type_line);
+            helper.setBackgroundRes(R.id.ll_skill_item, R.drawable.shape_skill_type_line);
         } else {
-            helper.憯(R.id.ll_skill_item, DisplayUtil.getColor2(mContext, R.color.app_white));
+            helper.setBackgroundColor(R.id.ll_skill_item, DisplayUtil.getColor2(mContext, R.color.app_white));
         }
         //认证状态（认证/审核）
         if (item.getAudit_state() == 61) {
-            helper.嶂(R.id.iv_state, true);
-            helper.憭(R.id.iv_state,R.drawable.icon_skill_renzheng);
+            helper.setVisible(R.id.iv_state, true);
+            helper.setImageResource(R.id.iv_state,R.drawable.icon_skill_renzheng);
         }else  if (item.getAudit_state() == 60){
-            helper.嶂(R.id.iv_state, true);
-            helper.憭(R.id.iv_state,R.drawable.icon_skill_shenhe);
+            helper.setVisible(R.id.iv_state, true);
+            helper.setImageResource(R.id.iv_state,R.drawable.icon_skill_shenhe);
         }else{
-            helper.嶂(R.id.iv_state, false);
+            helper.setVisible(R.id.iv_state, false);
         }
 
     }

@@ -23,9 +23,9 @@ public class LoginStateAdapter extends BaseQuickAdapter<LoginStateBean, BaseView
 
         // Both branches call 嶂 so a recycled row never keeps another item's selection.
         if (item.isSelect()) {
-            helper.嶂(R.id.img_select, true);
+            helper.setVisible(R.id.img_select, true);
         } else {
-            helper.嶂(R.id.img_select, false);
+            helper.setVisible(R.id.img_select, false);
         }
     }
 }

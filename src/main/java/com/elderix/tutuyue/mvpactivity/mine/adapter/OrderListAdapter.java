@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.OrderListResponse;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class OrderListAdapter extends u5e6a_2<OrderListResponse, u5e31_2> {
+public class OrderListAdapter extends BaseQuickAdapter<OrderListResponse, BaseViewHolder> {
 
     public OrderListAdapter(List<OrderListResponse> data) {
         super(R.layout.item_my_order_list, data);
@@ -23,70 +23,70 @@ public class OrderListAdapter extends u5e6a_2<OrderListResponse, u5e31_2> {
      * only when its address is non-empty.
      */
     @Override
-    protected void 幩(u5e31_2 helper, OrderListResponse item) {
-        ImageLoader.loadCircleWithPlaceholder(mContext, item.getAccpet_user_pic(), (ImageView) helper.cl(R.id.iv_user_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
-        ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) helper.cl(R.id.iv_accept_user_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
-        ImageLoader.loadWithPlaceholder(mContext, item.getSkill_pic(), (ImageView) helper.cl(R.id.img_cover), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
+    protected void 幩(BaseViewHolder helper, OrderListResponse item) {
+        ImageLoader.loadCircleWithPlaceholder(mContext, item.getAccpet_user_pic(), (ImageView) helper.getView(R.id.iv_user_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
+        ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_accept_user_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
+        ImageLoader.loadWithPlaceholder(mContext, item.getSkill_pic(), (ImageView) helper.getView(R.id.img_cover), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
 
         helper.幩(R.id.tv_user_nick, item.getAccpet_name_nike());
         helper.幩(R.id.tv_accept_user_nick, item.getName_nike());
         // TextUtils.isEmpty is true for both null and "". Either way the icon is not loaded, and
         // the flag is set in both branches so the row does not keep an earlier order's badge.
         if (TextUtils.isEmpty(item.getAccpet_user_sex_addres())) {
-            helper.嶀(R.id.iv_user_sex, false);
+            helper.setGone(R.id.iv_user_sex, false);
         } else {
-            helper.嶀(R.id.iv_user_sex, true);
-            ImageLoader.load(mContext, item.getAccpet_user_sex_addres(), (ImageView) helper.cl(R.id.iv_user_sex));
+            helper.setGone(R.id.iv_user_sex, true);
+            ImageLoader.load(mContext, item.getAccpet_user_sex_addres(), (ImageView) helper.getView(R.id.iv_user_sex));
         }
 
         if (TextUtils.isEmpty(item.getUser_sex_addres())) {
-            helper.嶀(R.id.iv_accept_user_sex, false);
+            helper.setGone(R.id.iv_accept_user_sex, false);
         } else {
-            helper.嶀(R.id.iv_accept_user_sex, true);
-            ImageLoader.load(mContext, item.getUser_sex_addres(), (ImageView) helper.cl(R.id.iv_accept_user_sex));
+            helper.setGone(R.id.iv_accept_user_sex, true);
+            ImageLoader.load(mContext, item.getUser_sex_addres(), (ImageView) helper.getView(R.id.iv_accept_user_sex));
         }
 
         if (TextUtils.isEmpty(item.getAccpet_user_vip_pic_addres())) {
-            helper.嶀(R.id.iv_user_vip_lev, false);
+            helper.setGone(R.id.iv_user_vip_lev, false);
         } else {
-            helper.嶀(R.id.iv_user_vip_lev, true);
-            ImageLoader.load(mContext, item.getAccpet_user_vip_pic_addres(), (ImageView) helper.cl(R.id.iv_user_vip_lev));
+            helper.setGone(R.id.iv_user_vip_lev, true);
+            ImageLoader.load(mContext, item.getAccpet_user_vip_pic_addres(), (ImageView) helper.getView(R.id.iv_user_vip_lev));
         }
 
 
         if (TextUtils.isEmpty(item.getUser_vip_pic_addres())) {
-            helper.嶂(R.id.iv_accept_user_vip_lev, false);
+            helper.setVisible(R.id.iv_accept_user_vip_lev, false);
         } else {
-            helper.嶂(R.id.iv_accept_user_vip_lev, true);
-            ImageLoader.load(mContext, item.getUser_vip_pic_addres(), (ImageView) helper.cl(R.id.iv_accept_user_vip_lev));
+            helper.setVisible(R.id.iv_accept_user_vip_lev, true);
+            ImageLoader.load(mContext, item.getUser_vip_pic_addres(), (ImageView) helper.getView(R.id.iv_accept_user_vip_lev));
         }
 
         if (TextUtils.isEmpty(item.getAccpet_user_charm_lev_addres())) {
-            helper.嶀(R.id.iv_user_charm_lev, false);
+            helper.setGone(R.id.iv_user_charm_lev, false);
         } else {
-            helper.嶀(R.id.iv_user_charm_lev, true);
-            ImageLoader.load(mContext, item.getAccpet_user_charm_lev_addres(), (ImageView) helper.cl(R.id.iv_user_charm_lev));
+            helper.setGone(R.id.iv_user_charm_lev, true);
+            ImageLoader.load(mContext, item.getAccpet_user_charm_lev_addres(), (ImageView) helper.getView(R.id.iv_user_charm_lev));
         }
 
         if (TextUtils.isEmpty(item.getUser_charm_lev_addres())) {
-            helper.嶂(R.id.iv_accept_user_charm_lev, false);
+            helper.setVisible(R.id.iv_accept_user_charm_lev, false);
         } else {
-            helper.嶂(R.id.iv_accept_user_charm_lev, true);
-            ImageLoader.load(mContext, item.getUser_charm_lev_addres(), (ImageView) helper.cl(R.id.iv_accept_user_charm_lev));
+            helper.setVisible(R.id.iv_accept_user_charm_lev, true);
+            ImageLoader.load(mContext, item.getUser_charm_lev_addres(), (ImageView) helper.getView(R.id.iv_accept_user_charm_lev));
         }
 
         if (TextUtils.isEmpty(item.getAccpet_user_treasure_lev_addres())) {
-            helper.嶀(R.id.iv_user_treasure_lev, false);
+            helper.setGone(R.id.iv_user_treasure_lev, false);
         } else {
-            helper.嶀(R.id.iv_user_treasure_lev, true);
-            ImageLoader.load(mContext, item.getAccpet_user_treasure_lev_addres(), (ImageView) helper.cl(R.id.iv_user_treasure_lev));
+            helper.setGone(R.id.iv_user_treasure_lev, true);
+            ImageLoader.load(mContext, item.getAccpet_user_treasure_lev_addres(), (ImageView) helper.getView(R.id.iv_user_treasure_lev));
         }
 
         if (TextUtils.isEmpty(item.getUser_treasure_lev_addres())) {
-            helper.嶂(R.id.iv_accept_user_treasure_lev, false);
+            helper.setVisible(R.id.iv_accept_user_treasure_lev, false);
         } else {
-            helper.嶂(R.id.iv_accept_user_treasure_lev, true);
-            ImageLoader.load(mContext, item.getUser_treasure_lev_addres(), (ImageView) helper.cl(R.id.iv_accept_user_treasure_lev));
+            helper.setVisible(R.id.iv_accept_user_treasure_lev, true);
+            ImageLoader.load(mContext, item.getUser_treasure_lev_addres(), (ImageView) helper.getView(R.id.iv_accept_user_treasure_lev));
         }
 
         // Game name and order state are display strings from the server and are not mapped here.

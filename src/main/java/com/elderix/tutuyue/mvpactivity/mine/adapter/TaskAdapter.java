@@ -8,10 +8,10 @@ import com.elderix.project.model.data.TaskData;
 import com.elderix.project.util.GiftFinder;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.Gift;
-import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class TaskAdapter extends u5e6a_2<TaskData, u5e31_2> {
+public class TaskAdapter extends BaseQuickAdapter<TaskData, BaseViewHolder> {
 
     public TaskAdapter() {
         super(R.layout.item_task);
@@ -22,13 +22,13 @@ public class TaskAdapter extends u5e6a_2<TaskData, u5e31_2> {
      * state follows the reward flags.
      */
     @Override
-    protected void 幩(u5e31_2 helper, TaskData item) {
+    protected void 幩(BaseViewHolder helper, TaskData item) {
         // max_int 0 means the task has no counter. Otherwise the title reads "name(min/max)", e.g.
         // "Name(2/5)", with the current count 2 in orange.
         if (item.getMax_int() == 0) {
             helper.幩(R.id.tv_desc, item.getTask_name());
         } else {
-            SpanUtils.with((TextView) helper.cl(R.id.tv_desc))
+            SpanUtils.with((TextView) helper.getView(R.id.tv_desc))
                     .嶊(item.getTask_name() + "(")
                     .bt(ColorUtils.getColor(R.color.color_272A29))
                     .嶊(item.getMin_int())
@@ -55,23 +55,23 @@ public class TaskAdapter extends u5e6a_2<TaskData, u5e31_2> {
         // Button states: reward 0 shows "立即赚钱". reward set with get_reward 0 shows "领取". Otherwise
         // it shows "已完成". Only the first two states call cj on the button.
         if (item.getReward() == 0) {
-            helper.幩(R.id.tv_operation, "立即赚钱");
-            helper.憰(R.id.tv_operation, R.drawable.shape_task_normal);
-            helper.cj(R.id.tv_operation);
+            helper.setText(R.id.tv_operation, "立即赚钱");
+            helper.setBackgroundRes(R.id.tv_operation, R.drawable.shape_task_normal);
+            helper.addOnClickListener(R.id.tv_operation);
 
-            helper.憱(R.id.tv_operation, ColorUtils.getColor(R.color.color_FDC724));
+            helper.setTextColor(R.id.tv_operation, ColorUtils.getColor(R.color.color_FDC724));
         } else {
             if (item.getGet_reward() == 0) {
-                helper.幩(R.id.tv_operation, "领取");
-                helper.憰(R.id.tv_operation, R.drawable.shape_task_reward);
-                helper.cj(R.id.tv_operation);
+                helper.setText(R.id.tv_operation, "领取");
+                helper.setBackgroundRes(R.id.tv_operation, R.drawable.shape_task_reward);
+                helper.addOnClickListener(R.id.tv_operation);
 
-                helper.憱(R.id.tv_operation, ColorUtils.getColor(R.color.white));
+                helper.setTextColor(R.id.tv_operation, ColorUtils.getColor(R.color.white));
             } else {
-                helper.幩(R.id.tv_operation, "已完成");
-                helper.憰(R.id.tv_operation, R.drawable.shape_task_finish);
+                helper.setText(R.id.tv_operation, "已完成");
+                helper.setBackgroundRes(R.id.tv_operation, R.drawable.shape_task_finish);
 
-                helper.憱(R.id.tv_operation, ColorUtils.getColor(R.color.white));
+                helper.setTextColor(R.id.tv_operation, ColorUtils.getColor(R.color.white));
             }
         }
     }

@@ -20,7 +20,7 @@ public class UserIdAdapter extends BaseQuickAdapter<SetUserIdActivity.UserIdItem
 
         // Every bind passes this item's flags to 嶂: iv_lianghao follows isFromSocket, iv_check
         // follows isChecked.
-        helper.嶂(R.id.iv_lianghao, item.isFromSocket());
-        helper.嶂(R.id.iv_check, item.isChecked());
+        helper.setVisible(R.id.iv_lianghao, item.isFromSocket());
+        helper.setVisible(R.id.iv_check, item.isChecked());
     }
 }
