@@ -23,7 +23,7 @@ public class ColumnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
 
         if (layoutMode == 1) {
             RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams

@@ -6,7 +6,7 @@ import com.elderix.libbase.http.request.BodyRequest;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.http.utils.Checks;
 import com.elderix.libbase.http.utils.HttpLog;
-import com.u5d78.u5e69.u5e6e_2;
+import com.ihsanbal.logging.Level;
 
 /**
  * <pre>
@@ -51,13 +51,13 @@ public final class HttpClient {
         // With false, nothing is added, and HttpLog.isDebug and any earlier interceptor are left
         // as they were.
         if (isDebug) {
-            u5e6e_2 loggingInterceptor = new u5e6e_2.u5e69_2()
-                    .懝(isDebug)
-                    .幩(com.ihsanbal.logging.Level.BASIC)
-                    .eR(4)
-                    .戁(tag)
-                    .戂(nullTag)
-                    .NT();
+            com.ihsanbal.logging.LoggingInterceptor loggingInterceptor = new com.ihsanbal.logging.LoggingInterceptor.Builder()
+                    .loggable(isDebug)
+                    .setLevel(Level.BASIC)
+                    .log(4)
+                    .request(tag)
+                    .response(nullTag)
+                    .build();
             // Requires setGlobalConfig first, or getGlobalConfig throws. Each call with true adds
             // another logging interceptor.
             getGlobalConfig().getClientBuilder().幪(loggingInterceptor);

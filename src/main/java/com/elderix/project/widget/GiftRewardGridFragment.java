@@ -54,7 +54,7 @@ public class GiftRewardGridFragment extends BaseFragment {
         // parent must be GiftRewardDialog.GiftShopFragment or the cast throws; a missing parent is
         // skipped.
         recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
-            @Override public void 幮(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            @Override public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 setSelectedPosition(position);
                 GiftRewardDialog.GiftShopFragment parentFragment = (GiftRewardDialog.GiftShopFragment) getParentFragment();
                 if (parentFragment != null) {

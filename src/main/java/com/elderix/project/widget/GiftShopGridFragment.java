@@ -55,7 +55,7 @@ public class GiftShopGridFragment extends BaseFragment {
         // parent must be GiftShopDialog.GiftShopFragment or the cast throws; a missing parent is
         // skipped.
         recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
-            @Override public void 幮(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            @Override public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 setSelectedPosition(position);
                 GiftShopDialog.GiftShopFragment parentFragment = (GiftShopDialog.GiftShopFragment) getParentFragment();
                 if (parentFragment != null) {

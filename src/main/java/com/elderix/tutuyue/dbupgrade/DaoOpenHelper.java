@@ -21,14 +21,14 @@ public class DaoOpenHelper extends AppDaoMaster.OpenHelper {
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
 
         // 迁移列出的表，建表和删表交给回调
-        com.github.yuweiguocn.library.greendao.MigrationHelper.幩(db, new com.github.yuweiguocn.library.greendao.MigrationHelper.ReCreateAllTableListener() {
+        com.github.yuweiguocn.library.greendao.MigrationHelper.migrate(db, new com.github.yuweiguocn.library.greendao.MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void 幩(Database db, boolean ifExists) {
+            public void onCreateAllTables(Database db, boolean ifExists) {
                 AppDaoMaster.createAllTables(db, ifExists);
             }
 
             @Override
-            public void 幪(Database db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 AppDaoMaster.dropAllTables(db, ifExists);
             }
         }, MsgBeanDao.class, RecentConnectNewsDao.class, UserDataDao.class);

@@ -140,7 +140,7 @@ public class PermissionHelper {
                     // 情况A：权限被拒绝（包括临时拒绝和永久拒绝）
                     if (!privilege.granted) {
                         // 子情况A1：权限被临时拒绝，用户可以选择再次申请
-                        if (privilege.shouldShowRationale) {
+                        if (privilege.shouldShowRequestPermissionRationale) {
                             // 回调：权限被临时拒绝
                             listener.onDenied(Arrays.asList(privilege.name));
                         } else {

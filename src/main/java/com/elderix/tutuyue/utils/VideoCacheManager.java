@@ -25,7 +25,7 @@ public class VideoCacheManager {
     // Cache server limited to 100 MB
     private HttpProxyCacheServer createProxy(Context ctx) {
         return new HttpProxyCacheServer.Builder(ctx.getApplicationContext())
-                .嶪(100 * 1024 * 1024)
-                .Eg();
+                .maxCacheSize(100 * 1024 * 1024)
+                .build();
     }
 }

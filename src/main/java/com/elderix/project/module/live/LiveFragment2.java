@@ -200,7 +200,7 @@ public class LiveFragment2 extends BaseFragment {
         tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
 
             @Override
-            public void 幭(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
                     ActivityUtils.嶍(RandomActivity.class);
                     // Switching back to page 1 moves the selection off tab 0, so tapping tab 0
@@ -210,12 +210,12 @@ public class LiveFragment2 extends BaseFragment {
             }
 
             @Override
-            public void 幮(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void 幯(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -28,7 +28,7 @@ public class DanmakuViewFactory extends XAdapter {
      * through to buildView, which handles it.
      */
     @Override
-    public View 幭(Object o, View view) {
+    public View getView(Object o, View view) {
         //弹幕数据转换为View
         return buildView((MsgBean) o, view);
     }
@@ -38,12 +38,12 @@ public class DanmakuViewFactory extends XAdapter {
     }
 
     @Override
-    public int[] St() {
+    public int[] getViewTypeArray() {
         return new int[]{0};
     }
 
     @Override
-    public int Su() {
+    public int getSingleLineHeight() {
         //获取控件实际的高度。
         View view = LayoutInflater.from(context).inflate(getLayoutId(), null);
         // A throwaway copy of the item layout is measured without constraints, giving its natural

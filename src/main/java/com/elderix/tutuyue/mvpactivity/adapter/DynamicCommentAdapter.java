@@ -22,7 +22,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter {
      * Every item is cast to DynamicCommentBean, so any other item type throws ClassCastException.
      */
     @Override
-    protected void 幩(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         bindComment(helper, (DynamicCommentBean) item);
     }
 

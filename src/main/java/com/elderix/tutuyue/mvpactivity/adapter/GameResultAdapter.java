@@ -24,7 +24,7 @@ public class GameResultAdapter extends BaseQuickAdapter<GameResult.DaGameAllBean
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, GameResult.DaGameAllBean bean) {
+    protected void convert(BaseViewHolder helper, GameResult.DaGameAllBean bean) {
 
         // Each label ends in two spaces so the three can be joined directly. State codes other
         // than those checked leave their label empty.

@@ -24,7 +24,7 @@ public class SearchLiveAdapter extends BaseQuickAdapter<SearchLive, BaseViewHold
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, SearchLive item) {
+    protected void convert(BaseViewHolder helper, SearchLive item) {
         ImageLoader.loadRounded(mContext, item.getRoom_pic(), (ImageView) helper.getView(R.id.iv_head), 4);
 
         helper.幩(R.id.tv_room_name, item.getRoom_name());

@@ -25,7 +25,7 @@ public class SearchUserAdapter2 extends BaseQuickAdapter<SearUser, BaseViewHolde
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, SearUser item) {
+    protected void convert(BaseViewHolder helper, SearUser item) {
 
         ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head),
                 R.drawable.ic_default_head, R.drawable.ic_default_head);

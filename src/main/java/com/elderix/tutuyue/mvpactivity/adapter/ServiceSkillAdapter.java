@@ -37,7 +37,7 @@ public class ServiceSkillAdapter extends BaseQuickAdapter {
 
 
     @Override
-    protected void 幩(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         // A non-ServiceSkill element in the list throws ClassCastException here.
         fillSkillView(helper, (ServiceSkill) item);
     }

@@ -31,7 +31,7 @@ public class ServiceSkillDetailAdapter extends BaseQuickAdapter {
 
 
     @Override
-    protected void 幩(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         // A non-ServiceSkill element in the list throws ClassCastException here.
         fillSkillView(helper, (ServiceSkill) item);
     }

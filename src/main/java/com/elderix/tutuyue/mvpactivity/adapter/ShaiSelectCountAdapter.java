@@ -20,7 +20,7 @@ public class ShaiSelectCountAdapter extends BaseQuickAdapter<ShaiSelectCount, Ba
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, ShaiSelectCount item) {
+    protected void convert(BaseViewHolder helper, ShaiSelectCount item) {
         helper.幩(R.id.tv_count, item.getCount() + "个");
         // Unselected rows get background resource 0, which removes any background drawable set on
         // frm_bg by an earlier selected bind.

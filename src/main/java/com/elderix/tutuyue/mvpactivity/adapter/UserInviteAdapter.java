@@ -17,7 +17,7 @@ public class UserInviteAdapter extends BaseQuickAdapter<Micinfo, BaseViewHolder>
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, Micinfo item) {
+    protected void convert(BaseViewHolder helper, Micinfo item) {
 
         ImageLoader.load(mContext, item.getUserpic(), (ImageView) helper.getView(R.id.img_head));
         ImageLoader.load(mContext, item.getUser_employ_frame(), (ImageView) helper.getView(R.id.img_head_frame));

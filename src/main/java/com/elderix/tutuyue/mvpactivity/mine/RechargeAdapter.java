@@ -21,7 +21,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeData, BaseViewHold
      * Binds one recharge package: the price in yuan, the coins received and an optional bonus.
      */
     @Override
-    protected void 幩(BaseViewHolder helper, RechargeData item) {
+    protected void convert(BaseViewHolder helper, RechargeData item) {
         helper.幩(R.id.tv_money, item.getGroup_key() + "元");
         helper.幩(R.id.tv_count, "可得" + item.getGroup_values() + "金币");
         // A money_free of exactly "0" means no bonus, and the bonus text is set only in the other

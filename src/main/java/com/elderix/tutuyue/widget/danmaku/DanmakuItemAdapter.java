@@ -22,7 +22,7 @@ public class DanmakuItemAdapter extends XAdapter {
 	private Context context;
 
 	@Override
-	public View 幭(Object o, View view) {
+	public View getView(Object o, View view) {
 		// Every item handed to this adapter must be a MsgBean; anything else throws
 		// ClassCastException on this cast.
 		return buildView((MsgBean) o, view);
@@ -162,12 +162,12 @@ public class DanmakuItemAdapter extends XAdapter {
 	}
 
 	@Override
-	public int[] St() {
+	public int[] getViewTypeArray() {
 		return new int[]{0};
 	}
 
 	@Override
-	public int Su() {
+	public int getSingleLineHeight() {
 		// This measures a freshly inflated item with 0 specs (UNSPECIFIED), so the result is the
 		// layout's natural height, not the height of any particular message.
 		View view = LayoutInflater.from(context).inflate(R.layout.item_danmu_ditu, null);

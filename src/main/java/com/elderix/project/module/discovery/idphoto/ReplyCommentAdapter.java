@@ -24,7 +24,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<TwoData, BaseViewHolde
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, TwoData item) {
+    protected void convert(BaseViewHolder helper, TwoData item) {
         ImageLoader.load(mContext, item.getUserHeadPic(), (ImageView) helper.getView(R.id.iv_head));
         helper.幩(R.id.tv_name, item.getNickName());
 

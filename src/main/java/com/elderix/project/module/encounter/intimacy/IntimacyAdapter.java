@@ -28,7 +28,7 @@ public class IntimacyAdapter extends BaseQuickAdapter<PersonalCenterData.UserRel
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, PersonalCenterData.UserRelationsBean item) {
+    protected void convert(BaseViewHolder helper, PersonalCenterData.UserRelationsBean item) {
         ImageLoader.load(mContext, item.getIntimacy_pic(), (ImageView) helper.getView(R.id.iv_bg));
         // If the sender is the viewed user or the logged-in user, the row shows the acceptor;
         // otherwise it shows the sender. getSend_userid() must not be null, since equals is called

@@ -18,7 +18,7 @@ public class GiftRecordAdapter extends BaseQuickAdapter<GiftRecordData, BaseView
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, GiftRecordData item) {
+    protected void convert(BaseViewHolder helper, GiftRecordData item) {
         // Type 0 shows the receiver with gift_money and icon_jb. Any other type shows the sender
         // with diamond earnings prefixed "+".
         if(type == 0){

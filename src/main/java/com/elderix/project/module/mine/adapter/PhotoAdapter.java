@@ -13,7 +13,7 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         // The literal "add" marks the placeholder slot, drawn with icon_camera. Any other string
         // goes to ImageLoader as the picture. A null item throws here.
         if (item.equals("add")){

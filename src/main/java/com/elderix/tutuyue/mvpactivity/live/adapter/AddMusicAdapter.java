@@ -14,7 +14,7 @@ public class AddMusicAdapter extends BaseQuickAdapter<Song, BaseViewHolder> {
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, Song item) {
+    protected void convert(BaseViewHolder helper, Song item) {
         helper.幩(R.id.tv_song,item.getSong());
         helper.幩(R.id.tv_name,item.getSinger());
         // Both branches set iv_check, so the icon always follows this item's select flag.

@@ -14,7 +14,7 @@ public class ListMusicAdapter  extends BaseQuickAdapter<Song, BaseViewHolder> {
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, Song item) {
+    protected void convert(BaseViewHolder helper, Song item) {
         helper.幩(R.id.tv_song, item.getSong());
         helper.幩(R.id.tv_name, item.getSinger());
         // Type 2 rows offer adding and type 1 rows offer playback. Any other type sets only the

@@ -19,7 +19,7 @@ public class LiveBgAdapter extends BaseQuickAdapter<RoomPicBean, BaseViewHolder>
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, RoomPicBean item) {
+    protected void convert(BaseViewHolder helper, RoomPicBean item) {
         // One third of the screen wide, with height in a 110:165 ratio using integer division. On
         // a 1080 px screen: 1080/3 = 360, and 360*165/110 = 540.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayUtil.getScreenWidth() / 3,

@@ -22,7 +22,7 @@ public class LiveRoomAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         convertRoom(helper, (RoomListResponse) item);
     }
 

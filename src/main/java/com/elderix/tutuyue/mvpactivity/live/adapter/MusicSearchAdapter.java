@@ -17,7 +17,7 @@ public class MusicSearchAdapter  extends BaseQuickAdapter<MusicSearchData.DataBe
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, MusicSearchData.DataBean.InfoBean item) {
+    protected void convert(BaseViewHolder helper, MusicSearchData.DataBean.InfoBean item) {
         helper.幩(R.id.tv_song, item.getSongname());
         helper.幩(R.id.tv_name, item.getSingername());
         if (item.getType() == 2) {

@@ -29,7 +29,7 @@ public class RoomTypeAdapter extends BaseQuickAdapter<RoomType, BaseViewHolder> 
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, RoomType item) {
+    protected void convert(BaseViewHolder helper, RoomType item) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(height, height);
         helper.getView(R.id.iv_type).setLayoutParams(layoutParams);
 

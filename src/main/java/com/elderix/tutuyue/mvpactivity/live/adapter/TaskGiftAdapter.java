@@ -18,7 +18,7 @@ public class TaskGiftAdapter extends BaseQuickAdapter<BaseActivity.PrizeItem, Ba
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, BaseActivity.PrizeItem item) {
+    protected void convert(BaseViewHolder helper, BaseActivity.PrizeItem item) {
         // Items for which 憩 returns true are not bound.
         if (u5d7b.憩(item))return;
         // Only types 0 to 5 are bound, and any other type leaves the row untouched. Types 0, 4 and

@@ -26,7 +26,7 @@ public class CommentAdapter extends BaseQuickAdapter<SkillUserDetailBean.UserCom
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, SkillUserDetailBean.UserComment item) {
+    protected void convert(BaseViewHolder helper, SkillUserDetailBean.UserComment item) {
         ImageLoader.loadWithPlaceholder(context,item.getComment_user_pic(), (ImageView) helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         helper.幩(R.id.tv_name, item.getComment_name_nick());
 

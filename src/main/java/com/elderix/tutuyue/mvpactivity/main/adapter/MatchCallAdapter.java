@@ -13,7 +13,7 @@ public class MatchCallAdapter extends BaseQuickAdapter<SoundpmData, BaseViewHold
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, SoundpmData item) {
+    protected void convert(BaseViewHolder helper, SoundpmData item) {
         // Joins key and value with a dash and a per-minute coin suffix: "1" and "5" give
         // "1-5金币/分钟".
         helper.幩(R.id.tv_price, item.getGroup_key() + "-" + item.getGroup_values() + "金币/分钟");

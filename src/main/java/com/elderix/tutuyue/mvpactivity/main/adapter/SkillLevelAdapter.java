@@ -23,7 +23,7 @@ public class SkillLevelAdapter extends BaseQuickAdapter<SkillLevStateBean, BaseV
      * using the same layout_type as SkillTypeAdapter.
      */
     @Override
-    protected void 幩(BaseViewHolder helper, SkillLevStateBean item) {
+    protected void convert(BaseViewHolder helper, SkillLevStateBean item) {
         ImageLoader.load(mContext,item.getGroup_values_one(),(ImageView) helper.getView(R.id.iv_type));
         helper.幩(R.id.tv_type_name, item.getGroup_values());
     }

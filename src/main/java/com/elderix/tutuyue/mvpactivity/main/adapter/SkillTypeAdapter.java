@@ -20,7 +20,7 @@ public class SkillTypeAdapter extends BaseQuickAdapter<TypeBean, BaseViewHolder>
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, TypeBean item) {
+    protected void convert(BaseViewHolder helper, TypeBean item) {
         //图片显示
         ImageLoader.load(mContext,item.getGroup_values(), (ImageView) helper.getView(R.id.iv_type));
         helper.幩(R.id.tv_type_name, item.getGroup_key());

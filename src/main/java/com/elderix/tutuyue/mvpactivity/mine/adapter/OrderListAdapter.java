@@ -23,7 +23,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListResponse, BaseVi
      * only when its address is non-empty.
      */
     @Override
-    protected void 幩(BaseViewHolder helper, OrderListResponse item) {
+    protected void convert(BaseViewHolder helper, OrderListResponse item) {
         ImageLoader.loadCircleWithPlaceholder(mContext, item.getAccpet_user_pic(), (ImageView) helper.getView(R.id.iv_user_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_accept_user_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         ImageLoader.loadWithPlaceholder(mContext, item.getSkill_pic(), (ImageView) helper.getView(R.id.img_cover), R.drawable.icon_default_cover, R.drawable.icon_default_cover);

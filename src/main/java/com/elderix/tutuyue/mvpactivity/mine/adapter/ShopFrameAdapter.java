@@ -21,7 +21,7 @@ public class ShopFrameAdapter extends BaseQuickAdapter<MyUserFrameResponse, Base
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, MyUserFrameResponse item) {
+    protected void convert(BaseViewHolder helper, MyUserFrameResponse item) {
         ImageLoader.load(mContext, item.getFrameUrl(), (ImageView) helper.getView(R.id.iv_frame));
         helper.幩(R.id.tv_desc, item.getFrameName());
         // day is the validity period in days.

@@ -22,7 +22,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskData, BaseViewHolder> {
      * state follows the reward flags.
      */
     @Override
-    protected void 幩(BaseViewHolder helper, TaskData item) {
+    protected void convert(BaseViewHolder helper, TaskData item) {
         // max_int 0 means the task has no counter. Otherwise the title reads "name(min/max)", e.g.
         // "Name(2/5)", with the current count 2 in orange.
         if (item.getMax_int() == 0) {

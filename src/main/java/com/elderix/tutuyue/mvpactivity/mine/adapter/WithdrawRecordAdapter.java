@@ -14,7 +14,7 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<WithdrawResponse, Ba
     }
 
     @Override
-    protected void 幩(BaseViewHolder helper, WithdrawResponse item) {
+    protected void convert(BaseViewHolder helper, WithdrawResponse item) {
         // createtime is in seconds. Multiplying by the long 1000L gives milliseconds without int
         // overflow: 1,700,000,000 s becomes 1,700,000,000,000 ms.
         helper.幩(R.id.tv_time, DateUtils.formatMillis(item.getCreatetime() * 1000L, "MM-dd HH:mm"));
