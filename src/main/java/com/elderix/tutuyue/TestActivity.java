@@ -56,7 +56,7 @@ public class TestActivity extends BaseActivity
 
         // Each new adapter needs the click listener set again, because the button handlers replace
         // the adapter.
-        adapter.幩(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class TestActivity extends BaseActivity
             list.add("item" + i);
         }
         adapter.setNewData(list);
-        adapter.幩(this);
+        adapter.setOnItemClickListener(this);
     }
 
     public void btnClick1(View view) {
@@ -105,7 +105,7 @@ public class TestActivity extends BaseActivity
         });
         // Restores the same vertical layout as initView, then loads the nine items.
         initData();
-        adapter.幩(this);
+        adapter.setOnItemClickListener(this);
     }
 
 

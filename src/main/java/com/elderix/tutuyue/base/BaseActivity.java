@@ -689,7 +689,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             msgBean.setContent(content);
             msgBean.setNewsType(8);
             if(barrageView != null){
-                barrageView.幩(msgBean);
+                barrageView.addDanmu(msgBean);
             }
 
             // Subclasses are notified even when barrageView is null, as it is on the splash and
@@ -722,7 +722,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                 msgBean.setRecHeadUrl(data.getAccept_user_pic());
                 msgBean.setNewsType(5);
                 if (barrageView != null) {
-                    barrageView.幩(msgBean);
+                    barrageView.addDanmu(msgBean);
                 }
             } else {
                 MsgBean msgBean = new MsgBean();
@@ -741,7 +741,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                 msgBean.setRecHeadUrl("");
                 msgBean.setNewsType(5);
                 if (barrageView != null) {
-                    barrageView.幩(msgBean);
+                    barrageView.addDanmu(msgBean);
                 }
             }
         } catch (Exception e) {

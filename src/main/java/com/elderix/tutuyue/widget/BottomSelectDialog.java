@@ -50,7 +50,7 @@ public class BottomSelectDialog extends BaseDialog {
                 items.get(position).setChecked(true);
                 content = items.get(position).getTitle();
                 id = items.get(position).getId();
-                BottomSelectDialog.this.adapter.嶈(items);
+                BottomSelectDialog.this.adapter.setNewData(items);
             }
         });
     }

@@ -413,7 +413,7 @@ public class GiftShopDialog extends DialogFragment {
                             // "all" userid is what the send button passes on.
                             selectedMic = micList2.get(position);
 
-                            adapter.嶈(micList2);
+                            adapter.setNewData(micList2);
                         }
                     });
 

@@ -186,7 +186,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
                         // Each response replaces the list rather than appending to it.
                         dataList.clear();
                         dataList.addAll(datas);
-                        adapter.嶈(dataList);
+                        adapter.setNewData(dataList);
                     }
 
                     @Override

@@ -127,7 +127,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
                 // deck stays empty.
                 if (encounterAdapter != null && prefetchList != null) {
                     encounterList.addAll(prefetchList);
-                    encounterAdapter.嶈(encounterList);
+                    encounterAdapter.setNewData(encounterList);
                 }
             }
         });
@@ -204,7 +204,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
                             pageId++;
                             isFirstPage = false;
                             EncounterHallActivity.this.encounterList.addAll(encounterList);
-                            encounterAdapter.嶈(EncounterHallActivity.this.encounterList);
+                            encounterAdapter.setNewData(EncounterHallActivity.this.encounterList);
                         } else {
                             // An empty page after earlier data wraps to page 1 and requests again.
                             // While no page has returned data yet, an empty result just stops.

@@ -160,7 +160,7 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
                     // The page advances only after a non-empty page, so an empty page is requested
                     // again with the same number.
                     FindBossFragment.this.page++;
-                    bossAdapter.嶈(dataList);
+                    bossAdapter.setNewData(dataList);
                 }
             }
 

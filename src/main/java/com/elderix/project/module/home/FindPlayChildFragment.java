@@ -198,7 +198,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                             // Advances only after a non-empty page. After pages 1 and 2 have
                             // arrived, the next request sends pageid 3.
                             page++;
-                            adapter.嶈(dataList);
+                            adapter.setNewData(dataList);
                         }
                     }
 

@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment {
                             LiveRoomAdapter liveRoomAdapter = new LiveRoomAdapter(roomListSets);
                             rvLive.setAdapter(liveRoomAdapter);
                             roomListSets.addAll(roomList);
-                            liveRoomAdapter.嶈(roomListSets);
+                            liveRoomAdapter.setNewData(roomListSets);
                             showContent();
                             liveRoomAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override

@@ -119,7 +119,7 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 	private void setupRecyclerView() {
 		refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 		adapter = new MultiTypeListAdapter();
-		adapter.幩(new LoadMoreView());
+		adapter.setLoadMoreView(new LoadMoreView());
 		adapter.setOnLoadMoreListener(this::onLoadMore, mRecyclerView);
 
 		//默认垂直listView

@@ -122,7 +122,7 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
         // list and leaves the scroll view as it was.
         if (historyList != null) {
             if (historyList.size() > 0) {
-                historyAdapter.嶈(historyList);
+                historyAdapter.setNewData(historyList);
                 historyRecyclerView.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.GONE);
             }else {

@@ -288,7 +288,7 @@ public class CharmFragment extends BaseFragment {
 
             MultiTypeListAdapter adapter = new MultiTypeListAdapter();
             recyclerView.setAdapter(adapter);
-            adapter.setData(lists);
+            adapter.setNewData(lists);
 
            adapter.setOnItemClickListener((adapter1, view, position) -> {
                 onItemClick(adapter, adapter1, view, position);

@@ -122,7 +122,7 @@ public class ForbiddenFragment extends DialogFragment {
             bean.setIsRedName(CommonUtils.nullToEmpty(mEvent.getNewsBean().getIsRedName()));
             // Entries are not de-duplicated, so the same user sent twice appears twice.
             dataList.add(bean);
-            adapter.嶈(dataList);
+            adapter.setNewData(dataList);
         } catch (Exception ex) {
 
         }

@@ -1252,7 +1252,7 @@ public class MaskedLiveActivity extends BaseActivity
                             if (barrageStepCounter++ >= barrageStepInterval && barrageQueue.size() > 0) {
                                 barrageStepCounter = 0;
                                 try {
-                                    barrageView.幩(barrageQueue.get(0));
+                                    barrageView.addDanmu(barrageQueue.get(0));
                                     if (barrageQueue.size() > 0) {
                                         // The pause is sized from the head entry, which is still
                                         // the message just shown because it is removed further

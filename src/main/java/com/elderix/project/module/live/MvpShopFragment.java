@@ -87,7 +87,7 @@ public class MvpShopFragment extends BaseFragment implements com.chad.library.ad
     // view and nothing is fetched.
     if (list != null) {
       dataList.addAll(list);
-      adapter.嶈(list);
+      adapter.setNewData(list);
     } else {
       CheckVersionService.requestMvpShopData();
     }
@@ -124,7 +124,7 @@ public class MvpShopFragment extends BaseFragment implements com.chad.library.ad
       dataList.get(i).setChecked(false);
     }
     dataList.get(position).setChecked(true);
-    this.adapter.嶈(dataList);
+    this.adapter.setNewData(dataList);
 
     // Price is group_values_two × group_values_one. For example, "5" and "20" give "100". Both
     // values must be integer strings or parseInt throws.

@@ -70,7 +70,7 @@ public class RoomGiftActivity extends BaseActivity {
                 // order of earlier items.
                 Collections.reverse(messageList);
                 if (messageAdapter != null) {
-                    messageAdapter.嶈(messageList);
+                    messageAdapter.setNewData(messageList);
                     // Position 0 is the head of the reversed list.
                     messageListView.scrollToPosition(0);
                 }

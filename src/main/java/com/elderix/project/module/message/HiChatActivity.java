@@ -350,7 +350,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
             }
 
 
-            chatAdapter.嶈(messages);
+            chatAdapter.setNewData(messages);
             scrollToLast();
         }
     }

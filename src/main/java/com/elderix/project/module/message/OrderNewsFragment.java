@@ -99,7 +99,7 @@ public class OrderNewsFragment extends BaseFragment {
             orderList = DaoManager.getInstance().getDaoSession().getOrderNewsDao().queryBuilder().
                     where(OrderNewsDao.Properties.UserId.C((String) SharedPrefsUtils.get("user_ID", ""))).
                     幪(OrderNewsDao.Properties.Time).list();
-            adapter.嶈(orderList);
+            adapter.setNewData(orderList);
         }
     }
 

@@ -72,7 +72,7 @@ public class RewardMessageFragment extends BaseFragment implements BaseQuickAdap
     }
     rv.setLayoutManager(new LinearLayoutManager(getContext()));
     MultiTypeListAdapter adapter = new MultiTypeListAdapter();
-    adapter.setData(items);
+    adapter.setNewData(items);
     rv.setAdapter(adapter);
     View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null);
     adapter.setEmptyView(inflate);

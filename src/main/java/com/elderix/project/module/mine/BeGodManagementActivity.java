@@ -102,7 +102,7 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
           public void handleSkills(List<ServiceSkill> data) {
             skills.clear();
             skills.addAll(data);
-            adapter.setData(skills);
+            adapter.setNewData(skills);
           }
 
           // Failures are ignored, and the previously shown list stays.

@@ -80,7 +80,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
         adapter = new MultiTypeListAdapter();
-        adapter.幩(new LoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreView());
         adapter.setOnLoadMoreListener(this::onLoadMore, mRecyclerView);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -199,7 +199,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
             adapter.setNewData(items);
         } else {
             if (responseList.size() > 0) {
-                adapter.嵸(responseList);
+                adapter.addData(responseList);
             }
         }
         // A page shorter than 20 rows goes to za(); a full page of 20 goes to zb(), e.g. 20 rows

@@ -137,8 +137,8 @@ public class WithdrawRecordFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new WithdrawRecordAdapter(dataList);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.幩(new CustomLoadMoreView());
-        mAdapter.幩(this::loadMore, mRecyclerView);
+        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
     }
 
     private void loadMore() {
@@ -157,10 +157,10 @@ public class WithdrawRecordFragment extends BaseFragment {
         // page.
         if (!loadingMore) {
             dataList.addAll(data);
-            mAdapter.嶈(dataList);
+            mAdapter.setNewData(dataList);
         } else {
             if (data.size() > 0) {
-                mAdapter.嵸(data);
+                mAdapter.addData(data);
             }
         }
         // A page with fewer than 20 rows is treated as the last. For example, 7 rows take the za

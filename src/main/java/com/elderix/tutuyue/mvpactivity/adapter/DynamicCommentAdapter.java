@@ -30,7 +30,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter {
         helper.addOnClickListener(R.id.lin_more);
         ImageLoader.load(context, dyanmicCommentBean.getUser_pic(), (ImageView) helper.getView(R.id.img_head),
                 R.drawable.ic_default_head, R.drawable.ic_default_head);
-        helper.幩(R.id.tv_name, dyanmicCommentBean.getName_nike());
+        helper.setText(R.id.tv_name, dyanmicCommentBean.getName_nike());
         ImageLoader.load(context, dyanmicCommentBean.getUser_sex_addres(), (ImageView) helper.getView(R.id.img_sex));
         ImageLoader.load(context, dyanmicCommentBean.getUser_vip_pic_addres(), (ImageView) helper.getView(R.id.img_vip_lev));
         ImageLoader.load(context, dyanmicCommentBean.getUser_charm_lev_addres(), (ImageView) helper.getView(R.id.img_charm_lev));
@@ -47,7 +47,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter {
         // Createtime is in seconds, and times 1000 gives milliseconds, e.g. 1500000000 becomes
         // 1500000000000. An empty or non-numeric value throws.
         String time = DateUtils.formatSmartTime(Long.valueOf(dyanmicCommentBean.getCreatetime()) * 1000L, false);
-        helper.幩(R.id.tv_content, dyanmicCommentBean.getComment_body_cont());
+        helper.setText(R.id.tv_content, dyanmicCommentBean.getComment_body_cont());
         helper.setText(R.id.tv_time, time);
     }
 

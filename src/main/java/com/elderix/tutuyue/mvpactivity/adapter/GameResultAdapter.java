@@ -53,7 +53,7 @@ public class GameResultAdapter extends BaseQuickAdapter<GameResult.DaGameAllBean
             // The multiplier prefix appears only on a win with a nonzero multiplier, e.g. 2 gives
             // "2倍  " before the labels.
             if (gameResult.getChenng_beishu() != 0) {
-                helper.幩(R.id.tv_desc, gameResult.getChenng_beishu() + "倍  " + state + state_ok + state_py);
+                helper.setText(R.id.tv_desc, gameResult.getChenng_beishu() + "倍  " + state + state_ok + state_py);
             } else {
                 helper.setText(R.id.tv_desc, state + state_ok + state_py);
             }
@@ -68,12 +68,12 @@ public class GameResultAdapter extends BaseQuickAdapter<GameResult.DaGameAllBean
         }
         CircleImageView img_head = (CircleImageView) helper.getView(R.id.img_head);
         ImageLoader.load(mContext, bean.getUser_pic(), img_head);
-        helper.幩(R.id.tv_name, bean.getUsername());
+        helper.setText(R.id.tv_name, bean.getUsername());
         TextView tv_id = (TextView) helper.getView(R.id.tv_id);
         // An empty or "0" login id falls back to "ID:" plus the user id with no icon. Otherwise
         // the login id is shown without a prefix, next to the icon.
         if (TextUtils.isEmpty(bean.getUserloginid()) || "0".equals(bean.getUserloginid())) {
-            helper.幩(R.id.tv_id, "ID:" + bean.getUserid());
+            helper.setText(R.id.tv_id, "ID:" + bean.getUserid());
             Drawable drawable = null;
             tv_id.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
@@ -87,10 +87,10 @@ public class GameResultAdapter extends BaseQuickAdapter<GameResult.DaGameAllBean
         }
 
         // Dice values are passed to the lookup as strings, e.g. 3 becomes "3".
-        helper.憭(R.id.img1, CommonUtils.getDiceDrawableRes(bean.getOne() + ""));
-        helper.憭(R.id.img2, CommonUtils.getDiceDrawableRes(bean.getTwo() + ""));
-        helper.憭(R.id.img3, CommonUtils.getDiceDrawableRes(bean.getThree() + ""));
-        helper.憭(R.id.img4, CommonUtils.getDiceDrawableRes(bean.getFour() + ""));
-        helper.憭(R.id.img5, CommonUtils.getDiceDrawableRes(bean.getFive() + ""));
+        helper.setImageResource(R.id.img1, CommonUtils.getDiceDrawableRes(bean.getOne() + ""));
+        helper.setImageResource(R.id.img2, CommonUtils.getDiceDrawableRes(bean.getTwo() + ""));
+        helper.setImageResource(R.id.img3, CommonUtils.getDiceDrawableRes(bean.getThree() + ""));
+        helper.setImageResource(R.id.img4, CommonUtils.getDiceDrawableRes(bean.getFour() + ""));
+        helper.setImageResource(R.id.img5, CommonUtils.getDiceDrawableRes(bean.getFive() + ""));
     }
 }

@@ -27,13 +27,13 @@ public class SearchLiveAdapter extends BaseQuickAdapter<SearchLive, BaseViewHold
     protected void convert(BaseViewHolder helper, SearchLive item) {
         ImageLoader.loadRounded(mContext, item.getRoom_pic(), (ImageView) helper.getView(R.id.iv_head), 4);
 
-        helper.幩(R.id.tv_room_name, item.getRoom_name());
-        helper.幩(R.id.tv_nick, item.getUsername());
+        helper.setText(R.id.tv_room_name, item.getRoom_name());
+        helper.setText(R.id.tv_nick, item.getUsername());
 
         /*
          * 房间ID
          * */
-        helper.幩(R.id.tv_live, item.getRootServiceNumberIdExt());
+        helper.setText(R.id.tv_live, item.getRootServiceNumberIdExt());
         /*
          * 不同房间对应的图片
          * */

@@ -30,15 +30,15 @@ public class SearchUserAdapter2 extends BaseQuickAdapter<SearUser, BaseViewHolde
         ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head),
                 R.drawable.ic_default_head, R.drawable.ic_default_head);
 
-        helper.幩(R.id.tv_nick, item.getName_nike());
+        helper.setText(R.id.tv_nick, item.getName_nike());
 
         // The login ID is shown when present; an empty value or the string "0" falls back to
         // userid. For example, userloginid "0" and userid 1234 give "ID：1234". isEmpty runs first,
         // so a null login ID never reaches equals.
         if (TextUtils.isEmpty(item.getUserloginid()) || item.getUserloginid().equals("0")) {
-            helper.幩(R.id.tv_userId, "ID：" + item.getUserid());
+            helper.setText(R.id.tv_userId, "ID：" + item.getUserid());
         } else {
-            helper.幩(R.id.tv_userId, "ID：" + item.getUserloginid());
+            helper.setText(R.id.tv_userId, "ID：" + item.getUserloginid());
         }
 
         ImageLoader.load(mContext, item.getUser_sex_addres(),

@@ -51,10 +51,10 @@ public class ServiceSkillAdapter extends BaseQuickAdapter {
 
         ImageLoader.loadWithPlaceholder(context,myData.getSkill_pic(),(ImageView)helper.getView(R.id.iv_head),
                 R.drawable.icon_default_cover,R.drawable.icon_default_cover);
-        helper.幩(R.id.tv_name, myData.getSkill_base_id_exp());
-        helper.幩(R.id.skill_price, myData.getSkill_price() + "币/30分钟");
-        helper.幩(R.id.tv_score,"评分:"+myData.getUser_score());
-        helper.幩(R.id.tv_accpet_order,"接单量:"+myData.getAccpet_order_number());
+        helper.setText(R.id.tv_name, myData.getSkill_base_id_exp());
+        helper.setText(R.id.skill_price, myData.getSkill_price() + "币/30分钟");
+        helper.setText(R.id.tv_score,"评分:"+myData.getUser_score());
+        helper.setText(R.id.tv_accpet_order,"接单量:"+myData.getAccpet_order_number());
 
         // With no signature sound, lin_voice gets false and no MediaPlayer is created. Otherwise
         // each bind creates its own player.

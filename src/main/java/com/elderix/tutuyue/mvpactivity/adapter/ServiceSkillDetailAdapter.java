@@ -50,11 +50,11 @@ public class ServiceSkillDetailAdapter extends BaseQuickAdapter {
 
         ImageLoader.loadWithPlaceholder(context,myData.getSkill_pic(),(ImageView)helper.getView(R.id.iv_head),
                 R.drawable.icon_default_cover,R.drawable.icon_default_cover);
-        helper.幩(R.id.tv_name, myData.getSkill_base_id_exp());
+        helper.setText(R.id.tv_name, myData.getSkill_base_id_exp());
         // For example, a price of 50 gives "50币/30分钟".
-        helper.幩(R.id.skill_price, myData.getSkill_price() + "币/30分钟");
-        helper.幩(R.id.tv_score,"评分:"+myData.getUser_score());
-        helper.幩(R.id.tv_accpet_order,"接单量:"+myData.getAccpet_order_number());
+        helper.setText(R.id.skill_price, myData.getSkill_price() + "币/30分钟");
+        helper.setText(R.id.tv_score,"评分:"+myData.getUser_score());
+        helper.setText(R.id.tv_accpet_order,"接单量:"+myData.getAccpet_order_number());
 
         // Each badge gets an explicit true or false on every bind, and an image is loaded only for
         // a non-empty address.

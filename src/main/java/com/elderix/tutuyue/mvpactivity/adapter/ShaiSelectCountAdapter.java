@@ -21,7 +21,7 @@ public class ShaiSelectCountAdapter extends BaseQuickAdapter<ShaiSelectCount, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, ShaiSelectCount item) {
-        helper.幩(R.id.tv_count, item.getCount() + "个");
+        helper.setText(R.id.tv_count, item.getCount() + "个");
         // Unselected rows get background resource 0, which removes any background drawable set on
         // frm_bg by an earlier selected bind.
         if (item.isSelect()) {

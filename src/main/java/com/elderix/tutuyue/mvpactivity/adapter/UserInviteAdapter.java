@@ -21,7 +21,7 @@ public class UserInviteAdapter extends BaseQuickAdapter<Micinfo, BaseViewHolder>
 
         ImageLoader.load(mContext, item.getUserpic(), (ImageView) helper.getView(R.id.img_head));
         ImageLoader.load(mContext, item.getUser_employ_frame(), (ImageView) helper.getView(R.id.img_head_frame));
-        helper.幩(R.id.tv_nickname,item.getUsernmae());
+        helper.setText(R.id.tv_nickname,item.getUsernmae());
         // Both branches set the invite background, so each bind overwrites whatever invite state
         // the view showed before. Invited users get the gray background.
         if (item.isInvite()) {

@@ -96,7 +96,7 @@ public class NewHomeFragment extends BaseFragment
         rvTag.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         MultiTypeListAdapter mMultiTypeListAdapter = new MultiTypeListAdapter();
         rvTag.setAdapter(mMultiTypeListAdapter);
-        mMultiTypeListAdapter.setData(homeTags);
+        mMultiTypeListAdapter.setNewData(homeTags);
         mMultiTypeListAdapter.setOnItemClickListener(this);
 
         viewPager.addOnPageChangeListener(new ViewPager.u5e6f_2() {

@@ -175,8 +175,8 @@ public class SearchActivity extends BaseActivity {
                 }
             }
         });
-        liveAdapter.幩((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onLiveItemClick(adapter, view, position));
-        userAdapter.幩(new BaseQuickAdapter.OnItemClickListener() {
+        liveAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onLiveItemClick(adapter, view, position));
+        userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CommonUtils.openUserProfile(SearchActivity.this, userList.get(position).getUserid() + "");
@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity {
                 幪(SearchHistoryDao.Properties.id).jN(10).list();
         if (historyList != null) {
             if (historyList.size() > 0) {
-                historyAdapter.嶈(historyList);
+                historyAdapter.setNewData(historyList);
                 gpHistory.setVisibility(View.VISIBLE);
             } else {
                 gpHistory.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class SearchActivity extends BaseActivity {
                         幩(SearchHistoryDao.Properties.content.gl("%"+key+"%")).list();
         if (keyList != null) {
             if (keyList.size() > 0) {
-                keyAdapter.嶈(keyList);
+                keyAdapter.setNewData(keyList);
                 recycleViewKey.setVisibility(View.VISIBLE);
             } else {
                 recycleViewKey.setVisibility(View.GONE);
@@ -334,9 +334,9 @@ public class SearchActivity extends BaseActivity {
                             } else {
                                 ToastUtils.嶌("未搜索到数据");
                             }
-                            userAdapter.嶈(userList);
-                            goodsAdapter.嶈(goodsList);
-                            liveAdapter.嶈(liveList);
+                            userAdapter.setNewData(userList);
+                            goodsAdapter.setNewData(goodsList);
+                            liveAdapter.setNewData(liveList);
                         }
 
                         @Override

@@ -128,7 +128,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                             page++;
                             // The adapter gets the same list instance it was built with, so click
                             // positions index skills directly.
-                            adapter.嶈(skills);
+                            adapter.setNewData(skills);
                         }
                     }
 

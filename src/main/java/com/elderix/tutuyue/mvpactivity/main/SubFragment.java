@@ -201,7 +201,7 @@ public class SubFragment extends BaseFragment {
                 }
                 matchList.get(i).setChecked(true);
                 selectedMatchId = matchList.get(i).getId();
-                matchCallAdapter.嶈(matchList);
+                matchCallAdapter.setNewData(matchList);
             }
         });
         commonDialog.show();

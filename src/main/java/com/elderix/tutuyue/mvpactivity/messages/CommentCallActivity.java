@@ -160,7 +160,7 @@ public class CommentCallActivity extends BaseActivity {
                     // must stay in the same order.
                     labels.get(position).setChecked(true);
                     selectedLabelId = labels.get(position).getId();
-                    adapter.嶈(labels);
+                    adapter.setNewData(labels);
 
                 }
             });

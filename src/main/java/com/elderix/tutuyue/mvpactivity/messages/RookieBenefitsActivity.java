@@ -354,7 +354,7 @@ public class RookieBenefitsActivity extends BaseActivity {
                             cachedCallManList.clear();
                             cachedCallManList.addAll(callManInfos);
                             callManList.addAll(callManInfos);
-                            callManAdapter.嶈(callManList);
+                            callManAdapter.setNewData(callManList);
                         }
                     }
 
@@ -380,7 +380,7 @@ public class RookieBenefitsActivity extends BaseActivity {
                                 // A later empty page replays the last batch, so the deck does not
                                 // run dry.
                                 callManList.addAll(cachedCallManList);
-                                callManAdapter.嶈(callManList);
+                                callManAdapter.setNewData(callManList);
                             }
                         }
                     }

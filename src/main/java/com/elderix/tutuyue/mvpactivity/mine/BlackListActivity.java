@@ -103,7 +103,7 @@ public class BlackListActivity extends BaseActivity {
                         if (blackListBeans != null) {
                             // Appends to whatever blacklist already holds.
                             blacklist.addAll(blackListBeans);
-                            blackAdapter.嶈(blacklist);
+                            blackAdapter.setNewData(blacklist);
                         }
                     }
                 });
@@ -157,7 +157,7 @@ public class BlackListActivity extends BaseActivity {
         // toast.
         if (cmd.equals("200")) {
             blacklist.remove(pos);
-            blackAdapter.嶈(blacklist);
+            blackAdapter.setNewData(blacklist);
         } else {
             ToastUtils.showShort("移除失败");
         }

@@ -91,7 +91,7 @@ public class CarFragment extends BaseFragment implements BaseQuickAdapter.OnItem
                     dataList.add(shopUserResponse);
                 }
             }
-            goodsAdapter.嶈(dataList);
+            goodsAdapter.setNewData(dataList);
         } else {
             CheckVersionService.loadShopUsers();
         }
@@ -119,7 +119,7 @@ public class CarFragment extends BaseFragment implements BaseQuickAdapter.OnItem
                 dataList.get(i).setChecked(false);
             }
             dataList.get(position).setChecked(true);
-            goodsAdapter.嶈(dataList);
+            goodsAdapter.setNewData(dataList);
 
             // Price text, e.g. create_sys "30" and group_values_one "7" give "30/7天".
             String str = dataList.get(position).getCreate_sys() + "/" + dataList.get(position).getGroup_values_one() + "天";

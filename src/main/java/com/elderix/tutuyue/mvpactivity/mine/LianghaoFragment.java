@@ -69,7 +69,7 @@ public class LianghaoFragment extends BaseFragment implements com.chad.library.a
                         // with.
                         dataList.clear();
                         dataList.addAll(list);
-                        adapter.嶈(dataList);
+                        adapter.setNewData(dataList);
                     }
 
                     @Override

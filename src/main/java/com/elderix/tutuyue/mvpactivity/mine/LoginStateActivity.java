@@ -63,7 +63,7 @@ public class LoginStateActivity extends BaseActivity {
                     bean.setSelect(false);
                 }
             }
-            adapter.嶈(dataList);
+            adapter.setNewData(dataList);
         }
     }
 
@@ -93,7 +93,7 @@ public class LoginStateActivity extends BaseActivity {
                     bean.setSelect(false);
                 }
                 dataList.get(position).setSelect(true);
-                adapter.嶈(dataList);
+                adapter.setNewData(dataList);
             }
         });
     }

@@ -138,7 +138,7 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 if (dataList.size() > 0) {//默认选中第一个
                     SocketCommands.sendLiveAction20();
                 }
-                adapter.嶈(dataList);
+                adapter.setNewData(dataList);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +194,7 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 }
                 // Remembered for the wear and remove buttons, which send this id.
                 selectedBaseId = dataList.get(position).getHave_base_id();
-                this.adapter.嶈(dataList);
+                this.adapter.setNewData(dataList);
             }
         } catch (Exception e) {
         }
@@ -231,7 +231,7 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 selectedBaseId = dataList.get(0).getHave_base_id();
 
                 relativeLayout.setVisibility(View.VISIBLE);
-                adapter.嶈(dataList);
+                adapter.setNewData(dataList);
             }
         } catch (Exception e) {
         }
@@ -255,7 +255,7 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             }
             tvCheck.setText("取消装扮");
             isSelect = true;
-            adapter.嶈(dataList);
+            adapter.setNewData(dataList);
         } else if (receiveOldSocketMessage.getStatusCode().equals("201")) {
             ToastUtils.嶌("修改失败");
         } else if (receiveOldSocketMessage.getStatusCode().equals("202")) {
@@ -275,7 +275,7 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             }
             tvCheck.setText("装扮");
             isSelect = false;
-            adapter.嶈(dataList);
+            adapter.setNewData(dataList);
         } else if (receiveOldSocketMessage.getStatusCode().equals("201")) {
             ToastUtils.嶌("修改失败");
         } else if (receiveOldSocketMessage.getStatusCode().equals("202")) {

@@ -22,15 +22,15 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeData, BaseViewHold
      */
     @Override
     protected void convert(BaseViewHolder helper, RechargeData item) {
-        helper.幩(R.id.tv_money, item.getGroup_key() + "元");
-        helper.幩(R.id.tv_count, "可得" + item.getGroup_values() + "金币");
+        helper.setText(R.id.tv_money, item.getGroup_key() + "元");
+        helper.setText(R.id.tv_count, "可得" + item.getGroup_values() + "金币");
         // A money_free of exactly "0" means no bonus, and the bonus text is set only in the other
         // branch.
         if (item.getMoney_free().equals("0")) {
             helper.setVisible(R.id.tv_extra, false);
         } else {
             helper.setVisible(R.id.tv_extra, true);
-            helper.幩(R.id.tv_extra, "获赠" + item.getMoney_free() + "金币");
+            helper.setText(R.id.tv_extra, "获赠" + item.getMoney_free() + "金币");
         }
         // Both branches set the background and all three text colours, so a row's look depends
         // only on the current item's checked flag.

@@ -166,7 +166,7 @@ private TextView jinbiText;
                                 adapter.loadMoreComplete();
                             }
                             if (pageId == 1) {
-                                adapter.嶈(pkgList);
+                                adapter.setNewData(pkgList);
                             }
                         } else {
                             // Non-empty page: the in-flight flag is cleared, rows are appended,
@@ -177,7 +177,7 @@ private TextView jinbiText;
                             }
                             pkgList.addAll(list);
                             pageId += 1;
-                            adapter.嶈(pkgList);
+                            adapter.setNewData(pkgList);
                         }
                     }
 

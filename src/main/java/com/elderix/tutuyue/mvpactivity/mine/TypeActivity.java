@@ -87,7 +87,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         typeList = DaoManager.getInstance().getDaoSession().getTypeBeanDao().arQ().list();
         if (typeList != null && typeList.size() > 0) {
             typeAdapter = new SkillTypeAdapter(typeList);
-            typeAdapter.幩(this);
+            typeAdapter.setOnItemClickListener(this);
             mRecyclerView.setAdapter(typeAdapter);
         }
         Bundle bundle = getIntent().getExtras();
@@ -121,7 +121,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 typeList.get(j).setChecked(false);
             }
             typeList.get(i).setChecked(true);
-            typeAdapter.嶈(typeList);
+            typeAdapter.setNewData(typeList);
         }else {
             if(!isFromReward){
                 Bundle bundle = new Bundle();
@@ -163,7 +163,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                             }
                         }
                         if (typeList != null && typeList.size() > 0) {
-                            typeAdapter.嶈(typeList);
+                            typeAdapter.setNewData(typeList);
                         }
                     }
 

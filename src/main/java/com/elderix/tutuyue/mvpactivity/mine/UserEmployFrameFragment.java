@@ -62,7 +62,7 @@ public class UserEmployFrameFragment extends BaseFragment implements BaseQuickAd
                     dataList.add(bean);
                 }
             }
-            frameAdapter.嶈(dataList);
+            frameAdapter.setNewData(dataList);
         }else {
             CheckVersionService.loadShopUserFrames();
         }
@@ -108,7 +108,7 @@ public class UserEmployFrameFragment extends BaseFragment implements BaseQuickAd
         }
         syncShoppingSpec(dataList.get(i).getGroup_values());
         dataList.get(i).setChecked(true);
-        frameAdapter.嶈(dataList);
+        frameAdapter.setNewData(dataList);
         String text = dataList.get(i).getCreate_sys() + "/" + dataList.get(i).getGroup_values_one() + "天";
         selectedFrameId = dataList.get(i).getId();
         tvPrice.setText(text);

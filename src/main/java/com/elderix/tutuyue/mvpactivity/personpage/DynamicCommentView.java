@@ -83,7 +83,7 @@ public class DynamicCommentView extends LinearLayout  implements  SwipeRefreshLa
                         }else{
                             commentList.addAll(dynamicCommentBeans);
                             pageNo++;
-                            commentAdapter.嶈(commentList);
+                            commentAdapter.setNewData(commentList);
                             isLoadEnd=true;
                             commentAdapter.loadMoreComplete();
                         }

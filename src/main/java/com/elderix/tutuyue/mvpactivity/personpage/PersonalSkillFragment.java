@@ -67,7 +67,7 @@ public class PersonalSkillFragment extends BaseFragment {
         // The adapter shows this view whenever skillList is empty, including when every skill was
         // filtered out.
         skillAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
-        skillAdapter.幩(new BaseQuickAdapter.OnItemChildClickListener() {
+        skillAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -109,7 +109,7 @@ public class PersonalSkillFragment extends BaseFragment {
                 }
             }
         });
-        skillAdapter.幩(new BaseQuickAdapter.OnItemClickListener() {
+        skillAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the skill detail page with the skill id, base skill id and owner id. An
@@ -177,7 +177,7 @@ public class PersonalSkillFragment extends BaseFragment {
                         }
                         // This runs even when nothing passed the filter, so the adapter gets the
                         // cleared list.
-                        skillAdapter.嶈(skillList);
+                        skillAdapter.setNewData(skillList);
                     }
 
                     @Override

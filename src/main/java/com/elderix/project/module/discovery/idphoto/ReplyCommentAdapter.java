@@ -26,7 +26,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<TwoData, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, TwoData item) {
         ImageLoader.load(mContext, item.getUserHeadPic(), (ImageView) helper.getView(R.id.iv_head));
-        helper.幩(R.id.tv_name, item.getNickName());
+        helper.setText(R.id.tv_name, item.getNickName());
 
         // Each badge is loaded only for a non-empty URL. Both branches set the view with 嶀, true
         // or false, so a recycled row does not keep the previous item's state.
@@ -61,7 +61,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<TwoData, BaseViewHolde
         // tv_content is filled twice: first with the bare commentary, then with the styled line
         // below.
         helper.setGone(R.id.tv_content, true);
-        helper.幩(R.id.tv_content, item.getCommentary());
+        helper.setText(R.id.tv_content, item.getCommentary());
 
 
         // Builds the 回复 label, the reply name, the commentary and a relative time; the name and

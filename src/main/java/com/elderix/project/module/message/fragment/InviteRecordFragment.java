@@ -87,7 +87,7 @@ public class InviteRecordFragment extends BaseFragment implements BaseQuickAdapt
             } else {
               retrying = false;
               items.addAll(data);
-              adapter.setData(items);
+              adapter.setNewData(items);
               showContent();
             }
           }

@@ -15,8 +15,8 @@ public class AddMusicAdapter extends BaseQuickAdapter<Song, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Song item) {
-        helper.幩(R.id.tv_song,item.getSong());
-        helper.幩(R.id.tv_name,item.getSinger());
+        helper.setText(R.id.tv_song,item.getSong());
+        helper.setText(R.id.tv_name,item.getSinger());
         // Both branches set iv_check, so the icon always follows this item's select flag.
         if (item.isSelect()){
             helper.setImageResource(R.id.iv_check,R.drawable.blue_ok);

@@ -15,8 +15,8 @@ public class ListMusicAdapter  extends BaseQuickAdapter<Song, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Song item) {
-        helper.幩(R.id.tv_song, item.getSong());
-        helper.幩(R.id.tv_name, item.getSinger());
+        helper.setText(R.id.tv_song, item.getSong());
+        helper.setText(R.id.tv_name, item.getSinger());
         // Type 2 rows offer adding and type 1 rows offer playback. Any other type sets only the
         // song and singer text.
         if (item.getType() == 2) {

@@ -27,6 +27,6 @@ public class LiveBgAdapter extends BaseQuickAdapter<RoomPicBean, BaseViewHolder>
         helper.getView(R.id.iv_bg).setLayoutParams(layoutParams);
 
         ImageLoader.load(mContext,item.getGroup_values_one(), (ImageView) helper.getView(R.id.iv_bg));
-        helper.嶀(R.id.iv_select,item.isCheck());
+        helper.setGone(R.id.iv_select,item.isCheck());
     }
 }

@@ -37,13 +37,13 @@ public class LiveRoomAdapter extends BaseQuickAdapter {
             ImageLoader.loadRoundedWithPlaceholder(mContext, item.getRoom_pic(), ((ImageView) helper.getView(R.id.iv_skill_cover)), 8,
                     R.drawable.icon_default_cover, R.drawable.icon_default_cover);
             ImageLoader.load(mContext, item.getRoom_type(), (ImageView) helper.getView(R.id.iv_biaoqian));
-            helper.幩(R.id.tv_desc, "#" + item.getRoom_name());
-            helper.幩(R.id.tv_nick, item.getSend_name_nike());
+            helper.setText(R.id.tv_desc, "#" + item.getRoom_name());
+            helper.setText(R.id.tv_nick, item.getSend_name_nike());
             // An empty or null count shows "0".
             if (TextUtils.isEmpty(item.getRoot_service_number_id())) {
                 helper.setText(R.id.tv_live_people, "0");
             } else {
-                helper.幩(R.id.tv_live_people, item.getRoot_service_number_id());
+                helper.setText(R.id.tv_live_people, item.getRoot_service_number_id());
             }
             // Only "0" passes false for iv_psd. A null value throws here and ends binding for this
             // card.

@@ -18,8 +18,8 @@ public class MusicSearchAdapter  extends BaseQuickAdapter<MusicSearchData.DataBe
 
     @Override
     protected void convert(BaseViewHolder helper, MusicSearchData.DataBean.InfoBean item) {
-        helper.幩(R.id.tv_song, item.getSongname());
-        helper.幩(R.id.tv_name, item.getSingername());
+        helper.setText(R.id.tv_song, item.getSongname());
+        helper.setText(R.id.tv_name, item.getSingername());
         if (item.getType() == 2) {
             if (!item.isSelect()) {
                 // cj runs only while the song is not yet added. Each branch sets text, background

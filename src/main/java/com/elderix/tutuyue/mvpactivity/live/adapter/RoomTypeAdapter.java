@@ -42,7 +42,7 @@ public class RoomTypeAdapter extends BaseQuickAdapter<RoomType, BaseViewHolder> 
             helper.setGone(R.id.tv_live_num, false);
         } else {
             helper.setGone(R.id.tv_live_num, true);
-            helper.幩(R.id.tv_live_num, item.getLiveCount());
+            helper.setText(R.id.tv_live_num, item.getLiveCount());
         }
     }
 }

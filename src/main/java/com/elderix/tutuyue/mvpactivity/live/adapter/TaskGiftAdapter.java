@@ -25,48 +25,48 @@ public class TaskGiftAdapter extends BaseQuickAdapter<BaseActivity.PrizeItem, Ba
         // 5 use a local image resource, while types 1 to 3 load a URL.
         switch (item.getType()){
             case 0:
-                helper.憭(R.id.iv_task_gift,item.getImageRes());
-                helper.幩(R.id.tv_task_gift_desc,item.getDesc());
+                helper.setImageResource(R.id.iv_task_gift,item.getImageRes());
+                helper.setText(R.id.tv_task_gift_desc,item.getDesc());
                 helper.setGone(R.id.tv_task_day,false);
                 helper.setGone(R.id.tv_task_liang,false);
                 break;
             case 1:
                 ImageLoader.load(mContext,item.getImageUrl(),(ImageView) helper.getView(R.id.iv_task_gift));
-                helper.幩(R.id.tv_task_gift_desc,item.getDesc());
+                helper.setText(R.id.tv_task_gift_desc,item.getDesc());
                 // Day label formats for days = 7: type 1 gives "x7", types 2 and 5 give "7天", and
                 // types 3 and 4 give "x7天". Type 0 passes false for the day view.
-                helper.幩(R.id.tv_task_day,"x"+item.getDays());
+                helper.setText(R.id.tv_task_day,"x"+item.getDays());
                 helper.setGone(R.id.tv_task_day,true);
                 helper.setGone(R.id.tv_task_liang,false);
                 break;
             case 2:
                 ImageLoader.load(mContext,item.getImageUrl(),(ImageView) helper.getView(R.id.iv_task_gift));
-                helper.幩(R.id.tv_task_gift_desc,item.getDesc());
-                helper.幩(R.id.tv_task_day,item.getDays()+"天");
+                helper.setText(R.id.tv_task_gift_desc,item.getDesc());
+                helper.setText(R.id.tv_task_day,item.getDays()+"天");
                 helper.setGone(R.id.tv_task_day,true);
                 helper.setGone(R.id.tv_task_liang,false);
                 break;
             case 3:
                 ImageLoader.load(mContext,item.getImageUrl(),(ImageView) helper.getView(R.id.iv_task_gift));
-                helper.幩(R.id.tv_task_gift_desc,item.getDesc());
-                helper.幩(R.id.tv_task_day,"x"+item.getDays()+"天");
+                helper.setText(R.id.tv_task_gift_desc,item.getDesc());
+                helper.setText(R.id.tv_task_day,"x"+item.getDays()+"天");
                 helper.setGone(R.id.tv_task_day,true);
                 helper.setGone(R.id.tv_task_liang,false);
                 break;
             case 4:
-                helper.憭(R.id.iv_task_gift,item.getImageRes());
-                helper.幩(R.id.tv_task_gift_desc,item.getDesc());
-                helper.幩(R.id.tv_task_day,"x"+item.getDays()+"天");
+                helper.setImageResource(R.id.iv_task_gift,item.getImageRes());
+                helper.setText(R.id.tv_task_gift_desc,item.getDesc());
+                helper.setText(R.id.tv_task_day,"x"+item.getDays()+"天");
                 helper.setGone(R.id.tv_task_day,true);
                 helper.setGone(R.id.tv_task_liang,false);
                 break;
             case 5:
-                helper.憭(R.id.iv_task_gift,item.getImageRes());
+                helper.setImageResource(R.id.iv_task_gift,item.getImageRes());
                 // Only type 5 puts a fixed "靓号" in the description and the item's description in
                 // tv_task_liang. It is also the only case passing true for tv_task_liang.
                 helper.setText(R.id.tv_task_gift_desc,"靓号");
-                helper.幩(R.id.tv_task_day,item.getDays()+"天");
-                helper.幩(R.id.tv_task_liang,item.getDesc());
+                helper.setText(R.id.tv_task_day,item.getDays()+"天");
+                helper.setText(R.id.tv_task_liang,item.getDesc());
                 helper.setGone(R.id.tv_task_day,true);
                 helper.setGone(R.id.tv_task_liang,true);
                 break;

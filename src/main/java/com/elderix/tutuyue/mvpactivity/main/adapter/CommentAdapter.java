@@ -28,7 +28,7 @@ public class CommentAdapter extends BaseQuickAdapter<SkillUserDetailBean.UserCom
     @Override
     protected void convert(BaseViewHolder helper, SkillUserDetailBean.UserComment item) {
         ImageLoader.loadWithPlaceholder(context,item.getComment_user_pic(), (ImageView) helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
-        helper.幩(R.id.tv_name, item.getComment_name_nick());
+        helper.setText(R.id.tv_name, item.getComment_name_nick());
 
         StarBar star = (StarBar) helper.getView(R.id.star);
         // An empty grade hides the stars; a non-numeric grade makes Integer.valueOf throw
@@ -46,8 +46,8 @@ public class CommentAdapter extends BaseQuickAdapter<SkillUserDetailBean.UserCom
 
         // createtime is treated as seconds and multiplied by 1000 for milliseconds; Long.valueOf
         // throws on a null or non-numeric value.
-        helper.幩(R.id.tv_time, DateUtils.formatSmartTime(Long.valueOf(item.getCreatetime()) * 1000, false));
-        helper.幩(R.id.tv_content, item.getComment_body_cont());
+        helper.setText(R.id.tv_time, DateUtils.formatSmartTime(Long.valueOf(item.getCreatetime()) * 1000, false));
+        helper.setText(R.id.tv_content, item.getComment_body_cont());
 
         NineGridTestLayout nine = (NineGridTestLayout) helper.getView(R.id.layout_nine_grid);
         // A new list on every bind keeps recycled rows from showing earlier images. Pictures are

@@ -16,7 +16,7 @@ public class MatchCallAdapter extends BaseQuickAdapter<SoundpmData, BaseViewHold
     protected void convert(BaseViewHolder helper, SoundpmData item) {
         // Joins key and value with a dash and a per-minute coin suffix: "1" and "5" give
         // "1-5金币/分钟".
-        helper.幩(R.id.tv_price, item.getGroup_key() + "-" + item.getGroup_values() + "金币/分钟");
-        helper.嶀(R.id.iv_check, item.isChecked());
+        helper.setText(R.id.tv_price, item.getGroup_key() + "-" + item.getGroup_values() + "金币/分钟");
+        helper.setGone(R.id.iv_check, item.isChecked());
     }
 }

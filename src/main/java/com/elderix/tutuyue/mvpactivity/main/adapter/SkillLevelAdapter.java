@@ -25,6 +25,6 @@ public class SkillLevelAdapter extends BaseQuickAdapter<SkillLevStateBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, SkillLevStateBean item) {
         ImageLoader.load(mContext,item.getGroup_values_one(),(ImageView) helper.getView(R.id.iv_type));
-        helper.幩(R.id.tv_type_name, item.getGroup_values());
+        helper.setText(R.id.tv_type_name, item.getGroup_values());
     }
 }

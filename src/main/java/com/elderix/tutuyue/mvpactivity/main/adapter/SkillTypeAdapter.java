@@ -23,7 +23,7 @@ public class SkillTypeAdapter extends BaseQuickAdapter<TypeBean, BaseViewHolder>
     protected void convert(BaseViewHolder helper, TypeBean item) {
         //图片显示
         ImageLoader.load(mContext,item.getGroup_values(), (ImageView) helper.getView(R.id.iv_type));
-        helper.幩(R.id.tv_type_name, item.getGroup_key());
+        helper.setText(R.id.tv_type_name, item.getGroup_key());
         // Both branches set the background, so a recycled row never keeps a previous item's
         // selection.
         if (item.isChecked()) {

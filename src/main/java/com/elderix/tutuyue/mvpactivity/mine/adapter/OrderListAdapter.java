@@ -28,8 +28,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListResponse, BaseVi
         ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_accept_user_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         ImageLoader.loadWithPlaceholder(mContext, item.getSkill_pic(), (ImageView) helper.getView(R.id.img_cover), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
 
-        helper.幩(R.id.tv_user_nick, item.getAccpet_name_nike());
-        helper.幩(R.id.tv_accept_user_nick, item.getName_nike());
+        helper.setText(R.id.tv_user_nick, item.getAccpet_name_nike());
+        helper.setText(R.id.tv_accept_user_nick, item.getName_nike());
         // TextUtils.isEmpty is true for both null and "". Either way the icon is not loaded, and
         // the flag is set in both branches so the row does not keep an earlier order's badge.
         if (TextUtils.isEmpty(item.getAccpet_user_sex_addres())) {
@@ -90,15 +90,15 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListResponse, BaseVi
         }
 
         // Game name and order state are display strings from the server and are not mapped here.
-        helper.幩(R.id.tv_game_name, item.getSkill_base_id_exp());
-        helper.幩(R.id.tv_order_id, "订单号：" + item.getOrder_id());
+        helper.setText(R.id.tv_game_name, item.getSkill_base_id_exp());
+        helper.setText(R.id.tv_order_id, "订单号：" + item.getOrder_id());
         // Price is per 30 minutes.
-        helper.幩(R.id.tv_price, item.getSkill_price() + "币/30分钟");
+        helper.setText(R.id.tv_price, item.getSkill_price() + "币/30分钟");
         // Shows the booked range from skill_time to stop_time as given.
-        helper.幩(R.id.tv_time, "预约时间：" + item.getSkill_time() + "至" + item.getStop_time());
-        helper.幩(R.id.tv_num, "数量x" + item.getSkill_number());
+        helper.setText(R.id.tv_time, "预约时间：" + item.getSkill_time() + "至" + item.getStop_time());
+        helper.setText(R.id.tv_num, "数量x" + item.getSkill_number());
         // The total is taken as given and is not computed from price × number here.
-        helper.幩(R.id.tv_total_price, "合计：" + item.getAll_price() + "金币");
-        helper.幩(R.id.tv_status, item.getOrder_state_exp());
+        helper.setText(R.id.tv_total_price, "合计：" + item.getAll_price() + "金币");
+        helper.setText(R.id.tv_status, item.getOrder_state_exp());
     }
 }

@@ -23,9 +23,9 @@ public class ShopFrameAdapter extends BaseQuickAdapter<MyUserFrameResponse, Base
     @Override
     protected void convert(BaseViewHolder helper, MyUserFrameResponse item) {
         ImageLoader.load(mContext, item.getFrameUrl(), (ImageView) helper.getView(R.id.iv_frame));
-        helper.幩(R.id.tv_desc, item.getFrameName());
+        helper.setText(R.id.tv_desc, item.getFrameName());
         // day is the validity period in days.
-        helper.幩(R.id.tv_price, "有限期：" + item.getDay() + "天");
+        helper.setText(R.id.tv_price, "有限期：" + item.getDay() + "天");
 
         // isChecked drives the card background: a drawable when checked, plain white otherwise.
         // Each bind sets one, so no earlier look carries over.

@@ -26,7 +26,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskData, BaseViewHolder> {
         // max_int 0 means the task has no counter. Otherwise the title reads "name(min/max)", e.g.
         // "Name(2/5)", with the current count 2 in orange.
         if (item.getMax_int() == 0) {
-            helper.幩(R.id.tv_desc, item.getTask_name());
+            helper.setText(R.id.tv_desc, item.getTask_name());
         } else {
             SpanUtils.with((TextView) helper.getView(R.id.tv_desc))
                     .嶊(item.getTask_name() + "(")
@@ -41,14 +41,14 @@ public class TaskAdapter extends BaseQuickAdapter<TaskData, BaseViewHolder> {
         // reward_type 0 is coins and 1 is diamonds. Type 2 is a gift looked up by goods_int. An
         // unknown gift id or any other type leaves tv_reward as it was.
         if (item.getReward_type() == 0) {
-            helper.幩(R.id.tv_reward, "金币+" + item.getGoods_number());
+            helper.setText(R.id.tv_reward, "金币+" + item.getGoods_number());
         } else if (item.getReward_type() == 1) {
-            helper.幩(R.id.tv_reward, "钻石+" + item.getGoods_number());
+            helper.setText(R.id.tv_reward, "钻石+" + item.getGoods_number());
         } else if (item.getReward_type() == 2) {
             Gift.GiftValueBean giftValue = GiftFinder.findGiftValue(item.getGoods_int());
 
             if (giftValue != null) {
-                helper.幩(R.id.tv_reward, "礼物：" + giftValue.getGift_name() + "x" + item.getGoods_number());
+                helper.setText(R.id.tv_reward, "礼物：" + giftValue.getGift_name() + "x" + item.getGoods_number());
             }
         }
 

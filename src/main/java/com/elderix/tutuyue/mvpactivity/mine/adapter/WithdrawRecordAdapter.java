@@ -17,9 +17,9 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<WithdrawResponse, Ba
     protected void convert(BaseViewHolder helper, WithdrawResponse item) {
         // createtime is in seconds. Multiplying by the long 1000L gives milliseconds without int
         // overflow: 1,700,000,000 s becomes 1,700,000,000,000 ms.
-        helper.幩(R.id.tv_time, DateUtils.formatMillis(item.getCreatetime() * 1000L, "MM-dd HH:mm"));
-        helper.幩(R.id.tv_count, item.getMoneyall());
+        helper.setText(R.id.tv_time, DateUtils.formatMillis(item.getCreatetime() * 1000L, "MM-dd HH:mm"));
+        helper.setText(R.id.tv_count, item.getMoneyall());
         // The status text is shown as the server sends it.
-        helper.幩(R.id.tv_status, item.getDate_state());
+        helper.setText(R.id.tv_status, item.getDate_state());
     }
 }
