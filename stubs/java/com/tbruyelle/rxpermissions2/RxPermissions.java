@@ -1,6 +1,7 @@
 // Stand-in for RxPermissions 0.10 (com.tbruyelle.rxpermissions2): asks Android through a headless fragment and emits each answer.
 package com.tbruyelle.rxpermissions2;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -21,8 +22,9 @@ public class RxPermissions {
     private static final String TAG = "RxPermissions";
     private final FragmentActivity activity;
 
-    public RxPermissions(FragmentActivity activity) {
-        this.activity = activity;
+    /** The activity must be a FragmentActivity (every screen of the app is an AppCompatActivity). */
+    public RxPermissions(Activity activity) {
+        this.activity = (FragmentActivity) activity;
     }
 
     public boolean isGranted(String permission) {

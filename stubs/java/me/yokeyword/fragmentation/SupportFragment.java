@@ -30,12 +30,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && isResumedOrCreated()) {
+        if (!hidden && hasView()) {
             lazyInit();
         }
     }
 
-    private boolean isResumedOrCreated() {
+    private boolean hasView() {
         return getView() != null;
     }
 

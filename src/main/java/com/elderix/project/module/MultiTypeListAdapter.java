@@ -130,7 +130,7 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<MultiItemEntity, Base
    * The view type is the registered item type, so the layout is looked up through the same
    * delegate.
    */
-  @Override protected BaseViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+  @Override protected BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     View view = getItemView(getMultiTypeDelegate().getLayoutId(viewType), viewGroup);
     return new BaseViewHolder(view);
   }

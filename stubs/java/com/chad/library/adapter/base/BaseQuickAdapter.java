@@ -32,6 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
+    private boolean mHeadAndEmptyEnable;
     private RecyclerView mRecyclerView;
     private MultiTypeDelegate<T> mMultiTypeDelegate;
 
@@ -152,6 +153,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public View getEmptyView() {
         return mEmptyLayout;
+    }
+
+    /** Keeps the header above the empty view when the list is empty. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+        notifyDataSetChanged();
     }
 
     private boolean showsEmptyView() {
@@ -282,17 +289,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (showsEmptyView()) {
-            return 1;
+            return mHeadAndEmptyEnable ? getHeaderLayoutCount() + 1 : 1;
         }
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (showsEmptyView()) {
-            return EMPTY_VIEW;
-        }
         int headers = getHeaderLayoutCount();
+        if (showsEmptyView()) {
+            return mHeadAndEmptyEnable && position < headers ? HEADER_VIEW : EMPTY_VIEW;
+        }
         if (position < headers) {
             return HEADER_VIEW;
         }

@@ -102,7 +102,7 @@ public class PersonDynamicFragment extends BaseFragment implements SwipeRefreshL
             }
         });
         hotAdapter.setOnItemChildClickListener(this);
-        hotAdapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {
+        hotAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 //加载更多数据

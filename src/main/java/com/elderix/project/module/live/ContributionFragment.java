@@ -294,7 +294,7 @@ public class ContributionFragment extends BaseFragment {
             }
         });
 
-        List<Object> list = new ArrayList<>();
+        List<com.chad.library.adapter.base.entity.MultiItemEntity> list = new ArrayList<>();
         // The loop starts at 3 because the first three entries are already shown in the header.
         // Only list entries are given type 2.
         for (int i = 3; i < data.size(); i++) {

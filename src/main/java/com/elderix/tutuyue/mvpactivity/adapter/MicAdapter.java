@@ -62,15 +62,15 @@ public class MicAdapter extends BaseQuickAdapter {
         };
         // Type ids here must match what Micinfo.getItemType returns; bindMicItem binds nothing for
         // any other type.
-        provider.addItemType(0, R.layout.item_mic);
-        provider.addItemType(1, R.layout.item_mic);
-        provider.addItemType(2, R.layout.item_mic2);
+        provider.registerItemType(0, R.layout.item_mic);
+        provider.registerItemType(1, R.layout.item_mic);
+        provider.registerItemType(2, R.layout.item_mic2);
         setMultiTypeDelegate(provider);
     }
 
 
     @Override
-    protected BaseViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         View view = getItemView(getMultiTypeDelegate().getLayoutId(i), viewGroup);
         BaseViewHolder viewHolder = new BaseViewHolder(view);
         return viewHolder;
