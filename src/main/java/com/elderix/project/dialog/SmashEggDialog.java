@@ -80,7 +80,7 @@ public class SmashEggDialog {
             showSmashDialog(smashDataList);
         } else if (socketEvent.getMsg().equals("222")) {
             if (smashAdapter != null) {
-                smashAdapter.updateData(smashDataList);
+                smashAdapter.setNewData(smashDataList);
             }
         } else if (socketEvent.getMsg().equals("201")) {
             ToastUtils.嶌("格式错误");
@@ -239,7 +239,7 @@ public class SmashEggDialog {
             smashAdapter = new SmashAdapter(smashDataList);
         }
         recyclerView.setAdapter(smashAdapter);
-        smashAdapter.updateData(smashDataList);
+        smashAdapter.setNewData(smashDataList);
         // The listeners are set again on each show and replace those of any previous dialog on the
         // shared adapter.
         smashAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -265,7 +265,7 @@ public class SmashEggDialog {
                     smashData.setChui(false);
                     smashData.setShowEgg(false);
                     SmashEggDialog.smashDataList.set(position, smashData);
-                    smashAdapter.updateItem(position, smashData);
+                    smashAdapter.setData(position, smashData);
                     showRewardDialog(smashData);
                 }
             }
@@ -281,7 +281,7 @@ public class SmashEggDialog {
                     smashData.setChui(false);
                     smashData.setShowEgg(false);
                     SmashEggDialog.smashDataList.set(position, smashData);
-                    smashAdapter.updateItem(position, smashData);
+                    smashAdapter.setData(position, smashData);
                     showRewardDialog(smashData);
                 } catch (Exception e) {
                 }
@@ -366,7 +366,7 @@ public class SmashEggDialog {
                     smashData.setChui(false);
                     smashData.setShowEgg(false);
                     smashDataList.set(position, smashData);
-                    smashAdapter.updateItem(position, smashData);
+                    smashAdapter.setData(position, smashData);
                     showRewardDialog(smashData);
                     return;
                 }
@@ -439,7 +439,7 @@ public class SmashEggDialog {
                     smashData.setGoodsId(goodId);
                     smashData.setGroup_values_one(value);
                     smashDataList.set(position, smashData);
-                    smashAdapter.updateItem(position, smashData);
+                    smashAdapter.setData(position, smashData);
                 }
             } else if (result.equals("201")) {
                 // The debounce keeps repeated "201" replies from stacking SmashTipDialog.

@@ -636,7 +636,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                         adapter.setNewData(luckyList);
                     } else {
                         if (dataList.size() > 0) {
-                            adapter.addItems(dataList);
+                            adapter.addData(dataList);
                         }
                     }
                     if (dataList.size() < 20) {
@@ -689,7 +689,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                     adapter.setNewData(luckyList);
                 } else {
                     if (dataList.size() > 0) {
-                        adapter.addItems(dataList);
+                        adapter.addData(dataList);
                     }
                 }
                 if (dataList.size() < 20) {

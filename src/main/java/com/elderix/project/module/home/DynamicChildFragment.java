@@ -405,7 +405,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
                             // the socket notice are both skipped.
                             int anInt = Integer.parseInt(data.getSum_comment());
                             data.setSum_comment(String.valueOf(anInt+1));
-                            adapter.updateItem(position,data);
+                            adapter.setData(position,data);
                             SocketCommands.sendRelationChange(UserManager.getInstance().getUserId(),data.getUser_all_id(),data.getOrder_id());
                         } catch (Exception ignored) {
                         }

@@ -88,7 +88,7 @@ public class AddMusicListFragment extends DialogFragment {
                 // An exception during the toggle is swallowed, and the row stays as it was.
                 try {
                     BaseLiveNewActivity.songList.get(i).setSelect(!BaseLiveNewActivity.songList.get(i).isSelect());
-                    musicAdapter.refreshData(BaseLiveNewActivity.songList);
+                    musicAdapter.setNewData(BaseLiveNewActivity.songList);
 
 
                 } catch (Exception e) {
@@ -112,7 +112,7 @@ public class AddMusicListFragment extends DialogFragment {
                 for (int i = 0; i < BaseLiveNewActivity.songList.size(); i++) {
                     BaseLiveNewActivity.songList.get(i).setSelect(!selectAll);
                 }
-                musicAdapter.refreshData(BaseLiveNewActivity.songList);
+                musicAdapter.setNewData(BaseLiveNewActivity.songList);
 
 
                 selectAll = !selectAll;

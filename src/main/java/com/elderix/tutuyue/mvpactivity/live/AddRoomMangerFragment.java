@@ -104,7 +104,7 @@ public class AddRoomMangerFragment extends DialogFragment {
                     dataList.get(j).setSelect(false);
                 }
                 dataList.get(i).setSelect(true);
-                roomAdapter.refreshData(dataList);
+                roomAdapter.setNewData(dataList);
 
 
             }
@@ -148,7 +148,7 @@ public class AddRoomMangerFragment extends DialogFragment {
             // There is no check for an existing user ID, so a user who enters twice is listed
             // twice. Any exception above drops the event without a trace.
             dataList.add(roomUser);
-            roomAdapter.refreshData(dataList);
+            roomAdapter.setNewData(dataList);
         } catch (Exception e) {
         }
     }

@@ -124,7 +124,7 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
                 if (dataList.size() > 0) {
                     SocketCommands.sendLiveAction22();
                 }
-                adapter.refreshData(dataList);
+                adapter.setNewData(dataList);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -189,7 +189,7 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
                 }
                 selectedFrameId = dataList.get(0).getHave_base_id();
                 relativeLayout.setVisibility(View.VISIBLE);
-                adapter.refreshData(dataList);
+                adapter.setNewData(dataList);
             }
         } catch (Exception e) {
 
@@ -213,7 +213,7 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
                     isSelect = false;
                 }
                 selectedFrameId = dataList.get(position).getHave_base_id();
-                this.adapter.refreshData(dataList);
+                this.adapter.setNewData(dataList);
             }
         } catch (Exception e) {
 
@@ -233,7 +233,7 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
                 }
                 tvCheck.setText("取消装扮");
                 isSelect = true;
-                adapter.refreshData(dataList);
+                adapter.setNewData(dataList);
             }else if(event.getStatusCode().equals("201")){
                 ToastUtils.嶌("修改失败");
             }else if(event.getStatusCode().equals("202")){
@@ -250,7 +250,7 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
             }
             tvCheck.setText("装扮");
             isSelect = false;
-            adapter.refreshData(dataList);
+            adapter.setNewData(dataList);
         }else if(event.getStatusCode().equals("201")){
             ToastUtils.嶌("修改失败");
         }else if(event.getStatusCode().equals("202")){

@@ -101,7 +101,7 @@ public class MyOrderListActivity extends BaseActivity implements SwipeRefreshLay
                 }
 
                 orderList.addAll(bean);
-                adapter.refreshData(orderList);
+                adapter.setNewData(orderList);
             }
 
             @Override
