@@ -184,7 +184,7 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     private void bindRoomTitle(BaseViewHolder helper, RoomTitleData item) {
         helper.setText(R.id.tv_room_title, item.getTitle());
-        // Type 4 passes true to helper.嶂 for iv_show_room_type and then calls helper.cj on it.
+        // Type 4 passes true to helper.setVisible for iv_show_room_type and then calls helper.addOnClickListener on it.
         // Type 5 passes false.
         if (item.getItemType() == 4) {
             helper.setVisible(R.id.iv_show_room_type, true);
@@ -205,7 +205,7 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         } else {
             helper.setText(R.id.tv_live_people,item.getRoot_service_number_id());
         }
-        // The value "0" passes false to helper.嶂 for iv_psd; any other value passes true.
+        // The value "0" passes false to helper.setVisible for iv_psd; any other value passes true.
         if (item.getRoom_passwrod().equals("0")) {
             helper.setVisible(R.id.iv_psd, false);
         } else {

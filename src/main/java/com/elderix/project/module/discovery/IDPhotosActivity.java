@@ -129,7 +129,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onStart() {
                         super.onStart();
-                        adapter.loadMoreComplete();
+                        adapter.loadMoreEnd();
                     }
 
                     public void onDataLoaded(List<IDPhotosData> datas) {
@@ -176,12 +176,12 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         LogUtils.帱("rewardDetailCommentData:" + datas.size());
         if (ObjectUtils.isEmpty(datas)) {
             if (isFirstLoad) {
-                adapter.loadMoreComplete();
+                adapter.loadMoreEnd();
             }
             return;
         }
         isFirstLoad = false;
-        // A fresh load goes into photoList and the whole list goes to 嶈. A load-more page goes
+        // A fresh load goes into photoList and the whole list goes to setNewData. A load-more page goes
         // only to 嵸.
         if (!isLoadMore) {
             photoList.addAll(datas);
@@ -192,12 +192,12 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
             }
         }
         LogUtils.帱("datas:" + photoList.size());
-        // A page shorter than the 10 requested rows goes to za(); a full page goes to zb(). For
-        // example, 7 rows calls za() and 10 rows calls zb().
+        // A page shorter than the 10 requested rows goes to loadMoreEnd(); a full page goes to loadMoreComplete(). For
+        // example, 7 rows calls loadMoreEnd() and 10 rows calls loadMoreComplete().
         if (datas.size() < 10) {
-            adapter.loadMoreComplete();
-        } else {
             adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
         }
 
         showContent();
@@ -260,7 +260,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onStart() {
                         super.onStart();
-                        adapter.loadMoreEnd();
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
@@ -310,9 +310,9 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
 
                 LogUtils.帱("size:" + datas.size() + ",pageNum:" + pageNum);
                 // A count that is not a multiple of 10 means the last page was partial. For
-                // example, 23 rows calls za(), while 20 rows leaves paging as it is.
+                // example, 23 rows calls loadMoreEnd(), while 20 rows leaves paging as it is.
                 if (datas.size() % 10 != 0) {
-                    adapter.loadMoreComplete();
+                    adapter.loadMoreEnd();
                 }
                 rv.scrollToPosition(clickPosition);
             }

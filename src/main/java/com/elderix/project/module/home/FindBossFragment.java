@@ -88,7 +88,7 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
                     isLoadEnd = true;
                     loadDatas(page);
                 } else {
-                    bossAdapter.loadMoreComplete();
+                    bossAdapter.loadMoreEnd();
                 }
             }
         }, rvContent);
@@ -149,11 +149,11 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
                 // An empty page ends load-more only if a load-more was in flight.
                 if (data.size() == 0) {
                     if (isLoadEnd) {
-                        bossAdapter.loadMoreComplete();
+                        bossAdapter.loadMoreEnd();
                     }
                 } else {
                     if (isLoadEnd) {
-                        bossAdapter.loadMoreEnd();
+                        bossAdapter.loadMoreComplete();
                         isLoadEnd = false;
                     }
                     dataList.addAll(data);

@@ -129,7 +129,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
     private boolean isLoadEnd = false;
 
     /**
-     * Starts the next page only if no load-more is pending; otherwise it calls adapter.za()
+     * Starts the next page only if no load-more is pending; otherwise it calls adapter.loadMoreEnd()
      * instead of sending a second request.
      */
     private void loadMore() {
@@ -137,7 +137,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
             isLoadEnd = true;
             loadData();
         } else {
-            adapter.loadMoreComplete();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -185,12 +185,12 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                         if (list.size() == 0) {
                             // 没有更多数据了
                             if (isLoadEnd) {
-                                adapter.loadMoreComplete();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             // 加载后是否能加载更多
                             if (isLoadEnd) {
-                                adapter.loadMoreEnd();
+                                adapter.loadMoreComplete();
                                 isLoadEnd = false;
                             }
 

@@ -212,7 +212,7 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 		if(ObjectUtils.isEmpty(list)){
 			//是第一次请求
 			if(isFirstPage){
-				adapter.loadMoreComplete();
+				adapter.loadMoreEnd();
 			}
 		}else{
 			isFirstPage = false;
@@ -243,9 +243,9 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 
             //判断是否需要显示没有更多啦
             if(list.size() < 20){
-            	adapter.loadMoreComplete();
-            }else{
             	adapter.loadMoreEnd();
+            }else{
+            	adapter.loadMoreComplete();
 			}
 
             showContent();

@@ -193,7 +193,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnI
                         if (isFirstLoad) {
                             isFirstLoad = false;
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreEnd();
                         }
                     }
 
@@ -227,9 +227,9 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnI
         }
         // 10 must match numPerPage in requestRewardList, or the end of the list is judged wrongly.
         if (list.size() < 10) {
-            mAdapter.loadMoreComplete();
-        } else {
             mAdapter.loadMoreEnd();
+        } else {
+            mAdapter.loadMoreComplete();
         }
     }
 

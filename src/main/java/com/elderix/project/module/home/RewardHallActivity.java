@@ -257,7 +257,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                         if (firstLoad) {
                             firstLoad = false;
                         } else {
-                            rewardAdapter.loadMoreComplete();
+                            rewardAdapter.loadMoreEnd();
                         }
                     }
 
@@ -283,9 +283,9 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
             }
         }
         if (response.size() < 10) {
-            rewardAdapter.loadMoreComplete();
-        } else {
             rewardAdapter.loadMoreEnd();
+        } else {
+            rewardAdapter.loadMoreComplete();
         }
     }
 

@@ -386,7 +386,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
                 }
                 else
                 {
-                    roomAdapter.loadMoreComplete();
+                    roomAdapter.loadMoreEnd();
                 }
             }
 
@@ -419,11 +419,11 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         roomAdapter.setNewData(dataList);
         if (roomListResponses.size() < 10)
         {
-            roomAdapter.loadMoreComplete();
+            roomAdapter.loadMoreEnd();
         }
         else
         {
-            roomAdapter.loadMoreEnd();
+            roomAdapter.loadMoreComplete();
         }
         showContent();
     }

@@ -164,13 +164,13 @@ public class ExchangeMoneyFragment extends BaseFragment {
                     @Override
                     public void onEmpty() {
                         // An empty first load shows the empty view; an empty later page goes to
-                        // za() instead.
+                        // loadMoreEnd() instead.
                         if (firstLoad) {
                             firstLoad = false;
                             ExchangeMoneyFragment.this.showEmpty();
                             return;
                         }
-                        adapter.loadMoreComplete();
+                        adapter.loadMoreEnd();
                     }
 
                     @Override
@@ -202,12 +202,12 @@ public class ExchangeMoneyFragment extends BaseFragment {
                 adapter.addData(responseList);
             }
         }
-        // A page shorter than 20 rows goes to za(); a full page of 20 goes to zb(), e.g. 20 rows
-        // lead to zb() and 7 rows to za().
+        // A page shorter than 20 rows goes to loadMoreEnd(); a full page of 20 goes to loadMoreComplete(), e.g. 20 rows
+        // lead to loadMoreComplete() and 7 rows to loadMoreEnd().
         if (responseList.size() < 20) {
-            adapter.loadMoreComplete();
-        } else {
             adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
         }
         showContent();
     }

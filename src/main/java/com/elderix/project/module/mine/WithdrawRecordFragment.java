@@ -114,7 +114,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                             firstLoad = false;
                             showEmpty();
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreEnd();
                         }
                     }
 
@@ -166,9 +166,9 @@ public class WithdrawRecordFragment extends BaseFragment {
         // A page with fewer than 20 rows is treated as the last. For example, 7 rows take the za
         // branch and 20 rows take the zb branch.
         if (data.size() < 20) {
-            mAdapter.loadMoreComplete();
-        } else {
             mAdapter.loadMoreEnd();
+        } else {
+            mAdapter.loadMoreComplete();
         }
         showContent();
     }

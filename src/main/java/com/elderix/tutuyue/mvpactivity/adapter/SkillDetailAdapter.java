@@ -39,7 +39,7 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
 
 
     /**
-     * Each optional image has both an empty and a non-empty branch that call helper.嶀. A recycled
+     * Each optional image has both an empty and a non-empty branch that call helper.setGone. A recycled
      * row therefore never keeps the level, charm, treasure or tag settings of the item it showed
      * before.
      */

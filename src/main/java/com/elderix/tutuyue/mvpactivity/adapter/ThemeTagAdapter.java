@@ -25,7 +25,7 @@ public class ThemeTagAdapter extends BaseQuickAdapter<LablesTextData, BaseViewHo
     }
 
     /**
-     * Both branches set the text colour and call helper.憰, so a recycled row never keeps the look
+     * Both branches set the text colour and call helper.setBackgroundRes, so a recycled row never keeps the look
      * of the other checked state.
      */
     @Override

@@ -66,7 +66,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
     int page = 1;
     /**
      * Set when a load-more request starts and cleared only when a non-empty page arrives. While it
-     * is set, load-more calls adapter.za() instead of sending another request.
+     * is set, load-more calls adapter.loadMoreEnd() instead of sending another request.
      */
     private boolean isLoadEnd = false;
     /**
@@ -116,11 +116,11 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                         // same page again.
                         if (resultList.size() == 0) {
                             if (isLoadEnd) {
-                                adapter.loadMoreComplete();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             if (isLoadEnd) {
-                                adapter.loadMoreEnd();
+                                adapter.loadMoreComplete();
                                 // Clearing the flag lets the next load-more send a real request.
                                 isLoadEnd = false;
                             }
@@ -301,7 +301,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                     isLoadEnd = true;
                     loadData();
                 } else {
-                    adapter.loadMoreComplete();
+                    adapter.loadMoreEnd();
                 }
             }
         }, mRecyclerView);

@@ -49,7 +49,7 @@ private TextView jinbiText;
     private List<SendPkgData> pkgList = new ArrayList<>();
     /**
      * True while a load-more request is in flight. Only a non-empty page clears it. After an empty
-     * page it stays true, so later load-more callbacks go to adapter.za() instead of the network.
+     * page it stays true, so later load-more callbacks go to adapter.loadMoreEnd() instead of the network.
      */
     private boolean isLoadEnd = false;
     private SendPkgAdapter adapter;
@@ -91,7 +91,7 @@ private TextView jinbiText;
                     isLoadEnd = true;
                     loadDatas(pageId);
                 } else {
-                    adapter.loadMoreComplete();
+                    adapter.loadMoreEnd();
                 }
             }
         }, mRecyclerView);
@@ -163,7 +163,7 @@ private TextView jinbiText;
                         // 1, so an empty list still gets shown.
                         if (list.size() == 0) {
                             if (isLoadEnd) {
-                                adapter.loadMoreComplete();
+                                adapter.loadMoreEnd();
                             }
                             if (pageId == 1) {
                                 adapter.setNewData(pkgList);
@@ -172,7 +172,7 @@ private TextView jinbiText;
                             // Non-empty page: the in-flight flag is cleared, rows are appended,
                             // and the page advances, e.g. after page 1 loads, pageId becomes 2.
                             if (isLoadEnd) {
-                                adapter.loadMoreEnd();
+                                adapter.loadMoreComplete();
                                 isLoadEnd = false;
                             }
                             pkgList.addAll(list);

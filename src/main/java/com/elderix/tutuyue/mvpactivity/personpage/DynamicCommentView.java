@@ -77,7 +77,7 @@ public class DynamicCommentView extends LinearLayout  implements  SwipeRefreshLa
                             commentList.clear();
                         }
                         if (dynamicCommentBeans.size()==0) {
-                            commentAdapter.loadMoreComplete();
+                            commentAdapter.loadMoreEnd();
 
                             isLoadEnd=true;
                         }else{
@@ -85,7 +85,7 @@ public class DynamicCommentView extends LinearLayout  implements  SwipeRefreshLa
                             pageNo++;
                             commentAdapter.setNewData(commentList);
                             isLoadEnd=true;
-                            commentAdapter.loadMoreComplete();
+                            commentAdapter.loadMoreEnd();
                         }
 
                     }
@@ -95,7 +95,7 @@ public class DynamicCommentView extends LinearLayout  implements  SwipeRefreshLa
                         // Only result code 302 ends the list; other failures leave the state
                         // unchanged.
                         if(resultCode==302){
-                            commentAdapter.loadMoreComplete();
+                            commentAdapter.loadMoreEnd();
 
                             isLoadEnd=true;
                         }

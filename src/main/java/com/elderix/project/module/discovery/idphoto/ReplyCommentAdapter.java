@@ -28,7 +28,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<TwoData, BaseViewHolde
         ImageLoader.load(mContext, item.getUserHeadPic(), (ImageView) helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name, item.getNickName());
 
-        // Each badge is loaded only for a non-empty URL. Both branches set the view with 嶀, true
+        // Each badge is loaded only for a non-empty URL. Both branches set the view with setGone, true
         // or false, so a recycled row does not keep the previous item's state.
         if (u5d7b.isEmpty(item.getSexIcon())) {
             helper.setGone(R.id.iv_user_sex, false);

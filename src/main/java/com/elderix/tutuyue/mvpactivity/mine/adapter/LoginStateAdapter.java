@@ -21,7 +21,7 @@ public class LoginStateAdapter extends BaseQuickAdapter<LoginStateBean, BaseView
         ImageLoader.loadCircleWithPlaceholder(mContext, item.getGroup_values_one(), helper.getView(R.id.iv_icon), R.drawable.ic_default_head, R.drawable.ic_default_head);
         helper.setText(R.id.tv_name, item.getGroup_values());
 
-        // Both branches call 嶂 so a recycled row never keeps another item's selection.
+        // Both branches call setVisible so a recycled row never keeps another item's selection.
         if (item.isSelect()) {
             helper.setVisible(R.id.img_select, true);
         } else {

@@ -18,7 +18,7 @@ public class UserIdAdapter extends BaseQuickAdapter<SetUserIdActivity.UserIdItem
 
         helper.setText(R.id.tv_user_id, item.getUserId());
 
-        // Every bind passes this item's flags to 嶂: iv_lianghao follows isFromSocket, iv_check
+        // Every bind passes this item's flags to setVisible: iv_lianghao follows isFromSocket, iv_check
         // follows isChecked.
         helper.setVisible(R.id.iv_lianghao, item.isFromSocket());
         helper.setVisible(R.id.iv_check, item.isChecked());
