@@ -54,9 +54,6 @@ public class DanmuContainerView extends FrameLayout {
         }
         int lineHeight = Math.max(1, adapter.getSingleLineHeight());
         int line = pickLine(lineHeight);
-        if (line < 0) {
-            return;
-        }
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
@@ -67,28 +64,29 @@ public class DanmuContainerView extends FrameLayout {
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         int viewWidth = view.getMeasuredWidth();
         long duration = (width + viewWidth) * FRAME_MS / speed;
-        lineFreeAt[line] = System.currentTimeMillis() + (viewWidth + lineHeight) * FRAME_MS / speed;
+        long now = System.currentTimeMillis();
+        long delay = Math.max(0, lineFreeAt[line] - now);
+        lineFreeAt[line] = now + delay + (viewWidth + lineHeight) * FRAME_MS / speed;
         view.setTranslationX(width);
-        view.animate().translationX(-viewWidth).setDuration(duration).setInterpolator(new LinearInterpolator())
+        view.animate().translationX(-viewWidth).setStartDelay(delay).setDuration(duration).setInterpolator(new LinearInterpolator())
                 .withEndAction(() -> removeView(view)).start();
     }
 
-    /** The free line in the allowed thirds that has waited longest, or -1 when none. */
+    /** The line in the allowed thirds that is free soonest; an item waits there until its line is free. */
     private int pickLine(int lineHeight) {
         int height = getHeight() > 0 ? getHeight() : getLayoutParams() != null ? getLayoutParams().height : 0;
         int lines = Math.max(1, height / lineHeight);
         if (lineFreeAt.length != lines) {
             lineFreeAt = new long[lines];
         }
-        long now = System.currentTimeMillis();
         int best = -1;
         for (int i = 0; i < lines; i++) {
             int third = 1 << Math.min(2, i * 3 / lines);
-            if ((gravity & third) != 0 && lineFreeAt[i] <= now && (best < 0 || lineFreeAt[i] < lineFreeAt[best])) {
+            if ((gravity & third) != 0 && (best < 0 || lineFreeAt[i] < lineFreeAt[best])) {
                 best = i;
             }
         }
-        return best;
+        return Math.max(best, 0);
     }
 
     public void hideAllDanmakuView() {
