@@ -137,7 +137,7 @@ public class MvpShopFragment extends BaseFragment implements com.chad.library.ad
   @OnClick({R.id.tv_buy})
   public void onClickViewed(View view) {
     if (view.getId() == R.id.tv_buy) {
-      SocketCommands.buyMvpItem(selectedId);
+      SocketCommands.sendEvent5(selectedId);
     }
   }
 

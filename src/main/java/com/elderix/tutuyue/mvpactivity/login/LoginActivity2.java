@@ -258,7 +258,7 @@ public class LoginActivity2 extends BaseActivity {
                         AppConfig.setBasekeyVersion(response.getVer_basekey());
                         AppConfig.setRoomBasekeyVersion(response.getVer_roombasekey());
 
-                        CommonUtils.savePicUrl(MyApp.getAppContext(), response.getPicUrl());
+                        CommonUtils.doNothing(MyApp.getAppContext(), response.getPicUrl());
                         if (daoSession.getRoomAdDao() != null) {
                             daoSession.getRoomAdDao().deleteAll();
                             daoSession.getRoomAdDao().insert(response.getRoom_ad());
@@ -597,8 +597,8 @@ public class LoginActivity2 extends BaseActivity {
      * 获取个人资料
      */
     private void fetchUserInfo(Map<String, String> map) {
-        NetworkClient.getInstance()
-                .getUserInfo(map)
+        NetworkClient.getApiService()
+                .fetchUserEditAll(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<UserData>(MyApp.getAppContext()) {
                     @Override
@@ -645,7 +645,7 @@ public class LoginActivity2 extends BaseActivity {
     private void goToMainActivity() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("homeData", menuReserve);
-        SocketCommands.initAfterLogin();
+        SocketCommands.sendEvent118();
         ActivityUtils.startActivity(bundle, MainNewActivity.class);
         finish();
     }

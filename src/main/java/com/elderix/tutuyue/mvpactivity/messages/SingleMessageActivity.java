@@ -288,17 +288,17 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             if (bean.getRedPacketState() == 0) {//没人拆
                                 isSelfPacketOpened = false;
                                 redPacketId = bean.getRedPacID();
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 2) {
                                 isSelfPacketOpened = false;
                                 // isRedPacketExpired stays true until handleE1Top receives a 200
                                 // reply.
                                 isRedPacketExpired = true;
                                 redPacketId = bean.getRedPacID();
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 1) { // 已拆
                                 isSelfPacketOpened = true;
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             }
                         } else { // 接收的红包
                             isSelfRedPacket = false;
@@ -310,7 +310,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             } else if (bean.getRedPacketState() == 2) {
                                 //已过期
                                 isRedPacketExpired = true;
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 1) { // 已拆
                                 showReceivedPacketDialog(bean);
                             }
@@ -318,14 +318,14 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     } else if (view.getId() == R.id.message_item_portrait_left) {
                         // Messages whose sender is shown as "匿名" do not open a profile.
                         if (!messageList.get(id).getUserName().equals("匿名")) {
-                            CommonUtils.openUserPage(
+                            CommonUtils.openUserProfile(
                                     SingleMessageActivity.this,
                                     messageList.get(id).getUserSendId());
                         } else {
                             showToast("对方设置匿名，您无法查看");
                         }
                     } else if (view.getId() == R.id.message_item_portrait_right) {
-                        CommonUtils.openUserPage(
+                        CommonUtils.openUserProfile(
                                 SingleMessageActivity.this,
                                 messageList.get(id).getCurrentUserId());
                     } else if (view.getId() == R.id.vp) {
@@ -402,7 +402,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // The id is stored so handleE1Top and handleE3Top know which packet a reply is
                 // about.
                 SingleMessageActivity.this.redPacketId = redPacketId;
-                SocketCommands.openRedPacket(sendUserId, redPacketId);
+                SocketCommands.sendChatEvent(sendUserId, redPacketId);
             }
 
             private void onOpenTimeout() {
@@ -453,7 +453,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // isRelationValid starts true, so relation info is requested on open. A 201–203
                 // Love8 reply or a dissolved relation turns later requests off.
                 if (isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                    SocketCommands.sendLove8(sendUserId);
                 // The more-options menu (block, clear, report, dissolve) appears only when a peer
                 // id was passed.
                 titleLayout.setRightIcon(R.drawable.ic_more_black_option, new View.OnClickListener() {
@@ -554,9 +554,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("browuserid", user_id);
         map.put("skill_id", skill_id);
-        map.put("sign", CommonUtils.getSign(map));
-        NetworkClient.getApi().
-                getSkillDetail(map).
+        map.put("sign", CommonUtils.buildSign2(map));
+        NetworkClient.getApiService().
+                fetchTypeSkill(map).
                 幩(RxTransformers.applySchedulers()).幩(new BaseObserver(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(Object bean) {
@@ -704,7 +704,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         sendSecretData.setRecUserId(sendUserId);
         // The uid ties this request to later replies. W22 check results are matched to stored
         // messages by it.
-        String uid = CommonUtils.createUid(System.currentTimeMillis());
+        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         sendSecretData.setUid(uid);
         pendingMsg.setUid(uid);
         // redPacketPending is the shared "awaiting reply" flag for text, media, gift and
@@ -815,7 +815,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     PermissionHelper.requestPermissions(new PermissionHelper.PermissionListener() {
                         @Override
                         public void onGranted() {
-                            SocketCommands.requestVoiceCall(sendUserId);
+                            SocketCommands.sendCallEvent79(sendUserId);
                         }
 
                         @Override
@@ -928,7 +928,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         // redPacketName is kept for sendRedPacketMessage, which runs when
                         // handleE0Top gets the 200 reply.
                         redPacketName = edit_packet_name.getText().toString().trim();
-                        SocketCommands.sendRedPacket(sendUserId, edit_packet_name.getText().toString().trim(), edit_coin_count.getText().toString().trim());
+                        SocketCommands.sendChatPair(sendUserId, edit_packet_name.getText().toString().trim(), edit_coin_count.getText().toString().trim());
                         canSendRedPacket = false;
                     }
                 } else {
@@ -972,7 +972,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 dialog.dismiss();
             }
         });
-        SocketCommands.requestRedPacketFee();
+        SocketCommands.sendEvent7();
         Display d = getWindowManager().getDefaultDisplay();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
@@ -1127,7 +1127,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 }
             }
             if (ObjectUtils.嶉(sendUserId) && isRelationValid)
-                SocketCommands.requestRelationInfo(sendUserId);
+                SocketCommands.sendLove8(sendUserId);
 
             // The message itself is read back from the database, not taken from the event.
             loadLatestMessages();
@@ -1186,7 +1186,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
                 }
                 if (ObjectUtils.嶉(sendUserId) && isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                    SocketCommands.sendLove8(sendUserId);
                 break;
             }
 
@@ -1309,7 +1309,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onNegativeClick() {
                         if (type == 2) {
-                            SocketCommands.requestEncounter(sendUserId);
+                            SocketCommands.sendLoveMessage(sendUserId);
                         }
                     }
                 }).show();
@@ -1353,7 +1353,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
                 }
                 if (ObjectUtils.嶉(sendUserId) && isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                    SocketCommands.sendLove8(sendUserId);
                 break;
             }
 
@@ -1659,7 +1659,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         Map<String, u5e6e.u5d8d> map = new HashMap<>();
         map.put("userid", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, user_id));
         // The sign is computed from params, which holds only userid.
-        map.put("sign", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, CommonUtils.getSign(params)));
+        map.put("sign", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, CommonUtils.buildSign2(params)));
         map.put("types", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, "1"));
         String filePath = selectedMedia.get(0).Py();
         new File(filePath);
@@ -1668,9 +1668,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             request = new u5e6e.u5d88.u5e69_2().
                     帱(u5e6e.u5d88.dBl).
                     嶴("userid", user_id).
-                    嶴("sign", CommonUtils.getSign(params)).
+                    嶴("sign", CommonUtils.buildSign2(params)).
                     幩(u5e6e.u5d8d.幩(u5e6e.u5d86.fJ("img")
-                            , CommonUtils.readFile(filePath))).
+                            , CommonUtils.readFileBytes(filePath))).
                     aoE();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1685,8 +1685,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         int r = (int) (Math.random() * 900 + 100);
         u5e6e.u5d88.u5e6a_2 part = u5e6e.u5d88.u5e6a_2.幩
                 ("img", "talkVideo" + (System.currentTimeMillis() / 1000) + r + "." + endStr, request);
-        NetworkClient.getApi().
-                uploadFile(part, map).
+        NetworkClient.getApiService().
+                uploadImage(part, map).
                 幩(RxTransformers.applySchedulers()).
                 幩(new BaseObserver(MyApp.getAppContext()) {
                     @Override
@@ -1745,7 +1745,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         replaceAll("\u03B3", "\u03B8"));
         sendSecretData.setSendUserId((String) SharedPrefsUtils.get("user_ID", ""));
         sendSecretData.setRecUserId(sendUserId);
-        String uid = CommonUtils.createUid(System.currentTimeMillis());
+        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         sendSecretData.setUid(uid);
         sendSecretData.setNeedFee(isNeedFee);
         pendingMsg.setUid(uid);
@@ -1784,7 +1784,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 if(SPUtils.sZ().getBoolean("show_baiobai_gift",true)){
                     // When "show_baiobai_gift" is true, or unset, the confession gift is requested
                     // on every tap, even when the fast-click check below then returns.
-                    SocketCommands.requestConfessionGift();
+                    SocketCommands.sendEvent60();
                 }
 
                 if (CommonUtils.isFastClick())
@@ -1835,7 +1835,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         // pendingMsg is filled before the send so the 300 reply can save and
                         // animate this gift.
                         pendingMsg = new MsgBean();
-                        String uid = CommonUtils.createUid(System.currentTimeMillis());
+                        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
                         pendingMsg.setUid(uid);
                         pendingMsg.setSendTime(System.currentTimeMillis() / 1000 + "");
                         pendingMsg.setNewsType(7);
@@ -2025,7 +2025,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onPositiveClick() {
                         if (ObjectUtils.嶉(sendUserId)) {
-                            SocketCommands.dissolveRelation(sendUserId);
+                            SocketCommands.sendLove10(sendUserId);
                         }
                     }
 
@@ -2042,7 +2042,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onPositiveClick() {
                         //拉黑对方
-                        SocketCommands.sendBlackPerson(new BlackPersonCmd((String) SharedPrefsUtils.get("user_ID", ""), sendUserId + ""));
+                        SocketCommands.blockPerson(new BlackPersonCmd((String) SharedPrefsUtils.get("user_ID", ""), sendUserId + ""));
                         // The toast appears as soon as the command is sent, without waiting for a
                         // reply.
                         showToast("拉黑成功");
@@ -2109,9 +2109,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         pendingMsg.setCurrentUserId(SharedPrefsUtils.getString("user_ID", ""));
         pendingMsg.setRedPacDesc(content);
         pendingMsg.setRedPacID(redenverlopeId);
-        String uid = CommonUtils.createUid(System.currentTimeMillis());
+        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         pendingMsg.setUid(uid);
-        SocketCommands.sendRedPacketNotice(SharedPrefsUtils.getString("user_ID", ""), sendUserId, uid, content, redenverlopeId);
+        SocketCommands.sendStatusEvent(SharedPrefsUtils.getString("user_ID", ""), sendUserId, uid, content, redenverlopeId);
     }
 
     /**
@@ -2126,7 +2126,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         redPacketPending = false;
         if ("200".equals(status)) {
             isRedPacketExpired = false;
-            SocketCommands.queryRedPacketDetail(redPacketId);
+            SocketCommands.sendEvent3(redPacketId);
         } else if ("201".equals(status)) {
             showToast("格式错误");
         } else if ("202".equals(status)) {
@@ -2601,7 +2601,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     progress_bar.setVisibility(View.GONE);
                     tv_progress.setVisibility(View.GONE);
                     tvTotalProgress.setVisibility(View.GONE);
-                    ivLoveLevel.setImageResource(CommonUtils.getLoveLevelIcon(Integer.parseInt(data.getIntimacy_number())));
+                    ivLoveLevel.setImageResource(CommonUtils.getLoveDrawableRes(Integer.parseInt(data.getIntimacy_number())));
                 } else if (data.getGroup_name().equals("处CP")) {
                     textView1.setText(data.getGroup_key());
                     textView1.setTextColor(getResources().getColor(R.color.color_E76CFE));
