@@ -1252,7 +1252,7 @@ public class MaskedLiveActivity extends BaseActivity
                             if (barrageStepCounter++ >= barrageStepInterval && barrageQueue.size() > 0) {
                                 barrageStepCounter = 0;
                                 try {
-                                    barrageView.幩(barrageQueue.get(0));
+                                    barrageView.addDanmu(barrageQueue.get(0));
                                     if (barrageQueue.size() > 0) {
                                         // The pause is sized from the head entry, which is still
                                         // the message just shown because it is removed further
@@ -1622,7 +1622,7 @@ public class MaskedLiveActivity extends BaseActivity
             public void onNeverAskAgain(List<String> neverAskAgainPermissions) {
                 Logger.error("onRequestPermissionFailure", neverAskAgainPermissions.get(0));
             }
-        }, new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this), audioPermissions);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this), audioPermissions);
     }
 
     public void startAudioCall(String userId, String userName, String userPic) {

@@ -66,7 +66,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
     int page = 1;
     /**
      * Set when a load-more request starts and cleared only when a non-empty page arrives. While it
-     * is set, load-more calls adapter.za() instead of sending another request.
+     * is set, load-more calls adapter.loadMoreEnd() instead of sending another request.
      */
     private boolean isLoadEnd = false;
     /**
@@ -116,11 +116,11 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                         // same page again.
                         if (resultList.size() == 0) {
                             if (isLoadEnd) {
-                                adapter.za();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             if (isLoadEnd) {
-                                adapter.zb();
+                                adapter.loadMoreComplete();
                                 // Clearing the flag lets the next load-more send a real request.
                                 isLoadEnd = false;
                             }
@@ -128,7 +128,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                             page++;
                             // The adapter gets the same list instance it was built with, so click
                             // positions index skills directly.
-                            adapter.嶈(skills);
+                            adapter.setNewData(skills);
                         }
                     }
 
@@ -301,7 +301,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                     isLoadEnd = true;
                     loadData();
                 } else {
-                    adapter.za();
+                    adapter.loadMoreEnd();
                 }
             }
         }, mRecyclerView);

@@ -27,13 +27,13 @@ import com.elderix.tutuyue.utils.DisplayUtil;
 import com.elderix.tutuyue.widget.ActivityTitle;
 import com.elderix.tutuyue.NetworkClient;
 import com.elderix.tutuyue.rx.RxTransformers;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TypeActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
+public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     private SkillTypeAdapter typeAdapter;
     private List<TypeBean> typeList;
@@ -87,7 +87,7 @@ public class TypeActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
         typeList = DaoManager.getInstance().getDaoSession().getTypeBeanDao().arQ().list();
         if (typeList != null && typeList.size() > 0) {
             typeAdapter = new SkillTypeAdapter(typeList);
-            typeAdapter.幩(this);
+            typeAdapter.setOnItemClickListener(this);
             mRecyclerView.setAdapter(typeAdapter);
         }
         Bundle bundle = getIntent().getExtras();
@@ -106,7 +106,7 @@ public class TypeActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         if (typeList == null)
             return;
         if (typeList.get(i).getGroup_key().equals("所有分类")) {
@@ -121,7 +121,7 @@ public class TypeActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
                 typeList.get(j).setChecked(false);
             }
             typeList.get(i).setChecked(true);
-            typeAdapter.嶈(typeList);
+            typeAdapter.setNewData(typeList);
         }else {
             if(!isFromReward){
                 Bundle bundle = new Bundle();
@@ -163,7 +163,7 @@ public class TypeActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
                             }
                         }
                         if (typeList != null && typeList.size() > 0) {
-                            typeAdapter.嶈(typeList);
+                            typeAdapter.setNewData(typeList);
                         }
                     }
 
