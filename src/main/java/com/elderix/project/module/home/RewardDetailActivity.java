@@ -548,7 +548,7 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 		params.put("userid", UserManager.getInstance().getUserId());
 		params.put("sign", CommonUtils.buildSign2(params));
 		
-		HttpClient.下载("http://files.example:8001/Api/UpFileApp.aspx")
+		HttpClient.getApi("http://files.example:8001/Api/UpFileApp.aspx")
 				.setBodyType(Request.BodyType.PART)
 				.addFile("file", file)
 				.params(params)

@@ -417,7 +417,7 @@ public class XiadanActivity extends BaseActivity {
         // parameter added after this line is not covered by it.
         params.put("sign", CommonUtils.buildSign2(params));
 
-        ((JsonRequest) HttpClient.request("Api/PlaceOrder.aspx").params(params)
+        ((JsonRequest) HttpClient.getService("Api/PlaceOrder.aspx").params(params)
                 .bindLifecycle(bindUntilDestroy()))
                 .execute(new LoadingDialogCallback(XiadanActivity.this) {
                     @Override
