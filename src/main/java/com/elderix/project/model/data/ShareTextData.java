@@ -1,0 +1,66 @@
+package com.elderix.project.model.data;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+
+@Entity
+public class ShareTextData {
+    private int id;
+    private String group_name;
+    private String group_key;
+    private String group_values;
+    private String group_values_one;
+
+    @Generated(hash = -1116649013)
+    public ShareTextData(int id, String group_name, String group_key, String group_values, String group_values_one) {
+        this.id = id;
+        this.group_name = group_name;
+        this.group_key = group_key;
+        this.group_values = group_values;
+        this.group_values_one = group_values_one;
+    }
+
+    @Generated(hash = -1355019295)
+    public ShareTextData() {
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getGroup_name() {
+        return this.group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
+
+    public String getGroup_key() {
+        return this.group_key;
+    }
+
+    public void setGroup_key(String group_key) {
+        this.group_key = group_key;
+    }
+
+    public String getGroup_values() {
+        return this.group_values;
+    }
+
+    public void setGroup_values(String group_values) {
+        this.group_values = group_values;
+    }
+
+    public String getGroup_values_one() {
+        return this.group_values_one;
+    }
+
+    public void setGroup_values_one(String group_values_one) {
+        this.group_values_one = group_values_one;
+    }
+}

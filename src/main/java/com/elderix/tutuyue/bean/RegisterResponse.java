@@ -1,0 +1,9 @@
+package com.elderix.tutuyue.bean;
+
+public class RegisterResponse {
+    private String userid;
+
+    public String getUserid() {
+        return userid;
+    }
+}

@@ -1,0 +1,24 @@
+package com.elderix.tutuyue.bean;
+
+import java.util.List;
+
+public class SearchDataList {
+    private List<SearchGood> skillList;
+    private List<SearUser> userList;
+    private List<RoomJsonBean> roomJson;
+
+    public List<SearchGood> getSkillList() {
+        return skillList;
+    }
+
+    public List<SearUser> getUserList() {
+        return userList;
+    }
+
+    public List<RoomJsonBean> getRoomJson() {
+        return roomJson;
+    }
+
+    public static class RoomJsonBean {
+    }
+}
