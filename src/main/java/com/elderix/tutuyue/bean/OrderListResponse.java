@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class OrderListResponse {
+import java.io.Serializable;
+
+public class OrderListResponse implements Serializable {
     private long create_time;
     private long service_time;
     private String order_id;

@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class PrivacBean {
+import java.io.Serializable;
+
+public class PrivacBean implements Serializable {
     private boolean user_charm_bit;
     private boolean user_treasure_bit;
     private boolean user_notice_bit;

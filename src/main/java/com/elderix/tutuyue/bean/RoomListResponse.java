@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class RoomListResponse {
+import java.io.Serializable;
+
+public class RoomListResponse implements Serializable {
     private String room_pic;
     private String room_type;
     private String room_name;

@@ -1,8 +1,9 @@
 package com.elderix.tutuyue.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ServiceSkill {
+public class ServiceSkill implements Serializable {
     private String user_all_id;
     private String skill_pic;
     private String skill_base_id_exp;

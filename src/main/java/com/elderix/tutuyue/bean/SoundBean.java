@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class SoundBean {
+import java.io.Serializable;
+
+public class SoundBean implements Serializable {
     private String user_name;
     private String user_pic;
     private int type;

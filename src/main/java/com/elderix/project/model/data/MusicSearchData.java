@@ -1,5 +1,7 @@
 package com.elderix.project.model.data;
 
+import java.util.List;
+
 public class MusicSearchData {
     private int status;
     private DataBean data;
@@ -13,6 +15,11 @@ public class MusicSearchData {
     }
 
     public static class DataBean {
+        private List<InfoBean> info;
+
+        public List<InfoBean> getInfo() {
+            return info;
+        }
 
         public static class InfoBean {
             private boolean select;

@@ -1,0 +1,25 @@
+package com.elderix.tutuyue.bean.socket;
+
+/**
+ * Follow (G1) or unfollow (G2) a user. The code is set by the SocketCommands sender (setCmd) before toString builds the frame
+ * α|userId-targetId|cmd|seconds|γ.
+ */
+public class ConcernCmd {
+    private String userId;
+    private String targetId;
+    private String cmd;
+
+    public ConcernCmd(String userId, String targetId) {
+        this.userId = userId;
+        this.targetId = targetId;
+    }
+
+    public void setCmd(String cmd) {
+        this.cmd = cmd;
+    }
+
+    @Override
+    public String toString() {
+        return "\u03b1|" + userId + "-" + targetId + "|" + cmd + "|" + System.currentTimeMillis() / 1000 + "|\u03b3";
+    }
+}

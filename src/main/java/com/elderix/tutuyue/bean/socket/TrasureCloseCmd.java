@@ -1,0 +1,20 @@
+package com.elderix.tutuyue.bean.socket;
+
+/**
+ * Hides or shows the treasure level. Frame: α|userId-0|G7|flag-seconds|γ, the flag sent as 1 or 0 (same layout as
+ * SocketCommands.sendGuardFlag); the server answers under the same code.
+ */
+public class TrasureCloseCmd {
+    private String userId;
+    private boolean open;
+
+    public TrasureCloseCmd(String userId, boolean open) {
+        this.userId = userId;
+        this.open = open;
+    }
+
+    @Override
+    public String toString() {
+        return "\u03b1|" + userId + "-" + 0 + "|" + "G7" + "|" + (open ? 1 : 0) + "-" + System.currentTimeMillis() / 1000 + "|\u03b3";
+    }
+}
