@@ -205,4 +205,21 @@ public class ActiDataBeanDao extends org.greenrobot.greendao.AbstractDao<ActiDat
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, ActiDataBean entity, int offset) {
+        entity.setName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setMoneyall(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGift_id(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setGift_number(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setGroup_order(cursor.getInt(offset + 4));
+        entity.setGfit_pic(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setGift_iocn(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setGift_Draw_number(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+     }
+
+    @Override
+    public boolean hasKey(ActiDataBean entity) {
+        return false;
+    }
+
 }

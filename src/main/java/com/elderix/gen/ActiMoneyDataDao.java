@@ -190,4 +190,20 @@ public class ActiMoneyDataDao extends org.greenrobot.greendao.AbstractDao<ActiMo
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, ActiMoneyData entity, int offset) {
+        entity.setGroup_name(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setOne_acti(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setOne_acti_money(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTwo_acti(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTwo_acti_money(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setThree_acti(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setThree_acti_money(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+     }
+
+    @Override
+    public boolean hasKey(ActiMoneyData entity) {
+        return false;
+    }
+
 }

@@ -147,4 +147,17 @@ public class AdBeanDao extends org.greenrobot.greendao.AbstractDao<AdBean, Void>
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, AdBean entity, int offset) {
+        entity.setMessage_id(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTitle_pic(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setJump_http(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+     }
+
+    @Override
+    public boolean hasKey(AdBean entity) {
+        return false;
+    }
+
 }

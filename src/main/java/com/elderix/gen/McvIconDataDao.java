@@ -153,4 +153,17 @@ public class McvIconDataDao extends AbstractDao<McvIconData, Void> {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, McvIconData entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setGroup_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGroup_key(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setGroup_values(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+     }
+
+    @Override
+    public boolean hasKey(McvIconData entity) {
+        return false;
+    }
+
 }

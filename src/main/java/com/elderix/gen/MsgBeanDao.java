@@ -474,4 +474,44 @@ public class MsgBeanDao extends AbstractDao<MsgBean, Long> {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, MsgBean entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserSendId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCurrentUserId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setIsSelf(cursor.getShort(offset + 4) != 0);
+        entity.setIsRead(cursor.getShort(offset + 5) != 0);
+        entity.setSendTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setHeadUrl(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setUserName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setUid(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setNewsType(cursor.getInt(offset + 10));
+        entity.setGiftCount(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setGiftName(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setGiftPic(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setOtherTip(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setHonourableUrl(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setIsRedName(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setHeadFrameUrl(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setGiftRecName(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setGiftEffect(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setRecHeadUrl(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setRedPacDesc(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setRedPacID(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setRedPacCount(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setRedPacSumMoney(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setRedPacTime(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setRedPacketState(cursor.getInt(offset + 26));
+        entity.setSortpos(cursor.getLong(offset + 27));
+        entity.setPlayType(cursor.getInt(offset + 28));
+        entity.setIsShow(cursor.getShort(offset + 29) != 0);
+        entity.setResult(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+     }
+
+    @Override
+    public boolean hasKey(MsgBean entity) {
+        return entity.get_id() != null;
+    }
+
 }

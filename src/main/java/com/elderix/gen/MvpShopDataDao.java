@@ -214,4 +214,21 @@ public class MvpShopDataDao extends AbstractDao<MvpShopData, Long> {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, MvpShopData entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setGroup_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGroup_key(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setGroup_values(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setGroup_values_one(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setGroup_values_two(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setGroup_order(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setCreate_sys(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+     }
+
+    @Override
+    public boolean hasKey(MvpShopData entity) {
+        return entity.getId() != null;
+    }
+
 }

@@ -145,4 +145,16 @@ public class SearchHistoryDao extends org.greenrobot.u5e69.u5e69_2 {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        SearchHistory e = (SearchHistory) entity;
+        e.setContent(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        e.set_id(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+     }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((SearchHistory) entity).get_id() != null;
+    }
+
 }

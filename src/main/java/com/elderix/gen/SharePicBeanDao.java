@@ -222,4 +222,22 @@ public class SharePicBeanDao extends org.greenrobot.u5e69.u5e69_2 {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        SharePicBean e = (SharePicBean) entity;
+        e.setId(cursor.getInt(offset + 0));
+        e.setGroup_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        e.setGroup_key(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        e.setGroup_values(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        e.setGroup_values_one(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        e.setGroup_values_two(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        e.setGroup_order(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        e.setCreate_sys(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+     }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return false;
+    }
+
 }

@@ -181,4 +181,19 @@ public class ShareTextDataDao extends org.greenrobot.u5e69.u5e69_2 {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        ShareTextData e = (ShareTextData) entity;
+        e.setId(cursor.getInt(offset + 0));
+        e.setGroup_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        e.setGroup_key(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        e.setGroup_values(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        e.setGroup_values_one(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+     }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return false;
+    }
+
 }

@@ -265,4 +265,25 @@ public class ShopUserFrameResponseDao extends org.greenrobot.u5e69.u5e69_2 {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        ShopUserFrameResponse e = (ShopUserFrameResponse) entity;
+        e.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        e.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        e.setGroupid(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        e.setGroup_name(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        e.setGroup_key(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        e.setGroup_values(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        e.setGroup_values_one(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        e.setGroup_values_two(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        e.setGroup_order(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        e.setCreate_sys(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        e.setIsChecked(cursor.getShort(offset + 10) != 0);
+     }
+
+    @Override
+    public boolean hasKey(Object entity) {
+        return ((ShopUserFrameResponse) entity).get_id() != null;
+    }
+
 }

@@ -139,4 +139,16 @@ public class SiteinfoDao extends AbstractDao<Siteinfo, Long> {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, Siteinfo entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSiteCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setSiteName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+     }
+
+    @Override
+    public boolean hasKey(Siteinfo entity) {
+        return entity.get_id() != null;
+    }
+
 }

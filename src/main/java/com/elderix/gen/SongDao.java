@@ -163,4 +163,18 @@ public class SongDao extends AbstractDao<Song, Void> {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, Song entity, int offset) {
+        entity.setSinger(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setSong(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setPath(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setImg(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setLrc(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+     }
+
+    @Override
+    public boolean hasKey(Song entity) {
+        return false;
+    }
+
 }

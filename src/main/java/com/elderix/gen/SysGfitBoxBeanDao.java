@@ -158,4 +158,19 @@ public class SysGfitBoxBeanDao extends AbstractDao<SysGfitBoxBean, Void> {
 		return null;
 	}
 
+    @Override
+    public void readEntity(Cursor cursor, SysGfitBoxBean entity, int offset) {
+        entity.setId(cursor.getInt(offset + 0));
+        entity.setTypename(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTypeid(cursor.getInt(offset + 2));
+        entity.setTypeint(cursor.getInt(offset + 3));
+        entity.setGift_box_int(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setGift_expiry_date(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+     }
+
+    @Override
+    public boolean hasKey(SysGfitBoxBean entity) {
+        return false;
+    }
+
 }

@@ -242,4 +242,23 @@ public class SysSignDataDao extends AbstractDao<SysSignData, Long> {
 		}
 	}
 
+    @Override
+    public void readEntity(Cursor cursor, SysSignData entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDaynameshow(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDaynamekey(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setGetmoney(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setGiftid(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setGiftnumber(cursor.getInt(offset + 5));
+        entity.setMedal_id(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setGift_name(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setGift_icon(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setMedal_pic_addres(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+     }
+
+    @Override
+    public boolean hasKey(SysSignData entity) {
+        return entity.get_id() != null;
+    }
+
 }

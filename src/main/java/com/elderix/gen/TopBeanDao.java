@@ -161,4 +161,18 @@ public class TopBeanDao extends AbstractDao<TopBean, Void> {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, TopBean entity, int offset) {
+        entity.setGroup_key(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setGroup_values(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGroup_values_one(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setGroup_values_two(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setType_id(cursor.getInt(offset + 4));
+     }
+
+    @Override
+    public boolean hasKey(TopBean entity) {
+        return false;
+    }
+
 }

@@ -175,4 +175,19 @@ public class TypeBeanDao extends AbstractDao<TypeBean, Long> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, TypeBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setGroup_key(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGroup_values(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setGroup_values_one(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setGroup_values_two(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setType_id(cursor.getInt(offset + 5));
+     }
+
+    @Override
+    public boolean hasKey(TypeBean entity) {
+        return entity.getId() != null;
+    }
+
 }

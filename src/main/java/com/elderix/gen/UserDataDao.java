@@ -709,4 +709,64 @@ public class UserDataDao extends AbstractDao<UserData, Long> {
         return true;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, UserData entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserid(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setName_nike(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setUser_pic(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setUser_sex(cursor.getShort(offset + 4) != 0);
+        entity.setUser_age(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setUser_birthday(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setUser_Authentication(cursor.getShort(offset + 7) != 0);
+        entity.setUser_interest(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setUser_detail(cursor.isNull(offset + 9) ? null : detailConverter.fromJson(cursor.getString(offset + 9)));
+        entity.setUser_Sig_void(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setUser_Sig_sound(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setUser_Signature(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setUser_job(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setUser_city(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setUser_charm(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setUser_treasure(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setUser_lev(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setUser_vip_lev(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setBrow(cursor.getInt(offset + 19));
+        entity.setComebrow(cursor.getInt(offset + 20));
+        entity.setAttention(cursor.getInt(offset + 21));
+        entity.setFans(cursor.getInt(offset + 22));
+        entity.setDone(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setExp(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setUser_sex_addres(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setUser_employ_icon(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setUser_employ_frame(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setUser_charm_lev_addres(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setUser_treasure_lev_addres(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setUser_vip_pic_addres(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setName_color(cursor.getInt(offset + 31));
+        entity.setShiming_skill(cursor.getShort(offset + 32) != 0);
+        entity.setBank_true_auto(cursor.getShort(offset + 33) != 0);
+        entity.setAudi_bank(cursor.getInt(offset + 34));
+        entity.setAudi_Authentication(cursor.getInt(offset + 35));
+        entity.setUser_true_name(cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36));
+        entity.setUser_service_charge(cursor.getDouble(offset + 37));
+        entity.setFree_call_tel(cursor.isNull(offset + 38) ? null : cursor.getString(offset + 38));
+        entity.setPrice_sound_call(cursor.isNull(offset + 39) ? null : cursor.getString(offset + 39));
+        entity.setUser_push_bit(cursor.isNull(offset + 40) ? null : cursor.getShort(offset + 40) != 0);
+        entity.setUserloginid(cursor.isNull(offset + 41) ? null : cursor.getString(offset + 41));
+        entity.setUser_treasure_lev_number(cursor.getInt(offset + 42));
+        entity.setUser_charm_lev_number(cursor.getInt(offset + 43));
+        entity.setUser_announcer(cursor.isNull(offset + 44) ? null : cursor.getString(offset + 44));
+        entity.setUser_mobile_phone(cursor.isNull(offset + 45) ? null : cursor.getString(offset + 45));
+        entity.setSound_audi(cursor.isNull(offset + 46) ? null : cursor.getString(offset + 46));
+        entity.setCity_like(cursor.isNull(offset + 47) ? null : cursor.getString(offset + 47));
+        entity.setUser_service_state(cursor.getShort(offset + 48) != 0);
+        entity.setUser_order_state(cursor.getShort(offset + 49) != 0);
+        entity.setSound_vod_sing(cursor.isNull(offset + 50) ? null : cursor.getString(offset + 50));
+     }
+
+    @Override
+    public boolean hasKey(UserData entity) {
+        return entity.get_id() != null;
+    }
+
 }

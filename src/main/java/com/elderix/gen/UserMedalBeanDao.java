@@ -191,4 +191,21 @@ public class UserMedalBeanDao extends AbstractDao<UserMedalBean, Void> {
         return null;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, UserMedalBean entity, int offset) {
+        entity.setId(cursor.getInt(offset + 0));
+        entity.setGroup_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGroup_key(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setGroup_values(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setGroup_values_one(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setGroup_values_two(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setGroup_order(cursor.getInt(offset + 6));
+        entity.setCreate_sys(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+     }
+
+    @Override
+    public boolean hasKey(UserMedalBean entity) {
+        return false;
+    }
+
 }
