@@ -83,160 +83,160 @@ public interface ApiService {
                             return;
                         }
                         if (u5d7b.幯(response.getLogin_state())) {
-                            DaoManager.getInstance().getDaoSession().loginState()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().loginState()
-                                    .set(response.getLogin_state());
+                            DaoManager.getInstance().getDaoSession().getLoginStateBeanDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getLoginStateBeanDao()
+                                    .insertInTx(response.getLogin_state());
                         }
                         if (u5d7b.幯(response.getOrder_state())) {
-                            DaoManager.getInstance().getDaoSession().orderState()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().orderState()
-                                    .set(response.getOrder_state());
+                            DaoManager.getInstance().getDaoSession().getOrderStateBeanDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getOrderStateBeanDao()
+                                    .insertInTx(response.getOrder_state());
                         }
                         if (u5d7b.幯(response.getSkill_lev_state())) {
-                            DaoManager.getInstance().getDaoSession().skillLevState()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().skillLevState()
-                                    .set(response.getSkill_lev_state());
+                            DaoManager.getInstance().getDaoSession().getSkillLevStateBeanDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getSkillLevStateBeanDao()
+                                    .insertInTx(response.getSkill_lev_state());
                         }
                         if (u5d7b.幯(response.getTag_all())) {
-                            DaoManager.getInstance().getDaoSession().tagAll()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().tagAll()
-                                    .set(response.getTag_all());
+                            DaoManager.getInstance().getDaoSession().getTagAllBeanDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getTagAllBeanDao()
+                                    .insertInTx(response.getTag_all());
                         }
 
                         if (u5d7b.幯(response.getGift_exp())) {
-                            DaoManager.getInstance().getDaoSession().giftExp()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().giftExp()
-                                    .set(response.getGift_exp());
+                            DaoManager.getInstance().getDaoSession().getGiftExpBeanDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getGiftExpBeanDao()
+                                    .insertInTx(response.getGift_exp());
                         }
 
                         if (u5d7b.幯(response.getMedal())) {
-                            DaoManager.getInstance().getDaoSession().medal()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().medal()
-                                    .set(response.getMedal());
+                            DaoManager.getInstance().getDaoSession().getUserMedalBeanDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getUserMedalBeanDao()
+                                    .insertInTx(response.getMedal());
                         }
 
                         if (u5d7b.幯(response.getShare_pic())) {
-                            DaoManager.getInstance().getDaoSession().sharePic()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().sharePic()
-                                    .set(response.getShare_pic());
+                            DaoManager.getInstance().getDaoSession().getSharePicBeanDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getSharePicBeanDao()
+                                    .insertInTx(response.getShare_pic());
                         }
 
                         if (u5d7b.幯(response.getGame_gift())) {
-                            DaoManager.getInstance().getDaoSession().gameGift()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().gameGift()
-                                    .set(response.getGame_gift());
+                            DaoManager.getInstance().getDaoSession().getGameGiftDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getGameGiftDao()
+                                    .insertInTx(response.getGame_gift());
                         }
 
                         if (u5d7b.幯(response.getGame_baoxian())) {
-                            DaoManager.getInstance().getDaoSession().gameBaoxian()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().gameBaoxian()
-                                    .set(response.getGame_baoxian());
+                            DaoManager.getInstance().getDaoSession().getBaoxiangDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getBaoxiangDao()
+                                    .insertInTx(response.getGame_baoxian());
                         }
 
                         if (u5d7b.幯(response.getLables_text())) {
-                            DaoManager.getInstance().getDaoSession().lablesText()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().lablesText()
-                                    .set(response.getLables_text());
+                            DaoManager.getInstance().getDaoSession().getLablesTextDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getLablesTextDataDao()
+                                    .insertInTx(response.getLables_text());
                         }
 
                         if (u5d7b.幯(response.getM_c_v_icon())) {
-                            DaoManager.getInstance().getDaoSession().mcvIcon()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().mcvIcon()
-                                    .set(response.getM_c_v_icon());
+                            DaoManager.getInstance().getDaoSession().getMcvIconDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getMcvIconDataDao()
+                                    .insertInTx(response.getM_c_v_icon());
                         }
 
                         if (u5d7b.幯(response.getSound_p_m())) {
-                            DaoManager.getInstance().getDaoSession().soundPM()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().soundPM()
-                                    .set(response.getSound_p_m());
+                            DaoManager.getInstance().getDaoSession().getSoundpmDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getSoundpmDataDao()
+                                    .insertInTx(response.getSound_p_m());
                         }
 
                         if (u5d7b.幯(response.getSound_exp())) {
-                            DaoManager.getInstance().getDaoSession().soundExp()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().soundExp()
-                                    .set(response.getSound_exp());
+                            DaoManager.getInstance().getDaoSession().getSoundExpDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getSoundExpDataDao()
+                                    .insertInTx(response.getSound_exp());
                         }
 
                         if (u5d7b.幯(response.getUser_relations())) {
-                            DaoManager.getInstance().getDaoSession().userRelations()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().userRelations()
-                                    .set(response.getUser_relations());
+                            DaoManager.getInstance().getDaoSession().getUserRelationsDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getUserRelationsDataDao()
+                                    .insertInTx(response.getUser_relations());
                         }
 
                         if (u5d7b.幯(response.getUser_relations_icon())) {
-                            DaoManager.getInstance().getDaoSession().userRelationsIcon()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().userRelationsIcon()
-                                    .set(response.getUser_relations_icon());
+                            DaoManager.getInstance().getDaoSession().getUserRelationsIconDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getUserRelationsIconDataDao()
+                                    .insertInTx(response.getUser_relations_icon());
                         }
 
                         if (u5d7b.幯(response.getUser_relations_pic())) {
-                            DaoManager.getInstance().getDaoSession().userRelationsPic()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().userRelationsPic()
-                                    .set(response.getUser_relations_pic());
+                            DaoManager.getInstance().getDaoSession().getUserRelationsPicDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getUserRelationsPicDataDao()
+                                    .insertInTx(response.getUser_relations_pic());
                         }
 
                         if (u5d7b.幯(response.getExchangegift())) {
-                            DaoManager.getInstance().getDaoSession().exchangeGift()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().exchangeGift()
-                                    .set(response.getExchangegift());
+                            DaoManager.getInstance().getDaoSession().getExchangeGiftDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getExchangeGiftDataDao()
+                                    .insertInTx(response.getExchangegift());
                         }
 
                         if (u5d7b.幯(response.getSweepstakesrules())) {
-                            DaoManager.getInstance().getDaoSession().sweepstakesRules()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().sweepstakesRules()
-                                    .set(response.getSweepstakesrules());
+                            DaoManager.getInstance().getDaoSession().getSweepstakesrulesDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getSweepstakesrulesDataDao()
+                                    .insertInTx(response.getSweepstakesrules());
                         }
 
                         if (u5d7b.幯(response.getRewardOrderkey())) {
-                            DaoManager.getInstance().getDaoSession().rewardOrderKey()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().rewardOrderKey()
-                                    .set(response.getRewardOrderkey());
+                            DaoManager.getInstance().getDaoSession().getRewardOrderkeyDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getRewardOrderkeyDataDao()
+                                    .insertInTx(response.getRewardOrderkey());
                         }
 
                         if (u5d7b.幯(response.getUser_sign_rewget())) {
-                            DaoManager.getInstance().getDaoSession().userSignRewget()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().userSignRewget()
-                                    .set(response.getUser_sign_rewget());
+                            DaoManager.getInstance().getDaoSession().getUserSignRewgetDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getUserSignRewgetDataDao()
+                                    .insertInTx(response.getUser_sign_rewget());
                         }
 
                         if (u5d7b.幯(response.getSoundactivity())) {
-                            DaoManager.getInstance().getDaoSession().soundActivity()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().soundActivity()
-                                    .set(response.getSoundactivity());
+                            DaoManager.getInstance().getDaoSession().getSoundactivityDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getSoundactivityDataDao()
+                                    .insertInTx(response.getSoundactivity());
                         }
 
                         if (u5d7b.幯(response.getSoundactivity_bg())) {
-                            DaoManager.getInstance().getDaoSession().soundActivityBg()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().soundActivityBg()
-                                    .set(response.getSoundactivity_bg());
+                            DaoManager.getInstance().getDaoSession().getSoundactivityBgDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getSoundactivityBgDataDao()
+                                    .insertInTx(response.getSoundactivity_bg());
                         }
                         if (u5d7b.幯(response.getSoundactivity_text())) {
-                            DaoManager.getInstance().getDaoSession().soundActivityText()
-                                    .clear();
-                            DaoManager.getInstance().getDaoSession().soundActivityText()
-                                    .set(response.getSoundactivity_text());
+                            DaoManager.getInstance().getDaoSession().getShareTextDataDao()
+                                    .deleteAll();
+                            DaoManager.getInstance().getDaoSession().getShareTextDataDao()
+                                    .insertInTx(response.getSoundactivity_text());
                         }
                     }
 

@@ -327,7 +327,7 @@ public class GiftRewardDialog extends DialogFragment {
 
             // Count presets come from the local GiftExpDao. The click handler indexes this same
             // list, so a list position equals an adapter position.
-            List<GiftExpBean> giftExpList = DaoManager.getInstance().getDaoSession().getGiftExpDao().loadAll();
+            List<GiftExpBean> giftExpList = DaoManager.getInstance().getDaoSession().getGiftExpBeanDao().loadAll();
             recycleViewGiftcount.setLayoutManager(new LinearLayoutManager(getContext()));
             giftCountAdapter = new GiftExpAdapter(giftExpList);
             recycleViewGiftcount.setAdapter(giftCountAdapter);

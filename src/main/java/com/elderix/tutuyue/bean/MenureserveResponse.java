@@ -1,13 +1,15 @@
 package com.elderix.tutuyue.bean;
 
+import java.util.List;
+
 public class MenureserveResponse {
     private int mainstart;
     private String ver_audi;
     private String privacy_protocol;
     private String user_protocol;
-    private String type;
-    private String ad;
-    private String top;
+    private List<TypeBean> type;
+    private List<AdBean> ad;
+    private List<TopBean> top;
     private String chatip;
     private String chatprot;
     private String chatid;
@@ -17,9 +19,9 @@ public class MenureserveResponse {
     private int ver_basekey;
     private int ver_roombasekey;
     private String picUrl;
-    private String room_ad;
-    private String room_type;
-    private String ios;
+    private List<RoomAd> room_ad;
+    private List<RoomType> room_type;
+    private boolean ios;
     private boolean mandatory;
     private String downAddress;
     private String describe;
@@ -40,15 +42,15 @@ public class MenureserveResponse {
         return user_protocol;
     }
 
-    public String getType() {
+    public List<TypeBean> getType() {
         return type;
     }
 
-    public String getAd() {
+    public List<AdBean> getAd() {
         return ad;
     }
 
-    public String getTop() {
+    public List<TopBean> getTop() {
         return top;
     }
 
@@ -88,15 +90,15 @@ public class MenureserveResponse {
         return picUrl;
     }
 
-    public String getRoom_ad() {
+    public List<RoomAd> getRoom_ad() {
         return room_ad;
     }
 
-    public String getRoom_type() {
+    public List<RoomType> getRoom_type() {
         return room_type;
     }
 
-    public String isIos() {
+    public boolean isIos() {
         return ios;
     }
 

@@ -209,13 +209,13 @@ public class CheckVersionService extends IntentService {
     protected void handleLotteryGifts(LotteryGiftResponse response) {
         if (response != null
                 && response.getActi_data().size() > 0) {
-            DaoManager.getInstance().getDaoSession().getActiDataDao().deleteAll();
-            DaoManager.getInstance().getDaoSession().getActiDataDao().insertOrReplaceInTx(response.getActi_data());
+            DaoManager.getInstance().getDaoSession().getActiDataBeanDao().deleteAll();
+            DaoManager.getInstance().getDaoSession().getActiDataBeanDao().insertOrReplaceInTx(response.getActi_data());
         }
 
         if (response != null && response.getActi_money().size() > 0) {
-            DaoManager.getInstance().getDaoSession().getActiMoneyDao().deleteAll();
-            DaoManager.getInstance().getDaoSession().getActiMoneyDao().insertOrReplaceInTx(response.getActi_money());
+            DaoManager.getInstance().getDaoSession().getActiMoneyDataDao().deleteAll();
+            DaoManager.getInstance().getDaoSession().getActiMoneyDataDao().insertOrReplaceInTx(response.getActi_money());
         }
     }
 
@@ -295,8 +295,8 @@ public class CheckVersionService extends IntentService {
     protected void handleRoomBaseKey(RoomBaseKey t) {
         if (t != null) {
             if (t.getRoom_pic() != null && t.getRoom_pic().size() > 0) {
-                DaoManager.getInstance().getDaoSession().getRoomPicDao().deleteAll();
-                DaoManager.getInstance().getDaoSession().getRoomPicDao().insertOrReplaceInTx(t.getRoom_pic());
+                DaoManager.getInstance().getDaoSession().getRoomPicBeanDao().deleteAll();
+                DaoManager.getInstance().getDaoSession().getRoomPicBeanDao().insertOrReplaceInTx(t.getRoom_pic());
             }
 
             if (t.getRoom_type() != null && t.getRoom_type().size() > 0) {
@@ -305,13 +305,13 @@ public class CheckVersionService extends IntentService {
             }
 
             if (u5d7b.幯(t.getRoom_sub_type())) {
-                DaoManager.getInstance().getDaoSession().getRoomSubTypeDao().deleteAll();
-                DaoManager.getInstance().getDaoSession().getRoomSubTypeDao().insertOrReplaceInTx(t.getRoom_sub_type());
+                DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().deleteAll();
+                DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().insertOrReplaceInTx(t.getRoom_sub_type());
             }
 
             if (u5d7b.幯(t.getRoom_pic_mask())) {
-                DaoManager.getInstance().getDaoSession().getRoomPicMaskDao().deleteAll();
-                DaoManager.getInstance().getDaoSession().getRoomPicMaskDao().insertOrReplaceInTx(t.getRoom_pic_mask());
+                DaoManager.getInstance().getDaoSession().getRoomPicMaskDataDao().deleteAll();
+                DaoManager.getInstance().getDaoSession().getRoomPicMaskDataDao().insertOrReplaceInTx(t.getRoom_pic_mask());
             }
         }
     }
@@ -332,8 +332,8 @@ public class CheckVersionService extends IntentService {
                     @Override
                     protected void onSuccess(List<ShopUserFrameResponse> list) {
                         try {
-                            DaoManager.getInstance().getDaoSession().getShopUserFrameDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getShopUserFrameDao().insertOrReplaceInTx(list);
+                            DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().insertOrReplaceInTx(list);
                         } catch (Exception e) {
 
                         }
@@ -372,8 +372,8 @@ public class CheckVersionService extends IntentService {
                     @Override
                     protected void onSuccess(List<ShopUserResponse> list) {
                         try {
-                            DaoManager.getInstance().getDaoSession().getShopUserDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getShopUserDao().insertOrReplaceInTx(list);
+                            DaoManager.getInstance().getDaoSession().getShopUserResponseDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getShopUserResponseDao().insertOrReplaceInTx(list);
                         } catch (Exception e) {
 
                         }
@@ -410,8 +410,8 @@ public class CheckVersionService extends IntentService {
                             // Unlike the shop loads, the table is replaced only when this check
                             // passes.
                             if (u5d7b.幯(list)) {
-                                DaoManager.getInstance().getDaoSession().getSysGiftBoxDao().deleteAll();
-                                DaoManager.getInstance().getDaoSession().getSysGiftBoxDao().insertOrReplaceInTx(list);
+                                DaoManager.getInstance().getDaoSession().getSysGfitBoxBeanDao().deleteAll();
+                                DaoManager.getInstance().getDaoSession().getSysGfitBoxBeanDao().insertOrReplaceInTx(list);
                             }
                         } catch (Exception e) {
 

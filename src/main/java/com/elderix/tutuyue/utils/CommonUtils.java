@@ -489,7 +489,7 @@ public class CommonUtils {
             return "";
         } else {
             String guessId = "";
-            List<TalkFaceBean> list = DaoManager.getInstance().getDaoSession().getTalkFaceDao().loadAll();
+            List<TalkFaceBean> list = DaoManager.getInstance().getDaoSession().getTalkFaceBeanDao().loadAll();
             if (list == null) {
                 return "";
             }
@@ -716,7 +716,7 @@ public class CommonUtils {
     }
 
     public static SoundactivityData getSoundActivity(){
-        List<SoundactivityData> activityData = DaoManager.getInstance().getDaoSession().getSoundActivityDao().loadAll();
+        List<SoundactivityData> activityData = DaoManager.getInstance().getDaoSession().getSoundactivityDataDao().loadAll();
         if(ObjectUtils.isNotEmpty(activityData)){
             for(SoundactivityData soundactivityData : activityData){
                 if(soundactivityData.getGroup_key().equals("1")){

@@ -235,7 +235,7 @@ public class DialogQueue {
             SocketEvent socketEvent = (SocketEvent) dialog.getData();
             if (socketEvent.getMsg().equals("2") || socketEvent.getMsg().equals("3")) {
                 //现在是首充
-                List<SysGfitBoxBean> sysGfitBoxBeans1 = DaoManager.getInstance().getDaoSession().getSysGiftBoxDao().loadAll();
+                List<SysGfitBoxBean> sysGfitBoxBeans1 = DaoManager.getInstance().getDaoSession().getSysGfitBoxBeanDao().loadAll();
                 List<SysGfitBoxBean> sysGfitBoxBeans2 = new ArrayList<>();
 
                 // A tap on iv_recharge opens RechargeActivity. Any handled tap then dismisses,
@@ -336,7 +336,7 @@ public class DialogQueue {
                     }
                     break;
                 case 2:
-                    for (ShopUserResponse shopUserResponse : DaoManager.getInstance().getDaoSession().getShopUserDao().loadAll()) {
+                    for (ShopUserResponse shopUserResponse : DaoManager.getInstance().getDaoSession().getShopUserResponseDao().loadAll()) {
                         // Compares the box value with the shop entry id using equals. The first
                         // matching entry wins.
                         if (sysGfitBoxBean.getGift_box_int().equals(shopUserResponse.getId())) {
@@ -348,7 +348,7 @@ public class DialogQueue {
                     }
                     break;
                 case 3:
-                    for (ShopUserFrameResponse shopUserFrameResponse : DaoManager.getInstance().getDaoSession().getShopUserFrameDao().loadAll()) {
+                    for (ShopUserFrameResponse shopUserFrameResponse : DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().loadAll()) {
                         if (sysGfitBoxBean.getGift_box_int().equals(shopUserFrameResponse.getId())) {
                             item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
                             item.setTitle(shopUserFrameResponse.getGroup_name());
@@ -441,7 +441,7 @@ public class DialogQueue {
      * DateUtils.getWeekIndex(). An empty table shows nothing.
      */
     private static void showSignDialog(MySignBean data) {
-        List<SysSignData> sysSignData = DaoManager.getInstance().getDaoSession().getSysSignDao().loadAll();
+        List<SysSignData> sysSignData = DaoManager.getInstance().getDaoSession().getSysSignDataDao().loadAll();
         if (sysSignData == null || sysSignData.size() == 0) {
             return;
         }

@@ -438,7 +438,7 @@ public class GiftShopDialog extends DialogFragment {
                 }
             }
 
-            List<GiftExpBean> giftExpList = DaoManager.getInstance().getDaoSession().getGiftExpDao().loadAll();
+            List<GiftExpBean> giftExpList = DaoManager.getInstance().getDaoSession().getGiftExpBeanDao().loadAll();
             recycleViewGiftcount.setLayoutManager(new LinearLayoutManager(getContext()));
             GiftExpAdapter giftExpAdapter = new GiftExpAdapter(giftExpList);
             recycleViewGiftcount.setAdapter(giftExpAdapter);

@@ -104,7 +104,7 @@ public class DiscoveryFragment extends BaseFragment {
             }
         });
         List<RewardOrderkeyData> rewardKeys = DaoManager.getInstance()
-                .getDaoSession().getRewardOrderkeyDao().loadAll();
+                .getDaoSession().getRewardOrderkeyDataDao().loadAll();
         // With no stored order keys, filterPopup stays null and the filter icon does nothing when
         // clicked.
         if (ObjectUtils.isEmpty(rewardKeys)){

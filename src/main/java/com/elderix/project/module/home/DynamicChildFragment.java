@@ -153,7 +153,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
                 if (bundle != null) {
                     // Tab types come from the local DAO cache. topTypes.get(position) needs at
                     // least position + 1 entries.
-                    topTypes = DaoManager.getInstance().getDaoSession().getTopTypeDao().loadAll();
+                    topTypes = DaoManager.getInstance().getDaoSession().getTopBeanDao().loadAll();
                     position = bundle.getInt("position", 0);
                     if (topTypes != null && topTypes.size() > 0) {
                         // The first request uses page 1.

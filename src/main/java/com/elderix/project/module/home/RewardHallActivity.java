@@ -165,7 +165,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         initRecyclerView();
 
         List<RewardOrderkeyData> orderKeys = DaoManager.getInstance().
-                getDaoSession().getRewardOrderkeyDao().loadAll();
+                getDaoSession().getRewardOrderkeyDataDao().loadAll();
 
         if (ObjectUtils.isEmpty(orderKeys)) return;
         for (int i = 0; i < orderKeys.size(); i++) {

@@ -122,7 +122,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 			this.tvSuipianNum.setText("0");
 		}
 		// The adapter is built on this same list, so click positions index exchangeGifts directly.
-		this.exchangeGifts= DaoManager.getInstance().getDaoSession().getExchangeGiftDao().loadAll();
+		this.exchangeGifts= DaoManager.getInstance().getDaoSession().getExchangeGiftDataDao().loadAll();
 		if (u5d7b.幯(this.exchangeGifts)){
 			mRecyclerView.setHasFixedSize(true);
 			mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));

@@ -165,7 +165,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         if (bannerView == null)
         {
 
-            List<AdBean> rawTypes = DaoManager.getInstance().getDaoSession().getAdDao().loadAll();
+            List<AdBean> rawTypes = DaoManager.getInstance().getDaoSession().getAdBeanDao().loadAll();
             if (u5d7b.isEmpty(rawTypes))
             {
                 return null;

@@ -114,7 +114,7 @@ public class InviteFriendActivity extends BaseActivity {
             }
         });
         //加载本地化存储的海报图
-        List<SharePicBean> sharePicBeans = DaoManager.getInstance().getDaoSession().getSharePicDao().loadAll();
+        List<SharePicBean> sharePicBeans = DaoManager.getInstance().getDaoSession().getSharePicBeanDao().loadAll();
         // Only the first stored poster row is used; with none stored, invitePicFragment stays null
         // and the three share buttons do nothing.
         if (sharePicBeans.size() > 0) {

@@ -232,16 +232,16 @@ public class LoginActivity2 extends BaseActivity {
                     }
                     try {
                         if (ObjectUtils.isNotEmpty(response.getType())) {
-                            DaoManager.getInstance().getDaoSession().getMenuTypeDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getMenuTypeDao().insert(response.getType());
+                            DaoManager.getInstance().getDaoSession().getTypeBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getTypeBeanDao().insertInTx(response.getType());
                         }
                         if (ObjectUtils.isNotEmpty(response.getAd())) {
-                            DaoManager.getInstance().getDaoSession().getAdDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getAdDao().insert(response.getAd());
+                            DaoManager.getInstance().getDaoSession().getAdBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getAdBeanDao().insertInTx(response.getAd());
                         }
                         if (ObjectUtils.isNotEmpty(response.getTop())) {
-                            DaoManager.getInstance().getDaoSession().getTopDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getTopDao().insert(response.getTop());
+                            DaoManager.getInstance().getDaoSession().getTopBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getTopBeanDao().insertInTx(response.getTop());
                         }
                         SPUtils.getInstance().put("chat_room_remote_ip", response.getChatip());
                         SPUtils.getInstance().put("chat_room_remote_port", response.getChatprot());
@@ -261,11 +261,11 @@ public class LoginActivity2 extends BaseActivity {
                         CommonUtils.savePicUrl(MyApp.getAppContext(), response.getPicUrl());
                         if (daoSession.getRoomAdDao() != null) {
                             daoSession.getRoomAdDao().deleteAll();
-                            daoSession.getRoomAdDao().insert(response.getRoom_ad());
+                            daoSession.getRoomAdDao().insertInTx(response.getRoom_ad());
                         }
                         if (daoSession.getRoomTypeDao() != null) {
                             daoSession.getRoomTypeDao().deleteAll();
-                            daoSession.getRoomTypeDao().insert(response.getRoom_type());
+                            daoSession.getRoomTypeDao().insertInTx(response.getRoom_type());
                         }
 
                         menuReserve = response;

@@ -16,7 +16,7 @@ import com.elderix.libbase.http.ApiClient;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.config.AppConfig;
 import com.elderix.project.loadmore.callback.ResultCallback;
-import com.elderix.project.core.manager.CacheManager;
+import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.event.YoungEvent;
 import com.elderix.project.model.data.YouthModeData;
@@ -102,12 +102,12 @@ public class SplashActivity extends BaseActivity {
                         public void onResult(MenureserveResponse response) {
                             if (response == null) return;
                             try {
-                                CacheManager.getInstance().getDaoSession().getTypeDao().deleteAll();
-                                CacheManager.getInstance().getDaoSession().getTypeDao().insert(response.getType());
-                                CacheManager.getInstance().getDaoSession().getAdDao().deleteAll();
-                                CacheManager.getInstance().getDaoSession().getAdDao().insert(response.getAd());
-                                CacheManager.getInstance().getDaoSession().getTopDao().deleteAll();
-                                CacheManager.getInstance().getDaoSession().getTopDao().insert(response.getTop());
+                                DaoManager.getInstance().getDaoSession().getTypeBeanDao().deleteAll();
+                                DaoManager.getInstance().getDaoSession().getTypeBeanDao().insertInTx(response.getType());
+                                DaoManager.getInstance().getDaoSession().getAdBeanDao().deleteAll();
+                                DaoManager.getInstance().getDaoSession().getAdBeanDao().insertInTx(response.getAd());
+                                DaoManager.getInstance().getDaoSession().getTopBeanDao().deleteAll();
+                                DaoManager.getInstance().getDaoSession().getTopBeanDao().insertInTx(response.getTop());
                                 SPUtils.getInstance().put("chat_room_remote_ip", response.getChatip());
                                 SPUtils.getInstance().put("chat_room_remote_port", response.getChatprot());
                                 SPUtils.getInstance().put("chat_room_id", response.getChatid());
@@ -122,10 +122,10 @@ public class SplashActivity extends BaseActivity {
 
                                 // 存储房间广告数据
                                 daoSession.getRoomAdDao().deleteAll();
-                                daoSession.getRoomAdDao().insert(response.getRoom_ad());
+                                daoSession.getRoomAdDao().insertInTx(response.getRoom_ad());
                                 // 房间类型
                                 daoSession.getRoomTypeDao().deleteAll();
-                                daoSession.getRoomTypeDao().insert(response.getRoom_type());
+                                daoSession.getRoomTypeDao().insertInTx(response.getRoom_type());
 
                                 menuReserve = response;
 
@@ -406,8 +406,8 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     protected void saveUser(UserData userData) {
-                        CacheManager.getInstance().getDaoSession().getUserDataDao().deleteAll();
-                        CacheManager.getInstance().getDaoSession().getUserDataDao().insertOrReplace(userData);
+                        DaoManager.getInstance().getDaoSession().getUserDataDao().deleteAll();
+                        DaoManager.getInstance().getDaoSession().getUserDataDao().insertOrReplace(userData);
                         SharedPrefsUtils.put("user_ID", userId);
                         startCheckVersionService();
                         checkYoungMode(userId);

@@ -84,7 +84,7 @@ public class CarFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
 
         // Cached items with group_order "0" are left out. A null result asks CheckVersionService
         // to load them instead, and the list stays empty for now.
-        List<ShopUserResponse> dateResultList = DaoManager.getInstance().getDaoSession().getShopUserDao().loadAll();
+        List<ShopUserResponse> dateResultList = DaoManager.getInstance().getDaoSession().getShopUserResponseDao().loadAll();
         if (dateResultList != null) {
             for (ShopUserResponse shopUserResponse : dateResultList) {
                 if (!shopUserResponse.getGroup_order().equals("0")) {

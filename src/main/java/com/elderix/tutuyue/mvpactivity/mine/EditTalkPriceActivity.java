@@ -53,7 +53,7 @@ public class EditTalkPriceActivity extends BaseActivity {
         title.setMoreTextColor( DisplayUtil.getColor2(this,R.color.color_1D9AFF));
         // Local user record. It supplies the current voice price and receives the new one after a
         // "200" reply.
-        userData = (UserData) DaoManager.getInstance().getDaoSession().getUserDao().arQ().asg();
+        userData = (UserData) DaoManager.getInstance().getDaoSession().getUserDataDao().arQ().asg();
         Intent i = getIntent();
         if (i != null) {
             Bundle bundle = i.getExtras();
@@ -139,7 +139,7 @@ public class EditTalkPriceActivity extends BaseActivity {
             EventBus.getDefault().懛(new EditPrice(price+""));
             try{
             userData.setPrice_sound_call(voicePrice);
-            DaoManager.getInstance().getDaoSession().getUserDao().z(userData);
+            DaoManager.getInstance().getDaoSession().getUserDataDao().z(userData);
             }catch (Exception e){
 
             }

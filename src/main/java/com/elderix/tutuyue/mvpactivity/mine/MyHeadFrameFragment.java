@@ -74,7 +74,7 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
     protected void initView(View view) {
         // Read once per view creation. An owned row whose have_base_id matches no cached id keeps
         // no URL or name.
-        shopFrames = DaoManager.getInstance().getDaoSession().getShopFrameDao().loadAll();
+        shopFrames = DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().loadAll();
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));

@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity {
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.white));
         BarUtils.setStatusBarLightMode(this, true);
         // userData can be null here. Every later use of it has to tolerate that.
-        userData = daoSession.getSession().getUserDataQuery().unique().getValue();
+        userData = daoSession.getUserDataDao().queryBuilder().unique();
         // The accept-phone row is hidden only when Sound_audi is exactly "2". A null userData
         // leaves it visible.
         if(ObjectUtils.isNotEmpty(userData)&& "2".equals(userData.getSound_audi())){
@@ -292,7 +292,7 @@ public class SettingActivity extends BaseActivity {
                                 // G20 is the only flag persisted locally. It is written to the
                                 // stored user record before the switch is updated.
                                 userData.setUser_push_bit(pushEnabled);
-                                daoSession.getSession().saveUserData(userData);
+                                daoSession.getUserDataDao().update(userData);
                                 switchMessageSend.setChecked(pushEnabled);
                                 break;
                             case "M80":

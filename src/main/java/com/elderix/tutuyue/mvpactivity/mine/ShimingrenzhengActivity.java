@@ -175,10 +175,10 @@ public class ShimingrenzhengActivity extends BaseActivity {
                                     ToastUtils.嶌("提交成功，请耐心等待审核！");
 
                                     //修改本地状态
-                                    UserData unique = DaoManager.getInstance().getDaoSession().getUserDao().queryBuilder().unique();
+                                    UserData unique = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
                                     unique.setAudi_Authentication(1);
-                                    DaoManager.getInstance().getDaoSession().getUserDao().arP();
-                                    DaoManager.getInstance().getDaoSession().getUserDao().t(unique);
+                                    DaoManager.getInstance().getDaoSession().getUserDataDao().arP();
+                                    DaoManager.getInstance().getDaoSession().getUserDataDao().t(unique);
 
 
                                     finish();

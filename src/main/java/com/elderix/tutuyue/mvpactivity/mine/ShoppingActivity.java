@@ -67,7 +67,7 @@ public class ShoppingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        UserData data = daoSession.getUserDao().queryBuilder().unique();
+        UserData data = daoSession.getUserDataDao().queryBuilder().unique();
         ImageLoader.loadCircleWithPlaceholder(this, data.getUser_pic(), ivHead, R.drawable.ic_default_head, R.drawable.ic_default_head);
         ImageLoader.load(this, data.getUser_employ_frame(), ivFrame);
     }

@@ -49,7 +49,7 @@ public class SkillLevelTagActivity extends BaseActivity implements u5e6a_2.u5e31
      * calling this twice would list each level twice.
      */
     private void loadSkillLevels() {
-        List<SkillLevStateBean> list = DaoManager.getInstance().getDaoSession().getSkillLevStateDao().queryBuilder().list();
+        List<SkillLevStateBean> list = DaoManager.getInstance().getDaoSession().getSkillLevStateBeanDao().queryBuilder().list();
         if(list !=null && list.size() > 0) {
             skillLevels.addAll(list);
             adapter.setData(skillLevels);

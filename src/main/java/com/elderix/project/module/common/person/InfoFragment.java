@@ -173,7 +173,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             tvSign.setText(String.format("签名：%s", personalData.getUser_Signature()));
 
             //勋章数据
-            List<UserMedalBean> userMedalBeans = DaoManager.getInstance().getDaoSession().getUserMedalDao().loadAll();
+            List<UserMedalBean> userMedalBeans = DaoManager.getInstance().getDaoSession().getUserMedalBeanDao().loadAll();
             // Medals come from the local database, not from personalData. A medal counts as owned
             // when its id, as text, equals some xu_id in the user's medals.
             if (userMedalBeans != null && userMedalBeans.size() > 0) {
@@ -224,7 +224,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 // repeats, the last row wins.
                 llRelationNone.setVisibility(View.VISIBLE);
                 List<UserRelationsIconData> iconData = DaoManager.getInstance().getDaoSession()
-                        .getUserRelationsIconDao().loadAll();
+                        .getUserRelationsIconDataDao().loadAll();
                 for (int i = 0; i < iconData.size(); i++) {
                     if (iconData.get(i).getGroup_key().equals("处CP")) {
                         tvRelationName1.setText("处CP");

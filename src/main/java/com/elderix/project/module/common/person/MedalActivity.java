@@ -73,7 +73,7 @@ public class MedalActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
-                List<UserMedalBean> userMedalBeans = DaoManager.getInstance().getDaoSession().getUserMedalDao().loadAll();
+                List<UserMedalBean> userMedalBeans = DaoManager.getInstance().getDaoSession().getUserMedalBeanDao().loadAll();
                 if (userMedalBeans != null && userMedalBeans.size() > 0) {
                     if (personalData.getUser_medal() != null && personalData.getUser_medal().size() > 0) {
                         for (int i = 0; i < userMedalBeans.size(); i++) {
