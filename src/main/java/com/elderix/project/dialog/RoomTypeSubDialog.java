@@ -270,7 +270,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
             List<RoomSubTypeData> list=DaoManager.getInstance()
                 .getDaoSession().getRoomSubTypeDataDao()
                     .queryBuilder()
-                    .where(RoomSubTypeDataDao.Properties.groupKeyProperty.eq(selectedId))
+                    .where(RoomSubTypeDataDao.Properties.Group_key.eq(selectedId))
                     .list();
             // If there are no sub types, the room-type list stays on screen even though the header
             // and the edit row are now visible.

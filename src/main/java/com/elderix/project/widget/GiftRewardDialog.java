@@ -393,7 +393,7 @@ public class GiftRewardDialog extends DialogFragment {
             Logger.e("zs", "背包发生变化");
             if (event.getType() == 2) {
                 BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao()
-                        .queryBuilder().where(BegResponseDao.Properties.giftId.eq(event.getGiftId())).unique();
+                        .queryBuilder().where(BegResponseDao.Properties.Gift_id.eq(event.getGiftId())).unique();
                 if (null != begResponse) {
                     if (event.getNum().equals("0")) {
                         DaoManager.getInstance().getDaoSession().getBegResponseDao().delete(begResponse);

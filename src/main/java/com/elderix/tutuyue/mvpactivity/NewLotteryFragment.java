@@ -350,7 +350,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
      */
     private void updateBagGift(BagChange bagChange) {
         BegResponse response = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder()
-                .where(BegResponseDao.Properties.giftId.eq(bagChange.getGiftId())).unique();
+                .where(BegResponseDao.Properties.Gift_id.eq(bagChange.getGiftId())).unique();
         if (response != null) {
             try {
                 int total = Integer.parseInt(TextUtils.isEmpty(response.getPrice_number()) ? "0" : response.getPrice_number()) + Integer.parseInt(bagChange.getNum());

@@ -560,7 +560,7 @@ public class CommonUtils {
     }
 
     public static void updateBegResponse(BagChange bagChange) {
-        BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftId.C(bagChange.getGiftId())).asg();
+        BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_id.C(bagChange.getGiftId())).asg();
         if (begResponse != null) {
             try {
                 if (Integer.parseInt(TextUtils.isEmpty(begResponse.getPrice_number()) ? "0" : begResponse.getPrice_number()) + (Integer.parseInt(bagChange.getNum())) <= 0) {

@@ -208,12 +208,12 @@ public class DriftingBottleFragment extends BaseFragment {
         AppConfig.flagEnabled = false;
 
         if (currentIndex == 1) {//数字弹
-            RoomSubTypeData data = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.groupValuesProperty.eq("数字炸弹")).unique();
+            RoomSubTypeData data = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.Group_values.eq("数字炸弹")).unique();
             if (ObjectUtils.isNotEmpty(data)) {
                 SocketCommands.sendEvent21Text(data.getId() + "");
             }
         } else if (currentIndex == 2) {
-            List<RoomSubTypeData> list = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.groupKeyProperty.eq("467")).build().list();
+            List<RoomSubTypeData> list = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.Group_key.eq("467")).build().list();
             if (ObjectUtils.isNotEmpty(list)) {
                 SocketCommands.sendEvent21Text(list.get(new Random().nextInt(list.size())).getId() + "");
             } else {

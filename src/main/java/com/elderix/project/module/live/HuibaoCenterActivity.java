@@ -115,7 +115,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 		tvToolbarRight.setOnClickListener(HuibaoCenterActivity::openRecord);
 		// The fragment balance is the bag row whose gift name is "礼物碎片". Its price_number is the
 		// count shown, with "0" used otherwise.
-		BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftName.eq("礼物碎片")).build().unique();
+		BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_name.eq("礼物碎片")).build().unique();
 		if (u5d7b.憪(begResponse)){
 			this.tvSuipianNum.setText(begResponse.getPrice_number());
 		}else{
@@ -311,7 +311,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 					// rows the server no longer returns from lingering.
 					DaoManager.getInstance().getDaoSession().getBegResponseDao().deleteAll();
 					DaoManager.getInstance().getDaoSession().getBegResponseDao().insertInTx(s);
-					BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftName.eq("礼物碎片")).build().unique();
+					BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_name.eq("礼物碎片")).build().unique();
 					if (u5d7b.憪(begResponse)){
 						tvSuipianNum.setText(begResponse.getPrice_number());
 					}else{

@@ -1728,7 +1728,7 @@ public class MaskedLiveActivity extends BaseActivity
             tvGoldCount.setText(goldTotal);
             BegResponse queryChip = DaoManager.getInstance().getDaoSession().getBegResponseDao()
                     .queryBuilder()
-                    .where(BegResponseDao.Properties.giftName.C("礼物碎片"))
+                    .where(BegResponseDao.Properties.Gift_name.C("礼物碎片"))
                     .asj()
                     .asg();
             if (u5d7b.憪(queryChip)) {
@@ -1981,7 +1981,7 @@ public class MaskedLiveActivity extends BaseActivity
     private void syncBagChip(BagChange bagChange) {
         BegResponse result = DaoManager.getInstance().getDaoSession().getBegResponseDao()
                 .queryBuilder()
-                .where(BegResponseDao.Properties.giftId.C(bagChange.getGiftId()))
+                .where(BegResponseDao.Properties.Gift_id.C(bagChange.getGiftId()))
                 .asg();
 
         // If there is no cached entry nothing is stored, and write errors are ignored.

@@ -231,7 +231,7 @@ public class CreateRoomActivity extends BaseActivity {
                     // none, no dialog opens and the theme selection does not change.
                     List<RoomSubTypeData> list = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao()
                             .queryBuilder()
-                            .where(RoomSubTypeDataDao.Properties.groupKeyProperty.eq(String.valueOf(roomTypes.get(position).getId())))
+                            .where(RoomSubTypeDataDao.Properties.Group_key.eq(String.valueOf(roomTypes.get(position).getId())))
                             .list();
                     if (ObjectUtils.isEmpty(list)) {
                         return;

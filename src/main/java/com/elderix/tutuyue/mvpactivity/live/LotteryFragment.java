@@ -219,7 +219,7 @@ public class LotteryFragment extends BaseFragment {
     }
 
     private void updateBegResponse(BagChange bagChange) {
-        BegResponse giftInfoByGiftId = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftId.eq(bagChange.getGiftId())).unique();
+        BegResponse giftInfoByGiftId = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_id.eq(bagChange.getGiftId())).unique();
         if (giftInfoByGiftId == null) {
             List<Gift> allGift = DaoManager.getInstance().getDaoSession().getGiftDao().loadAll();
             BegResponse begResponse = new BegResponse();

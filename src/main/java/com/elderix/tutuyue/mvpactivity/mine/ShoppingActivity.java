@@ -263,7 +263,7 @@ public class ShoppingActivity extends BaseActivity {
         BegResponse bag = DaoManager.getInstance().getDaoSession()
                 .getBegResponseDao()
                 .queryBuilder()
-                .where(BegResponseDao.Properties.giftId.eq(bagChangeEvent.getGiftId())).unique();
+                .where(BegResponseDao.Properties.Gift_id.eq(bagChangeEvent.getGiftId())).unique();
         if (bag != null) {
             try {
                 bag.setPrice_number(bagChangeEvent.getNum());
