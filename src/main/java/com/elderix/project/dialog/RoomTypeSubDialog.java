@@ -159,7 +159,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
     }
 
     public void loadRoomTypes(){
-        List<RoomTypeBean> list=DaoManager.getInstance().getDaoSession().getRoomTypeDao().loadAll();
+        List<RoomTypeBean> list=DaoManager.getInstance().getDaoSession().getRoomTypeBeanDao().loadAll();
         if(ObjectUtils.isNotEmpty(list)){
             items.clear();
             for (int a=0;a<list.size();a++){
@@ -180,7 +180,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
                 llEdit.setVisibility(View.GONE);
                 // Going back reloads the room types and re-checks the one whose id equals
                 // selectedId. selectedType is kept.
-                List<RoomTypeBean> list=DaoManager.getInstance().getDaoSession().getRoomTypeDao().loadAll();
+                List<RoomTypeBean> list=DaoManager.getInstance().getDaoSession().getRoomTypeBeanDao().loadAll();
                 for (int a=0;a<list.size();a++){
                     if(String.valueOf(list.get(a).getId()).equals(selectedId)){
                         list.get(a).setChecked(true);

@@ -1,10 +1,11 @@
 package com.elderix.tutuyue.bean;
 
+import java.io.Serializable;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 
 @Entity
-public class AdBean {
+public class AdBean implements Serializable {
     private String message_id;
     private String title;
     private String title_pic;

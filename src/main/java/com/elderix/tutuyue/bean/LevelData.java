@@ -2,23 +2,22 @@ package com.elderix.tutuyue.bean;
 
 public class LevelData {
     private String icon;
-    private String currentLevelExt;
-    private String nextLevelExt;
+    private String currentLevel;
+    private String nextLevel;
     private String needExp;
     private int userExp;
     private int maxExp;
-    private int progressExt;
 
     public String getIcon() {
         return icon;
     }
 
     public String getCurrentLevelExt() {
-        return currentLevelExt;
+        return currentLevel;
     }
 
     public String getNextLevelExt() {
-        return nextLevelExt;
+        return nextLevel;
     }
 
     public String getNeedExp() {
@@ -33,7 +32,8 @@ public class LevelData {
         return maxExp;
     }
 
-    public int getProgressExt() {
-        return progressExt;
+    /** The share of the level already reached, from 0 to 1. */
+    public float getProgressExt() {
+        return maxExp == 0 ? 0 : (float) userExp / maxExp;
     }
 }

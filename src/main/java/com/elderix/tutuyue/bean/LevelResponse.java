@@ -4,13 +4,13 @@ import java.util.List;
 
 public class LevelResponse {
     private List<LevelData> userData;
-    private String iconData;
+    private List<LevelIcon> iconData;
 
     public List<LevelData> getUserData() {
         return userData;
     }
 
-    public String getIconData() {
+    public List<LevelIcon> getIconData() {
         return iconData;
     }
 }

@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
 public class MemberRightsResponse {
+    private int id;
+    private String group_order;
     private String create_sys;
     private String group_values;
     private String group_values_one;
@@ -24,5 +26,13 @@ public class MemberRightsResponse {
 
     public String getGroup_name() {
         return group_name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getGroup_order() {
+        return group_order;
     }
 }

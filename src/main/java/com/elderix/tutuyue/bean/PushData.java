@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class PushData {
+import java.io.Serializable;
+
+public class PushData implements Serializable {
     private String usernmae;
     private String userpic;
     private String price_sound_call;

@@ -1,10 +1,11 @@
 package com.elderix.tutuyue.bean;
 
+import java.io.Serializable;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 
 @Entity
-public class RoomAd {
+public class RoomAd implements Serializable {
     private String title_pic;
     private String jump_http;
     private String message_id;

@@ -1,10 +1,11 @@
 package com.elderix.tutuyue.bean;
 
+import java.io.Serializable;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 
 @Entity
-public class RoomType {
+public class RoomType implements Serializable {
     private int id;
     private String group_name;
     private String group_key;

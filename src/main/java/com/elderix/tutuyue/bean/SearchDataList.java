@@ -5,7 +5,7 @@ import java.util.List;
 public class SearchDataList {
     private List<SearchGood> skillList;
     private List<SearUser> userList;
-    private List<RoomJsonBean> roomJson;
+    private List<SearchLive> roomJson;
 
     public List<SearchGood> getSkillList() {
         return skillList;
@@ -15,10 +15,7 @@ public class SearchDataList {
         return userList;
     }
 
-    public List<RoomJsonBean> getRoomJson() {
+    public List<SearchLive> getRoomJson() {
         return roomJson;
-    }
-
-    public static class RoomJsonBean {
     }
 }

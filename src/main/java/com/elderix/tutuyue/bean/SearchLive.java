@@ -4,9 +4,9 @@ public class SearchLive {
     private String room_pic;
     private String room_name;
     private String username;
-    private String rootServiceNumberIdExt;
+    private String root_service_number_id;
     private String room_type;
-    private boolean roomPasswrodExt;
+    private String room_passwrod;
     private String room_key;
 
     public String getRoom_pic() {
@@ -21,16 +21,18 @@ public class SearchLive {
         return username;
     }
 
+    /** The room number shown to users. */
     public String getRootServiceNumberIdExt() {
-        return rootServiceNumberIdExt;
+        return root_service_number_id;
     }
 
     public String getRoom_type() {
         return room_type;
     }
 
+    /** A room without a password carries "0", as in the room lists. */
     public boolean isRoomPasswrodExt() {
-        return roomPasswrodExt;
+        return room_passwrod != null && !"0".equals(room_passwrod);
     }
 
     public String getRoom_key() {

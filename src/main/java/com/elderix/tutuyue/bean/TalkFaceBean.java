@@ -26,6 +26,7 @@ public class TalkFaceBean {
     }
 
     public static class GiftValueBean {
+        private String group_values_two;
         private String group_values;
         private String id;
 
@@ -35,6 +36,10 @@ public class TalkFaceBean {
 
         public String getId() {
             return id;
+        }
+
+        public String getGroup_values_two() {
+            return group_values_two;
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.elderix.tutuyue.bean;
 
+import java.io.Serializable;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 
 @Entity
-public class TopBean {
+public class TopBean implements Serializable {
     private String group_key;
     private String group_values;
     private String group_values_one;

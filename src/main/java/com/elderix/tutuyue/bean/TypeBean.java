@@ -1,5 +1,7 @@
 package com.elderix.tutuyue.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
@@ -7,7 +9,7 @@ import org.greenrobot.greendao.annotation.Property;
 import org.greenrobot.greendao.annotation.Transient;
 
 @Entity
-public class TypeBean {
+public class TypeBean implements Parcelable {
     @Id(autoincrement = true)
     @Property(nameInDb = "_id")
     private Long id;
@@ -98,4 +100,44 @@ public class TypeBean {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    protected TypeBean(Parcel in) {
+        id = (Long) in.readValue(Long.class.getClassLoader());
+        group_key = in.readString();
+        group_values = in.readString();
+        group_values_one = in.readString();
+        group_values_two = in.readString();
+        type_id = in.readInt();
+        audit_state = in.readInt();
+        checked = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeString(group_key);
+        dest.writeString(group_values);
+        dest.writeString(group_values_one);
+        dest.writeString(group_values_two);
+        dest.writeInt(type_id);
+        dest.writeInt(audit_state);
+        dest.writeByte((byte) (checked ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TypeBean> CREATOR = new Creator<TypeBean>() {
+        @Override
+        public TypeBean createFromParcel(Parcel in) {
+            return new TypeBean(in);
+        }
+
+        @Override
+        public TypeBean[] newArray(int size) {
+            return new TypeBean[size];
+        }
+    };
 }

@@ -535,5 +535,9 @@ public class UserData {
         public void setDetail_addres(String detail_addres) {
             this.detail_addres = detail_addres;
         }
+
+        public String getDetail_addres() {
+            return detail_addres;
+        }
     }
 }

@@ -300,8 +300,8 @@ public class CheckVersionService extends IntentService {
             }
 
             if (t.getRoom_type() != null && t.getRoom_type().size() > 0) {
-                DaoManager.getInstance().getDaoSession().getRoomTypeDao().deleteAll();
-                DaoManager.getInstance().getDaoSession().getRoomTypeDao().insertOrReplaceInTx(t.getRoom_type());
+                DaoManager.getInstance().getDaoSession().getRoomTypeBeanDao().deleteAll();
+                DaoManager.getInstance().getDaoSession().getRoomTypeBeanDao().insertOrReplaceInTx(t.getRoom_type());
             }
 
             if (u5d7b.幯(t.getRoom_sub_type())) {

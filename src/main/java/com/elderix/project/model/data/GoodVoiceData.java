@@ -1,6 +1,6 @@
 package com.elderix.project.model.data;
 
-public class GoodVoiceData {
+public class GoodVoiceData implements Comparable<GoodVoiceData> {
     private String user_pic;
     private String activity_id;
     private String username;
@@ -25,5 +25,11 @@ public class GoodVoiceData {
 
     public String getGroup_id() {
         return group_id;
+    }
+
+    /** Higher gift_price (the votes gathered) first. */
+    @Override
+    public int compareTo(GoodVoiceData other) {
+        return Double.compare(Double.parseDouble(other.gift_price), Double.parseDouble(gift_price));
     }
 }

@@ -3,6 +3,8 @@ package com.elderix.project.model.data;
 import java.util.List;
 
 public class MicMaskedData {
+    private String user_employ_frame;
+    private String get_married_time;
     private String userid;
     private String get_married_userid;
     private String userpic;
@@ -41,5 +43,13 @@ public class MicMaskedData {
 
     public void setMarryDataList(List<MicMaskedData> marryDataList) {
         this.marryDataList = marryDataList;
+    }
+
+    public String getUser_employ_frame() {
+        return user_employ_frame;
+    }
+
+    public String getGet_married_time() {
+        return get_married_time;
     }
 }

@@ -141,7 +141,7 @@ public class ConfessionRewardActivity extends BaseActivity {
     protected void initView() {
         setToolbarTitle("告白悬赏");
         try {
-            List<Gift> list = DaoManager.getInstance().getDaoSession().getGiftDao().queryAll();
+            List<Gift> list = DaoManager.getInstance().getDaoSession().getGiftDao().loadAll();
             for (int i = 0; i < list.size(); i++) {
                 for (int j = 0; j < list.get(i).getGift_value().size(); j++) {
                     String id = list.get(i).getGift_value().get(j).getId() + "";

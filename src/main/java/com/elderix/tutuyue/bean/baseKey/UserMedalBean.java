@@ -5,7 +5,7 @@ import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Transient;
 
 @Entity
-public class UserMedalBean {
+public class UserMedalBean implements Comparable<UserMedalBean> {
     private int id;
     private String group_name;
     private String group_key;
@@ -109,5 +109,11 @@ public class UserMedalBean {
 
     public void setOrderNum(int orderNum) {
         this.orderNum = orderNum;
+    }
+
+    /** Owned medals (orderNum 100) come first; the sort is stable, so equal ones keep their order. */
+    @Override
+    public int compareTo(UserMedalBean other) {
+        return Integer.compare(other.orderNum, orderNum);
     }
 }
