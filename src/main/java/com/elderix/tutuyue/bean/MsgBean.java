@@ -42,8 +42,6 @@ public class MsgBean {
     private boolean isShow;
     private String result;
     @Transient
-    private boolean self;
-    @Transient
     private String countGiftShow;
     @Transient
     private long listShowTime;
@@ -342,7 +340,7 @@ public class MsgBean {
     }
 
     public boolean isSelf() {
-        return self;
+        return this.isSelf;
     }
 
     public String getCountGiftShow() {

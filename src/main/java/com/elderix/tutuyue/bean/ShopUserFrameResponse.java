@@ -4,7 +4,6 @@ import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 import org.greenrobot.greendao.annotation.Property;
-import org.greenrobot.greendao.annotation.Transient;
 
 @Entity
 public class ShopUserFrameResponse {
@@ -21,8 +20,6 @@ public class ShopUserFrameResponse {
     private String group_order;
     private String create_sys;
     private boolean isChecked;
-    @Transient
-    private boolean checked;
 
     @Generated(hash = 1285937976)
     public ShopUserFrameResponse(Long _id, String id, String groupid, String group_name, String group_key, String group_values, String group_values_one, String group_values_two, String group_order, String create_sys, boolean isChecked) {
@@ -132,10 +129,10 @@ public class ShopUserFrameResponse {
     }
 
     public boolean isChecked() {
-        return checked;
+        return this.isChecked;
     }
 
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.isChecked = checked;
     }
 }
