@@ -197,7 +197,6 @@ public class ExchangeGiftDataDao extends AbstractDao<ExchangeGiftData, Void> {
 
     @Override
     public boolean hasKey(ExchangeGiftData entity) {
-        // TODO
         return false;
     }
 

@@ -191,7 +191,6 @@ public class GameGiftDao extends AbstractDao<GameGift, Void> {
 
     @Override
     public boolean hasKey(GameGift entity) {
-        // TODO
         return false;
     }
 

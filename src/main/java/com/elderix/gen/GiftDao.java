@@ -117,7 +117,6 @@ public class GiftDao extends AbstractDao<Gift, Void> {
 
     @Override
     public boolean hasKey(Gift entity) {
-        // TODO
         return false;
     }
 

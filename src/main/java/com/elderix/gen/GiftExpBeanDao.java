@@ -113,7 +113,6 @@ public class GiftExpBeanDao extends AbstractDao<GiftExpBean, Void> {
 
     @Override
     public boolean hasKey(GiftExpBean entity) {
-        // TODO
         return false;
     }
 

@@ -197,7 +197,6 @@ public class LablesTextDataDao extends AbstractDao<LablesTextData, Void> {
 
     @Override
     public boolean hasKey(LablesTextData entity) {
-        // TODO
         return false;
     }
 

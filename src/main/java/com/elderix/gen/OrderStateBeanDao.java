@@ -191,7 +191,6 @@ public class OrderStateBeanDao extends AbstractDao<OrderStateBean, Void> {
 
     @Override
     public boolean hasKey(OrderStateBean entity) {
-        // TODO
         return false;
     }
 

@@ -191,7 +191,6 @@ public class RewardOrderkeyDataDao extends AbstractDao<RewardOrderkeyData, Void>
 
     @Override
     public boolean hasKey(RewardOrderkeyData entity) {
-        // TODO
         return false;
     }
 

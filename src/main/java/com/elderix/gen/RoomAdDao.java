@@ -127,7 +127,6 @@ public class RoomAdDao extends AbstractDao<RoomAd, Void> {
 
     @Override
     public boolean hasKey(RoomAd entity) {
-        // TODO
         return false;
     }
 

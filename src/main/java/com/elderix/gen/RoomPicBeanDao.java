@@ -191,7 +191,6 @@ public class RoomPicBeanDao extends AbstractDao<RoomPicBean, Void> {
 
     @Override
     public boolean hasKey(RoomPicBean entity) {
-        // TODO
         return false;
     }
 

@@ -191,7 +191,6 @@ public class RoomPicMaskDataDao extends AbstractDao<RoomPicMaskData, Void> {
 
     @Override
     public boolean hasKey(RoomPicMaskData entity) {
-        // TODO
         return false;
     }
 

@@ -197,7 +197,6 @@ public class RoomSubTypeDataDao extends AbstractDao<RoomSubTypeData, Void> {
 
     @Override
     public boolean hasKey(RoomSubTypeData entity) {
-        // TODO
         return false;
     }
 

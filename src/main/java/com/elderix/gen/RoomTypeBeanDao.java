@@ -191,7 +191,6 @@ public class RoomTypeBeanDao extends AbstractDao<RoomTypeBean, Void> {
 
     @Override
     public boolean hasKey(RoomTypeBean entity) {
-        // TODO
         return false;
     }
 

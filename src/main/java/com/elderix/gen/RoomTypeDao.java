@@ -213,7 +213,6 @@ public class RoomTypeDao extends AbstractDao<RoomType, Void> {
 
     @Override
     public boolean hasKey(RoomType entity) {
-        // TODO
         return false;
     }
 

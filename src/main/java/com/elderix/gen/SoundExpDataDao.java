@@ -191,7 +191,6 @@ public class SoundExpDataDao extends AbstractDao<SoundExpData, Void> {
 
     @Override
     public boolean hasKey(SoundExpData entity) {
-        // TODO
         return false;
     }
 

@@ -191,7 +191,6 @@ public class SoundactivityBgDataDao extends AbstractDao<SoundactivityBgData, Voi
 
     @Override
     public boolean hasKey(SoundactivityBgData entity) {
-        // TODO
         return false;
     }
 

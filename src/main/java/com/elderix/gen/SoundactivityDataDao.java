@@ -191,7 +191,6 @@ public class SoundactivityDataDao extends AbstractDao<SoundactivityData, Void> {
 
     @Override
     public boolean hasKey(SoundactivityData entity) {
-        // TODO
         return false;
     }
 

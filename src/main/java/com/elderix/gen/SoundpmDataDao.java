@@ -197,7 +197,6 @@ public class SoundpmDataDao extends AbstractDao<SoundpmData, Void> {
 
     @Override
     public boolean hasKey(SoundpmData entity) {
-        // TODO
         return false;
     }
 

@@ -197,7 +197,6 @@ public class TagAllBeanDao extends AbstractDao<TagAllBean, Void> {
 
     @Override
     public boolean hasKey(TagAllBean entity) {
-        // TODO
         return false;
     }
 

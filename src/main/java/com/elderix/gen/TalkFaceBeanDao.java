@@ -103,7 +103,6 @@ public class TalkFaceBeanDao extends AbstractDao<TalkFaceBean, Void> {
 
     @Override
     public boolean hasKey(TalkFaceBean entity) {
-        // TODO
         return false;
     }
 

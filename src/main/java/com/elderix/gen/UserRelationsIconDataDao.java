@@ -191,7 +191,6 @@ public class UserRelationsIconDataDao extends AbstractDao<UserRelationsIconData,
 
     @Override
     public boolean hasKey(UserRelationsIconData entity) {
-        // TODO
         return false;
     }
 

@@ -191,7 +191,6 @@ public class UserRelationsPicDataDao extends AbstractDao<UserRelationsPicData, V
 
     @Override
     public boolean hasKey(UserRelationsPicData entity) {
-        // TODO
         return false;
     }
 

@@ -191,7 +191,6 @@ public class UserSignRewgetDataDao extends AbstractDao<UserSignRewgetData, Void>
 
     @Override
     public boolean hasKey(UserSignRewgetData entity) {
-        // TODO
         return false;
     }
 
