@@ -1,7 +1,8 @@
 package com.elderix.tutuyue.bean;
 
 /**
- * Creates a voice room; content is the JSON list of AudioRoom the caller builds.
+ * Creates a voice room; content is the JSON list of AudioRoom the caller builds. The main socket
+ * answers S0 (CreateRoomEvent).
  */
 public class CreatRoomSendData {
     private String sendUserId;
@@ -17,7 +18,7 @@ public class CreatRoomSendData {
 
     @Override
     public String toString() {
-        return "\u03b1|" + sendUserId + "-" + 0 + "|" + "L4" + "|" + content + "|\u03b3";
+        return "\u03b1|" + sendUserId + "-" + 0 + "|" + "S0" + "|" + content + "|\u03b3";
     }
 
     public static class AudioRoom {

@@ -1,7 +1,7 @@
 package com.elderix.tutuyue.bean;
 
 /**
- * Leaves the current chat room (L3 with state 0, as SocketCommands.sendLiveAction3).
+ * Leaves the current chat room on the room socket (S3; S8 enters, see CommandSender.reportS8).
  */
 public class ExitChatRoomSendData {
     private String userId;
@@ -12,6 +12,6 @@ public class ExitChatRoomSendData {
 
     @Override
     public String toString() {
-        return "\u03b1|" + userId + "-" + 0 + "|" + "L3" + "|" + 0 + "|\u03b3";
+        return "\u03b1|" + userId + "-" + 0 + "|" + "S3" + "|" + System.currentTimeMillis() / 1000 + "|\u03b3";
     }
 }
