@@ -139,7 +139,7 @@ public class OrderDetailActivity extends BaseActivity {
     protected void initListener() {
         // Reads every row of the locally stored state table when listeners are set up.
         orderStateList = DaoManager.getInstance().getDaoSession().
-                getStateDao().queryBuilder().list();
+                getOrderStateBeanDao().queryBuilder().list();
     }
 
     @Override
