@@ -115,14 +115,14 @@ public class HuibaoCenterActivity extends BaseActivity implements BaseQuickAdapt
 		tvToolbarRight.setOnClickListener(HuibaoCenterActivity::openRecord);
 		// The fragment balance is the bag row whose gift name is "礼物碎片". Its price_number is the
 		// count shown, with "0" used otherwise.
-		BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftName.eq("礼物碎片")).build().unique();
+		BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_name.eq("礼物碎片")).build().unique();
 		if (u5d7b.憪(begResponse)){
 			this.tvSuipianNum.setText(begResponse.getPrice_number());
 		}else{
 			this.tvSuipianNum.setText("0");
 		}
 		// The adapter is built on this same list, so click positions index exchangeGifts directly.
-		this.exchangeGifts= DaoManager.getInstance().getDaoSession().getExchangeGiftDao().loadAll();
+		this.exchangeGifts= DaoManager.getInstance().getDaoSession().getExchangeGiftDataDao().loadAll();
 		if (u5d7b.幯(this.exchangeGifts)){
 			mRecyclerView.setHasFixedSize(true);
 			mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -311,7 +311,7 @@ public class HuibaoCenterActivity extends BaseActivity implements BaseQuickAdapt
 					// rows the server no longer returns from lingering.
 					DaoManager.getInstance().getDaoSession().getBegResponseDao().deleteAll();
 					DaoManager.getInstance().getDaoSession().getBegResponseDao().insertInTx(s);
-					BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftName.eq("礼物碎片")).build().unique();
+					BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_name.eq("礼物碎片")).build().unique();
 					if (u5d7b.憪(begResponse)){
 						tvSuipianNum.setText(begResponse.getPrice_number());
 					}else{

@@ -49,7 +49,7 @@ public class SkillLevelTagActivity extends BaseActivity implements BaseQuickAdap
      * calling this twice would list each level twice.
      */
     private void loadSkillLevels() {
-        List<SkillLevStateBean> list = DaoManager.getInstance().getDaoSession().getSkillLevStateDao().queryBuilder().list();
+        List<SkillLevStateBean> list = DaoManager.getInstance().getDaoSession().getSkillLevStateBeanDao().queryBuilder().list();
         if(list !=null && list.size() > 0) {
             skillLevels.addAll(list);
             adapter.setData(skillLevels);
