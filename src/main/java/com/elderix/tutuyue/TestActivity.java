@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.u5d83;
 import com.elderix.libbase.base.BaseActivity;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Demo screen that switches one RecyclerView between a vertical and a horizontal grid.
  */
 public class TestActivity extends BaseActivity
-        implements u5e6a_2.u5e31_2 {
+        implements BaseQuickAdapter.OnItemClickListener {
 
 
     @BindView(R.id.recyclerView)
@@ -56,7 +56,7 @@ public class TestActivity extends BaseActivity
 
         // Each new adapter needs the click listener set again, because the button handlers replace
         // the adapter.
-        adapter.幩(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class TestActivity extends BaseActivity
         for (int i = 0; i < 9; i++) {
             list.add("item" + i);
         }
-        adapter.嶈(list);
+        adapter.setNewData(list);
     }
 
 
@@ -82,8 +82,8 @@ public class TestActivity extends BaseActivity
         for (int i = 0; i < 8; i++) {
             list.add("item" + i);
         }
-        adapter.嶈(list);
-        adapter.幩(this);
+        adapter.setNewData(list);
+        adapter.setOnItemClickListener(this);
     }
 
     public void btnClick1(View view) {
@@ -105,11 +105,11 @@ public class TestActivity extends BaseActivity
         });
         // Restores the same vertical layout as initView, then loads the nine items.
         initData();
-        adapter.幩(this);
+        adapter.setOnItemClickListener(this);
     }
 
 
-    @Override public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         u5d83.嶌("position = " + position);
     }
 }

@@ -689,7 +689,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             msgBean.setContent(content);
             msgBean.setNewsType(8);
             if(barrageView != null){
-                barrageView.幩(msgBean);
+                barrageView.addDanmu(msgBean);
             }
 
             // Subclasses are notified even when barrageView is null, as it is on the splash and
@@ -722,7 +722,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                 msgBean.setRecHeadUrl(data.getAccept_user_pic());
                 msgBean.setNewsType(5);
                 if (barrageView != null) {
-                    barrageView.幩(msgBean);
+                    barrageView.addDanmu(msgBean);
                 }
             } else {
                 MsgBean msgBean = new MsgBean();
@@ -741,7 +741,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                 msgBean.setRecHeadUrl("");
                 msgBean.setNewsType(5);
                 if (barrageView != null) {
-                    barrageView.幩(msgBean);
+                    barrageView.addDanmu(msgBean);
                 }
             }
         } catch (Exception e) {
@@ -1423,7 +1423,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         }
 
         if (barrageView != null) {
-            barrageView.Ss();
+            barrageView.hideAllDanmakuView();
             barrageView = null;
         }
 
@@ -1665,11 +1665,11 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
      * cleared by hand in onDestroy.
      */
     public final void bindDisposable(Disposable disposable) {
-        RxLifecycleManager.get(getLifecycle()).addDisposable(disposable);
+        RxLifecycleManager.forLifecycle(getLifecycle()).addDisposable(disposable);
     }
 
     public final void removeDisposable(Disposable disposable) {
-        RxLifecycleManager.get(getLifecycle()).removeDisposable(disposable);
+        RxLifecycleManager.forLifecycle(getLifecycle()).removeDisposable(disposable);
     }
 
     public void handleM38(SocketEvent socketEvent) {
@@ -1860,7 +1860,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             callDialog.dismiss();
             callDialog = null;
         }
-        callDialog = ImageLoadHelper.buildDimmedDialog(ActivityUtils.getTopActivity(),
+        callDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(),
                 R.layout.dialog_3min_call, Gravity.CENTER, true, new com.u5d7d.u5e69.u5d79() {
                     @Override
                     public void 幩(com.u5d7d.u5e69.u5e69_2 dialog, View view) {

@@ -184,13 +184,13 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     private void bindRoomTitle(BaseViewHolder helper, RoomTitleData item) {
         helper.setText(R.id.tv_room_title, item.getTitle());
-        // Type 4 passes true to helper.嶂 for iv_show_room_type and then calls helper.cj on it.
+        // Type 4 passes true to helper.setVisible for iv_show_room_type and then calls helper.addOnClickListener on it.
         // Type 5 passes false.
         if (item.getItemType() == 4) {
-            helper.嶂(R.id.iv_show_room_type, true);
-            helper.cj(R.id.iv_show_room_type);
+            helper.setVisible(R.id.iv_show_room_type, true);
+            helper.addOnClickListener(R.id.iv_show_room_type);
         } else {
-            helper.嶂(R.id.iv_show_room_type, false);
+            helper.setVisible(R.id.iv_show_room_type, false);
         }
     }
 
@@ -205,11 +205,11 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         } else {
             helper.setText(R.id.tv_live_people,item.getRoot_service_number_id());
         }
-        // The value "0" passes false to helper.嶂 for iv_psd; any other value passes true.
+        // The value "0" passes false to helper.setVisible for iv_psd; any other value passes true.
         if (item.getRoom_passwrod().equals("0")) {
-            helper.嶂(R.id.iv_psd, false);
+            helper.setVisible(R.id.iv_psd, false);
         } else {
-            helper.嶂(R.id.iv_psd, true);
+            helper.setVisible(R.id.iv_psd, true);
         }
         ImageView mImageView = helper.getView(R.id.iv_anim);
         // The cast requires iv_anim's drawable to be an AnimationDrawable. The animation is

@@ -153,7 +153,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
                 if (bundle != null) {
                     // Tab types come from the local DAO cache. topTypes.get(position) needs at
                     // least position + 1 entries.
-                    topTypes = DaoManager.getInstance().getDaoSession().getTopTypeDao().loadAll();
+                    topTypes = DaoManager.getInstance().getDaoSession().getTopBeanDao().loadAll();
                     position = bundle.getInt("position", 0);
                     if (topTypes != null && topTypes.size() > 0) {
                         // The first request uses page 1.
@@ -405,7 +405,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
                             // the socket notice are both skipped.
                             int anInt = Integer.parseInt(data.getSum_comment());
                             data.setSum_comment(String.valueOf(anInt+1));
-                            adapter.updateItem(position,data);
+                            adapter.setData(position,data);
                             SocketCommands.sendRelationChange(UserManager.getInstance().getUserId(),data.getUser_all_id(),data.getOrder_id());
                         } catch (Exception ignored) {
                         }

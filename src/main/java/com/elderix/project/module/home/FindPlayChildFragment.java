@@ -129,7 +129,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
     private boolean isLoadEnd = false;
 
     /**
-     * Starts the next page only if no load-more is pending; otherwise it calls adapter.za()
+     * Starts the next page only if no load-more is pending; otherwise it calls adapter.loadMoreEnd()
      * instead of sending a second request.
      */
     private void loadMore() {
@@ -137,7 +137,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
             isLoadEnd = true;
             loadData();
         } else {
-            adapter.za();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -185,12 +185,12 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                         if (list.size() == 0) {
                             // 没有更多数据了
                             if (isLoadEnd) {
-                                adapter.za();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             // 加载后是否能加载更多
                             if (isLoadEnd) {
-                                adapter.zb();
+                                adapter.loadMoreComplete();
                                 isLoadEnd = false;
                             }
 
@@ -198,7 +198,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                             // Advances only after a non-empty page. After pages 1 and 2 have
                             // arrived, the next request sends pageid 3.
                             page++;
-                            adapter.嶈(dataList);
+                            adapter.setNewData(dataList);
                         }
                     }
 

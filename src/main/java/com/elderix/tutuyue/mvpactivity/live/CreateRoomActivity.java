@@ -231,7 +231,7 @@ public class CreateRoomActivity extends BaseActivity {
                     // none, no dialog opens and the theme selection does not change.
                     List<RoomSubTypeData> list = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao()
                             .queryBuilder()
-                            .where(RoomSubTypeDataDao.Properties.groupKeyProperty.eq(String.valueOf(roomTypes.get(position).getId())))
+                            .where(RoomSubTypeDataDao.Properties.Group_key.eq(String.valueOf(roomTypes.get(position).getId())))
                             .list();
                     if (ObjectUtils.isEmpty(list)) {
                         return;
@@ -374,7 +374,7 @@ public class CreateRoomActivity extends BaseActivity {
         }
         audioRoomList.add(audioRoom);
         // Content is the JSON of a list holding exactly one room.
-        roomSendData.setContent(GsonUtils.getInstance().toJson(audioRoomList));
+        roomSendData.setContent(GsonUtils.createGson().toJson(audioRoomList));
 
         isCreating = true;
         new Handler().postDelayed(new Runnable() {

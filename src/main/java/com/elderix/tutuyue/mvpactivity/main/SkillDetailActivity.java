@@ -66,7 +66,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
     int page = 1;
     /**
      * Set when a load-more request starts and cleared only when a non-empty page arrives. While it
-     * is set, load-more calls adapter.za() instead of sending another request.
+     * is set, load-more calls adapter.loadMoreEnd() instead of sending another request.
      */
     private boolean isLoadEnd = false;
     /**
@@ -116,11 +116,11 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                         // same page again.
                         if (resultList.size() == 0) {
                             if (isLoadEnd) {
-                                adapter.za();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             if (isLoadEnd) {
-                                adapter.zb();
+                                adapter.loadMoreComplete();
                                 // Clearing the flag lets the next load-more send a real request.
                                 isLoadEnd = false;
                             }
@@ -128,7 +128,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                             page++;
                             // The adapter gets the same list instance it was built with, so click
                             // positions index skills directly.
-                            adapter.嶈(skills);
+                            adapter.setNewData(skills);
                         }
                     }
 
@@ -210,9 +210,9 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
      * background and title transparent over the header image.
      */
     private void updateTitleStyle(boolean isCollapsed) {
-        titleLayout.setLeftIcon(isCollapsed ? R.drawable.icon_base_back : R.drawable.ic_base_back_white);
+        titleLayout.setBackIcon(isCollapsed ? R.drawable.icon_base_back : R.drawable.ic_base_back_white);
         titleLayout.setBackgroundResource(isCollapsed ? R.color.white : R.color.transparent);
-        titleLayout.setTitleColor(isCollapsed ? R.color.color_4D4D4D : R.color.transparent);
+        titleLayout.setTitleTextColor(isCollapsed ? R.color.color_4D4D4D : R.color.transparent);
     }
 
     private void playVoice(String voiceUrl) {
@@ -262,10 +262,10 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                 //titleLayout标题
                 titleLayout.setBackgroundColor(DisplayUtil.getColor2(this, R.color.transparent));
                 titleLayout
-                        .setLineColor(R.color.transparent)
-                        .setTitleColor(R.color.transparent)
+                        .setDividerColor(R.color.transparent)
+                        .setTitleTextColor(R.color.transparent)
                         .setTitle(typeBean.getGroup_key())
-                        .setLeftButton(R.string.empty, R.drawable.ic_base_back_white, new View.OnClickListener() {
+                        .setBackTextAndIcon(R.string.empty, R.drawable.ic_base_back_white, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 SkillDetailActivity.this.finish();
@@ -301,7 +301,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                     isLoadEnd = true;
                     loadData();
                 } else {
-                    adapter.za();
+                    adapter.loadMoreEnd();
                 }
             }
         }, mRecyclerView);

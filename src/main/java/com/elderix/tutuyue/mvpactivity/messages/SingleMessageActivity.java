@@ -254,9 +254,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         try {
             // id is the adapter position and indexes messageList directly. The list and the
             // adapter must therefore hold the same items in the same order.
-            messageAdapter.幩(new com.u5e31.u5e69.u5e69.u5e69.u5e6a_2.u5e69_2() {
+            messageAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(com.u5e31.u5e69.u5e69.u5e69.u5e6a_2 adapter, View view, int id) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int id) {
                     if (view.getId() == R.id.message_item_thumb_thumbnail && messageList != null) {
                         MsgBean bean = messageList.get(id);
                         if (bean == null) return;
@@ -352,7 +352,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (AudioPlayer.getInstance().isPlaying()) {
                 AudioPlayer.getInstance().pauseAudio();
             } else {
-                AudioPlayer.getInstance().play(playUrl);
+                AudioPlayer.getInstance().setAudioUrl(playUrl);
                 // The listener is registered after play starts, and both of its callbacks are
                 // empty.
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
@@ -456,7 +456,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     SocketCommands.sendLove8(sendUserId);
                 // The more-options menu (block, clear, report, dissolve) appears only when a peer
                 // id was passed.
-                titleLayout.setRightIcon(R.drawable.ic_more_black_option, new View.OnClickListener() {
+                titleLayout.setTitleRightImage(R.drawable.ic_more_black_option, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showMoreOptionsDialog();
@@ -465,11 +465,11 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             }
 
         }
-        titleLayout.setBackgroundColor( DisplayUtil.getColor(this, R.color.white));
+        titleLayout.setBackgroundColor( DisplayUtil.getColor2(this, R.color.white));
         titleLayout.setTitleBackgroundColor(R.color.white)
                 .setTitle(sendUserName)
                 .setTitleTextColor(R.color.color_333333)
-                .setLeftButton(R.string.empty,R.drawable.icon_base_back,new View.OnClickListener() {
+                .setBackTextAndIcon(R.string.empty,R.drawable.icon_base_back,new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();
@@ -589,7 +589,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             }
             skillUserDetail = bean;
             llSkill.setVisibility(View.VISIBLE);
-            ImageLoader.load(this, skillUserDetail.getSkill_pic(),
+            ImageLoader.loadRoundedWithPlaceholder(this, skillUserDetail.getSkill_pic(),
                     ivSkillHead, 8, R.drawable.icon_default_cover, R.drawable.icon_default_cover);
             tvSkillName.setText(skillUserDetail.getSkill_base_id_exp());
             // Example price label: 20 becomes "20金币/局".
@@ -827,7 +827,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         public void onNeverAskAgain(List<String> deniedList) {
                             Logger.e("onRequestPermissionFailure", deniedList.get(0));
                         }
-                    }, new com.u5d7e.u5e69.u5e6a_2(SingleMessageActivity.this),
+                    }, new com.tbruyelle.rxpermissions2.RxPermissions(SingleMessageActivity.this),
                             PermissionHelper.createErrorHandler(SingleMessageActivity.this),
                             recordPermissions);
                 } else {
@@ -1027,7 +1027,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
 
                     public void onLoaded(Integer count) throws Exception {
-                        messageAdapter.z(messageList.size() - 1);
+                        messageAdapter.notifyItemInserted(messageList.size() - 1);
                         syncMessageSenderInfo();
                         scrollOrShowNewTip(false);
                         // Two seconds later every message is flagged as shown.
@@ -1118,7 +1118,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (socketEvent.getMsgBean() != null &&
                     !TextUtils.isEmpty(socketEvent.getMsgBean().getGiftName())) {
                 if (!TextUtils.isEmpty(socketEvent.getMsgBean().getGiftEffect())) {
-                    svgaGiftAnimView.enqueueGift(socketEvent.getMsgBean());
+                    svgaGiftAnimView.setDataAndStart(socketEvent.getMsgBean());
                     Logger.e("zs", "礼物特效" + socketEvent.getMsgBean().getGiftEffect());
                 } else {
                     // The gift count must be a decimal integer string.
@@ -1174,7 +1174,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 pendingMsg.setUserName(userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(pendingMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(pendingMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(pendingMsg);
+                        svgaGiftAnimView.setDataAndStart(pendingMsg);
                         // Gifts with an effect are queued for the SVGA player and also shown as a
                         // combo; gifts without one get only the combo. getGiftCount must be a
                         // decimal integer string, or Integer.valueOf throws here.
@@ -1342,7 +1342,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 pendingMsg.setUserName(userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(pendingMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(pendingMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(pendingMsg);
+                        svgaGiftAnimView.setDataAndStart(pendingMsg);
                         // Same gift animation rule as the S2 path: an effect adds SVGA playback on
                         // top of the combo, and the count must parse as an integer.
                         pendingMsg.setMulti_amount(Integer.valueOf(pendingMsg.getGiftCount()));
@@ -2186,7 +2186,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                                 beans.get(0).setRedPacketState(2);
                                 beans.get(0).setRedPacCount(details.getBag_number() + "");
                                 beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
-                                beans.get(0).setRedPacTime(DateUtils.getCurrentTime());
+                                beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
                                 DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
                                 markRedPacketOpened(redPacketId);
                             }
@@ -2203,7 +2203,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         beans.get(0).setRedPacketState(1);
                         beans.get(0).setRedPacCount(details.getBag_number() + "");
                         beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
-                        beans.get(0).setRedPacTime(DateUtils.getCurrentTime());
+                        beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
                         DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
                         markRedPacketOpened(redPacketId);
                     }
