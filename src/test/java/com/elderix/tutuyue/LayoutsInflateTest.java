@@ -1,5 +1,6 @@
 package com.elderix.tutuyue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -73,6 +74,20 @@ public class LayoutsInflateTest {
         System.out.println("LayoutsInflateTest: " + message);
         assertTrue(message, failures.isEmpty());
         assertTrue(message, inflated > 0);
+    }
+
+    /** The ids written as numbers in @OnClick (res/values/public.xml pins them). */
+    @Test
+    public void numberedIdsKeepTheirValues() {
+        int[][] pairs = {
+                {R.id.edit_price, 2131296572}, {R.id.iv_skill_cover, 2131297035}, {R.id.ll_voice, 2131297301},
+                {R.id.iv_cover, 2131296892}, {R.id.lin_voice, 2131297187}, {R.id.ll_sign, 2131297279},
+                {R.id.ll_voice_sign, 2131297302}, {R.id.tv_day, 2131297938}, {R.id.tv_month, 2131298081},
+                {R.id.tv_sound_price, 2131298236}, {R.id.tv_week, 2131298331}, {R.id.iv_tip, 2131297064},
+                {R.id.ll_fee, 2131297232}, {R.id.tv_task_dot, 2131298257}};
+        for (int[] p : pairs) {
+            assertEquals(p[1], p[0]);
+        }
     }
 
     /** The view classes a layout names that cannot be loaded. */
