@@ -19,13 +19,13 @@ import com.elderix.tutuyue.utils.DeviceUtils;
 import com.elderix.tutuyue.utils.Logger;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketManager;
-import com.socketkit.client.SocketClient;
-import com.socketkit.client.helper.ConnectionListener;
-import com.socketkit.client.helper.Framing;
-import com.socketkit.client.helper.ReceiveListener;
-import com.socketkit.client.helper.SendListener;
-import com.socketkit.client.helper.ServerMessage;
-import com.socketkit.client.helper.ServerResponse;
+import com.vilyever.socketclient.SocketClient;
+import com.vilyever.socketclient.helper.SocketClientDelegate;
+import com.vilyever.socketclient.helper.SocketPacketHelper;
+import com.vilyever.socketclient.helper.SocketClientReceivingDelegate;
+import com.vilyever.socketclient.helper.SocketClientSendingDelegate;
+import com.vilyever.socketclient.helper.SocketResponsePacket;
+import com.vilyever.socketclient.helper.SocketPacket;
 
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +48,7 @@ public class HiChatManager {
     private boolean connecting = false;
     private String ip,port;
 
-    private ConnectionListener connectionListener = new ConnectionListener() {
+    private SocketClientDelegate connectionListener = new SocketClientDelegate() {
         @Override
         public void onConnected(final SocketClient client) {
             Logger.e("嗨聊：聊天室: onConnected");
@@ -89,7 +89,7 @@ public class HiChatManager {
         }
 
         @Override
-        public void onResponse(SocketClient client, ServerMessage msg) {
+        public void onResponse(SocketClient client, SocketResponsePacket msg) {
             Logger.e("嗨聊：onResponse: " + msg.getMessage());
             responseReceived = true;
             if (TextUtils.isEmpty(msg.getMessage())) return;
@@ -172,46 +172,46 @@ public class HiChatManager {
             }
         }
     };
-    private SendListener sendListener = new SendListener() {
+    private SocketClientSendingDelegate sendListener = new SocketClientSendingDelegate() {
         @Override
-        public void onSendPacketBegin(SocketClient client, ServerResponse response) {
+        public void onSendPacketBegin(SocketClient client, SocketPacket response) {
             Logger.e("嗨聊: onSendPacketBegin: " + response.hashCode());
         }
 
         @Override
-        public void onSendPacketCancel(SocketClient client, ServerResponse response) {
+        public void onSendPacketCancel(SocketClient client, SocketPacket response) {
             Logger.e("嗨聊： onSendPacketCancel: " + response.hashCode());
         }
 
         @Override
-        public void onSendingPacketInProgress(SocketClient client, ServerResponse response, float v, int i) {
+        public void onSendingPacketInProgress(SocketClient client, SocketPacket response, float v, int i) {
             Logger.e("嗨聊： onSendingPacketInProgress: " + response.hashCode() + " : " + v + " : " + i);
         }
 
         @Override
-        public void onSendPacketEnd(SocketClient client, ServerResponse response) {
+        public void onSendPacketEnd(SocketClient client, SocketPacket response) {
             Logger.e("嗨聊： onSendPacketEnd: " + response.hashCode());
         }
     };
 
-    private ReceiveListener receiveListener = new ReceiveListener() {
+    private SocketClientReceivingDelegate receiveListener = new SocketClientReceivingDelegate() {
         @Override
-        public void onReceivePacketBegin(SocketClient client, ServerMessage message) {
+        public void onReceivePacketBegin(SocketClient client, SocketResponsePacket message) {
             Logger.e("嗨聊： onReceivePacketBegin: " + message.hashCode());
         }
 
         @Override
-        public void onReceivePacketEnd(SocketClient client, ServerMessage message) {
+        public void onReceivePacketEnd(SocketClient client, SocketResponsePacket message) {
             Logger.e("嗨聊： onReceivePacketEnd: " + message.hashCode());
         }
 
         @Override
-        public void onReceivePacketCancel(SocketClient client, ServerMessage message) {
+        public void onReceivePacketCancel(SocketClient client, SocketResponsePacket message) {
             Logger.e("嗨聊： onReceivePacketCancel: " + message.hashCode());
         }
 
         @Override
-        public void onReceivingPacketInProgress(SocketClient client, ServerMessage message, float v, int i) {
+        public void onReceivingPacketInProgress(SocketClient client, SocketResponsePacket message, float v, int i) {
             Logger.e("嗨聊： onReceivingPacketInProgress: " + message.hashCode() + " : " + v + " : " + i);
         }
     };
@@ -317,9 +317,9 @@ public class HiChatManager {
         stopHeartbeat();
     }
 
-    public ServerResponse sendCommand(String wrappedCmd) {
+    public SocketPacket sendCommand(String wrappedCmd) {
         Logger.e("嗨聊：发送指令");
-        ServerResponse response = getSocket().sendText(wrappedCmd);
+        SocketPacket response = getSocket().sendString(wrappedCmd);
         if (response == null) {
             reconnecting = true;
             reconnectCount = 0;
@@ -331,9 +331,9 @@ public class HiChatManager {
     }
 
     public void removeListeners() {//移除监听
-        getSocket().removeListener(connectionListener);
-        getSocket().removeListener(sendListener);
-        getSocket().removeListener(receiveListener);
+        getSocket().removeSocketClientDelegate(connectionListener);
+        getSocket().removeSocketClientSendingDelegate(sendListener);
+        getSocket().removeSocketClientReceivingDelegate(receiveListener);
     }
 
     private SocketClient socket;
@@ -345,9 +345,9 @@ public class HiChatManager {
             setCharset(socket);
             configureReader(socket);
             configureWriter(socket);
-            socket.addListener(connectionListener);
-            socket.addListener(sendListener);
-            socket.addListener(receiveListener);
+            socket.registerSocketClientDelegate(connectionListener);
+            socket.registerSocketClientSendingDelegate(sendListener);
+            socket.registerSocketClientReceivingDelegate(receiveListener);
         }
         return socket;
     }
@@ -357,26 +357,26 @@ public class HiChatManager {
     }
     private void configureSocket(SocketClient client) {//设置
         Logger.e("ip = " + ip +", port = " + port);
-        client.getConfig().setHost(ip);//服务器IP
-        client.getConfig().setPort(port);//服务器端口号
-        client.getConfig().setConnectTimeout(6000);//连接超时
-        client.getTimeouts().setReadTimeout(8000);
-        client.getTimeouts().setAutoReconnect(false);
+        client.getAddress().setRemoteIP(ip);//服务器IP
+        client.getAddress().setRemotePort(port);//服务器端口号
+        client.getAddress().setConnectionTimeout(6000);//连接超时
+        client.getHeartBeatHelper().setHeartBeatInterval(8000);
+        client.getHeartBeatHelper().setSendHeartBeatEnabled(false);
     }
 
     private void setCharset(SocketClient client) {
-        client.setCharset("UTF-8");
+        client.setCharsetName("UTF-8");
     }
 
     private void configureReader(SocketClient client) {
-        client.getFraming().setKind(Framing.Kind.AutoReadToTrailer);
-        client.getFraming().setTrailer("γ".getBytes(Charset.forName("utf-8")));//消息结束符γ
-        client.getFraming().setTrailerTimeout(120 * 1000);
-        client.getFraming().setCheckTrailer(true);
+        client.getSocketPacketHelper().setReadStrategy(SocketPacketHelper.ReadStrategy.AutoReadToTrailer);
+        client.getSocketPacketHelper().setReceiveTrailerData("γ".getBytes(Charset.forName("utf-8")));//消息结束符γ
+        client.getSocketPacketHelper().setReceiveTimeout(120 * 1000);
+        client.getSocketPacketHelper().setReceiveTimeoutEnabled(true);
     }
 
     private void configureWriter(SocketClient client) {//心跳
-        client.getFraming().setIdleTimeout(30 * 1000);
-        client.getFraming().setHeartbeatEnabled(true);
+        client.getSocketPacketHelper().setSendTimeout(30 * 1000);
+        client.getSocketPacketHelper().setSendTimeoutEnabled(true);
     }
 }

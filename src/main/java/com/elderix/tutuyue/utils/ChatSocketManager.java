@@ -73,7 +73,7 @@ public class ChatSocketManager {
     private int reconnectCount = 0;
     private final int maxRetries = 10;
 
-    private com.u5d80.u5e69.u5e69_2 socket;
+    private com.vilyever.socketclient.SocketClient socket;
     private final int heartbeatPeriod = 60;// 心跳周期，秒提供
     private boolean closed = false;
     private boolean heartbeatAcked = false;
@@ -218,13 +218,13 @@ public class ChatSocketManager {
         cancelHeartbeat();
     }
 
-    public com.u5d80.u5e69.u5e69.u5e71 sendCommand(String msg) {
+    public com.vilyever.socketclient.helper.SocketPacket sendCommand(String msg) {
         Logger.e("zs", "聊天室发送指令：" + msg);
         return writeCommand(msg);
     }
 
-    private com.u5d80.u5e69.u5e69.u5e71 writeCommand(String msg) {
-        com.u5d80.u5e69.u5e69.u5e71 packet = getSocket().eR(msg);
+    private com.vilyever.socketclient.helper.SocketPacket writeCommand(String msg) {
+        com.vilyever.socketclient.helper.SocketPacket packet = getSocket().sendString(msg);
         if (packet == null) {
             reconnecting = true;
             reconnectCount = 0;
@@ -236,22 +236,22 @@ public class ChatSocketManager {
     }
 
     public void removeListeners() {
-        getSocket().幪(connectionListener);
-        getSocket().幪(sendListener);
-        getSocket().幪(receiveListener);
+        getSocket().removeSocketClientDelegate(connectionListener);
+        getSocket().removeSocketClientSendingDelegate(sendListener);
+        getSocket().removeSocketClientReceivingDelegate(receiveListener);
     }
 
-    public com.u5d80.u5e69.u5e69_2 getSocket() {
+    public com.vilyever.socketclient.SocketClient getSocket() {
         if (socket == null) {
-            socket = new com.u5d80.u5e69.u5e69_2();
+            socket = new com.vilyever.socketclient.SocketClient();
             applyClientConfig(socket);
             setCharset(socket);
             configureReceiving(socket);
             configureSending(socket);
 
-            socket.幩(connectionListener);
-            socket.幩(sendListener);
-            socket.幩(receiveListener);
+            socket.registerSocketClientDelegate(connectionListener);
+            socket.registerSocketClientSendingDelegate(sendListener);
+            socket.registerSocketClientReceivingDelegate(receiveListener);
         }
         return socket;
     }
@@ -261,33 +261,33 @@ public class ChatSocketManager {
         this.port = port;
     }
 
-    private void applyClientConfig(com.u5d80.u5e69.u5e69_2 socket) {
-        socket.aio().eT(ip);
-        socket.aio().eU(port);
-        socket.aio().ik(6000);
-        socket.aiq().憣(connectTimeout);
-        socket.aiq().aS(false);
+    private void applyClientConfig(com.vilyever.socketclient.SocketClient socket) {
+        socket.getAddress().setRemoteIP(ip);
+        socket.getAddress().setRemotePort(port);
+        socket.getAddress().setConnectionTimeout(6000);
+        socket.getHeartBeatHelper().setHeartBeatInterval(connectTimeout);
+        socket.getHeartBeatHelper().setSendHeartBeatEnabled(false);
     }
 
-    private void setCharset(com.u5d80.u5e69.u5e69_2 socket) {
-        socket.eS("UTF-8");
+    private void setCharset(com.vilyever.socketclient.SocketClient socket) {
+        socket.setCharsetName("UTF-8");
     }
 
-    private void configureReceiving(com.u5d80.u5e69.u5e69_2 socket) {
-        socket.aip().幩(com.u5d80.u5e69.u5e69.u5d78.u5e69_2.AutoReadToTrailer);
-        socket.aip().嶒("γ".getBytes(Charset.forName("utf-8")));
-        socket.aip().憥(1000 * 120L);
-        socket.aip().aW(true);
+    private void configureReceiving(com.vilyever.socketclient.SocketClient socket) {
+        socket.getSocketPacketHelper().setReadStrategy(com.vilyever.socketclient.helper.SocketPacketHelper.ReadStrategy.AutoReadToTrailer);
+        socket.getSocketPacketHelper().setReceiveTrailerData("γ".getBytes(Charset.forName("utf-8")));
+        socket.getSocketPacketHelper().setReceiveTimeout(1000 * 120L);
+        socket.getSocketPacketHelper().setReceiveTimeoutEnabled(true);
     }
 
-    private void configureSending(com.u5d80.u5e69.u5e69_2 socket) {
-        socket.aip().愤(1000 * 30L);
-        socket.aip().aU(true);
+    private void configureSending(com.vilyever.socketclient.SocketClient socket) {
+        socket.getSocketPacketHelper().setSendTimeout(1000 * 30L);
+        socket.getSocketPacketHelper().setSendTimeoutEnabled(true);
     }
 
-    private com.u5d80.u5e69.u5e69.u5e6a_2 connectionListener = new com.u5d80.u5e69.u5e69.u5e6a_2() {
+    private com.vilyever.socketclient.helper.SocketClientDelegate connectionListener = new com.vilyever.socketclient.helper.SocketClientDelegate() {
         @Override
-        public void 幮(com.u5d80.u5e69.u5e69_2 client) {
+        public void onConnected(com.vilyever.socketclient.SocketClient client) {
             Logger.e("zs", "聊天室: onConnected");
             SocketEvent socketEvent = new SocketEvent();
             socketEvent.setEventId(3);
@@ -303,7 +303,7 @@ public class ChatSocketManager {
         }
 
         @Override
-        public void 幯(final com.u5d80.u5e69.u5e69_2 client) {
+        public void onDisconnected(final com.vilyever.socketclient.SocketClient client) {
             Logger.e("zs", "聊天室: onDisconnected");
             connecting = false;
 
@@ -345,7 +345,7 @@ public class ChatSocketManager {
         }
 
         @Override
-        public void 幩(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5d79 response) {
+        public void onResponse(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketResponsePacket response) {
             Logger.e("zs", "聊天室: onResponse: " + response.getMessage());
             heartbeatAcked = true;
             if (TextUtils.isEmpty(response.getMessage())) {
@@ -917,48 +917,48 @@ public class ChatSocketManager {
 
     };
 
-    private com.u5d80.u5e69.u5e69.u5e6d_2 sendListener = new com.u5d80.u5e69.u5e69.u5e6d_2() {
+    private com.vilyever.socketclient.helper.SocketClientSendingDelegate sendListener = new com.vilyever.socketclient.helper.SocketClientSendingDelegate() {
 
         @Override
-        public void 幩(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5e71 sentData) {
+        public void onSendPacketBegin(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketPacket sentData) {
             Logger.e("zs", "聊天室: onSendPacketBegin: " + sentData.hashCode() + "   " + sentData.getData().length);
         }
 
         @Override
-        public void 幪(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5e71 sentData) {
+        public void onSendPacketCancel(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketPacket sentData) {
             Logger.e("zs", "聊天室: onSendPacketCancel: " + sentData.hashCode());
         }
 
         @Override
-        public void 幩(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5e71 sentData, final float progress, final int sendedLength) {
+        public void onSendingPacketInProgress(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketPacket sentData, final float progress, final int sendedLength) {
             Logger.e("zs", "聊天室: onSendingPacketInProgress: " + sentData.hashCode() + " : " + progress + " : " + sendedLength);
         }
 
         @Override
-        public void 帱(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5e71 sentData) {
+        public void onSendPacketEnd(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketPacket sentData) {
             Log.e("zs", "聊天室: onSendPacketEnd: " + sentData.hashCode());
         }
     };
 
-    private com.u5d80.u5e69.u5e69.u5e31_2 receiveListener = new com.u5d80.u5e69.u5e69.u5e31_2() {
+    private com.vilyever.socketclient.helper.SocketClientReceivingDelegate receiveListener = new com.vilyever.socketclient.helper.SocketClientReceivingDelegate() {
 
         @Override
-        public void 幪(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5d79 response) {
+        public void onReceivePacketBegin(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketResponsePacket response) {
             Log.e("zs", "聊天室: onReceivePacketBegin: " + response.hashCode());
         }
 
         @Override
-        public void 帱(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5d79 response) {
+        public void onReceivePacketEnd(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketResponsePacket response) {
             Log.e("zs", "聊天室: onReceivePacketEnd: " + response.hashCode());
         }
 
         @Override
-        public void 幭(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5d79 response) {
+        public void onReceivePacketCancel(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketResponsePacket response) {
             Log.e("zs", "聊天室: onReceivePacketCancel: " + response.hashCode());
         }
 
         @Override
-        public void 幩(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5d79 response, final float progress, final int receivedLength) {
+        public void onReceivingPacketInProgress(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketResponsePacket response, final float progress, final int receivedLength) {
             Log.e("zs", "聊天室: onReceivingPacketInProgress: " + response.hashCode() + " : " + progress + " : " + receivedLength);
         }
     };

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.project.data.cache.UserManager;
-import com.socket.client.client.ServerResponse;
+import com.vilyever.socketclient.helper.SocketPacket;
 
 /**
  * Builds protocol lines of the form "α|userId-channel|command|args|γ" and sends them through the chat socket.
@@ -301,7 +301,7 @@ public class CommandSender {
     }
 
 
-    public static ServerResponse reportS7() {
+    public static SocketPacket reportS7() {
         String cmd = "α|" + SharedPrefsUtils.getString("user_ID", "") + "-0|S7|" + (System.currentTimeMillis() / 1000) + "|γ";
         return ChatSocketManager.getInstance().sendCommand(cmd);
     }

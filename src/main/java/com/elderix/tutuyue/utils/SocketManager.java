@@ -89,7 +89,7 @@ import u5e31.u5e69.u5d78_2;
 public class SocketManager {
 
     private static SocketManager INSTANCE = new SocketManager();
-    private com.u5d80.u5e69.u5e69_2 client;
+    private com.vilyever.socketclient.SocketClient client;
     private boolean manualDisconnect = false; //是否主动断开连接
     private boolean needReconnect = false; //是否需要自动重连
     private int reconnectCount = 0;// 已重连次数
@@ -124,9 +124,9 @@ public class SocketManager {
 
     private SocketManager() {
         //定义连接状态变化监听器
-        connectListener = new com.u5d80.u5e69.u5e69.u5e6a_2() {
+        connectListener = new com.vilyever.socketclient.helper.SocketClientDelegate() {
             @Override
-            public void 幮(com.u5d80.u5e69.u5e69_2 client) {
+            public void onConnected(com.vilyever.socketclient.SocketClient client) {
                 Logger.e("zs","SocketClient: onConnected");
                 SocketEvent socketEvent = new SocketEvent();
                 socketEvent.setEventId(1);
@@ -143,7 +143,7 @@ public class SocketManager {
             }
 
             @Override
-            public void 幯(com.u5d80.u5e69.u5e69_2 client) {
+            public void onDisconnected(com.vilyever.socketclient.SocketClient client) {
                 Logger.e("zs","SocketClient: onDisconnected");
                 SocketEvent socketEvent = new SocketEvent();
                 socketEvent.setEventId(-1);
@@ -181,7 +181,7 @@ public class SocketManager {
             }
 
             @Override
-            public void 幩(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5d79 packet) {
+            public void onResponse(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketResponsePacket packet) {
                 Logger.e("zs","SocketClient: onResponse: " + packet.getMessage());
                 /*
                  * 只要有数据返回就表示连接是通畅的
@@ -917,46 +917,46 @@ public class SocketManager {
         };
 
         //定义消息发送状态监听器
-        sendListener = new com.u5d80.u5e69.u5e69.u5e6d_2() {
+        sendListener = new com.vilyever.socketclient.helper.SocketClientSendingDelegate() {
             @Override
-            public void 幩(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5e71 packet) {
+            public void onSendPacketBegin(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketPacket packet) {
                 Logger.e("zs","SocketClient: onSendPacketBegin: " + packet.hashCode() + "   " + Arrays.toString(packet.getData()));
             }
 
             @Override
-            public void 幪(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5e71 packet) {
+            public void onSendPacketCancel(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketPacket packet) {
                 Logger.e("zs","SocketClient: onSendPacketCancel: " + packet.hashCode());
             }
 
             @Override
-            public void 幩(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5e71 packet, float progress, int sendSize) {
+            public void onSendingPacketInProgress(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketPacket packet, float progress, int sendSize) {
                 Logger.e("zs","SocketClient: onSendingPacketInProgress: " + packet.hashCode() + " : " + progress + " : " + sendSize);
             }
 
             @Override
-            public void 帱(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5e71 packet) {
+            public void onSendPacketEnd(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketPacket packet) {
                 Logger.e("zs","SocketClient: onSendPacketEnd: " + packet.hashCode());
             }
         };
 
-        receiveListener = new com.u5d80.u5e69.u5e69.u5e31_2() {
+        receiveListener = new com.vilyever.socketclient.helper.SocketClientReceivingDelegate() {
             @Override
-            public void 幪(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5d79 packet) {
+            public void onReceivePacketBegin(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketResponsePacket packet) {
                 Logger.e("zs","SocketClient: onReceivePacketBegin: " + packet.hashCode());
             }
 
             @Override
-            public void 帱(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5d79 packet) {
+            public void onReceivePacketEnd(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketResponsePacket packet) {
                 Logger.e("zs","SocketClient: onReceivePacketEnd: " + packet.hashCode());
             }
 
             @Override
-            public void 幭(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5d79 packet) {
+            public void onReceivePacketCancel(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketResponsePacket packet) {
                 Logger.e("zs","SocketClient: onReceivePacketCancel: " + packet.hashCode());
             }
 
             @Override
-            public void 幩(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5d79 packet, float progress, int receiveSize) {
+            public void onReceivingPacketInProgress(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketResponsePacket packet, float progress, int receiveSize) {
                 Logger.e("zs","SocketClient: onReceivingPacketInProgress: " + packet.hashCode() + " : " + progress + " : " + receiveSize);
             }
         };
@@ -990,9 +990,9 @@ public class SocketManager {
     }
 
 
-    public com.u5d80.u5e69.u5e69.u5e71 sendCommand(String command) {
+    public com.vilyever.socketclient.helper.SocketPacket sendCommand(String command) {
         Logger.e("zs","发送指令：" + command);
-        com.u5d80.u5e69.u5e69.u5e71 response = getClient().eR(command);
+        com.vilyever.socketclient.helper.SocketPacket response = getClient().sendString(command);
         if (response == null) {
             needReconnect = true;
             reconnectCount = 0;
@@ -1003,30 +1003,30 @@ public class SocketManager {
         return response;
     }
 
-    private com.u5d80.u5e69.u5e69.u5e6a_2 connectListener;
+    private com.vilyever.socketclient.helper.SocketClientDelegate connectListener;
 
-    private com.u5d80.u5e69.u5e69.u5e6d_2 sendListener;
+    private com.vilyever.socketclient.helper.SocketClientSendingDelegate sendListener;
 
-    private com.u5d80.u5e69.u5e69.u5e31_2 receiveListener;
+    private com.vilyever.socketclient.helper.SocketClientReceivingDelegate receiveListener;
 
     public void removeListeners() {
-        getClient().幪(connectListener);
-        getClient().幪(sendListener);
-        getClient().幪(receiveListener);
+        getClient().removeSocketClientDelegate(connectListener);
+        getClient().removeSocketClientSendingDelegate(sendListener);
+        getClient().removeSocketClientReceivingDelegate(receiveListener);
     }
 
-    public com.u5d80.u5e69.u5e69_2 getClient() {
+    public com.vilyever.socketclient.SocketClient getClient() {
         if (client == null) {
-            client = new com.u5d80.u5e69.u5e69_2();
+            client = new com.vilyever.socketclient.SocketClient();
             configureTimeouts(client);
             // 字符集
             configureCharset(client);
             // 自动按尾部分帧
             configureFraming(client);
             configureReadTimeout(client);
-            client.幩(connectListener);
-            client.幩(sendListener);
-            client.幩(receiveListener);
+            client.registerSocketClientDelegate(connectListener);
+            client.registerSocketClientSendingDelegate(sendListener);
+            client.registerSocketClientReceivingDelegate(receiveListener);
         }
         return client;
     }
@@ -1104,28 +1104,28 @@ public class SocketManager {
     }
 
     // ===================== 拆分配置 =====================
-    private void configureTimeouts(com.u5d80.u5e69.u5e69_2 client) {
-        client.aio().eT(AppConfig.mainIp);
-        client.aio().eU(AppConfig.mainPort);
-        client.aio().ik(10 * 1000);
-        client.aiq().憣(10 * 1000L);
-        client.aiq().aS(false);
+    private void configureTimeouts(com.vilyever.socketclient.SocketClient client) {
+        client.getAddress().setRemoteIP(AppConfig.mainIp);
+        client.getAddress().setRemotePort(AppConfig.mainPort);
+        client.getAddress().setConnectionTimeout(10 * 1000);
+        client.getHeartBeatHelper().setHeartBeatInterval(10 * 1000L);
+        client.getHeartBeatHelper().setSendHeartBeatEnabled(false);
     }
 
-    private void configureCharset(com.u5d80.u5e69.u5e69_2 client) {
-        client.eS("UTF-8");
+    private void configureCharset(com.vilyever.socketclient.SocketClient client) {
+        client.setCharsetName("UTF-8");
     }
 
-    private void configureFraming(com.u5d80.u5e69.u5e69_2 client) {
-        client.aip().幩(com.u5d80.u5e69.u5e69.u5d78.u5e69_2.AutoReadToTrailer);
-        client.aip().嶒("γ".getBytes(Charset.forName("utf-8")));
-        client.aip().憥(2 * 60 * 1000L);
-        client.aip().aW(true);
+    private void configureFraming(com.vilyever.socketclient.SocketClient client) {
+        client.getSocketPacketHelper().setReadStrategy(com.vilyever.socketclient.helper.SocketPacketHelper.ReadStrategy.AutoReadToTrailer);
+        client.getSocketPacketHelper().setReceiveTrailerData("γ".getBytes(Charset.forName("utf-8")));
+        client.getSocketPacketHelper().setReceiveTimeout(2 * 60 * 1000L);
+        client.getSocketPacketHelper().setReceiveTimeoutEnabled(true);
     }
 
-    private void configureReadTimeout(com.u5d80.u5e69.u5e69_2 client) {
-        client.aip().愤(10 * 1000L);
-        client.aip().aU(true);
+    private void configureReadTimeout(com.vilyever.socketclient.SocketClient client) {
+        client.getSocketPacketHelper().setSendTimeout(10 * 1000L);
+        client.getSocketPacketHelper().setSendTimeoutEnabled(true);
     }
 
     private String nullToEmpty(String value) {
