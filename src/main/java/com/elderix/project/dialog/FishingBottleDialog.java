@@ -83,7 +83,7 @@ public class FishingBottleDialog extends DialogFragment {
     private int replyMode = 0;//0文字回复  1 回赠声音
     private ReplyListener listener;
     private String content;
-    private com.zlw.main.recorderlib.u5e69_2 recorder = com.zlw.main.recorderlib.u5e69_2.akk();
+    private com.zlw.main.recorderlib.RecordManager recorder = com.zlw.main.recorderlib.RecordManager.getInstance();
     private String recordPath;
     private boolean recordPermitted;
     private boolean playing;
@@ -249,21 +249,21 @@ public class FishingBottleDialog extends DialogFragment {
     private void initRecorder() {
         recorder.init(MyApp.getInstance(), false);
         //设置音频配置
-        recorder.幩(com.zlw.main.recorderlib.recorder.u5e69_2.u5e69_3.MP3);
+        recorder.changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
 
         String format = String.format(Locale.getDefault(), "%s/Record/com.elderix.tutuyue/", Environment.getExternalStorageDirectory().getAbsolutePath());
-        recorder.eZ(format);
+        recorder.changeRecordDir(format);
         registerRecorderCallbacks();
     }
 
     private void registerRecorderCallbacks() {
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e6e_2() {
+        recorder.setRecordStateListener(new com.zlw.main.recorderlib.recorder.listener.RecordStateListener() {
             @Override
-            public void 幩(com.zlw.main.recorderlib.recorder.u5e6a_2.u5e6a_3 state) {
+            public void onStateChange(com.zlw.main.recorderlib.recorder.RecordHelper.RecordState state) {
                 Logger.e(state.name());
                 // A finished recording also stops the countdown, so it does not keep running after
                 // the recorder ends.
-                if (state == com.zlw.main.recorderlib.recorder.u5e6a_2.u5e6a_3.FINISH) {
+                if (state == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH) {
                     timeView.stop();
                 }
             }
@@ -274,9 +274,9 @@ public class FishingBottleDialog extends DialogFragment {
                 u5d83.嶌("录音出错了哦");
             }
         });
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e31_2() {
+        recorder.setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
             @Override
-            public void 嶓(File file) {
+            public void onResult(File file) {
                 // The absolute path becomes the voice reply content and the source for the
                 // voice_play_view playback.
                 recordPath = file.getAbsolutePath();

@@ -70,7 +70,7 @@ public class ThrowBottleDialog extends DialogFragment {
      * Decides what onThrow sends: trimmed text when 0, the recording's file path when 1.
      */
     private int mode = 0; //0:表示文字 1表示语音
-    private com.zlw.main.recorderlib.u5e69_2 recorder = com.zlw.main.recorderlib.u5e69_2.akk();
+    private com.zlw.main.recorderlib.RecordManager recorder = com.zlw.main.recorderlib.RecordManager.getInstance();
     private Activity mActivity;
     private ThrowBottleDialog.ThrowListener throwListener;
     private String[] recordPermissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -132,23 +132,23 @@ public class ThrowBottleDialog extends DialogFragment {
         // Called from initViews, so the callbacks below can reach timeView once the views are
         // bound.
         recorder.init(MyApp.getInstance(), false);
-        recorder.幩(com.zlw.main.recorderlib.recorder.u5e69_2.u5e69_3.MP3);
+        recorder.changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
         // The folder lies on external storage, which is why WRITE_EXTERNAL_STORAGE is requested
         // with RECORD_AUDIO.
         String folderPath = String.format(Locale.getDefault(), "%s/Record/com.elderix.tutuyue/",
                 Environment.getExternalStorageDirectory().getAbsolutePath());
-        recorder.eZ(folderPath);
+        recorder.changeRecordDir(folderPath);
         initRecorderCallbacks();
     }
 
     //初始化录音机各种回调
     private void initRecorderCallbacks() {
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e6e_2() {
+        recorder.setRecordStateListener(new com.zlw.main.recorderlib.recorder.listener.RecordStateListener() {
             @Override
-            public void 幩(com.zlw.main.recorderlib.recorder.u5e6a_2.u5e6a_3 state) {
+            public void onStateChange(com.zlw.main.recorderlib.recorder.RecordHelper.RecordState state) {
                 Logger.e(state.name());
                 // Only FINISH stops the countdown; other states are just logged.
-                if (state == com.zlw.main.recorderlib.recorder.u5e6a_2.u5e6a_3.FINISH) {
+                if (state == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH) {
                     timeView.stop();
                 }
             }
@@ -160,9 +160,9 @@ public class ThrowBottleDialog extends DialogFragment {
             }
         });
         //录音结束后得到音频文件
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e31_2() {
+        recorder.setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
             @Override
-            public void 嶓(File file) {
+            public void onResult(File file) {
                 voicePath = file.getAbsolutePath();
             }
         });

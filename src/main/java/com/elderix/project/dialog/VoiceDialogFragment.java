@@ -66,7 +66,7 @@ public class VoiceDialogFragment extends DialogFragment {
     private int state = 1;
     private Activity mActivity;
     private u5e31.u5e69.u5e6a.u5e6a_2 disposable;
-    private com.zlw.main.recorderlib.u5e69_2 recorder = com.zlw.main.recorderlib.u5e69_2.akk();
+    private com.zlw.main.recorderlib.RecordManager recorder = com.zlw.main.recorderlib.RecordManager.getInstance();
     private String voicePath;
 
     private OnVoiceSavedListener saveListener;
@@ -119,16 +119,16 @@ public class VoiceDialogFragment extends DialogFragment {
 
     private void initRecorder() {
         recorder.init(MyApp.getInstance(), false);
-        recorder.幩(com.zlw.main.recorderlib.recorder.u5e69_2.u5e69_3.MP3);
+        recorder.changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
         String savePath = String.format(Locale.getDefault(), "%s/Record/com.elderix.tutuyue/", Environment.getExternalStorageDirectory().getAbsolutePath());
-        recorder.eZ(savePath);
+        recorder.changeRecordDir(savePath);
         setRecorderCallbacks();
     }
 
     private void setRecorderCallbacks() {
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e6e_2() {
+        recorder.setRecordStateListener(new com.zlw.main.recorderlib.recorder.listener.RecordStateListener() {
             @Override
-            public void 幩(com.zlw.main.recorderlib.recorder.u5e6a_2.u5e6a_3 state) {
+            public void onStateChange(com.zlw.main.recorderlib.recorder.RecordHelper.RecordState state) {
 
             }
 
@@ -141,15 +141,15 @@ public class VoiceDialogFragment extends DialogFragment {
             }
         });
 
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e6d_2() {
+        recorder.setRecordSoundSizeListener(new com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener() {
             @Override
-            public void gg(int volume) {
+            public void onSoundSize(int volume) {
             }
         });
 
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e31_2() {
+        recorder.setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
             @Override
-            public void 嶓(File recordFile) {
+            public void onResult(File recordFile) {
                 VoiceDialogFragment.this.voicePath = recordFile.getAbsolutePath();
                 Logger.e("voicePath = " + VoiceDialogFragment.this.voicePath);
             }

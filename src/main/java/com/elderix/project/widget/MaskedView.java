@@ -265,19 +265,19 @@ public class MaskedView extends RelativeLayout {
     public void playSvga(String userId) {
         if (svgaImageView != null) {
             if (svgaImageView.isAnimating()) {
-                svgaImageView.QX();
+                svgaImageView.stopAnimation();
             }
             String shao = "other.svga";
             if (userId != null && userId.equals(UserManager.getInstance().getUserId())) {//自己的
                 shao = "me.svga";
             }
             SVGAParser parser = new SVGAParser(getContext());
-            parser.幪(shao, new SVGAParser.ParseCompletion() {
+            parser.parse(shao, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.QW();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override

@@ -119,7 +119,7 @@ public class ConfessionRewardActivity extends BaseActivity {
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     private String giftName, giftPic, giftId, giftCount;
     private String[] permissions = {Manifest.permission.RECORD_AUDIO};
-    private com.zlw.main.recorderlib.u5e69_2 audioRecorder = com.zlw.main.recorderlib.u5e69_2.akk();
+    private com.zlw.main.recorderlib.RecordManager audioRecorder = com.zlw.main.recorderlib.RecordManager.getInstance();
     private String voicePath = "";
     private String recordTime = "0";
     private int voiceState = 1;
@@ -712,21 +712,21 @@ public class ConfessionRewardActivity extends BaseActivity {
 
     private void initRecorder() {
         audioRecorder.init(MyApp.getInstance(), false);
-        audioRecorder.幩(com.zlw.main.recorderlib.recorder.u5e69_2.u5e69_3.MP3);
+        audioRecorder.changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
         // 录音文件保存这里
         String fileName = String.format(Locale.getDefault(), "%s/Record/com.elderix.tutuyue/",
                 Environment.getExternalStorageDirectory().getAbsolutePath());
         // 配置录音保存路径
-        audioRecorder.eZ(fileName);
+        audioRecorder.changeRecordDir(fileName);
         // 录音监听
         setRecorderListeners();
     }
 
     private void setRecorderListeners() {
         // 录音状态监听
-        audioRecorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e6e_2() {
+        audioRecorder.setRecordStateListener(new com.zlw.main.recorderlib.recorder.listener.RecordStateListener() {
             @Override
-            public void 幩(com.zlw.main.recorderlib.recorder.u5e6a_2.u5e6a_3 state) {
+            public void onStateChange(com.zlw.main.recorderlib.recorder.RecordHelper.RecordState state) {
                 Logger.e(state.name());
             }
 
@@ -737,9 +737,9 @@ public class ConfessionRewardActivity extends BaseActivity {
         });
 
         // 录音文件创建成功监听
-        audioRecorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e31_2() {
+        audioRecorder.setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
             @Override
-            public void 嶓(File file) {
+            public void onResult(File file) {
                 voicePath = file.getAbsolutePath();
             }
         });

@@ -16,9 +16,9 @@ import com.blankj.utilcode.util.u5e71;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.u5d78;
-import com.opensource.svgaplayer.u5e31_2;
-import com.opensource.svgaplayer.u5e70_2;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -170,30 +170,30 @@ public class DriftingBottleActivity extends BaseActivity {
                 throwDialog.dismiss();
             }
             svgaGiftAnimView.setLoops(1);
-            new u5e70_2(this).幪("reng.svga", new u5e70_2.u5e31_2() {
+            new SVGAParser(this).parse("reng.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void 幩(u5d78 u5d) {
-                    com.opensource.svgaplayer.u5e6e_2 drawable = new com.opensource.svgaplayer.u5e6e_2(u5d);
+                public void onComplete(SVGAVideoEntity u5d) {
+                    com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(u5d);
                     svgaGiftAnimView.setImageDrawable(drawable);
-                    svgaGiftAnimView.QW();
+                    svgaGiftAnimView.startAnimation();
                 }
 
                 @Override
                 public void onError() {
                 }
             });
-            svgaGiftAnimView.setCallback(new u5e31_2() {
+            svgaGiftAnimView.setCallback(new SVGACallback() {
                 @Override
-                public void 幩(int i, double v) {
+                public void onStep(int i, double v) {
 
                 }
 
                 @Override
-                public void QE() {
+                public void onFinished() {
                 }
 
                 @Override
-                public void QF() {
+                public void onPause() {
 
                 }
             });
@@ -245,12 +245,12 @@ public class DriftingBottleActivity extends BaseActivity {
             Gson gson = new Gson();
             final List<DriftingBottleData> mList = gson.fromJson(mEvent.getMsg(), type.getType());
             svgaGiftAnimView.setLoops(1);
-            new u5e70_2(this).幪("lao.svga", new u5e70_2.u5e31_2() {
+            new SVGAParser(this).parse("lao.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void 幩(u5d78 u5d) {
-                    com.opensource.svgaplayer.u5e6e_2 drawable = new com.opensource.svgaplayer.u5e6e_2(u5d);
+                public void onComplete(SVGAVideoEntity u5d) {
+                    com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(u5d);
                     svgaGiftAnimView.setImageDrawable(drawable);
-                    svgaGiftAnimView.QW();
+                    svgaGiftAnimView.startAnimation();
                 }
 
                 @Override
@@ -258,14 +258,14 @@ public class DriftingBottleActivity extends BaseActivity {
 
                 }
             });
-            svgaGiftAnimView.setCallback(new u5e31_2() {
+            svgaGiftAnimView.setCallback(new SVGACallback() {
                 @Override
-                public void 幩(int i, double v) {
+                public void onStep(int i, double v) {
 
                 }
 
                 @Override
-                public void QE() {
+                public void onFinished() {
                     // Only the first bottle in the list is shown; an empty list opens no dialog.
                     if (ObjectUtils.isNotEmpty(mList)) {
                         Bundle bundle = new Bundle();
@@ -293,7 +293,7 @@ public class DriftingBottleActivity extends BaseActivity {
                 }
 
                 @Override
-                public void QF() {
+                public void onPause() {
 
                 }
             });

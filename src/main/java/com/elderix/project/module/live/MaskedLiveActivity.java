@@ -1557,9 +1557,9 @@ public class MaskedLiveActivity extends BaseActivity
             ImageLoader.loadCircle(this, elopementData.getAccpet_userpic(), ivSiben2);
         }
         // The callback is replaced on each M135 so that it acts on the latest elopementData.
-        svgaImageView.setCallback(new com.opensource.svgaplayer.u5e31_2() {
+        svgaImageView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
-            public void QE() {
+            public void onFinished() {
                 // Both parties then leave and close the page. Only the acceptor also asks for the
                 // microphone and calls the initiator. Everyone else stays in the room.
                 llSibenResult.setVisibility(View.GONE);
@@ -1577,7 +1577,7 @@ public class MaskedLiveActivity extends BaseActivity
             }
 
             @Override
-            public void 幩(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
                 Logger.error("frame = " + frame + ", percentage = " + percentage);
                 // The result layout is visible only past frame 20.
                 if (frame > 20) {
@@ -1588,16 +1588,16 @@ public class MaskedLiveActivity extends BaseActivity
             }
 
             @Override
-            public void QF() {
+            public void onPause() {
             }
         });
 
         if (svgaImageView != null) {
             // 重新播放
             if (svgaImageView.isAnimating()) {
-                svgaImageView.QX();
+                svgaImageView.stopAnimation();
             }
-            svgaImageView.QW();
+            svgaImageView.startAnimation();
         }
     }
     //endregion

@@ -34,10 +34,10 @@ import com.elderix.tutuyue.widget.TitleLayout;
 import com.elderix.tutuyue.NetworkClient;
 import com.elderix.tutuyue.rx.RxTransformers;
 import com.permissions.core.PermissionRequest;
-import com.zlw.main.recorderlib.recorder.u5e69.u5e31_2;
-import com.zlw.main.recorderlib.recorder.u5e69.u5e6a_2;
-import com.zlw.main.recorderlib.recorder.u5e69.u5e6d_2;
-import com.zlw.main.recorderlib.recorder.u5e69.u5e6e_2;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordDataListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import java.io.File;
 import java.util.HashMap;
@@ -261,13 +261,13 @@ public class EditVoiceActivity extends BaseActivity {
 
     private void initRecorder() {
         recorder.init(MyApp.getInstance(), false);
-        recorder.幩(com.zlw.main.recorderlib.recorder.u5e69_2.u5e69_3.MP3);
+        recorder.changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
         String sdCardDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         // The path is built under the external storage root and ends in
         // "/Record/com.elderix.tutuyue/". With only %s in the format, the locale does not change the
         // result.
         String recordFileDir = String.format(Locale.getDefault(), "%s/Record/com.elderix.tutuyue/", sdCardDirPath);
-        recorder.eZ(recordFileDir);
+        recorder.changeRecordDir(recordFileDir);
         setRecorderListeners();
     }
 
@@ -276,9 +276,9 @@ public class EditVoiceActivity extends BaseActivity {
      * value.
      */
     private void setRecorderListeners() {
-        recorder.幩(new u5e6e_2() {
+        recorder.setRecordStateListener(new RecordStateListener() {
             @Override
-            public void 幩(com.zlw.main.recorderlib.recorder.u5e6a_2.u5e6a_3 state) {
+            public void onStateChange(com.zlw.main.recorderlib.recorder.RecordHelper.RecordState state) {
                 Logger.e(state.name());
                 switch (state) {
                     case FINISH:
@@ -296,21 +296,21 @@ public class EditVoiceActivity extends BaseActivity {
                 tvTime.setText("00:00");
             }
         });
-        recorder.幩(new u5e6d_2() {
+        recorder.setRecordSoundSizeListener(new RecordSoundSizeListener() {
             @Override
-            public void gg(int soundSize) {
+            public void onSoundSize(int soundSize) {
 
             }
         });
-        recorder.幩(new u5e31_2() {
+        recorder.setRecordResultListener(new RecordResultListener() {
             @Override
-            public void 嶓(File recordedFile) {
+            public void onResult(File recordedFile) {
                 voicePath = recordedFile.getAbsolutePath();
             }
         });
-        recorder.幩(new u5e6a_2() {
+        recorder.setRecordDataListener(new RecordDataListener() {
             @Override
-            public void 崭(byte[] b) {
+            public void onData(byte[] b) {
             }
         });
     }
@@ -319,7 +319,7 @@ public class EditVoiceActivity extends BaseActivity {
      * The field is initialised when the activity is constructed, so it already exists when
      * initView calls initRecorder.
      */
-    com.zlw.main.recorderlib.u5e69_2 recorder = com.zlw.main.recorderlib.u5e69_2.akk();
+    com.zlw.main.recorderlib.RecordManager recorder = com.zlw.main.recorderlib.RecordManager.getInstance();
 
     @Override
     protected void initListener() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.u5d7b;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.u5d78;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.config.AppConfig;
 import com.elderix.tutuyue.R;
@@ -43,8 +43,8 @@ public class SvgaGiftAnimView extends FrameLayout {
      */
     public static boolean isPlaying = false;
     private static boolean userInfoShown=false;
-    private com.opensource.svgaplayer.u5e70_2 parser;
-    private u5d78 videoItem;
+    private com.opensource.svgaplayer.SVGAParser parser;
+    private SVGAVideoEntity videoItem;
 
     public SvgaGiftAnimView(Context context) {
         super(context);
@@ -112,7 +112,7 @@ public class SvgaGiftAnimView extends FrameLayout {
 
                                 Logger.error("svgAnim", "view showAnim");
                                 svgaView.setVisibility(View.VISIBLE);
-                                svgaView.QW();
+                                svgaView.startAnimation();
                             } else {
                                 isPlaying = false;
                             }
@@ -132,26 +132,26 @@ public class SvgaGiftAnimView extends FrameLayout {
 
         svgaView.setLoops(1);
 
-        svgaView.setCallback(new com.opensource.svgaplayer.u5e31_2() {
+        svgaView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
-            public void 幩(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
 
             }
 
             @Override
-            public void QE() {
+            public void onFinished() {
                 onGiftFinished();
             }
 
             @Override
-            public void QF() {
+            public void onPause() {
                 Logger.error("onRepeat");
             }
         });
         RelativeLayout.LayoutParams svgaViewParams = new RelativeLayout.LayoutParams(DisplayUtil.getScreenWidth(), DisplayUtil.getScreenHeight());
         svgaView.setLayoutParams(svgaViewParams);
         svgaView.setVisibility(View.GONE);
-        parser = new com.opensource.svgaplayer.u5e70_2(context);
+        parser = new com.opensource.svgaplayer.SVGAParser(context);
 
         pendingGifts = new ArrayList<>();
 
@@ -181,7 +181,7 @@ public class SvgaGiftAnimView extends FrameLayout {
      */
     public void stop() {
         if (svgaView != null && svgaView.isAnimating()) {
-            svgaView.QX();
+            svgaView.stopAnimation();
         }
         isPlaying = false;
         if (pendingGifts != null && !pendingGifts.isEmpty()) {
@@ -233,7 +233,7 @@ public class SvgaGiftAnimView extends FrameLayout {
         isPlaying = true;
         SvgaLoader.load(parser, entity.getGiftEffect(), new SvgaLoader.SvgaLoadCallback() {
             @Override
-            public void onLoaded(u5d78 videoItem) {
+            public void onLoaded(SVGAVideoEntity videoItem) {
                 SvgaGiftAnimView.this.videoItem = videoItem;
                 if (handler != null) {
                     handler.sendEmptyMessage(2);
@@ -267,7 +267,7 @@ public class SvgaGiftAnimView extends FrameLayout {
         }
 
         if (svgaView != null) {
-            svgaView.QX();
+            svgaView.stopAnimation();
             svgaView=null;
             parser=null;
         }
