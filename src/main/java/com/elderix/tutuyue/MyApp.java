@@ -289,9 +289,9 @@ public class MyApp extends Application {
 
 
     private void init(){
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(getApplicationContext(), "YOUR_APP_ID", new com.chuanglan.shanyan_sdk.u5e6d.u5e6d_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_APP_ID", new com.chuanglan.shanyan_sdk.listener.InitListener() {
             @Override
-            public void 幯(int i, String result) {
+            public void getInitStatus(int i, String result) {
                 Logger.e("code = " + i + ", result = " + result);
             }
         });

@@ -743,31 +743,31 @@ public class DialogQueue {
         // The gate is released before the update flow starts. The callback overridden below is
         // what shows the next queued dialog.
         dialogShowing = false;
-        com.azhon.appupdate.config.u5e69_2 config = new com.azhon.appupdate.config.u5e69_2()
-                .岿(false)
-                .巌(true)
-                .bd(-1)
-                .巍(true)
-                .巏(!mandatory)
-                .幩(new com.azhon.appupdate.u5e6a.u5e69_2() {
+        com.azhon.appupdate.config.UpdateConfiguration config = new com.azhon.appupdate.config.UpdateConfiguration()
+                .setEnableLog(false)
+                .setJumpInstallPage(true)
+                .setDialogImage(-1)
+                .setShowNotification(true)
+                .setShowBgdToast(!mandatory)
+                .setButtonClickListener(new com.azhon.appupdate.listener.OnButtonClickListener() {
                     @Override
-                    public void be(int id) {
+                    public void onButtonClick(int id) {
 
                         showNextDialog(ActivityUtils.getTopActivity());
 
                     }
                 })
-                .巎(mandatory);
-        com.azhon.appupdate.u5e31.u5e69_2.嶕(ActivityUtils.getTopActivity())
-                .嶻("ppdj.apk")
-                .嶹(downAddress)
-                .bg(R.mipmap.ic_launcher)
-                .巐(true)
-                .幩(config)
-                .bf(Integer.parseInt(ver_audi))
-                .巀(ver_audi)
-                .巁(describe)
-                .pN();
+                .setForcedUpgrade(mandatory);
+        com.azhon.appupdate.manager.DownloadManager.getInstance(ActivityUtils.getTopActivity())
+                .setApkName("ppdj.apk")
+                .setApkUrl(downAddress)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setShowNewerToast(true)
+                .setConfiguration(config)
+                .setApkVersionCode(Integer.parseInt(ver_audi))
+                .setApkVersionName(ver_audi)
+                .setApkDescription(describe)
+                .download();
     }
 
 

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.chuanglan.shanyan_sdk.u5e6d.u5e70_2;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.HttpCallback;
 import com.elderix.libbase.http.error.ApiError;
@@ -166,11 +166,11 @@ public class LoginActivity2 extends BaseActivity {
     protected void initView() {
         tvTitle.setText("验证码登录");
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_launcher);
-        com.chuanglan.shanyan_sdk.u5e6e.u5e6a_2 mAuthUiConfig = new com.chuanglan.shanyan_sdk.u5e6e.u5e6a_2.u5e69_2()
-                .嶒(drawable)
-                .憪(false)
-                .Ck();
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(mAuthUiConfig);
+        com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig mAuthUiConfig = new com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig.Builder()
+                .setLogoImgPath(drawable)
+                .setLogoHidden(false)
+                .build();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(mAuthUiConfig);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -930,9 +930,9 @@ public class LoginActivity2 extends BaseActivity {
 
     public void initPhoneInfo() {
 
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(new com.chuanglan.shanyan_sdk.u5e6d.u5e31_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo(new com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener() {
             @Override
-            public void 幮(final int code, String result) {
+            public void getPhoneInfoStatus(final int code, String result) {
                 Logger.e("getPhoneInfo code = " + code + ", result = " + result);
             }
         });
@@ -941,11 +941,11 @@ public class LoginActivity2 extends BaseActivity {
 
     public void oneKeyLogin() {
 
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(true, new u5e70_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(true, new OpenLoginAuthListener() {
 
 
             @Override
-            public void 幱(int code, String result) {
+            public void getOpenLoginAuthStatus(int code, String result) {
                 if (code != 1000) {
                     Logger.e("getOpenLoginAuthStatus code = " + code + ", result = " + result);
                     if (llView != null) {
@@ -956,11 +956,11 @@ public class LoginActivity2 extends BaseActivity {
                     }
                 }
             }
-        }, new com.chuanglan.shanyan_sdk.u5e6d.u5e6f_2() {
+        }, new com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener() {
 
 
             @Override
-            public void 幰(int code, String result) {
+            public void getOneKeyLoginStatus(int code, String result) {
                 // 成功时的结果含登录 token，不写入日志
                 Logger.e("getOneKeyLoginStatus code = " + code + (code == 1000 ? "" : ", result = " + result));
                 try {
