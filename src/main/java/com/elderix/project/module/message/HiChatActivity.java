@@ -1071,7 +1071,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
                             // This id must be the same as the one used to look up tvUserMsg below,
                             // or the button will do nothing.
-                            case com.vivo.push.R.id.message:
+                            case R.id.message:
                                 Intent intent5 = new Intent(HiChatActivity.this, SingleMessageActivity.class);
                                 intent5.putExtra("send_user_id", user.getUserid());
                                 intent5.putExtra("send_user_name", user.getName_nike());
@@ -1113,7 +1113,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         TextView tvMeiliCount = rootView.findViewById(R.id.tv_meili_count);
         TextView tvCaifuCount = rootView.findViewById(R.id.tv_caifu_count);
         TextView tvFansCount = rootView.findViewById(R.id.tv_fans_count);
-        TextView tvUserMsg = rootView.findViewById(com.vivo.push.R.id.message);
+        TextView tvUserMsg = rootView.findViewById(R.id.message);
         TextView tvGift = rootView.findViewById(R.id.tv_gift);
         ImageView ivLianggao = rootView.findViewById(R.id.iv_lianghao);
         ImageView ivHeadframe = rootView.findViewById(R.id.iv_head_frmale);
