@@ -1,0 +1,5 @@
+// Stand-in for NetEase NIM AVChat: com.netease.nimlib.sdk.avchat.model.AVChatAudioFrame (no media flows, so none is ever made).
+package com.netease.nimlib.sdk.avchat.model;
+
+public class AVChatAudioFrame {
+}
