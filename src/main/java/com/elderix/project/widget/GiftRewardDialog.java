@@ -327,7 +327,7 @@ public class GiftRewardDialog extends DialogFragment {
 
             // Count presets come from the local GiftExpDao. The click handler indexes this same
             // list, so a list position equals an adapter position.
-            List<GiftExpBean> giftExpList = DaoManager.getInstance().getDaoSession().getGiftExpDao().loadAll();
+            List<GiftExpBean> giftExpList = DaoManager.getInstance().getDaoSession().getGiftExpBeanDao().loadAll();
             recycleViewGiftcount.setLayoutManager(new LinearLayoutManager(getContext()));
             giftCountAdapter = new GiftExpAdapter(giftExpList);
             recycleViewGiftcount.setAdapter(giftCountAdapter);
@@ -393,7 +393,7 @@ public class GiftRewardDialog extends DialogFragment {
             Logger.e("zs", "背包发生变化");
             if (event.getType() == 2) {
                 BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao()
-                        .queryBuilder().where(BegResponseDao.Properties.giftId.eq(event.getGiftId())).unique();
+                        .queryBuilder().where(BegResponseDao.Properties.Gift_id.eq(event.getGiftId())).unique();
                 if (null != begResponse) {
                     if (event.getNum().equals("0")) {
                         DaoManager.getInstance().getDaoSession().getBegResponseDao().delete(begResponse);
@@ -656,7 +656,7 @@ public class GiftRewardDialog extends DialogFragment {
             // The sign covers the params before "sign" itself is added, so it must be computed
             // after every other key is put.
             params.put("sign", CommonUtils.buildSign2(params));
-            NetworkClient.getApiService().getGifts(params)
+            NetworkClient.getApiService().fetchSysGiftList(params)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(new BaseObserver<List<Gift>>(MyApp.getAppContext()) {
 
@@ -734,7 +734,7 @@ public class GiftRewardDialog extends DialogFragment {
         params.put("sign", sign);
 
         NetworkClient.getApiService()
-                .getBegResponses(params)
+                .fetchUserBagList(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<BegResponse>>(MyApp.getAppContext()) {
                     @Override

@@ -235,7 +235,7 @@ public class DialogQueue {
             SocketEvent socketEvent = (SocketEvent) dialog.getData();
             if (socketEvent.getMsg().equals("2") || socketEvent.getMsg().equals("3")) {
                 //现在是首充
-                List<SysGfitBoxBean> sysGfitBoxBeans1 = DaoManager.getInstance().getDaoSession().getSysGiftBoxDao().loadAll();
+                List<SysGfitBoxBean> sysGfitBoxBeans1 = DaoManager.getInstance().getDaoSession().getSysGfitBoxBeanDao().loadAll();
                 List<SysGfitBoxBean> sysGfitBoxBeans2 = new ArrayList<>();
 
                 // A tap on iv_recharge opens RechargeActivity. Any handled tap then dismisses,
@@ -293,7 +293,7 @@ public class DialogQueue {
                 });
                 TaskGiftAdapter tgftAdapter = new TaskGiftAdapter(prizeChestItemList);
                 recycle_view.setAdapter(tgftAdapter);
-                tgftAdapter.setItems(prizeChestItemList);
+                tgftAdapter.setNewData(prizeChestItemList);
                 dialog11.show();
                 dialogShowing = true;
             } else if (socketEvent.getMsg().equals("1")) {
@@ -318,7 +318,7 @@ public class DialogQueue {
             switch (sysGfitBoxBean.getTypeint()) {//类型 0 金币 1礼物 2 用户分组 3商城头像框 4 会员
                 case 0:
                     item.setIconRes(R.drawable.ic_gift_coin);
-                    item.setTitle(sysGfitBoxBean.getGift_box_int());
+                    item.setName(sysGfitBoxBean.getGift_box_int());
                     break;
                 case 1:
                     // The inner break only leaves the current gift group. Later groups are still
@@ -327,32 +327,32 @@ public class DialogQueue {
                     for (Gift gifts : DaoManager.getInstance().getDaoSession().getGiftDao().loadAll()) {
                         for (Gift.GiftValueBean giftValueBean : gifts.getGift_value()) {
                             if (sysGfitBoxBean.getGift_box_int().equals(giftValueBean.getId() + "")) {
-                                item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                                item.setTitle(giftValueBean.getGift_name());
-                                item.setImageUrl(giftValueBean.getGfit_pic());
+                                item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                                item.setName(giftValueBean.getGift_name());
+                                item.setPic(giftValueBean.getGfit_pic());
                                 break;
                             }
                         }
                     }
                     break;
                 case 2:
-                    for (ShopUserResponse shopUserResponse : DaoManager.getInstance().getDaoSession().getShopUserDao().loadAll()) {
+                    for (ShopUserResponse shopUserResponse : DaoManager.getInstance().getDaoSession().getShopUserResponseDao().loadAll()) {
                         // Compares the box value with the shop entry id using equals. The first
                         // matching entry wins.
                         if (sysGfitBoxBean.getGift_box_int().equals(shopUserResponse.getId())) {
-                            item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                            item.setTitle(shopUserResponse.getGroup_name());
-                            item.setImageUrl(shopUserResponse.getGroup_values());
+                            item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                            item.setName(shopUserResponse.getGroup_name());
+                            item.setPic(shopUserResponse.getGroup_values());
                             break;
                         }
                     }
                     break;
                 case 3:
-                    for (ShopUserFrameResponse shopUserFrameResponse : DaoManager.getInstance().getDaoSession().getShopUserFrameDao().loadAll()) {
+                    for (ShopUserFrameResponse shopUserFrameResponse : DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().loadAll()) {
                         if (sysGfitBoxBean.getGift_box_int().equals(shopUserFrameResponse.getId())) {
-                            item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                            item.setTitle(shopUserFrameResponse.getGroup_name());
-                            item.setImageUrl(shopUserFrameResponse.getGroup_values());
+                            item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                            item.setName(shopUserFrameResponse.getGroup_name());
+                            item.setPic(shopUserFrameResponse.getGroup_values());
                             break;
                         }
                     }
@@ -361,16 +361,16 @@ public class DialogQueue {
                     // Only member ids "108", "109" and "110" get a title and icon. Any other value
                     // leaves the item with only its type.
                     if (sysGfitBoxBean.getGift_box_int().equals("108")) {
-                        item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                        item.setTitle("铂金会员");
+                        item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                        item.setName("铂金会员");
                         item.setIconRes(R.drawable.ic_bojin);
                     } else if (sysGfitBoxBean.getGift_box_int().equals("109")) {
-                        item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                        item.setTitle("钻石会员");
+                        item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                        item.setName("钻石会员");
                         item.setIconRes(R.drawable.ic_zuanshi);
                     } else if (sysGfitBoxBean.getGift_box_int().equals("110")) {
-                        item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                        item.setTitle("王者会员");
+                        item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                        item.setName("王者会员");
                         item.setIconRes(R.drawable.ic_wangzhe);
                     }
                     break;
@@ -378,8 +378,8 @@ public class DialogQueue {
                     // For type 5 the box value itself is used as the title, drawn over the
                     // ic_liang_bg icon.
                     item.setIconRes(R.drawable.ic_liang_bg);
-                    item.setTitle(sysGfitBoxBean.getGift_box_int());
-                    item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
+                    item.setName(sysGfitBoxBean.getGift_box_int());
+                    item.setNumber(sysGfitBoxBean.getGift_expiry_date());
                     break;
                 default:
                     break;
@@ -398,7 +398,7 @@ public class DialogQueue {
         params.put("userid", SharedPrefsUtils.getString("user_ID", ""));
         String sign = CommonUtils.buildSign2(params);
         params.put("sign", sign);
-        NetworkClient.getApiService().getSignData(params)
+        NetworkClient.getApiService().fetchUserSignData(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver(MyApp.getAppContext()) {
                     @Override
@@ -441,7 +441,7 @@ public class DialogQueue {
      * DateUtils.getWeekIndex(). An empty table shows nothing.
      */
     private static void showSignDialog(MySignBean data) {
-        List<SysSignData> sysSignData = DaoManager.getInstance().getDaoSession().getSysSignDao().loadAll();
+        List<SysSignData> sysSignData = DaoManager.getInstance().getDaoSession().getSysSignDataDao().loadAll();
         if (sysSignData == null || sysSignData.size() == 0) {
             return;
         }
@@ -610,7 +610,7 @@ public class DialogQueue {
                         public void onDialogDismiss(BottomSheetDialog dialog) {
                             //用type来判断 2等于邀请好友
                             if (type == 1) {
-                                SocketCommands.sendRewardDialogClosed();
+                                SocketCommands.sendEvent91Mark();
                                 SocketCommands.sendZoneEvent11(1);
                             } else if (type == 2) {
                                 ActivityUtils.startActivity(InviteFriendActivity.class);

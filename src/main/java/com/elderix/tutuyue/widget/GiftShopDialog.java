@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.u5d7b;
 import com.google.android.flexbox.FlexboxLayout;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.gen.BegResponseDao;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
@@ -185,7 +185,7 @@ public class GiftShopDialog extends DialogFragment {
         // The sign is computed over the entries already in params, so every other parameter must
         // be added before it.
         params.put("sign", CommonUtils.buildSign2(params));
-        NetworkClient.getApiService().getBegResponses(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<BegResponse>>(MyApp.getAppContext()) {
+        NetworkClient.getApiService().fetchUserBagList(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<BegResponse>>(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(List<BegResponse> begResponses) {
                 try {
@@ -392,9 +392,9 @@ public class GiftShopDialog extends DialogFragment {
                     anchor_rv_avatar.setLayoutManager(wmanager3);
                     MicUserAdapter micUserAdapter = new MicUserAdapter(micList2, getContext());
                     anchor_rv_avatar.setAdapter(micUserAdapter);
-                    micUserAdapter.幩(new u5e6a_2.u5e31_2() {
+                    micUserAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void onItemClick(u5e6a_2 adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // Tapping "all" marks every entry as selected. Tapping anyone else
                             // selects that entry alone.
                             if (micList2.get(position).getUserid().equals("all")) {
@@ -413,7 +413,7 @@ public class GiftShopDialog extends DialogFragment {
                             // "all" userid is what the send button passes on.
                             selectedMic = micList2.get(position);
 
-                            adapter.嶈(micList2);
+                            adapter.setNewData(micList2);
                         }
                     });
 
@@ -438,14 +438,14 @@ public class GiftShopDialog extends DialogFragment {
                 }
             }
 
-            List<GiftExpBean> giftExpList = DaoManager.getInstance().getDaoSession().getGiftExpDao().loadAll();
+            List<GiftExpBean> giftExpList = DaoManager.getInstance().getDaoSession().getGiftExpBeanDao().loadAll();
             recycleViewGiftcount.setLayoutManager(new LinearLayoutManager(getContext()));
             GiftExpAdapter giftExpAdapter = new GiftExpAdapter(giftExpList);
             recycleViewGiftcount.setAdapter(giftExpAdapter);
             giftCountAdapter = giftExpAdapter;
-            giftCountAdapter.幩(new u5e6a_2.u5e31_2() {
+            giftCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(u5e6a_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Preset counts come from the local GiftExp table. The chosen draw_number
                     // becomes the send count shown in tvNum.
                     GiftExpBean expBean = giftExpList.get(position);
@@ -501,7 +501,7 @@ public class GiftShopDialog extends DialogFragment {
             if (bagChange.getType() == 2) {
                 //背包数量变化，可能更新也可能删除
                 BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where
-                        (BegResponseDao.Properties.giftId.C(bagChange.getGiftId())).asg();
+                        (BegResponseDao.Properties.Gift_id.C(bagChange.getGiftId())).asg();
                 if (begResponse != null) {
                     // A count of "0" removes the item. Any other count overwrites price_number
                     // with the new value.
@@ -821,7 +821,7 @@ public class GiftShopDialog extends DialogFragment {
                 String user_ID = SharedPrefsUtils.getString("user_ID", "");
                 params.put("userid", user_ID);
                 params.put("sign", CommonUtils.buildSign2(params));
-                NetworkClient.getApiService().getGiftList(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<Gift>>(MyApp.getAppContext()) {
+                NetworkClient.getApiService().fetchSysGiftList(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<Gift>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<Gift> data) {
                         if (data != null && data.size() > 0) {

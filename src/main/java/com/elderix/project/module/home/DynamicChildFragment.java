@@ -153,7 +153,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
                 if (bundle != null) {
                     // Tab types come from the local DAO cache. topTypes.get(position) needs at
                     // least position + 1 entries.
-                    topTypes = DaoManager.getInstance().getDaoSession().getTopTypeDao().loadAll();
+                    topTypes = DaoManager.getInstance().getDaoSession().getTopBeanDao().loadAll();
                     position = bundle.getInt("position", 0);
                     if (topTypes != null && topTypes.size() > 0) {
                         // The first request uses page 1.
@@ -171,7 +171,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
         map.put("type_id", String.valueOf(typeID));
         // The sign is built from the entries already in the map, so it must be put last.
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().getDynamicList(map)
+        NetworkClient.getApiService().fetchPersonalDynamics(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<IndexDataResponse>>(MyApp.getAppContext()) {
                     @Override
@@ -393,7 +393,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
         map.put("commentBodyCont",inputText);
         // Signed last, over all the fields above.
         map.put("sign",CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().submitDynamicComment(map)
+        NetworkClient.getApiService().postComment(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<Object>(MyApp.getAppContext()) {
                     @Override
@@ -405,7 +405,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
                             // the socket notice are both skipped.
                             int anInt = Integer.parseInt(data.getSum_comment());
                             data.setSum_comment(String.valueOf(anInt+1));
-                            adapter.updateItem(position,data);
+                            adapter.setData(position,data);
                             SocketCommands.sendRelationChange(UserManager.getInstance().getUserId(),data.getUser_all_id(),data.getOrder_id());
                         } catch (Exception ignored) {
                         }

@@ -91,8 +91,8 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                         && AppConfig.currentRoomList.getRoom_compere().equals(UserManager.getInstance().getUserId())){
                     enterRoom(AppConfig.currentRoomList);
                 }else {
-                    if (SocketManager.getInstance().isConnected()) {
-                        SocketCommands.sendEnterRoom(AppConfig.currentRoomList.getRoom_id());
+                    if (SocketManager.getInstance().isConnected4()) {
+                        SocketCommands.sendEvent127(AppConfig.currentRoomList.getRoom_id());
                     } else {
                         enterRoom(AppConfig.currentRoomList);
                     }

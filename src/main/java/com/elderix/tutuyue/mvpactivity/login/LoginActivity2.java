@@ -232,16 +232,16 @@ public class LoginActivity2 extends BaseActivity {
                     }
                     try {
                         if (ObjectUtils.isNotEmpty(response.getType())) {
-                            DaoManager.getInstance().getDaoSession().getMenuTypeDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getMenuTypeDao().insert(response.getType());
+                            DaoManager.getInstance().getDaoSession().getTypeBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getTypeBeanDao().insertInTx(response.getType());
                         }
                         if (ObjectUtils.isNotEmpty(response.getAd())) {
-                            DaoManager.getInstance().getDaoSession().getAdDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getAdDao().insert(response.getAd());
+                            DaoManager.getInstance().getDaoSession().getAdBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getAdBeanDao().insertInTx(response.getAd());
                         }
                         if (ObjectUtils.isNotEmpty(response.getTop())) {
-                            DaoManager.getInstance().getDaoSession().getTopDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getTopDao().insert(response.getTop());
+                            DaoManager.getInstance().getDaoSession().getTopBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getTopBeanDao().insertInTx(response.getTop());
                         }
                         SPUtils.getInstance().put("chat_room_remote_ip", response.getChatip());
                         SPUtils.getInstance().put("chat_room_remote_port", response.getChatprot());
@@ -258,14 +258,14 @@ public class LoginActivity2 extends BaseActivity {
                         AppConfig.setBasekeyVersion(response.getVer_basekey());
                         AppConfig.setRoomBasekeyVersion(response.getVer_roombasekey());
 
-                        CommonUtils.savePicUrl(MyApp.getAppContext(), response.getPicUrl());
+                        CommonUtils.doNothing(MyApp.getAppContext(), response.getPicUrl());
                         if (daoSession.getRoomAdDao() != null) {
                             daoSession.getRoomAdDao().deleteAll();
-                            daoSession.getRoomAdDao().insert(response.getRoom_ad());
+                            daoSession.getRoomAdDao().insertInTx(response.getRoom_ad());
                         }
                         if (daoSession.getRoomTypeDao() != null) {
                             daoSession.getRoomTypeDao().deleteAll();
-                            daoSession.getRoomTypeDao().insert(response.getRoom_type());
+                            daoSession.getRoomTypeDao().insertInTx(response.getRoom_type());
                         }
 
                         menuReserve = response;
@@ -273,7 +273,7 @@ public class LoginActivity2 extends BaseActivity {
 
                         } else if (type == 2) {
 
-                            if (SocketManager.getInstance().isConnected()) {
+                            if (SocketManager.getInstance().isConnected4()) {
                                 account = getPhone();
                                 password = getPasswordInput();
                                 if (ObjectUtils.isEmpty(account) || ObjectUtils.isEmpty(password)) {
@@ -491,7 +491,7 @@ public class LoginActivity2 extends BaseActivity {
             case "202":
             case "203":
             case "204":
-                BottomSheetDialog dialog1 = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
+                BottomSheetDialog dialog1 = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
                     @Override
                     public void onClick(BottomSheetDialog dialog, View dialogView) {
                         dialog.dismiss();
@@ -527,7 +527,7 @@ public class LoginActivity2 extends BaseActivity {
                 ToastUtils.嶌("您因违规无法登录，请稍后再试！");
                 break;
             case "225":
-                BottomSheetDialog dialog = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
+                BottomSheetDialog dialog = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
                     @Override
                     public void onClick(BottomSheetDialog dialog, View dialogView) {
                         dialog.dismiss();
@@ -597,8 +597,8 @@ public class LoginActivity2 extends BaseActivity {
      * 获取个人资料
      */
     private void fetchUserInfo(Map<String, String> map) {
-        NetworkClient.getInstance()
-                .getUserInfo(map)
+        NetworkClient.getApiService()
+                .fetchUserEditAll(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<UserData>(MyApp.getAppContext()) {
                     @Override
@@ -645,7 +645,7 @@ public class LoginActivity2 extends BaseActivity {
     private void goToMainActivity() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("homeData", menuReserve);
-        SocketCommands.initAfterLogin();
+        SocketCommands.sendEvent118();
         ActivityUtils.startActivity(bundle, MainNewActivity.class);
         finish();
     }
@@ -846,7 +846,7 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
         ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").withParams(params)).call(new HttpCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -991,7 +991,7 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
         ((JsonRequest) HttpClient.getService("Api/shanyan/mobileQuery.aspx").withParams(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String o) {
@@ -1034,7 +1034,7 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
         ((JsonRequest) HttpClient.getService("Api/UserLogin.aspx").withParams(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String s) {

@@ -61,7 +61,7 @@ public class DynamicCommentView extends LinearLayout  implements  SwipeRefreshLa
         // this line.
         map.put("sign", CommonUtils.buildSign2(map));
         NetworkClient.getApiService()
-                .getDynamicComments(map)
+                .fetchUserComments(map)
                 .幩(RxTransformers.applySchedulers())
                 .幩(new BaseObserver<List<DynamicCommentBean>>(MyApp.getAppContext()) {
                     @Override
@@ -77,15 +77,15 @@ public class DynamicCommentView extends LinearLayout  implements  SwipeRefreshLa
                             commentList.clear();
                         }
                         if (dynamicCommentBeans.size()==0) {
-                            commentAdapter.za();
+                            commentAdapter.loadMoreEnd();
 
                             isLoadEnd=true;
                         }else{
                             commentList.addAll(dynamicCommentBeans);
                             pageNo++;
-                            commentAdapter.嶈(commentList);
+                            commentAdapter.setNewData(commentList);
                             isLoadEnd=true;
-                            commentAdapter.za();
+                            commentAdapter.loadMoreEnd();
                         }
 
                     }
@@ -95,7 +95,7 @@ public class DynamicCommentView extends LinearLayout  implements  SwipeRefreshLa
                         // Only result code 302 ends the list; other failures leave the state
                         // unchanged.
                         if(resultCode==302){
-                            commentAdapter.za();
+                            commentAdapter.loadMoreEnd();
 
                             isLoadEnd=true;
                         }
