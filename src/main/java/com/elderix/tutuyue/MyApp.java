@@ -74,9 +74,9 @@ public class MyApp extends Application {
         SDKOptions options = NimConfig.buildOptions(this);
         // buildLoginInfo returns null unless both a user id and a token are stored.
         NIMClient.init(this,buildLoginInfo(),options);
-        ContextConfig.with(this)
-                .initHttp(this, "http://api.server.example:8001/", false, new ServerCodeHandler(), new ProceedInterceptor())
-                .build();
+        ContextConfig.setContext(this)
+                .initialize(this, "http://api.server.example:8001/", false, new ServerCodeHandler(), new ProceedInterceptor())
+                .markConfigured();
 
         DisplayUtil.initialize(this);
         initJobQueue();

@@ -1,11 +1,14 @@
 package com.elderix.libbase.http.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ApiResponse<T> implements ApiResult<T> {
 
     private T data;
 
     private String code;
 
+    @SerializedName(value = "msg", alternate = {"message"})
     private String msg;
 
     private boolean cancelled;

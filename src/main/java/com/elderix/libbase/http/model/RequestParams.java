@@ -3,7 +3,7 @@ package com.elderix.libbase.http.model;
 import android.webkit.MimeTypeMap;
 
 import com.blankj.utilcode.util.u5d7b;
-import com.elderix.libbase.http.util.Logger;
+import com.elderix.libbase.http.utils.HttpLog;
 
 import java.io.File;
 import java.io.Serializable;
@@ -98,7 +98,7 @@ public class RequestParams implements Serializable {
             // octet-stream default.
             specifiedType = typeMap.getMimeTypeFromExtension(extension.toLowerCase());
         }
-        Logger.d("File contentType: " + specifiedType);
+        HttpLog.d("File contentType: " + specifiedType);
         if (u5d7b.嶉(specifiedType)) {
             return u5d86.fJ(specifiedType);
         }

@@ -3,7 +3,7 @@ package com.elderix.libbase.http.request;
 import com.elderix.libbase.http.base.BaseRequest;
 import com.elderix.libbase.http.io.InputStreams;
 import com.elderix.libbase.http.model.RequestParams;
-import com.elderix.libbase.http.util.Preconditions;
+import com.elderix.libbase.http.utils.Checks;
 
 import java.io.File;
 import java.io.InputStream;
@@ -124,7 +124,7 @@ public abstract class FormRequest<R extends FormRequest> extends BaseRequest<R> 
     private u5d88.u5e6a_2 toPart(String key, RequestParams.FileEntry entry) {
         u5d8d requestBody = toRequestBody(entry);
         // Data that is not a File, InputStream or byte[] gives a null body and fails here.
-        Preconditions.checkNotNull(requestBody, "requestBody == null,file must be File/InputStream/byte[]");
+        Checks.checkNotNull(requestBody, "requestBody == null,file must be File/InputStream/byte[]");
         return u5d88.u5e6a_2.幩(key, entry.getFileName(), requestBody);
     }
 

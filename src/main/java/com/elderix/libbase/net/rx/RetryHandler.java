@@ -8,7 +8,7 @@ import java.util.concurrent.TimeoutException;
 
 import org.apache.http.conn.ConnectTimeoutException;
 
-import com.elderix.libbase.net.log.Logger;
+import com.elderix.libbase.http.utils.HttpLog;
 
 import u5e31.u5e69.u5d78_2;
 import u5e31.u5e69.u5d7b;
@@ -61,7 +61,7 @@ public class RetryHandler implements u5e6e_2 {
                     public u5d7b<?> checkRetry(RetryInfo retryInfo) {
                         // 第一次为1
                         if (retryInfo.index > 1) {
-                            Logger.i("重试次数：" + retryInfo.index);
+                            HttpLog.i("重试次数：" + retryInfo.index);
                         }
                         // Example: with maxRetries = 3, failures 1 to 3 are retried and failure 4
                         // is not. Errors outside these five types are never retried.
