@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.ApiCallback;
-import com.elderix.libbase.http.exception.ApiError;
+import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.R;
@@ -89,7 +89,7 @@ public class BindPhoneActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(ApiException error) {
                                 ToastUtils.嶌(error.getMessage());
                             }
                         });
@@ -149,7 +149,7 @@ public class BindPhoneActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(ApiException error) {
                                 ToastUtils.嶌(error.getMessage());
                             }
                         });

@@ -13,7 +13,7 @@ import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResult;
 import com.elderix.libbase.http.callback.ApiCallback;
-import com.elderix.libbase.http.exception.ApiError;
+import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.R;
@@ -65,7 +65,7 @@ public class EditInviteActivity extends BaseActivity {
                         .subscribe(new ApiCallback<Object>(this) {
 
                             @Override
-                            public void onResult(ApiResult<Object> result) {
+                            public void onEnvelope(ApiResult<Object> result) {
 
                                 if (result.getCode().equals("200")) {
                                     ToastUtils.嶌("填写成功");
@@ -83,7 +83,7 @@ public class EditInviteActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(ApiException error) {
                             }
                         });
                 break;

@@ -1,23 +1,22 @@
 package com.elderix.libbase.http.callback;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.elderix.libbase.http.exception.ApiException;
 
 /**
- * Callback bound to a screen: once that activity is finishing, success and error are dropped.
+ * Callback whose success and error the caller must handle. The request's own lifecycle binding
+ * (bindLifecycle) is what ends it with its screen.
  */
 public abstract class ApiCallback<T> implements Callback<T> {
 
-    private final Context context;
-
     public ApiCallback() {
-        this(null);
     }
 
+    /**
+     * The screen that sends the request.
+     */
     public ApiCallback(Context context) {
-        this.context = context;
     }
 
     @Override
@@ -26,10 +25,4 @@ public abstract class ApiCallback<T> implements Callback<T> {
     @Override
     public abstract void onError(ApiException e);
 
-    /**
-     * True while the result can still be shown.
-     */
-    public boolean isAlive() {
-        return !(context instanceof Activity) || !((Activity) context).isFinishing();
-    }
 }

@@ -68,6 +68,7 @@ public final class RequestExecutor {
                         raw.onFailure(a.call, a.response, a.body);
                     } else if (target != null) {
                         ApiResult<T> apiResult = (ApiResult<T>) answer;
+                        target.onEnvelope(apiResult);
                         if (apiResult.isSuccess()) {
                             target.onSuccess(apiResult.getData());
                         } else {

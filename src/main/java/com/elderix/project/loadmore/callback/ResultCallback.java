@@ -4,13 +4,14 @@ import com.elderix.libbase.http.base.BaseRequest;
 import com.elderix.libbase.http.callback.Callback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.model.ApiResponse;
+import com.elderix.libbase.http.model.ApiResult;
 
 import java.util.Collection;
 
 /**
  * App callback of a libbase request: onResult with the data of a code-200 envelope, onEmpty
- * instead when that data is null, "" or an empty list, onFail(code, msg) on any failure (with
- * onErrorDetail given the envelope when the server answered), onComplete last.
+ * instead when that data is null, "" or an empty list, onFail(code, msg) on any failure, onComplete
+ * last. onErrorDetail gets every envelope the server answered with, success or not, first.
  */
 public abstract class ResultCallback<T> implements Callback<T> {
 
@@ -37,6 +38,13 @@ public abstract class ResultCallback<T> implements Callback<T> {
     }
 
     @Override
+    public final void onEnvelope(ApiResult<T> result) {
+        if (result instanceof ApiResponse) {
+            onErrorDetail((ApiResponse<Object>) result);
+        }
+    }
+
+    @Override
     public final void onSuccess(T data) {
         if (data == null || "".equals(data) || (data instanceof Collection && ((Collection) data).isEmpty())) {
             onEmpty();
@@ -48,8 +56,5 @@ public abstract class ResultCallback<T> implements Callback<T> {
     @Override
     public final void onError(ApiException e) {
         onFail(e.getCode(), e.getMessage());
-        if (e.getResult() instanceof ApiResponse) {
-            onErrorDetail((ApiResponse<Object>) e.getResult());
-        }
     }
 }

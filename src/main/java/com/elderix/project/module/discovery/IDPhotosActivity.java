@@ -122,7 +122,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<IDPhotosData>>() {
                     @Override
-                    public void onSuccess(List<IDPhotosData> datas) {
+                    public void onResult(List<IDPhotosData> datas) {
                         onDataLoaded(datas);
                     }
 
@@ -254,7 +254,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<Object>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResult(Object data) {
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void handleResult(ApiResponse<Object> response) {
+                    public void onErrorDetail(ApiResponse<Object> response) {
                         // Only code "200" changes state. IsLove flips between 0 and 1, and
                         // LoveNumber moves by one, e.g. 5 → 6 on like and 6 → 5 on unlike. The
                         // views updated are the ones stored at click time.

@@ -209,7 +209,7 @@ public class OrderRewardActivity extends BaseActivity {
                 .bindLifecycle(bindUntilDestroy())
                 .call(new LoadingDialogCallback<Object>(this) {
                     @Override
-                    public void handleResult(ApiResponse<Object> response) {
+                    public void onErrorDetail(ApiResponse<Object> response) {
                         // Success only forwards the message through sendEvent20. Code "305" opens
                         // the recharge prompt; any other code passes the message to ToastUtils.
                         if (response.isSuccess()) {
@@ -226,7 +226,7 @@ public class OrderRewardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResult(Object data) {
                     }
                 });
     }

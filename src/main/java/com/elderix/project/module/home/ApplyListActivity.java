@@ -124,7 +124,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
         ((JsonRequest) HttpClient.getRepository("Api/SignUpUserList.aspx").post(params).bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback() {
                     @Override
-                    public void onHttpSuccess(Object data) {
+                    public void onResult(Object data) {
                         handleSuccessList((List) data);
                     }
 
@@ -137,7 +137,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
                     }
 
                     @Override
-                    public void onHttpError(String errCode, String errMsg) {
+                    public void onFail(String errCode, String errMsg) {
                         Logger.e("onHttpError");
                         finishRefresh(false);
                         // Only the first failure shows the retry screen; later failures keep the
@@ -152,7 +152,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
                     }
 
                     @Override
-                    public void onHttpSuccessEmpty() {
+                    public void onEmpty() {
                         Logger.e("onHttpSuccessEmpty");
                         // An empty reply leaves any old rows in dataList but switches to the empty
                         // view.

@@ -133,7 +133,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
 
                     @SuppressWarnings("unchecked")
                     @Override
-                    public void onNext(Object o) {
+                    public void onResult(Object o) {
                         // The cast does not check the element type of the list.
                         handleList((List<SkillData>) o);
                     }

@@ -351,7 +351,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         jsonRequest.call(new ResultCallback<List<RoomListResponse>>()
         {
             @Override
-            public void onSuccess(List<RoomListResponse> roomListResponses)
+            public void onResult(List<RoomListResponse> roomListResponses)
             {
                 handleRoomList(roomListResponses);
             }

@@ -242,7 +242,7 @@ public class CallRecordFragment extends BaseFragment {
                 .call(bindUntilDestroy())
                 .callback(new ResultCallback<List<CallRecordData>>() {
                     @Override
-                    public void onSuccess(List<CallRecordData> result) {
+                    public void onResult(List<CallRecordData> result) {
                         // A running pull-to-refresh drops the old rows and resets pageId.
                         // showRecords then moves it to 2.
                         if (refreshLayout != null && refreshLayout.isRefreshing()) {
@@ -255,7 +255,7 @@ public class CallRecordFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String errorCode, String msg) {
+                    public void onFail(String errorCode, String msg) {
                         // The first failure shows the retry page. Later failures keep the current
                         // content and show a toast.
                         if (isFirstLoad) {

@@ -90,7 +90,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
                 .lifecycle(bindUntilDestroy())
                 .call(new ResultCallback() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResult(Object data) {
                         handleList((List<HaremRelationsData>) data);
                     }
 
@@ -108,7 +108,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
                     }
 
                     @Override
-                    public void onFailure(String errorCode, String errorMessage) {
+                    public void onFail(String errorCode, String errorMessage) {
                         // The flag is cleared here too, so a second failure shows the message
                         // instead of the retry screen.
                         if (firstLoad) {

@@ -76,7 +76,7 @@ public class LoveNewsActivity extends BaseActivity {
                 .lifecycle(bindUntilDestroy())
                 .call(new ResultCallback() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResult(Object data) {
                         handleList((List<LoveNewData>) data);
                     }
 
@@ -88,7 +88,7 @@ public class LoveNewsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String errorCode, String errorMessage) {
+                    public void onFail(String errorCode, String errorMessage) {
                         finishRefresh(false);
                         if (firstLoad) {
                             showRetry();

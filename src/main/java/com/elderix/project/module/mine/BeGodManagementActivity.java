@@ -93,7 +93,7 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
         .call(new ResultCallback<List<ServiceSkill>>() {
 
           @Override
-          public void onSuccess(List<ServiceSkill> data) {
+          public void onResult(List<ServiceSkill> data) {
             handleSkills(data);
           }
 
@@ -107,7 +107,7 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
 
           // Failures are ignored, and the previously shown list stays.
           @Override
-          public void onFailure(String code, String msg) {
+          public void onFail(String code, String msg) {
           }
         });
   }
@@ -124,7 +124,7 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
         .bindLifecycle(bindUntilDestroy())
         .call(new ResultCallback<SkillAccpetPerData>() {
           @Override
-          public void onSuccess(SkillAccpetPerData data) {
+          public void onResult(SkillAccpetPerData data) {
             handleOrderInfo(data);
           }
 
@@ -139,7 +139,7 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
           }
 
           @Override
-          public void onFailure(String code, String msg) {
+          public void onFail(String code, String msg) {
           }
         });
   }

@@ -23,7 +23,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.HttpCallback;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.BodyRequest;
 import com.elderix.libbase.http.request.FormRequest;
@@ -323,7 +323,7 @@ public class BeVoiceActorActivity extends BaseActivity {
         // The sign is computed over the params added above, so it must be added last. Any param
         // added after this line is not covered by it.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getService("Api/CallSound.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new HttpCallback<Object>(BeVoiceActorActivity.this) {
+        ((JsonRequest) HttpClient.getService("Api/CallSound.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new ApiCallback<Object>(BeVoiceActorActivity.this) {
             @Override
             public void onError(final ApiException error) {
                 ToastUtils.嶌(error.getMessage());

@@ -19,7 +19,7 @@ import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
 import com.elderix.libbase.http.request.FormRequest;
-import com.elderix.libbase.http.callback.SuccessCallback;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
@@ -176,7 +176,7 @@ public class IDPictureActivity extends BaseActivity {
             HttpClient.getService("Api/IDPhotosAdd.aspx")
                     .params(params)
                     .bindLifecycle(bindUntilDestroy())
-                    .call(new SuccessCallback<Object>(this) {
+                    .call(new ApiCallback<Object>(this) {
                         @Override
                         public void onError(ApiException e) {
                             ToastUtils.嶌(e.getMessage());

@@ -27,7 +27,7 @@ import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.ResultCallback;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.BodyRequest;
 import com.elderix.libbase.http.request.FormRequest;
@@ -200,7 +200,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
         // as it stands; anything put in after it is sent unsigned.
         params.put("sign", CommonUtils.buildSign2(params));
         BodyRequest request = HttpClient.getService("Api/SkillAdd_new.aspx").addParams(params);
-        request.call(bindUntilDestroy()).execute(new ResultCallback<Object>(this) {
+        request.call(bindUntilDestroy()).execute(new ApiCallback<Object>(this) {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.嶌(e.getMessage());

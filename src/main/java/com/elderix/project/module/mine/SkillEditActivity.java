@@ -25,7 +25,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.ResultCallback;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.libbase.image.ImageLoader;
@@ -200,7 +200,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
         params.put("sign", CommonUtils.buildSign2(params));
         HttpClient.getService("Api/SkillEdit_new.aspx")
                 .addParams(params)
-                .compose(bindUntilDestroy()).call(new ResultCallback<Object>(this) {
+                .compose(bindUntilDestroy()).call(new ApiCallback<Object>(this) {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.嶌("保存成功");

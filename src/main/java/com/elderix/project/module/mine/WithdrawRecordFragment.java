@@ -79,7 +79,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                 .bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         handleResult((List) result);
                     }
 
@@ -96,7 +96,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String msg, String msg2) {
+                    public void onFail(String msg, String msg2) {
                         // After the first load, errors and empty replies stay inside the list
                         // instead of replacing the whole page.
                         if (firstLoad) {

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.Callback;
-import com.elderix.libbase.http.model.Request;
+import com.elderix.libbase.http.base.BaseRequest;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.event.MusicConfigEvent;
@@ -378,7 +378,7 @@ public class MusicListFragment extends DialogFragment {
                 .addParams(map)
                 .call(new Callback<List<Song>>() {
                     @Override
-                    public void onStart(Request request) {
+                    public void onStart(BaseRequest request) {
                         // Null-checked because the binding clears tvAdd on unbind.
                         if (tvAdd != null) {
                             tvAdd.setVisibility(View.VISIBLE);

@@ -37,8 +37,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chuanglan.shanyan_sdk.u5e6d.u5e70_2;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.HttpCallback;
-import com.elderix.libbase.http.error.ApiError;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.model.ApiResponse;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.config.AppConfig;
@@ -374,7 +373,7 @@ public class LoginActivity2 extends BaseActivity {
                 map.put("sign", CommonUtils.buildSign2(map));
                 ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/SMS/jumeng/cp_sendsms.aspx").withParams(map)).call(new LoadingDialogCallback<Object>(this) {
                     @Override
-                    public void onApiResponse(ApiResponse<Object> response) {
+                    public void onErrorDetail(ApiResponse<Object> response) {
                         if (response.getCode().equals("200")) {
                             ToastUtils.嶌("发送成功");
                             CommonUtils.startCountDown(LoginActivity2.this, new WeakReference<TextView>(mTvGetCode), "发送验证码", 60, 1);
@@ -847,7 +846,7 @@ public class LoginActivity2 extends BaseActivity {
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
         params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").withParams(params)).call(new HttpCallback<String>() {
+        ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").withParams(params)).call(new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -869,7 +868,7 @@ public class LoginActivity2 extends BaseActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(com.elderix.libbase.http.exception.ApiException error) {
                 dismissLoading();
             }
 

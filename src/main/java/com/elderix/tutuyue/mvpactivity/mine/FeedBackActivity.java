@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.exception.ApiException;
-import com.elderix.libbase.http.subscriber.ApiSubscriber;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
@@ -74,7 +74,7 @@ public class FeedBackActivity extends BaseActivity {
         HttpClient.getService("http://api.example:8001/Api/Feedback.aspx")
                 .params(param)
                 .call(this.bindUntilDestroy())
-                .call(new ApiSubscriber<Object>(FeedBackActivity.this) {
+                .call(new ApiCallback<Object>(FeedBackActivity.this) {
                     @Override
                     public void onSuccess(Object response) {
                         ToastUtils.嶌("提交成功，感谢您的反馈！");

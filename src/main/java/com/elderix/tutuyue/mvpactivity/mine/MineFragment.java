@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment {
                 .bindLifecycle(bindUntilDestroy())
                 .execute(new ResultCallback<UserData>() {
                     @Override
-                    public void onDataLoaded(UserData result) {
+                    public void onResult(UserData result) {
                         // Both cache calls run before the emptiness check, so they are reached
                         // with whatever result arrived. Only the rebinding below is skipped when
                         // the result is empty.

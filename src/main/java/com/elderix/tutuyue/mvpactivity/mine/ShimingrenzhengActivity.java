@@ -169,7 +169,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
 
 
                             @Override
-                            public void onHttpSuccess(ApiResponse<Object> response) {
+                            public void onErrorDetail(ApiResponse<Object> response) {
                                 Logger.error("onHttpSuccess  ApiResult");
                                 if (response.isSuccess()) {
                                     ToastUtils.嶌("提交成功，请耐心等待审核！");

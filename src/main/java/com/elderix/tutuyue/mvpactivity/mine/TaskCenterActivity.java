@@ -242,7 +242,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                     }
 
                     @Override
-                    public void onSuccess(List<UserSignData> userSignDataList) {
+                    public void onResult(List<UserSignData> userSignDataList) {
                         if (u5d7b.幯(userSignDataList)) {
                             signCount = 0;
                             // Counts only days whose sing_bit is "1"; the label then reads, for
@@ -285,7 +285,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                     }
 
                     @Override
-                    public void onSuccess(List<TaskData> notice) {
+                    public void onResult(List<TaskData> notice) {
                         if (u5d7b.幯(notice)) {
                             // The same two list instances are cleared and refilled, and the
                             // adapters are handed those instances on every load.

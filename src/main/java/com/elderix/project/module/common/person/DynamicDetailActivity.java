@@ -22,8 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.u5d7b;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.HttpObserver;
-import com.elderix.libbase.http.exception.HttpException;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
@@ -174,7 +173,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
         ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/usercommentall.aspx")
                 .params(map)
                 .call(bindUntilDestroy()))
-                .subscribe(new HttpObserver<List<DynamicCommentBean>>() {
+                .subscribe(new ApiCallback<List<DynamicCommentBean>>() {
                     @Override
                     public void onSuccess(List<DynamicCommentBean> dynamicCommentBeans) {
                         // During a pull-to-refresh the old rows are dropped, including the post at
@@ -189,7 +188,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                     }
 
                     @Override
-                    public void onError(HttpException e) {
+                    public void onError(com.elderix.libbase.http.exception.ApiException e) {
                         // Only the first failure on the first page shows the retry view. The flag
                         // is then cleared, so later failures show a toast and keep the current
                         // content.

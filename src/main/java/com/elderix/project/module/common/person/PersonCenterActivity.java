@@ -45,8 +45,8 @@ import com.permission.request.PermissionRequester;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.RequestCallback;
-import com.elderix.libbase.http.error.ApiError;
+import com.elderix.libbase.http.callback.ApiCallback;
+import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
@@ -253,14 +253,14 @@ public class PersonCenterActivity extends BaseActivity {
         ((JsonRequest) HttpClient.getRepository("Api/personal.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy()))
-                .call(new RequestCallback<PersonalCenterData>() {
+                .call(new ApiCallback<PersonalCenterData>() {
                     @Override
                     public void onSuccess(PersonalCenterData data) {
                         onPersonalDataLoaded(data);
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         if (error.getCode().equals("304") || error.getCode().equals("302") || error.getCode().equals("301")) {
                             if (!userId.equals(UserManager.getInstance().getUserId())) {
                                 SocketCommands.sendEvent93(userId);

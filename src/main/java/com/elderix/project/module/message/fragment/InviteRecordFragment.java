@@ -75,7 +75,7 @@ public class InviteRecordFragment extends BaseFragment implements BaseQuickAdapt
         .bindLifecycle(bindUntilDestroy())
         .call(new ResultCallback<List<InviteRecordData>>() {
           @Override
-          public void onSuccess(List<InviteRecordData> data) {
+          public void onResult(List<InviteRecordData> data) {
             showRecords(data);
           }
 
@@ -93,7 +93,7 @@ public class InviteRecordFragment extends BaseFragment implements BaseQuickAdapt
           }
 
           @Override
-          public void onFailure(String code, String msg) {
+          public void onFail(String code, String msg) {
             // A failed retry brings back the retry view and resets the flag. A failed first load
             // shows the message and then the content view.
             if (retrying) {
