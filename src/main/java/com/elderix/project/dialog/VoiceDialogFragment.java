@@ -324,8 +324,8 @@ public class VoiceDialogFragment extends DialogFragment {
         HttpClient.getApi("http://upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
-                .addParams(map)
-                .request(new ErrorCallback() {
+                .params(map)
+                .call(new ErrorCallback() {
                     @Override
                     public void onFailure(u5d8c call, u5d8e response, String errorMessage) {
                         try {

@@ -79,8 +79,8 @@ public class BindPhoneActivity extends BaseActivity {
 
                 ((JsonRequest) HttpClient.getService("Api/SMS/Huyi/SendSms.aspx")
                         .params(params)
-                        .call(bindUntilDestroy()))
-                        .subscribe(new ApiCallback<Object>(this) {
+                        .bindLifecycle(bindUntilDestroy()))
+                        .call(new ApiCallback<Object>(this) {
                             @Override
                             public void onSuccess(Object data) {
                                 CommonUtils.startCountDown(BindPhoneActivity.this, new WeakReference<>(mTvGetCode), "发送验证码", 60, 1);
@@ -134,8 +134,8 @@ public class BindPhoneActivity extends BaseActivity {
 
                 ((JsonRequest) HttpClient.getService("Api/BindPhoneNumbers.aspx")
                         .params(psMap)
-                        .call(bindUntilDestroy()))
-                        .subscribe(new ApiCallback<Object>(this) {
+                        .bindLifecycle(bindUntilDestroy()))
+                        .call(new ApiCallback<Object>(this) {
 
                             @Override
                             public void onSuccess(Object data) {

@@ -61,8 +61,8 @@ public class EditInviteActivity extends BaseActivity {
 
                 ((JsonRequest) HttpClient.getService("Api/InsertReferrer.aspx")
                         .params(params)
-                        .call(bindUntilDestroy()))
-                        .subscribe(new ApiCallback<Object>(this) {
+                        .bindLifecycle(bindUntilDestroy()))
+                        .call(new ApiCallback<Object>(this) {
 
                             @Override
                             public void onEnvelope(ApiResult<Object> result) {

@@ -32,6 +32,6 @@ public class GifeRecordModel {
         // The sign is added last because buildSign2 sees only the entries already in the map. Any
         // parameter put after this line would not be part of the sign.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("Api/GetUserGiftList.aspx").params(params).setConfig(config)).enqueue(resultCallback);
+        ((JsonRequest) HttpClient.getRepository("Api/GetUserGiftList.aspx").params(params).bindLifecycle(config)).call(resultCallback);
     }
 }

@@ -25,7 +25,7 @@ public class RechargeRecordModel {
         // This must follow every other put, because the sign is built from the map as it stands
         // here.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/rushmoney.aspx").params(params).setConfig(config)).enqueue(resultCallback);
+        ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/rushmoney.aspx").params(params).bindLifecycle(config)).call(resultCallback);
     }
 
 }

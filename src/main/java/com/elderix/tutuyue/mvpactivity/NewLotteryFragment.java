@@ -619,7 +619,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
             // numPerPage. Parameters added later would not be signed.
             map.put("sign", CommonUtils.buildSign2(map));
             JsonRequest req = (JsonRequest) HttpClient.getRepository("Api/LuckyList.aspx")
-                    .setParams(map);
+                    .params(map);
             req.call(new ResultCallback() {
 
                 @Override
@@ -674,7 +674,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
         map.put("numPerPage", "20");
         map.put("sign", CommonUtils.buildSign2(map));
         JsonRequest req = (JsonRequest) HttpClient.getRepository("Api/LuckyList.aspx")
-                .setParams(map);
+                .params(map);
         req.call(new ResultCallback() {
 
             @Override

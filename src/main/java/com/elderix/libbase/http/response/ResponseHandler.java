@@ -4,17 +4,15 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * Last interceptor of the global client: remembers, per thread, the call and response it saw, so
- * a raw callback running on that thread can be handed them.
+ * Last interceptor of the global client: remembers, per thread, the response it saw, so a raw
+ * callback can be handed it (and the request it answers) on the thread that ran the call.
  */
 public class ResponseHandler implements Interceptor {
 
-    private static final ThreadLocal<Call> CALL = new ThreadLocal<>();
     private static final ThreadLocal<Response> RESPONSE = new ThreadLocal<>();
 
     /**
@@ -25,15 +23,10 @@ public class ResponseHandler implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        CALL.set(chain.call());
         RESPONSE.remove();
         Response response = chain.proceed(chain.request());
         RESPONSE.set(response);
         return response;
-    }
-
-    public static Call lastCall() {
-        return CALL.get();
     }
 
     public static Response lastResponse() {

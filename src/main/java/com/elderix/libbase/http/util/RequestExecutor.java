@@ -16,7 +16,6 @@ import com.google.gson.reflect.TypeToken;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -36,7 +35,7 @@ public final class RequestExecutor {
         final ErrorCallback raw = request.getErrorCallback();
         Observable<Object> result;
         if (raw != null) {
-            result = observable.map(body -> (Object) new RawAnswer(ResponseHandler.lastCall(), ResponseHandler.lastResponse(), body.string()));
+            result = observable.map(body -> (Object) new RawAnswer(ResponseHandler.lastResponse(), body.string()));
         } else {
             Gson gson = JsonUtils.getGson();
             final TypeAdapter<ApiResult<T>> adapter = (TypeAdapter<ApiResult<T>>) gson.getAdapter(TypeToken.get(callback.getType()));
@@ -65,7 +64,7 @@ public final class RequestExecutor {
                 .doOnNext(answer -> {
                     if (answer instanceof RawAnswer) {
                         RawAnswer a = (RawAnswer) answer;
-                        raw.onFailure(a.call, a.response, a.body);
+                        raw.onFailure(a.response == null ? null : a.response.request(), a.response, a.body);
                     } else if (target != null) {
                         ApiResult<T> apiResult = (ApiResult<T>) answer;
                         target.onEnvelope(apiResult);
@@ -78,7 +77,7 @@ public final class RequestExecutor {
                 })
                 .doOnError(e -> {
                     if (raw != null) {
-                        raw.onFailure(ResponseHandler.lastCall(), null, String.valueOf(e.getMessage()));
+                        raw.onFailure(null, null, String.valueOf(e.getMessage()));
                     } else if (target != null) {
                         target.onError(ApiException.from(e));
                     }
@@ -91,12 +90,10 @@ public final class RequestExecutor {
     }
 
     private static final class RawAnswer {
-        final Call call;
         final Response response;
         final String body;
 
-        RawAnswer(Call call, Response response, String body) {
-            this.call = call;
+        RawAnswer(Response response, String body) {
             this.response = response;
             this.body = body;
         }

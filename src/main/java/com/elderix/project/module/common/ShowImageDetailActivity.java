@@ -295,7 +295,7 @@ public class ShowImageDetailActivity extends BaseActivity {
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(@NotNull Call call, @Nullable Response response, @NotNull String body) {
+                    public void onFailure(@NotNull okhttp3.Request call, @Nullable Response response, @NotNull String body) {
                         try {
                             JSONObject jsonObject = new JSONObject(body);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {

@@ -495,9 +495,9 @@ public class ConfessionRewardActivity extends BaseActivity {
         map.put("SoundTimes", recordTime);
         map.put("sign", CommonUtils.buildSign2(map));
         HttpClient.getService("Api/UserRewardOrder.aspx")
-                .setParams(map)
-                .call(bindUntilDestroy())
-                .request(new LoadingDialogCallback<Object>(this) {
+                .params(map)
+                .bindLifecycle(bindUntilDestroy())
+                .call(new LoadingDialogCallback<Object>(this) {
                     @Override
                     public void onResult(Object data) {
 
@@ -601,9 +601,9 @@ public class ConfessionRewardActivity extends BaseActivity {
         HttpClient.getApi("http://images.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
-                .setParams(map)
-                .call(bindUntilDestroy())
-                .request(new ErrorCallback() {
+                .params(map)
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ErrorCallback() {
                     @Override
                     public void onFailure(HttpRequest req, HttpResponse resp, String errMsg) {
                         runOnUiThread(() -> hideProgress());
@@ -640,7 +640,7 @@ public class ConfessionRewardActivity extends BaseActivity {
                         dismissProgress();
                     }
                 })
-                .execute();
+                .callTyped();
     }
 
     private void selectPicture() {

@@ -445,7 +445,7 @@ public class DriftingBottleActivity extends BaseActivity {
                 "http://files.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", files)
-        ).setParams(map).request(new ErrorCallback() {
+        ).params(map).call(new ErrorCallback() {
             @Override
             public void onFailure(u5d8c request, u5d8e response, String errMsg) {
                 // The file URL is read from the "data" field of the JSON in errMsg; if it is

@@ -512,7 +512,7 @@ public class DriftingBottleFragment extends BaseFragment {
 
         HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx").setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
-                .addParams(retParams).request(new ErrorCallback() {
+                .params(retParams).call(new ErrorCallback() {
             @Override
             public void onFailure(Request request, Response response, String message) {
                 try {

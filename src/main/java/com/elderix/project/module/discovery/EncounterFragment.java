@@ -191,8 +191,8 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
         params.put("sign", sign);
 
         HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx")
-                .addParams(params)
-                .execute(new LoadingDialogCallback(getActivity()) {
+                .params(params)
+                .call(new LoadingDialogCallback(getActivity()) {
 
                     @Override
                     public void onResult(Object o) {
@@ -242,8 +242,8 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
         params.put("sign", sign);
 
         HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx")
-                .addParams(params)
-                .execute(new LoadingDialogCallback(getActivity()) {
+                .params(params)
+                .call(new LoadingDialogCallback(getActivity()) {
 
                     @Override
                     public void onResult(Object o) {

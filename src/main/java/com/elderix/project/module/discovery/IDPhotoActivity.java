@@ -130,9 +130,9 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
         String sign = CommonUtils.buildSign2(params);
         params.put("sign", sign);
         HttpClient.getRepository("Api/GetIDPhotosList.aspx")
-                .addParams(params)
-                .call(bindUntilDestroy())
-                .execute(new ResultCallback() {
+                .params(params)
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ResultCallback() {
                     @Override
                     public void onResult(Object o) {
                         onPhotosLoaded((List<IDPhotosData>) o);
@@ -212,9 +212,9 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
             params.put("sign", CommonUtils.buildSign(params));
 
             HttpClient.getRepository("Api/IDPhotosLove.aspx")
-                    .addPostParams(params)
-                    .call(bindUntilDestroy())
-                    .execute(new ResultCallback<Object>() {
+                    .params(params)
+                    .bindLifecycle(bindUntilDestroy())
+                    .call(new ResultCallback<Object>() {
                         @Override
                         public void onResult(Object o) {
 

@@ -250,7 +250,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         params.put("id", String.valueOf(idPhoto.ID));
         params.put("sign", CommonUtils.buildSign(params));
 
-        HttpClient.getRepository("Api/IDPhotosLove.aspx").postParams(params)
+        HttpClient.getRepository("Api/IDPhotosLove.aspx").params(params)
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<Object>() {
                     @Override

@@ -121,7 +121,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
         // The sign is built from the params already put, so it must be added last; params added
         // after it are not covered.
         params.put("sign", CommonUtils.buildSign(params));
-        ((JsonRequest) HttpClient.getRepository("Api/SignUpUserList.aspx").post(params).bindLifecycle(bindUntilDestroy()))
+        ((JsonRequest) HttpClient.getRepository("Api/SignUpUserList.aspx").params(params).bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback() {
                     @Override
                     public void onResult(Object data) {

@@ -186,7 +186,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
         // The sign is computed from the map as it stands here. A param put after this line is not
         // covered by it.
         m.put("sign", CommonUtils.buildSign2(m));
-        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").withParams(m))
+        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").params(m))
                 .call(new LoadingDialogCallback<List<EncounterData>>(this) {
 
                     @Override
@@ -236,7 +236,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
             m.put("typepop", "0");
         }
         m.put("sign", CommonUtils.buildSign2(m));
-        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").withParams(m))
+        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").params(m))
                 .call(new LoadingDialogCallback<List<EncounterData>>(this) {
 
                     @Override

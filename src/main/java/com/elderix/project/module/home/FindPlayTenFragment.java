@@ -128,8 +128,8 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
         // No page parameter is sent, so every call fetches the whole list.
         HttpClient.getRepository("http://api.example:8001/Api/RecommendedPlayList.aspx")
                 .params(params)
-                .call(bindUntilDestroy())
-                .execute(new ResultCallback() {
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ResultCallback() {
 
                     @SuppressWarnings("unchecked")
                     @Override

@@ -24,7 +24,7 @@ import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.model.ApiResponse;
-import com.elderix.libbase.http.request.Request;
+import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ErrorCallback;
@@ -548,8 +548,8 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 		params.put("userid", UserManager.getInstance().getUserId());
 		params.put("sign", CommonUtils.buildSign2(params));
 		
-		HttpClient.下载("http://files.example:8001/Api/UpFileApp.aspx")
-				.setBodyType(Request.BodyType.PART)
+		HttpClient.getApi("http://files.example:8001/Api/UpFileApp.aspx")
+				.setBodyType(FormRequest.BodyType.PART)
 				.addFile("file", file)
 				.params(params)
 				.call(new ErrorCallback() {

@@ -508,7 +508,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
                 .params(map)
-                .setCallback(new ErrorCallback() {
+                .call(new ErrorCallback() {
                     @Override
                     public void onFailure(u5d8c call, u5d8e response, String errorMsg) {
                         try {

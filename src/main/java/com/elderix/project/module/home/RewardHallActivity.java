@@ -227,7 +227,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         params.put("sign", CommonUtils.buildSign2(params));
 
         HttpClient.getRepository("Api/RewardOrderList.aspx")
-                .setParams(params)
+                .params(params)
                 .call(new ResultCallback<List<RewardOrderListData>>() {
                     @Override
                     public void onResult(List<RewardOrderListData> response) {
@@ -353,7 +353,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         params.put("userID", UserManager.getInstance().getUserId());
         params.put("sign", CommonUtils.buildSign2(params));
         HttpClient.getRepository("Api/RewardOrderTopList.aspx")
-                .setParams(params).call(new ResultCallback<List<RewardOrderListData>>() {
+                .params(params).call(new ResultCallback<List<RewardOrderListData>>() {
             @Override
             public void onResult(List<RewardOrderListData> response) {
                 ivNoReward.setVisibility(View.GONE);
@@ -584,7 +584,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         params.put("sign", CommonUtils.buildSign2(params));
 
         HttpClient.getApi("http://upload.example:8001/Api/UpFileApp.aspx").setBodyType(FormRequest.BodyType.PART)
-                .addFile("file", file).setParams(params)
+                .addFile("file", file).params(params)
                 .call(new ErrorCallback() {
                     @Override
                     public void onFailure(u5d8c call, u5d8e error, String msg) {
@@ -625,7 +625,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         }
 
         params.put("sign", CommonUtils.buildSign2(params));
-        HttpClient.getService("Api/SignUpUser.aspx").setParams(params)
+        HttpClient.getService("Api/SignUpUser.aspx").params(params)
                 .call(new ResultCallback<Object>() {
                     @Override
                     public void onResult(Object response) {

@@ -138,10 +138,10 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
         // further parameter must be put before this line.
         params.put("sign", CommonUtils.buildSign2(params));
         JsonRequest jsonRequest = (JsonRequest) HttpClient.getRepository("Api/Search.aspx")
-                .幮(params)
-                .幩(bindUntilDestroy());
+                .params(params)
+                .bindLifecycle(bindUntilDestroy());
 
-        jsonRequest.幩(new ResultCallback<List<SearchDataList>>() {
+        jsonRequest.call(new ResultCallback<List<SearchDataList>>() {
             @Override
             public void onResult(List<SearchDataList> data) {
                 // 处理搜索结果，并更新对应的视图或适配器

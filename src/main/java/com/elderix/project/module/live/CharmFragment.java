@@ -196,9 +196,9 @@ public class CharmFragment extends BaseFragment {
         params.put("sign", CommonUtils.buildSign2(params));
 
         ((JsonRequest) HttpClient.getRepository("Api/roomrankcharm.aspx")
-                .addParams(params)
-                .call(this.bindUntilDestroy()))
-                .subscribe(new ResultCallback() {
+                .params(params)
+                .bindLifecycle(this.bindUntilDestroy()))
+                .call(new ResultCallback() {
                     @Override
                     public void onResult(Object data) {
                         // The cast is unchecked, so a list holding another element type fails only

@@ -218,8 +218,8 @@ public class ContributionFragment extends BaseFragment {
         map.put("sign", CommonUtils.buildSign2(map));
         HttpClient.getRepository("Api/roomranktreasure.aspx")
                 .params(map)
-                .call(this.<List<CharmData>>bindUntilDestroy())
-                .execute(new ResultCallback<List<CharmData>>() {
+                .bindLifecycle(this.<List<CharmData>>bindUntilDestroy())
+                .call(new ResultCallback<List<CharmData>>() {
                     @Override
                     public void onResult(List<CharmData> data) {
                         if (u5d7b.幯(data)) {

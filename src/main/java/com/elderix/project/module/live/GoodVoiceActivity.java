@@ -509,7 +509,7 @@ public class GoodVoiceActivity extends BaseActivity {
     String sign = CommonUtils.buildSign2(params);
     params.put("sign", sign);
     ((JsonRequest) HttpClient.getRepository(url)
-        .setParams(params)
+        .params(params)
         .bindLifecycle(bindUntilDestroy())
     ).call(new LoadingDialogCallback(this) {
       @Override

@@ -91,7 +91,7 @@ public class HuibaoRecordActivity extends BaseActivity {
 		// The sign is computed from the map while it holds just userid, before "sign" is added.
 		params.put("sign", CommonUtils.buildSign2(params));
 
-		((JsonRequest) HttpClient.getRepository("Api/UserExchangeList.aspx").withParams(params)
+		((JsonRequest) HttpClient.getRepository("Api/UserExchangeList.aspx").params(params)
 				.bindLifecycle(bindUntilDestroy()))
 				.call(new ResultCallback<List<UserExchangeListData>>() {
 					@Override

@@ -136,7 +136,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
         map.put("sign", CommonUtils.buildSign2(map));
         String url = "http://api.example:8001/Api/roomtypeone.aspx";
         HttpClient.getRepository(url)
-                .withParams(map)
+                .params(map)
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<RoomListResponse>>() {
                     @Override

@@ -144,7 +144,7 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
         map.put("sign", CommonUtils.buildSign2(map));
         String url = "http://api.example:8001/Api/roomtypeone.aspx";
         HttpClient.getRepository(url)
-                .withParams(map)
+                .params(map)
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<RoomListResponse>>() {
                     @Override

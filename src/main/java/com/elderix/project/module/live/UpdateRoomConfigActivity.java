@@ -386,11 +386,11 @@ public class UpdateRoomConfigActivity extends BaseActivity {
         HttpClient.getApi("http://images.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", new File(path))
-                .addParams(map)
-                .request(bindUntilDestroy())
-                .request(new ErrorCallback() {
+                .params(map)
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ErrorCallback() {
                              @Override
-                             public void onFailure(HttpCall call, HttpResponse response, String errorMsg) {
+                             public void onFailure(okhttp3.Request call, HttpResponse response, String errorMsg) {
                                  try {
                                      JSONObject json = new JSONObject(errorMsg);
                                      if (u5d7b.嶉(u5e71.幪(json, "data"))) {

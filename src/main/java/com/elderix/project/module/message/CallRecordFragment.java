@@ -239,8 +239,8 @@ public class CallRecordFragment extends BaseFragment {
         params.put("sign", CommonUtils.buildSign2(params));
         HttpClient.getRepository("Api/sound_call/calltelallbrow.aspx")
                 .params(params)
-                .call(bindUntilDestroy())
-                .callback(new ResultCallback<List<CallRecordData>>() {
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ResultCallback<List<CallRecordData>>() {
                     @Override
                     public void onResult(List<CallRecordData> result) {
                         // A running pull-to-refresh drops the old rows and resets pageId.

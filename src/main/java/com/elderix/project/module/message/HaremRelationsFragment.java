@@ -87,7 +87,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
         params.put("sign", sign);
         HttpClient.getRepository("Api/userrelationslist.aspx")
                 .params(params)
-                .lifecycle(bindUntilDestroy())
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback() {
                     @Override
                     public void onResult(Object data) {

@@ -73,7 +73,7 @@ public class LoveNewsActivity extends BaseActivity {
         params.put("sign", sign);
         HttpClient.getRepository("Api/relations/user_relations.aspx")
                 .params(params)
-                .lifecycle(bindUntilDestroy())
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback() {
                     @Override
                     public void onResult(Object data) {

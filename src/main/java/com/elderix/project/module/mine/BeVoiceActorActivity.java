@@ -386,12 +386,12 @@ public class BeVoiceActorActivity extends BaseActivity {
         params.put("userid", UserManager.getInstance().getUserId());
         params.put("sign", CommonUtils.buildSign2(params));
         BodyRequest request = (BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://files.example:8001/Api/UpFileApp.aspx")
-                .bodyType(FormRequest.BodyType.PART)
+                .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)).params(params)
                 .bindLifecycle(bindUntilDestroy()))
-                .callback(new ErrorCallback() {
+                .call(new ErrorCallback() {
                     @Override
-                    public void onResponse(u5d8c call, u5d8e response, final String json) {
+                    public void onFailure(u5d8c call, u5d8e response, final String json) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

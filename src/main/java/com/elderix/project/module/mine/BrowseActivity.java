@@ -88,7 +88,7 @@ public class BrowseActivity extends BaseActivity {
 
         ((JsonRequest) HttpClient.getRepository(apiUrl)
                 .params(params)
-                .compose(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback<List<BrowseResponse>>() {
                     @Override
                     public void onResult(List<BrowseResponse> data) {

@@ -485,11 +485,11 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         ((BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file))
-                .addParams(map)
-                .bind(this.bindUntilDestroy()))
+                .params(map)
+                .bindLifecycle(this.bindUntilDestroy()))
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(Call call, Response response, String string) {
+                    public void onFailure(okhttp3.Request call, Response response, String string) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -528,11 +528,11 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         ((BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file))
-                .addParams(map)
-                .bind(this.bindUntilDestroy()))
+                .params(map)
+                .bindLifecycle(this.bindUntilDestroy()))
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(Call call, Response response, String string) {
+                    public void onFailure(okhttp3.Request call, Response response, String string) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -588,8 +588,8 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         map.put(key, value);
 
         ((JsonRequest) HttpClient.getService("Api/UserInfoEdit.aspx")
-                .addParams(map)
-                .bind(EditPersonActivity.this.bindUntilDestroy()))
+                .params(map)
+                .bindLifecycle(EditPersonActivity.this.bindUntilDestroy()))
                 .call(new LoadingDialogCallback<Object>(this) {
                     @Override
                     public void onResult(Object data) {

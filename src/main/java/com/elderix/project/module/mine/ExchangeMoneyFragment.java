@@ -131,7 +131,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
 
         ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/exchangemoney.aspx")
                 .params(params)
-                .compose(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback<List<ExchangeMoneyResponse>>() {
                     @Override
                     public void onResult(List<ExchangeMoneyResponse> data) {

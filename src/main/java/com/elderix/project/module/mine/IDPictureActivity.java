@@ -143,9 +143,9 @@ public class IDPictureActivity extends BaseActivity {
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file",file).params(params)
                 .bindLifecycle(bindUntilDestroy())
-                .callTyped(new ErrorCallback() {
+                .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(HttpCall call, HttpException exception, String errorResponseString) {
+                    public void onFailure(okhttp3.Request call, okhttp3.Response exception, String errorResponseString) {
                         try {
                             JSONObject response = new JSONObject(errorResponseString);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(response,"data"))) {
@@ -163,7 +163,7 @@ public class IDPictureActivity extends BaseActivity {
                         }
                     }
                 })
-                .execute();
+                .callTyped();
     }
 
     private void submitIdPhoto(String photo){

@@ -160,10 +160,10 @@ public class ReportActivity extends BaseActivity {
         HttpClient.getApi("http://upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(BodyRequest.BodyType.PART)
                 .addFile("file", file)
-                .setParams(params)
-                .request(new ErrorCallback() {
+                .params(params)
+                .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(Call call, Response response, String errorMsg) {
+                    public void onFailure(okhttp3.Request call, Response response, String errorMsg) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -29,7 +29,7 @@ import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
-import com.elderix.libbase.http.request.BodyRequest;
+import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
@@ -199,8 +199,8 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
         // The sign must stay the last parameter added, because buildSign2 is computed from the map
         // as it stands; anything put in after it is sent unsigned.
         params.put("sign", CommonUtils.buildSign2(params));
-        BodyRequest request = HttpClient.getService("Api/SkillAdd_new.aspx").addParams(params);
-        request.call(bindUntilDestroy()).execute(new ApiCallback<Object>(this) {
+        JsonRequest request = HttpClient.getService("Api/SkillAdd_new.aspx").params(params);
+        request.bindLifecycle(bindUntilDestroy()).call(new ApiCallback<Object>(this) {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.嶌(e.getMessage());
@@ -227,14 +227,14 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
         HttpClient.getApi("http://images.service.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
-                .addParams(params)
-                .call(bindUntilDestroy())
-                .execute(new ErrorCallback() {
+                .params(params)
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ErrorCallback() {
                     // The uploaded file's URL is read from the "data" field of the JSON text this
                     // callback receives. An empty field, or text that is not JSON, leaves
                     // uploadedPics unchanged.
                     @Override
-                    public void onFailure(Call call, Response response, String errorInfo) {
+                    public void onFailure(okhttp3.Request call, Response response, String errorInfo) {
                         try {
                             JSONObject jsonObject = new JSONObject(errorInfo);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {

@@ -199,8 +199,8 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
         // above this line.
         params.put("sign", CommonUtils.buildSign2(params));
         HttpClient.getService("Api/SkillEdit_new.aspx")
-                .addParams(params)
-                .compose(bindUntilDestroy()).call(new ApiCallback<Object>(this) {
+                .params(params)
+                .bindLifecycle(bindUntilDestroy()).call(new ApiCallback<Object>(this) {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.嶌("保存成功");
@@ -343,7 +343,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
         HttpClient.getApi("http://upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
-                .addParams(params).compose(bindUntilDestroy())
+                .params(params).bindLifecycle(bindUntilDestroy())
                 .call(new ErrorCallback() {
                             @Override
                             public void onFailure(u5d8c request, u5d8e response, String body) {

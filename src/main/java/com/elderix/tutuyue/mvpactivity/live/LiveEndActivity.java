@@ -83,7 +83,7 @@ public class LiveEndActivity extends BaseActivity {
             // its own input.
             params.put("sign", CommonUtils.buildSign2(params));
 
-            ((JsonRequest) HttpClient.getRepository("Api/roomcloseend.aspx").addParams(params).call(this.<Object>bindUntilDestroy())).call(new LoadingDialogCallback(this){
+            ((JsonRequest) HttpClient.getRepository("Api/roomcloseend.aspx").params(params).bindLifecycle(this.<Object>bindUntilDestroy())).call(new LoadingDialogCallback(this){
 
                 @Override
                 public void onResult(Object result) {

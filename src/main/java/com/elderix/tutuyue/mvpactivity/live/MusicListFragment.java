@@ -375,7 +375,7 @@ public class MusicListFragment extends DialogFragment {
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("sign", CommonUtils.buildSign2(map));
         HttpClient.getRepository("Api/musicmanager.aspx")
-                .addParams(map)
+                .params(map)
                 .call(new Callback<List<Song>>() {
                     @Override
                     public void onStart(BaseRequest request) {

@@ -77,7 +77,7 @@ public class ForgetPsdActivity extends BaseActivity {
                 HttpClient.getService("http://sms.example:8001/Api/SMS/jumeng/cp_sendsms.aspx")
                         .params(sms)
                         .bindLifecycle(bindUntilDestroy())
-                        .execute(new LoadingDialogCallback<Object>(this) {
+                        .call(new LoadingDialogCallback<Object>(this) {
                             @Override
                             public void onResult(Object data) {
 
@@ -134,7 +134,7 @@ public class ForgetPsdActivity extends BaseActivity {
                 HttpClient.getService("Api/FindPassWord.aspx")
                         .params(sms2)
                         .bindLifecycle(bindUntilDestroy())
-                        .execute(new LoadingDialogCallback<Object>(this) {
+                        .call(new LoadingDialogCallback<Object>(this) {
                             @Override
                             public void onResult(Object data) {
 

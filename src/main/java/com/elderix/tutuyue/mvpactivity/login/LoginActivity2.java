@@ -222,7 +222,7 @@ public class LoginActivity2 extends BaseActivity {
             params.put("channel", "1127");
             String sign = CommonUtils.buildSign2(params);
             params.put("sign", sign);
-            JsonRequest request = (JsonRequest) HttpClient.getRepository("Api/Menureserve.aspx").withParams(params);
+            JsonRequest request = (JsonRequest) HttpClient.getRepository("Api/Menureserve.aspx").params(params);
             request.call(new ResultCallback<MenureserveResponse>() {
                 @Override
                 public void onResult(MenureserveResponse response) {
@@ -371,7 +371,7 @@ public class LoginActivity2 extends BaseActivity {
                 map.put("mobiles", getPhone());
                 map.put("typeid", "0");
                 map.put("sign", CommonUtils.buildSign2(map));
-                ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/SMS/jumeng/cp_sendsms.aspx").withParams(map)).call(new LoadingDialogCallback<Object>(this) {
+                ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/SMS/jumeng/cp_sendsms.aspx").params(map)).call(new LoadingDialogCallback<Object>(this) {
                     @Override
                     public void onErrorDetail(ApiResponse<Object> response) {
                         if (response.getCode().equals("200")) {
@@ -566,7 +566,7 @@ public class LoginActivity2 extends BaseActivity {
      */
     private void checkYouthMode(Map<String, String> map) {
         ((JsonRequest) HttpClient.getRepository("Api/usermode.aspx")
-                .withParams(map))
+                .params(map))
                 .call(new ResultCallback<YouthModeData>() {
 
                     @Override
@@ -846,7 +846,7 @@ public class LoginActivity2 extends BaseActivity {
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
         params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").withParams(params)).call(new ApiCallback<String>() {
+        ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").params(params)).call(new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -991,7 +991,7 @@ public class LoginActivity2 extends BaseActivity {
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
         params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getService("Api/shanyan/mobileQuery.aspx").withParams(params)).call(new LoadingDialogCallback<String>(this) {
+        ((JsonRequest) HttpClient.getService("Api/shanyan/mobileQuery.aspx").params(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String o) {
                 try {
@@ -1034,7 +1034,7 @@ public class LoginActivity2 extends BaseActivity {
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
         params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getService("Api/UserLogin.aspx").withParams(params)).call(new LoadingDialogCallback<String>(this) {
+        ((JsonRequest) HttpClient.getService("Api/UserLogin.aspx").params(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String s) {
                 dismissLoading();

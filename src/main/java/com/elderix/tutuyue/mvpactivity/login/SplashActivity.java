@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.permission.request.PermissionRequest;
-import com.elderix.libbase.http.ApiClient;
+import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.config.AppConfig;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
             map.put("channel", "1127");
             map.put("sign", CommonUtils.buildSign2(map));
 
-            ((JsonRequest) ApiClient.request("Api/Menureserve.aspx")
+            ((JsonRequest) HttpClient.getRepository("Api/Menureserve.aspx")
                     .params(map))
                     .call(new ResultCallback<MenureserveResponse>() {
 
@@ -340,7 +340,7 @@ public class SplashActivity extends BaseActivity {
         m.put("userid", userId);
         m.put("sign", CommonUtils.buildSign2(m));
 
-        ((JsonRequest) ApiClient.request("Api/usermode.aspx")
+        ((JsonRequest) HttpClient.getRepository("Api/usermode.aspx")
                 .params(m))
                 .call(new ResultCallback<YouthModeData>() {
 

@@ -339,7 +339,7 @@ public class RookieBenefitsActivity extends BaseActivity {
         String sign = CommonUtils.buildSign2(params);
         params.put("sign", sign);
         ((JsonRequest) HttpClient.getRepository("Api/sound_call/pushuserid.aspx")
-                .setParams(params))
+                .params(params))
                 .call(new LoadingDialogCallback<List<CallManInfo>>(RookieBenefitsActivity.this) {
                     @Override
                     public void onResult(List<CallManInfo> callManInfos) {

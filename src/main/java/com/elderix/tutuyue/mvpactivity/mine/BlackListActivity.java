@@ -76,8 +76,8 @@ public class BlackListActivity extends BaseActivity {
 
         HttpClient.getRepository("Api/blanklist.aspx")
                 .params(params)
-                .call(bindUntilDestroy())
-                .subscribe(new ResultCallback<List<BlacktListBean>>() {
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ResultCallback<List<BlacktListBean>>() {
                     @Override
                     public void onResult(List<BlacktListBean> blackListBeans) {
                         showBlackList(blackListBeans);

@@ -89,9 +89,9 @@ public class CaiwuRZActivity extends BaseActivity {
         params.put("sign", CommonUtils.buildSign(params));
 
         HttpClient.getRepository("Api/bankconfirmation.aspx")
-                .objectParams(params)
-                .call(bindUntilDestroy())
-                .subscribe(new LoadingDialogCallback<BankAuthData>(this) {
+                .params(params)
+                .bindLifecycle(bindUntilDestroy())
+                .call(new LoadingDialogCallback<BankAuthData>(this) {
                     @Override
                     public void onResult(BankAuthData bankAuthData) {
                         showBankAuth(bankAuthData);

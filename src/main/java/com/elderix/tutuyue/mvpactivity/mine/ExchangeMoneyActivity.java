@@ -98,7 +98,7 @@ public class ExchangeMoneyActivity extends BaseActivity {
         HttpClient
                 .getRepository("http://api.example:8001/Api/exchangemoney.aspx")
                 .params(param)
-                .call(this.bindUntilDestroy())
+                .bindLifecycle(this.bindUntilDestroy())
                 .call(new ResultCallback() {
                     @Override
                     public void onResult(Object data) {

@@ -95,7 +95,7 @@ public class ExpensesRecordActivity extends BaseActivity {
         HttpClient
                 .getRepository("http://api.example:8001/Api/consumptionmoney.aspx")
                 .params(param)
-                .call(this.bindUntilDestroy())
+                .bindLifecycle(this.bindUntilDestroy())
                 .call(new ResultCallback() {
                     @Override
                     public void onResult(Object data) {

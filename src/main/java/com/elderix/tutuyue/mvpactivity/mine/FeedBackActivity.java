@@ -73,7 +73,7 @@ public class FeedBackActivity extends BaseActivity {
         param.put("sign",CommonUtils.buildSign2(param));
         HttpClient.getService("http://api.example:8001/Api/Feedback.aspx")
                 .params(param)
-                .call(this.bindUntilDestroy())
+                .bindLifecycle(this.bindUntilDestroy())
                 .call(new ApiCallback<Object>(FeedBackActivity.this) {
                     @Override
                     public void onSuccess(Object response) {

@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment {
         HttpClient.getRepository("Api/usereditall.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy())
-                .execute(new ResultCallback<UserData>() {
+                .call(new ResultCallback<UserData>() {
                     @Override
                     public void onResult(UserData result) {
                         // Both cache calls run before the emptiness check, so they are reached

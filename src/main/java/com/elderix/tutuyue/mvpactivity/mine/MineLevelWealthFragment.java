@@ -149,8 +149,8 @@ public class MineLevelWealthFragment extends BaseFragment {
         ((BaseRequest) HttpClient
                 .getRepository(url)
                 .params(params)
-                .call(bindUntilDestroy()))
-                .execute(new ResultCallback<List<LevelResponse>>() {
+                .bindLifecycle(bindUntilDestroy()))
+                .call(new ResultCallback<List<LevelResponse>>() {
                     @Override
                     public void onResult(List<LevelResponse> response) {
 

@@ -159,7 +159,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                 map.put("sign", sgin);
 
                 ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/RealNameAuth.aspx")
-                        .formParams(map)
+                        .params(map)
                         .bindLifecycle(bindUntilDestroy()))
                         .call(new LoadingDialogCallback<Object>(this) {
                             @Override

@@ -227,8 +227,8 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         map.put("userid", UserManager.getInstance().getUserId());
         // Put last so the map given to buildSign2 already holds every other parameter.
         map.put("sign", CommonUtils.buildSign2(map));
-        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_sign_day.aspx").params(map).call(bindUntilDestroy()))
-                .execute(new ResultCallback<List<UserSignData>>() {
+        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_sign_day.aspx").params(map).bindLifecycle(bindUntilDestroy()))
+                .call(new ResultCallback<List<UserSignData>>() {
                     @Override
                     public void onFail(String errorCode, String message) {
                     }
@@ -271,8 +271,8 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         map.put("task_id", "0");
         // Put last so the map given to buildSign2 already holds userid and task_id.
         map.put("sign", CommonUtils.buildSign2(map));
-        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_task_new_day.aspx").params(map).call(bindUntilDestroy()))
-                .execute(new ResultCallback<List<TaskData>>() {
+        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_task_new_day.aspx").params(map).bindLifecycle(bindUntilDestroy()))
+                .call(new ResultCallback<List<TaskData>>() {
 
                     @Override
                     public void onFail(String errorCode, String message) {

@@ -417,9 +417,9 @@ public class XiadanActivity extends BaseActivity {
         // parameter added after this line is not covered by it.
         params.put("sign", CommonUtils.buildSign2(params));
 
-        ((JsonRequest) HttpClient.request("Api/PlaceOrder.aspx").params(params)
+        ((JsonRequest) HttpClient.getService("Api/PlaceOrder.aspx").params(params)
                 .bindLifecycle(bindUntilDestroy()))
-                .execute(new LoadingDialogCallback(XiadanActivity.this) {
+                .call(new LoadingDialogCallback(XiadanActivity.this) {
                     @Override
                     public void onResult(Object responseBean) {
                         handleResult((String) responseBean);

@@ -172,8 +172,8 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
         map.put("sign", CommonUtils.buildSign2(map));
         ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/usercommentall.aspx")
                 .params(map)
-                .call(bindUntilDestroy()))
-                .subscribe(new ApiCallback<List<DynamicCommentBean>>() {
+                .bindLifecycle(bindUntilDestroy()))
+                .call(new ApiCallback<List<DynamicCommentBean>>() {
                     @Override
                     public void onSuccess(List<DynamicCommentBean> dynamicCommentBeans) {
                         // During a pull-to-refresh the old rows are dropped, including the post at
