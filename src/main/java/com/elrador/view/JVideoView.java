@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrador.utils.FileUtils;
-import com.elrador.widget.R;
+import com.elderix.tutuyue.R;
 
 public class JVideoView extends BaseVideoView {
   private ImageView playButton;

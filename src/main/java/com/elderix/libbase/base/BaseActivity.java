@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.u5d7a;
 import com.github.nukc.stateview.StateView;
-import com.elderix.libbase.Res;
+import com.elderix.tutuyue.R;
 import com.elderix.libbase.activity.ActivityStack;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.dialog.LoadingDialog;
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
         ActivityStack.getInstance().addActivity(this);
          // Inflated without a parent. The subclass layout is put inside it first, and only then is
          // it set as the content view.
-         mRootView = View.inflate(this, Res.LayoutRes.activity_base, null);
+         mRootView = View.inflate(this, R.layout.activity_base, null);
         setupContentView();
         setContentView(mRootView);
         if (mConfig.isDebugMode() && !EventBus.getDefault().isRegistered(this)) {
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     private void setupContentView() {
         try {
             initToolbar();
-            mContentContainer = mRootView.findViewById(Res.IdRes.fl_base_content);
+            mContentContainer = mRootView.findViewById(R.id.fl_base_content);
             View.inflate(this, getLayout(), mContentContainer);
             mUnbind = ButterKnife.bind(this, mRootView);
             if (mConfig.isCacheEnabled()) {
@@ -125,12 +125,12 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     }
 
     private void initToolbar() {
-        mToolbar = mRootView.findViewById(Res.IdRes.toolbar);
+        mToolbar = mRootView.findViewById(R.id.toolbar);
 
         // These ids are expected inside activity_base. If one is missing, the calls below throw,
         // and the throw is caught in setupContentView.
-        mTitleView = mToolbar.findViewById(Res.IdRes.tv_toolbar_center_title);
-        mRightView = mToolbar.findViewById(Res.IdRes.tv_toolbar_right);
+        mTitleView = mToolbar.findViewById(R.id.tv_toolbar_center_title);
+        mRightView = mToolbar.findViewById(R.id.tv_toolbar_right);
         mRightView.setOnClickListener(this::onRightViewClick);
 
         // With this flag off, the toolbar is hidden and never becomes the action bar, so no home
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
 
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(Res.DrawableRes.icon_base_back));
+            getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.icon_base_back));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }

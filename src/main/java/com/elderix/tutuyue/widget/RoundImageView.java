@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.elderix.tutuyue.resource.Styleable;
+import com.elderix.tutuyue.R;
 
 public class RoundImageView extends ImageView {
 
@@ -31,7 +31,7 @@ public class RoundImageView extends ImageView {
 
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.RoundImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         // The default of 10 is in pixels, because getDimension returns pixels.
         radius = a.getDimension(0, 10);
         // radii holds x/y pairs for top-left, top-right, bottom-right and bottom-left. By default

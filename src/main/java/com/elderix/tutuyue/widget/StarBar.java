@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.elderix.tutuyue.resource.Styleable;
+import com.elderix.tutuyue.R;
 
 /**
  * Rating bar that draws starCount empty stars, then paints the filled star over them, cutting the
@@ -50,7 +50,7 @@ public class StarBar extends View {
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         setClickable(true);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.StarBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarBar);
         starSpacing = (int) a.getDimension(1, 0);//星星间距
         // starSize must be read before toBitmap, which renders the filled star at that size. The
         // default of 20 is in pixels.

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.u5e71;
 import com.elderix.libbase.base.BaseActivity;
-import com.elderix.libbase.config.ConfigBuilder;
+import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
@@ -392,7 +392,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 	}
 
 	@Override
-	protected void initConfig(ConfigBuilder builder) {
+	protected void initConfig(FeatureFlags builder) {
 
 	}
 

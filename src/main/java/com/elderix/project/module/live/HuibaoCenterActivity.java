@@ -84,7 +84,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 	 */
 	private boolean hasFree=false;
 	@Override
-	protected void initConfig(FeatureFlags.Builder builder) {
+	protected void initConfig(FeatureFlags builder) {
 		super.initConfig(builder);
 		builder.setRetryEnabled(false);
 		builder.setDebugMode(true);

@@ -49,7 +49,7 @@ public class HuibaoRecordActivity extends BaseActivity {
 
 
 	@Override
-	protected void initConfig(FeatureFlags.Builder builder) {
+	protected void initConfig(FeatureFlags builder) {
 		super.initConfig(builder);
 		builder.setRetryEnabled(false);
 	}

@@ -336,7 +336,7 @@ public class VoiceSettingActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userid", UserManager.getInstance().getUserId());
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest<List<CallSoundSumData>>) HttpClient.getRepository("Api/sound_call/callsoundsum.aspx")
+        ((JsonRequest) HttpClient.getRepository("Api/sound_call/callsoundsum.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback<List<CallSoundSumData>>() {

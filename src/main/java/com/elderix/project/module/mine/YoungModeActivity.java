@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.elderix.libbase.base.BaseActivity;
-import com.elderix.libbase.config.PageConfig;
+import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.project.event.YoungEvent;
 import com.elderix.project.hichat.HiChatManager;
 import com.elderix.tutuyue.R;
@@ -71,7 +71,7 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initConfig(PageConfig config) {
+    protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
         config.setDebugMode(true);
         config.setRetryEnabled(false);

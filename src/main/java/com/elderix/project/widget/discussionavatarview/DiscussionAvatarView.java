@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.elderix.tutuyue.AppRes;
 import com.elderix.tutuyue.R;
 
 /**
@@ -61,7 +60,7 @@ public class DiscussionAvatarView extends ViewGroup {
         inflater = LayoutInflater.from(mContext);
         // The numeric indexes are positions in the styleable array and must match the order of its
         // attribute declarations.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppRes.Styleable.DiscussionAvatarView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DiscussionAvatarView);
         if (ta != null) {
             // 头像半径，跟其它的不同，这个是用整型的dp
             int s = ta.getInteger(0, 13);//默认大小

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.u5d7e;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.BaseRequest;
+import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -146,7 +146,7 @@ public class MineLevelWealthFragment extends BaseFragment {
         params.put("sign", CommonUtils.buildSign2(params));
 
         String url = type == 1 ? "Api/UserCharmLevel.aspx" : "Api/UserTreasureLevel.aspx";
-        ((BaseRequest) HttpClient
+        ((JsonRequest) HttpClient
                 .getRepository(url)
                 .params(params)
                 .bindLifecycle(bindUntilDestroy()))

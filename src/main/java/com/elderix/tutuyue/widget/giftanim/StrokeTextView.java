@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.elderix.tutuyue.Attrs;
+import com.elderix.tutuyue.R;
 
 import java.lang.reflect.Field;
 
@@ -35,7 +35,7 @@ public class StrokeTextView extends TextView {
 	public StrokeTextView(Context c, AttributeSet as) {
 		super(c, as);
 		textPaint = this.getPaint();
-		TypedArray typedArray = c.obtainStyledAttributes(as, Attrs.Styleable.StrokeTextView);
+		TypedArray typedArray = c.obtainStyledAttributes(as, R.styleable.StrokeTextView);
 		// Index 0 is the fill color and index 1 is the stroke color. The default 0xffffff has zero
 		// alpha bits.
 		fillColor = typedArray.getColor(0, 0xffffff);
