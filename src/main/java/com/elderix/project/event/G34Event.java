@@ -1,0 +1,10 @@
+package com.elderix.project.event;
+
+public class G34Event {
+
+    private final String msg;
+
+    public G34Event(String msg) {
+        this.msg = msg;
+    }
+}

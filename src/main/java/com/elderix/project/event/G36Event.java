@@ -1,0 +1,10 @@
+package com.elderix.project.event;
+
+public class G36Event {
+
+    private final String msg;
+
+    public G36Event(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,4 @@
+package com.elderix.project.event;
+
+public class RewardNewsTip {
+}

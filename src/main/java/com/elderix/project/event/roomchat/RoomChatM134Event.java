@@ -1,0 +1,10 @@
+package com.elderix.project.event.roomchat;
+
+public class RoomChatM134Event {
+
+    private final String msg;
+
+    public RoomChatM134Event(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.bean.eventbus;
+
+public class CloseRoomEnity {
+}

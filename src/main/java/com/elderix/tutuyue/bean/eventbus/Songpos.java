@@ -1,0 +1,10 @@
+package com.elderix.tutuyue.bean.eventbus;
+
+public class Songpos {
+
+    private final int position;
+
+    public Songpos(int position) {
+        this.position = position;
+    }
+}
