@@ -395,12 +395,12 @@ public class FishingBottleDialog extends DialogFragment {
                 // ignored.
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onPlayProgress(String currentTime, String mediaDuration, int progress, int position) {
+                    public void onProgress(String currentTime, String mediaDuration, int progress, int position) {
 
                     }
 
                     @Override
-                    public void onPlayComplete() {
+                    public void onComplete() {
                         playing = false;
                         voicePlayView.stop();
                         voiceView.stop();

@@ -200,7 +200,7 @@ public class VoiceDialogFragment extends DialogFragment {
                         }
                         AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                             @Override
-                            public void onPlayStop() {
+                            public void onComplete() {
                                 tvTime.setText(formatDuration(duration));
                             }
 

@@ -313,14 +313,14 @@ public class CommentRecordDialog {
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         isPlaying = false;
                         voicePlayView.stop();
                         // 音频播放结束
                     }
 
                     @Override
-                    public void onUpdate(String content, String srtContent, int currentPlayPosition, int totalPlayTime) {
+                    public void onProgress(String content, String srtContent, int currentPlayPosition, int totalPlayTime) {
 
                     }
                 });

@@ -246,12 +246,12 @@ public class BeVoiceActorActivity extends BaseActivity {
                         AudioPlayer.getInstance().setAudioUrl(voiceUrl);
                         AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                             @Override
-                            public void onPlayComplete() {
+                            public void onComplete() {
                                 tv_voice_desc.setText(voiceSeconds + "\"");
                             }
 
                             @Override
-                            public void onPlayProgress(String totalValue, String currentValue, int progress, int duration) {
+                            public void onProgress(String totalValue, String currentValue, int progress, int duration) {
                                 tv_voice_desc.setText(currentValue + "\"");
                             }
                         });

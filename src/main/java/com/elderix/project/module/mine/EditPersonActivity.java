@@ -330,7 +330,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 }
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onStart(String playerName, String playerTime, int playerPosition, int displayText) {
+                    public void onProgress(String playerName, String playerTime, int playerPosition, int displayText) {
                         if (u5d7b.嶉(playerTime)) {
                             voicePlayView.setTime(playerTime);
                         }
@@ -338,7 +338,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                         currentVoiceUrl = playerName;
                     }
                     @Override
-                    public void onStop() {
+                    public void onComplete() {
                         if (u5d7b.嶉(currentVoiceUrl)) {
                             voicePlayView.setTime(currentVoiceUrl);
                         }

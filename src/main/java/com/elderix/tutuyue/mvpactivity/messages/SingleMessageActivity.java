@@ -357,7 +357,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // empty.
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onPlayComplete() {
+                    public void onComplete() {
                     }
 
                     @Override

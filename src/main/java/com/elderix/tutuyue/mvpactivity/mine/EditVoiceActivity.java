@@ -147,7 +147,7 @@ public class EditVoiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompletion() {
+            public void onComplete() {
 
             }
         });

@@ -184,7 +184,7 @@ public class PublishVoiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompletion() {
+            public void onComplete() {
 
             }
         });

@@ -44,9 +44,9 @@ public class AudioPlayer {
         // later without re-initialising the engine.
         engine.init(mContext, new AudioEngine.AudioPlayerListener() {
             @Override
-            public void onPrepared() {
+            public void onComplete() {
                 if (listener != null) {
-                    listener.onPrepared();
+                    listener.onComplete();
                 }
             }
 

@@ -379,14 +379,14 @@ public class PersonCenterActivity extends BaseActivity {
                     AudioPlayer.getInstance().setAudioUrl(info.getUser_Sig_sound());
                     AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                         @Override
-                        public void onStopped() {
+                        public void onComplete() {
                             if (ObjectUtils.isNotEmpty(voiceDuration)) {
                                 tvVoiceDura.setText(voiceDuration);
                             }
                         }
 
                         @Override
-                        public void onDurationReady(String s, String s1, int i, int i1) {
+                        public void onProgress(String s, String s1, int i, int i1) {
                             if (ObjectUtils.isNotEmpty(s1)) {
                                 voiceDuration = s;
                                 tvVoiceDura.setText(s1);

@@ -141,7 +141,7 @@ public class FloatVoiceWindow {
             }
 
             @Override
-            public void onStatus(String audioUrl, String status, int code, int duration) {
+            public void onProgress(String audioUrl, String status, int code, int duration) {
             }
         });
     }
