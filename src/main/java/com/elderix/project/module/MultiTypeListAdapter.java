@@ -41,7 +41,6 @@ import com.elderix.project.model.data.RoomSubTypeData;
 import com.elderix.project.model.data.RoomTypeData;
 import com.elderix.project.model.data.UserExchangeListData;
 import com.elderix.project.module.discovery.idphoto.ReplyCommentAdapter;
-import com.elderix.project.util.TimeFormatter;
 import com.elderix.project.widget.discussionavatarview.DiscussionAvatarView;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.AdBean;
@@ -422,7 +421,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   private void bindRewardMessage(ItemViewHolder holder, RewardMessage data) {
     ImageLoader.load(mContext, data.getSend_user_pic(), (ImageView) holder.getView(R.id.iv_avatar));
     holder.setText(R.id.tv_name, data.getSend_username());
-    holder.setText(R.id.tv_time, TimeFormatter.formatRelativeTime(data.getTime()));
+    holder.setText(R.id.tv_time, com.elderix.project.util.DateUtils.formatRelativeTime(data.getTime()));
     holder.setText(R.id.tv_reward_detail, data.getOrder_info());
     holder.setText(R.id.tv_reward, data.getTitle());
   }
@@ -476,7 +475,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
     // CollectDate is a string of seconds. A non-numeric or null value makes Long.parseLong throw
     // NumberFormatException.
-    holder.setText(R.id.tv_time,TimeFormatter.formatRelativeTime(Long.parseLong(data.getCollectDate())*1000L));
+    holder.setText(R.id.tv_time,com.elderix.project.util.DateUtils.formatRelativeTime(Long.parseLong(data.getCollectDate())*1000L));
 
     holder.addOnClickListener(R.id.iv_head);
 
@@ -572,7 +571,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
 
     // CollectDate is a numeric string of seconds, as in bindRewardComment.
-    holder.setText(R.id.tv_time,TimeFormatter.formatRelativeTime(Long.parseLong(data.getCollectDate())*1000L));
+    holder.setText(R.id.tv_time,com.elderix.project.util.DateUtils.formatRelativeTime(Long.parseLong(data.getCollectDate())*1000L));
 
     holder.addOnClickListener(R.id.iv_head);
   }
@@ -718,7 +717,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       holder.setShown(R.id.dav, false);
     }
 
-    holder.setText(R.id.tv_publish_time, TimeFormatter.formatRelativeTime(data.getCollectDate()*1000L));
+    holder.setText(R.id.tv_publish_time, com.elderix.project.util.DateUtils.formatRelativeTime(data.getCollectDate()*1000L));
     // The publisher of the reward never sees the sign-up button on their own post.
     if (data.getUserID().equals(UserManager.getInstance().getUserId())) {
       holder.setVisible(R.id.tv_baoming,false);
@@ -868,14 +867,14 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
         .bt(ColorUtils.getColor(R.color.color_FD1E29))
         .td();
     // Createtime is in seconds, so it is multiplied by 1000 for the ms formatter.
-    holder.setText(R.id.tv_time, TimeFormatter.formatWithPattern(data.getCreatetime() * 1000L, "MM-dd HH:mm"));
+    holder.setText(R.id.tv_time, com.elderix.project.util.DateUtils.formatWithPattern(data.getCreatetime() * 1000L, "MM-dd HH:mm"));
   }
 
   /**
    * Create_time is in seconds, so it is multiplied by 1000 for the ms formatter.
    */
   private void bindExchangeList(ItemViewHolder holder, UserExchangeListData data) {
-    holder.setText(R.id.tv_exchange_time,"兑换时间："+TimeFormatter.formatDefault(data.getCreate_time()*1000L));
+    holder.setText(R.id.tv_exchange_time,"兑换时间："+com.elderix.project.util.DateUtils.formatDefault(data.getCreate_time()*1000L));
     ImageLoader.load(mContext, data.getGift_iocn(), (ImageView) holder.getView(R.id.iv_gift));
     holder.setText(R.id.tv_name,data.getGift_name());
 
@@ -886,7 +885,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * otherwise the sender.
    */
   private void bindHaremRelation(ItemViewHolder holder, HaremRelationsData data) {
-    holder.setText(R.id.tv_jinbi,TimeFormatter.formatRelativeTime(data.getCreatetime()*1000L));
+    holder.setText(R.id.tv_jinbi,com.elderix.project.util.DateUtils.formatRelativeTime(data.getCreatetime()*1000L));
     if (data.getSend_userid().equals(UserManager.getInstance().getUserId())) {
       ImageLoader.loadCircle(mContext, data.getAccpet_user_pic(), (ImageView) holder.getView(R.id.iv_head));
       holder.setText(R.id.tv_nick, data.getAccpet_username());
@@ -980,7 +979,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
           (ImageView) holder.getView(R.id.iv_treasure_lev));
     }
 
-    holder.setText(R.id.tv_time, TimeFormatter.formatRelativeTime(data.getCreatetime() * 1000L));
+    holder.setText(R.id.tv_time, com.elderix.project.util.DateUtils.formatRelativeTime(data.getCreatetime() * 1000L));
     holder.setText(R.id.tv_desc, data.getIntimacy_sayexp());
 
     holder.addOnClickListener(R.id.iv_like);
@@ -1018,7 +1017,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     holder.setText(R.id.tv_score, score + ".0");
     holder.setText(R.id.tv_content, data.getComment_body_cont());
     // Createtime is a numeric string of seconds.
-    holder.setText(R.id.tv_time,TimeFormatter.formatRelativeTime(Long.parseLong(data.getCreatetime())*1000L));
+    holder.setText(R.id.tv_time,com.elderix.project.util.DateUtils.formatRelativeTime(Long.parseLong(data.getCreatetime())*1000L));
   }
 
   /**
@@ -1097,7 +1096,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       holder.setText(R.id.tv_skill_name, data.getSkill_exp());
       holder.setText(R.id.tv_price, data.getSkill_price() + "币/30分钟");
     }
-    holder.setText(R.id.tv_create_time, TimeFormatter.formatRelativeTime(data.getCreate_time()*1000L));
+    holder.setText(R.id.tv_create_time, com.elderix.project.util.DateUtils.formatRelativeTime(data.getCreate_time()*1000L));
 
     // Audi_state "0" shows the iv_dy_sh badge, and any other value hides it.
     if (data.getAudi_state().equals("0")) {
@@ -1153,7 +1152,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
       // Outgoing calls show "已拨打" with call_time. Incoming calls use sound_call_time with "已接听".
       if (data.isCall_state()) {
-        String format = "已拨打  " + TimeFormatter.formatDuration(data.getCall_time());
+        String format = "已拨打  " + com.elderix.project.util.DateUtils.formatDuration(data.getCall_time());
         holder.setText(R.id.tv_call_state, format);
       } else {
         holder.setText(R.id.tv_call_state, "未接通");
@@ -1219,7 +1218,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       }
 
       if (data.isCall_state()) {
-        String format = "已接听  " + TimeFormatter.formatDuration(data.getSound_call_time());
+        String format = "已接听  " + com.elderix.project.util.DateUtils.formatDuration(data.getSound_call_time());
         holder.setText(R.id.tv_call_state, format);
       } else {
         holder.setText(R.id.tv_call_state, "未接通");
@@ -1230,7 +1229,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       }
     }
     // Createtime_number is in seconds, so it is multiplied by 1000 for the ms formatter.
-    holder.setText(R.id.tv_call_time, TimeFormatter.formatRelativeTime(data.getCreatetime_number() * 1000L));
+    holder.setText(R.id.tv_call_time, com.elderix.project.util.DateUtils.formatRelativeTime(data.getCreatetime_number() * 1000L));
   }
 
   /**
@@ -1400,7 +1399,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     // The spend is shown as a negative amount, for example "-30", in bold.
     holder.setText(R.id.tv_moneyall, "-" + item.getMoneyall());
     // Createtime is a numeric string of seconds.
-    holder.setText(R.id.tv_time,TimeFormatter.formatRelativeTime(Long.parseLong(item.getCreatetime())*1000L));
+    holder.setText(R.id.tv_time,com.elderix.project.util.DateUtils.formatRelativeTime(Long.parseLong(item.getCreatetime())*1000L));
     holder.setText(R.id.tv_money, item.getMoneyall());
     holder.setTypeface(R.id.tv_moneyall, Typeface.defaultFromStyle(Typeface.BOLD));
   }

@@ -313,7 +313,7 @@ public class ReceiveCallActivity extends BaseActivity {
      */
     public void startCall(PushData pushData) {
         UserData userData = UserManager.getInstance().getUserData();
-        AppContextHolder.startCallSession(this, pushData.getUserid(), pushData.getUsernmae(), pushData.getUserpic(),
+        AppContextHolder.startCall(this, pushData.getUserid(), pushData.getUsernmae(), pushData.getUserpic(),
                 AVChatType.AUDIO.getValue(), 1, userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "", userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "", pushData.getPrice_sound_call());
     }
 

@@ -658,7 +658,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
     public void startCall(){
         try {
             UserData userData = UserManager.getInstance().getUserData();
-            AppContextHolder.startVoiceCall(this, userId, nickName, headUrl,
+            AppContextHolder.startCall(this, userId, nickName, headUrl,
                     AVChatType.AUDIO.getValue(), 1, userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "",
                     userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "", price);
             finish();

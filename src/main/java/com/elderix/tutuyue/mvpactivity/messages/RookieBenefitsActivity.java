@@ -304,7 +304,7 @@ public class RookieBenefitsActivity extends BaseActivity {
         String name_nike = userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "";
         String user_pic = userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "";
         // Dials the top card, then closes this screen.
-        AppContextHolder.startAudioCall(this, callManList.get(0).getUserid(),
+        AppContextHolder.startCall(this, callManList.get(0).getUserid(),
                 callManList.get(0).getUsername(), callManList.get(0).getSound_pic(), AVChatType.AUDIO.getValue(), 1, name_nike, user_pic, "0");
         finish();
     }
