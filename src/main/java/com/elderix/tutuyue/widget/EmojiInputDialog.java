@@ -82,7 +82,7 @@ public class EmojiInputDialog extends Dialog implements View.OnLayoutChangeListe
 
 
     @Override
-    public void onGiftSelected(TalkFaceBean.GiftValueBean giftValueBean) {
+    public void onEmoticonSelected(TalkFaceBean.GiftValueBean giftValueBean) {
         if(listener!=null) {
             listener.onGiftSent(giftValueBean);
         }
@@ -178,7 +178,7 @@ public class EmojiInputDialog extends Dialog implements View.OnLayoutChangeListe
         } else {
             emojiButton.setVisibility(View.GONE);
         }
-        // This button sends a null bean, unlike onGiftSelected. It uses dismiss so the keyboard is
+        // This button sends a null bean, unlike onEmoticonSelected. It uses dismiss so the keyboard is
         // hidden on the way out.
         emojiButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
-import com.elderix.project.common.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.decoration.TwoColumnCompactGridDecoration;
@@ -81,7 +81,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         rv.setLayoutManager(new MyContentLinearLayoutManager(getApplicationContext(), 2));
         rv.addItemDecoration(new TwoColumnCompactGridDecoration());
         adapter = new MultiTypeListAdapter();
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreView());
         adapter.setOnLoadMoreListener(this::onLoadMore, rv);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(this);

@@ -241,7 +241,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
                             startService(intent);
                         }
                     } else {
-                        FloatPermissionHelper.request(this, new FloatPermissionHelper.PermissionCallback() {
+                        FloatPermissionHelper.requestPermission(this, new FloatPermissionHelper.PermissionCallback() {
                             @Override
                             public void cancel() {
 

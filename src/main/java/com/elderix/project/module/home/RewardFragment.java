@@ -27,7 +27,7 @@ import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.libbase.image.ImageLoader;
-import com.elderix.project.data.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ErrorCallback;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -130,7 +130,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         refreshLayout.setOnRefreshListener(this::onRefresh);
         //设置RecycleView数据
         mAdapter = new MultiTypeListAdapter();
-        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setLoadMoreView(new LoadMoreView());
         mAdapter.setOnLoadMoreListener(this::onLoadMore, mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);

@@ -33,7 +33,7 @@ import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.libbase.image.ImageLoader;
-import com.elderix.project.data.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.loadmore.callback.ErrorCallback;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.data.cache.DaoManager;
@@ -196,7 +196,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         refreshLayout.setOnRefreshListener(this::refreshDelayed);
 
         rewardAdapter = new MultiTypeListAdapter();
-        rewardAdapter.setLoadMoreView(new CustomLoadMoreView());
+        rewardAdapter.setLoadMoreView(new LoadMoreView());
         rewardAdapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(rewardAdapter);

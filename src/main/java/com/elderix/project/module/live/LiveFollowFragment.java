@@ -22,7 +22,7 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.project.common.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.ExitChatRoomSendData;
@@ -61,7 +61,7 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new LiveRoomAdapter(dataList);
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
 
         mRefreshLayout.setOnRefreshListener(this);

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.u5d7b;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
-import com.elderix.project.common.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.tutuyue.R;
@@ -137,7 +137,7 @@ public class WithdrawRecordFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new WithdrawRecordAdapter(dataList);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.幩(new CustomLoadMoreView());
+        mAdapter.幩(new LoadMoreView());
         mAdapter.幩(this::loadMore, mRecyclerView);
     }
 

@@ -1943,7 +1943,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     @Override
-    public void onFaceSelected(TalkFaceBean.GiftValueBean faceBean
+    public void onEmoticonSelected(TalkFaceBean.GiftValueBean faceBean
     ) {
         sendMediaMessage(faceBean.getGroup_values());
     }
