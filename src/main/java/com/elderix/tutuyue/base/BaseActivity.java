@@ -87,7 +87,7 @@ import com.elderix.tutuyue.view.BaseView;
 import com.elderix.tutuyue.widget.ActivityLauncher;
 import com.elderix.tutuyue.widget.EasyAlertDialog;
 import com.elderix.tutuyue.widget.LayoutDialog;
-import com.elderix.tutuyue.widget.LoadingDialog;
+import com.elderix.libbase.dialog.LoadingDialog;
 import com.elderix.tutuyue.widget.RotateTextView;
 import com.elderix.tutuyue.widget.danmaku.DanmakuItemAdapter;
 import com.umeng.analytics.MobclickAgent;

@@ -33,7 +33,7 @@ import com.elderix.tutuyue.bean.UserData;
 import com.elderix.tutuyue.bean.eventbus.BagChange;
 import com.elderix.tutuyue.bean.eventbus.SocketEvent;
 import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
-import com.elderix.tutuyue.widget.LoadingDialog;
+import com.elderix.libbase.dialog.LoadingDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

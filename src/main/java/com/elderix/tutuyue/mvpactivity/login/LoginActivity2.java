@@ -45,7 +45,6 @@ import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.LoadingDialogCallback;
 import com.elderix.project.loadmore.callback.ResultCallback;
-import com.elderix.project.permission.ShareHelper;
 import com.elderix.project.event.YoungEvent;
 import com.elderix.project.model.data.ThirdPartyData;
 import com.elderix.project.model.data.YouthModeData;
@@ -828,7 +827,7 @@ public class LoginActivity2 extends BaseActivity {
     }
 
     private void thirdPartyLogin(SHARE_MEDIA share_media) {
-        ShareHelper.share(this, share_media, this::loginWithThirdParty);
+        ShareUtils.thirdPartyLogin(this, share_media, this::loginWithThirdParty);
     }
 
     private void loginWithThirdParty(final ThirdPartyData thirdPartyData) {

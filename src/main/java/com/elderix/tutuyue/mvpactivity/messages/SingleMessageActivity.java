@@ -59,7 +59,7 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.annotation.LayoutId;
 import com.elderix.tutuyue.base.BaseActivity;
 import com.elderix.tutuyue.base.BaseObserver;
-import com.elderix.tutuyue.base.BasePresenter;
+import com.elderix.tutuyue.base.BasePresenter2;
 import com.elderix.tutuyue.bean.Gift;
 import com.elderix.tutuyue.bean.MsgBean;
 import com.elderix.tutuyue.bean.MsgSendData;
@@ -1101,7 +1101,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter2 createPresenter() {
         return null;
     }
 
