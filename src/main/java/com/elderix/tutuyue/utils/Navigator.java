@@ -24,10 +24,10 @@ public class Navigator {
 
     /**
      * Compares as strings. With nothing stored, the default "1" is used, so a build whose
-     * ToastUtils.getVersionCode is 1 reports no change on first run.
+     * app version code is 1 reports no change on first run.
      */
     public static boolean isVersionChanged() {
-        String versionCode = String.valueOf(ToastUtils.getVersionCode(Utils.ts()));
+        String versionCode = String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode());
         String version = SPUtils.getInstance().getString("VERSION_CODE", "1");
         if (!versionCode.equals(version)) {
             return true;

@@ -335,7 +335,7 @@ public class AudioCallController
     }
 
     @Override
-    public void onViewAttached(View view) {
+    public void onStateDisable(View view) {
 
     }
 
@@ -680,12 +680,12 @@ public class AudioCallController
     }
 
     @Override
-    public void onPrimaryClick(View v) {
+    public void onStateOn(View v) {
         onClick(v);
     }
 
     @Override
-    public void onSecondaryClick(View v) {
+    public void onStateOff(View v) {
         onClick(v);
     }
 
