@@ -122,7 +122,7 @@ public class MusicListFragment extends DialogFragment {
         }
         // Loaded before loadMusicList runs, so its success callback can put the local songs ahead
         // of the server ones.
-        mLocalSongs = LocalMusicUtils.loadLocalSongs(getContext());
+        mLocalSongs = LocalMusicUtils.getLocalMusic(getContext());
         mRvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mPlaylistAdapter = new ListMusicAdapter(mSongs);
