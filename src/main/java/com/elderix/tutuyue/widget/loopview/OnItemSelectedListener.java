@@ -1,0 +1,6 @@
+package com.elderix.tutuyue.widget.loopview;
+
+public interface OnItemSelectedListener {
+
+    void onItemSelected(int index);
+}
