@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.elderix.libbase.config.LibInitializer;
 import com.elderix.libbase.http.model.ApiResponse;
@@ -25,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -79,7 +79,7 @@ public class HttpLayerTest {
         });
         server.start();
         String baseUrl = "http://localhost:" + server.getAddress().getPort() + "/";
-        LibInitializer.getInstance().initialize(ApplicationProvider.getApplicationContext(), baseUrl, false,
+        LibInitializer.getInstance().initialize(RuntimeEnvironment.getApplication(), baseUrl, false,
                 new ServerCodeHandler(), new ProceedInterceptor());
     }
 
