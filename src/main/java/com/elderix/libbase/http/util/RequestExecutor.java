@@ -6,6 +6,7 @@ import com.elderix.libbase.http.callback.impl.TypeCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.model.ApiResult;
 import com.elderix.libbase.http.response.ResponseHandler;
+import com.elderix.libbase.http.rx.ResponseTransformer;
 import com.elderix.libbase.json.JsonUtils;
 import com.elderix.libbase.net.rx.JsonBodyParser;
 import com.elderix.project.loadmore.callback.ErrorCallback;
@@ -15,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -29,7 +31,7 @@ public final class RequestExecutor {
     private RequestExecutor() {
     }
 
-    public static <T> Observable<Object> execute(Observable<ResponseBody> observable,
+    public static <T> Execution execute(Observable<ResponseBody> observable,
                                                  final TypeCallback<? extends ApiResult<T>, T> callback,
                                                  final BaseRequest request, boolean sync) {
         final ErrorCallback raw = request.getErrorCallback();
@@ -55,7 +57,7 @@ public final class RequestExecutor {
             result = result.compose(request.getLifecycle());
         }
         final Callback<T> target = callback.getCallback();
-        return result
+        return new Execution(result
                 .doOnSubscribe(d -> {
                     if (target != null) {
                         target.onStart(request);
@@ -86,7 +88,26 @@ public final class RequestExecutor {
                     if (target != null) {
                         target.onComplete();
                     }
-                });
+                }));
+    }
+
+    /**
+     * A request ready to run; compose starts it with the chain's end observer.
+     */
+    public static final class Execution {
+
+        private final Observable<Object> observable;
+
+        Execution(Observable<Object> observable) {
+            this.observable = observable;
+        }
+
+        /**
+         * Subscribes the transformer, which the caller can dispose to cancel the request.
+         */
+        public Disposable compose(ResponseTransformer transformer) {
+            return observable.subscribeWith(transformer);
+        }
     }
 
     private static final class RawAnswer {
