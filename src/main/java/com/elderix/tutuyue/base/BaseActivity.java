@@ -1665,11 +1665,11 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
      * cleared by hand in onDestroy.
      */
     public final void bindDisposable(Disposable disposable) {
-        RxLifecycleManager.get(getLifecycle()).addDisposable(disposable);
+        RxLifecycleManager.forLifecycle(getLifecycle()).addDisposable(disposable);
     }
 
     public final void removeDisposable(Disposable disposable) {
-        RxLifecycleManager.get(getLifecycle()).removeDisposable(disposable);
+        RxLifecycleManager.forLifecycle(getLifecycle()).removeDisposable(disposable);
     }
 
     public void handleM38(SocketEvent socketEvent) {
@@ -1860,7 +1860,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             callDialog.dismiss();
             callDialog = null;
         }
-        callDialog = ImageLoadHelper.buildDimmedDialog(ActivityUtils.getTopActivity(),
+        callDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(),
                 R.layout.dialog_3min_call, Gravity.CENTER, true, new com.u5d7d.u5e69.u5d79() {
                     @Override
                     public void 幩(com.u5d7d.u5e69.u5e69_2 dialog, View view) {

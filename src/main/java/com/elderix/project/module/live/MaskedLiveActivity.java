@@ -988,7 +988,7 @@ public class MaskedLiveActivity extends BaseActivity
             dialog.setArguments(bundle);
             dialog.setListener(new GiftShopDialog.GiftSendListener() {
                 @Override
-                public void onSendGift(GiftShopDialog shopDialog, Gift.GiftValueBean giftValue, String
+                public void onGiftSend(GiftShopDialog shopDialog, Gift.GiftValueBean giftValue, String
                         giftCount, String receiverId, String receiverName, final boolean useBag) {
                     // Gifts with draw_probability_one or base_number equal to 1 go through the
                     // note dialog first. The shop closes only when base_number is 1.
@@ -1028,11 +1028,11 @@ public class MaskedLiveActivity extends BaseActivity
                 }
 
                 @Override
-                public void onOpened() {
+                public void onShow() {
                 }
 
                 @Override
-                public void onClosed() {
+                public void onDismissed() {
                 }
             });
             dialog.show(getSupportFragmentManager(), null);
@@ -1201,9 +1201,9 @@ public class MaskedLiveActivity extends BaseActivity
                 // name animates again only after more than 3000 ms since the last effect gift.
                 if (!isSameGift(msgBean)) {
                     //不同礼物直接播放SVGA，同一礼物间隔超过3秒才再次播放
-                    svgaGiftAnimView.enqueueGift(msgBean);
+                    svgaGiftAnimView.setDataAndStart(msgBean);
                 } else if (System.currentTimeMillis() - lastGiftTime > 3000) {
-                    svgaGiftAnimView.enqueueGift(msgBean);
+                    svgaGiftAnimView.setDataAndStart(msgBean);
                 }
                 // lastGiftTime moves on for every effect gift, including ones whose animation was
                 // skipped. A same-name gift arriving at 0 s, 2 s and 4 s animates only at 0 s,

@@ -256,7 +256,7 @@ public class LoginActivity2 extends BaseActivity {
                         AppConfig.setBasekeyVersion(response.getVer_basekey());
                         AppConfig.setRoomBasekeyVersion(response.getVer_roombasekey());
 
-                        CommonUtils.savePicUrl(MyApp.getAppContext(), response.getPicUrl());
+                        CommonUtils.doNothing(MyApp.getAppContext(), response.getPicUrl());
                         if (daoSession.getRoomAdDao() != null) {
                             daoSession.getRoomAdDao().deleteAll();
                             daoSession.getRoomAdDao().insert(response.getRoom_ad());
@@ -271,7 +271,7 @@ public class LoginActivity2 extends BaseActivity {
 
                         } else if (type == 2) {
 
-                            if (SocketManager.getInstance().isConnected()) {
+                            if (SocketManager.getInstance().isConnected4()) {
                                 account = getPhone();
                                 password = getPasswordInput();
                                 if (ObjectUtils.isEmpty(account) || ObjectUtils.isEmpty(password)) {
@@ -489,7 +489,7 @@ public class LoginActivity2 extends BaseActivity {
             case "202":
             case "203":
             case "204":
-                BottomSheetDialog dialog1 = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
+                BottomSheetDialog dialog1 = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
                     @Override
                     public void onClick(BottomSheetDialog dialog, View dialogView) {
                         dialog.dismiss();
@@ -525,7 +525,7 @@ public class LoginActivity2 extends BaseActivity {
                 ToastUtils.嶌("您因违规无法登录，请稍后再试！");
                 break;
             case "225":
-                BottomSheetDialog dialog = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
+                BottomSheetDialog dialog = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
                     @Override
                     public void onClick(BottomSheetDialog dialog, View dialogView) {
                         dialog.dismiss();
@@ -595,8 +595,8 @@ public class LoginActivity2 extends BaseActivity {
      * 获取个人资料
      */
     private void fetchUserInfo(Map<String, String> map) {
-        NetworkClient.getInstance()
-                .getUserInfo(map)
+        NetworkClient.getApiService()
+                .fetchUserEditAll(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<UserData>(MyApp.getAppContext()) {
                     @Override
@@ -643,7 +643,7 @@ public class LoginActivity2 extends BaseActivity {
     private void goToMainActivity() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("homeData", menuReserve);
-        SocketCommands.initAfterLogin();
+        SocketCommands.sendEvent118();
         ActivityUtils.startActivity(bundle, MainNewActivity.class);
         finish();
     }
@@ -844,7 +844,7 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
         ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").params(params)).call(new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -989,7 +989,7 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
         ((JsonRequest) HttpClient.getService("Api/shanyan/mobileQuery.aspx").params(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String o) {
@@ -1032,7 +1032,7 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
         ((JsonRequest) HttpClient.getService("Api/UserLogin.aspx").params(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String s) {

@@ -165,7 +165,7 @@ public class OrderDetailActivity extends BaseActivity {
         // The sign is built from the map as it stands, so order_id must be put first and sign
         // last. A parameter added after this line would be left out of the signature.
         params.put("sign", CommonUtils.buildSign2(params));
-        NetworkClient.getApiService().getOrderDetail(params)
+        NetworkClient.getApiService().fetchOrderOne(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<OrderListResponse>>(MyApp.getAppContext()) {
 
@@ -683,7 +683,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // from any other viewer does nothing.
                 if (orderResponse.getOrder_state() == 36) {
                     if (orderResponse.getUser_all_id().equals(SharedPrefsUtils.getString("user_ID", ""))) {
-                        SocketCommands.sendStatusUpdate(orderResponse.getUser_all_id(),
+                        SocketCommands.sendPairUpdate(orderResponse.getUser_all_id(),
                                 orderResponse.getAccept_userid(), String.valueOf(orderResponse.getOrder_id()),
                                 orderResponse.getAll_price());
                     }
@@ -905,6 +905,6 @@ public class OrderDetailActivity extends BaseActivity {
         };
         // The positive action opens the recharge screen, and the negative action does nothing
         // further here.
-        DialogUtils.showConfirmDialog(this, "余额不足", "当前余额不足，是否前往充值", "前往", "取消", true, dialogInstance).show();
+        DialogUtils.createConfirmDialog(this, "余额不足", "当前余额不足，是否前往充值", "前往", "取消", true, dialogInstance).show();
     }
 }
