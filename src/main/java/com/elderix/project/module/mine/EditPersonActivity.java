@@ -40,7 +40,7 @@ import com.elderix.project.dialog.VoiceDialogFragment;
 import com.elderix.project.login.BindPhoneActivity;
 import com.elderix.project.model.data.BottomData;
 import com.elderix.project.module.common.ShowImageDetailActivity;
-import com.elderix.project.module.mine.adapter.PersonPicAdapter;
+import com.elderix.project.module.mine.adapter.PhotoAdapter;
 import com.elderix.project.util.PictureHelper;
 import com.elderix.project.widget.VoicePlayView;
 import com.elderix.tutuyue.R;
@@ -96,7 +96,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
     TextView tvShiming;
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
-    private PersonPicAdapter adapter;
+    private PhotoAdapter adapter;
     @BindView(R.id.video_cover)
     ImageView videoCover;
     @BindView(R.id.ll_del)
@@ -139,7 +139,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 return false;
             }
         });
-        adapter = new PersonPicAdapter();
+        adapter = new PhotoAdapter();
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this);
@@ -216,7 +216,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 llDelete.setVisibility(View.GONE);
             }
 
-            adapter.setData(pics);
+            adapter.setNewData(pics);
         }
     }
 
@@ -624,7 +624,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                 if (pics.size() < 4 && !pics.contains("add")) {
                                     pics.add("add");
                                 }
-                                adapter.setData(pics);
+                                adapter.setNewData(pics);
                             } else if (editType == 7) {
                                 userData.setUser_Sig_sound(value);
                             } else if (editType == 8) {

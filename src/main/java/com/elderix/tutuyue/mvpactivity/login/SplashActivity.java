@@ -16,7 +16,7 @@ import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.config.AppConfig;
 import com.elderix.project.loadmore.callback.ResultCallback;
-import com.elderix.project.core.manager.CacheManager;
+import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.event.YoungEvent;
 import com.elderix.project.model.data.YouthModeData;
@@ -102,12 +102,12 @@ public class SplashActivity extends BaseActivity {
                         public void onResult(MenureserveResponse response) {
                             if (response == null) return;
                             try {
-                                CacheManager.getInstance().getDaoSession().getTypeDao().deleteAll();
-                                CacheManager.getInstance().getDaoSession().getTypeDao().insert(response.getType());
-                                CacheManager.getInstance().getDaoSession().getAdDao().deleteAll();
-                                CacheManager.getInstance().getDaoSession().getAdDao().insert(response.getAd());
-                                CacheManager.getInstance().getDaoSession().getTopDao().deleteAll();
-                                CacheManager.getInstance().getDaoSession().getTopDao().insert(response.getTop());
+                                DaoManager.getInstance().getDaoSession().getTypeDao().deleteAll();
+                                DaoManager.getInstance().getDaoSession().getTypeDao().insert(response.getType());
+                                DaoManager.getInstance().getDaoSession().getAdDao().deleteAll();
+                                DaoManager.getInstance().getDaoSession().getAdDao().insert(response.getAd());
+                                DaoManager.getInstance().getDaoSession().getTopDao().deleteAll();
+                                DaoManager.getInstance().getDaoSession().getTopDao().insert(response.getTop());
                                 SPUtils.getInstance().put("chat_room_remote_ip", response.getChatip());
                                 SPUtils.getInstance().put("chat_room_remote_port", response.getChatprot());
                                 SPUtils.getInstance().put("chat_room_id", response.getChatid());
@@ -406,8 +406,8 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     protected void saveUser(UserData userData) {
-                        CacheManager.getInstance().getDaoSession().getUserDataDao().deleteAll();
-                        CacheManager.getInstance().getDaoSession().getUserDataDao().insertOrReplace(userData);
+                        DaoManager.getInstance().getDaoSession().getUserDataDao().deleteAll();
+                        DaoManager.getInstance().getDaoSession().getUserDataDao().insertOrReplace(userData);
                         SharedPrefsUtils.put("user_ID", userId);
                         startCheckVersionService();
                         checkYoungMode(userId);
