@@ -59,7 +59,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
      */
     private List<EncounterData> encounters = new ArrayList<>();
     /**
-     * Holds a prefetched page until onLoadMore appends it to encounters.
+     * Holds a prefetched page until onAllSwiped appends it to encounters.
      */
     private List<EncounterData> nextEncounters = new ArrayList<>();
     /**
@@ -121,14 +121,14 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
                 }
                 // Resets the fade from onSwiping so a reused item view does not stay faded.
                 viewHolder.itemView.setAlpha(1f);
-                // With one card left, fetch the next page now so onLoadMore has data to append.
+                // With one card left, fetch the next page now so onAllSwiped has data to append.
                 if (encounters != null && encounters.size() == 1) {
                     prefetchNextEncounters();
                 }
             }
 
             @Override
-            public void onLoadMore() {
+            public void onAllSwiped() {
                 // If nothing has been prefetched, the list stays unchanged and the adapter is only
                 // refreshed.
                 if (encounterAdapter != null && nextEncounters != null) {
@@ -251,7 +251,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
                     }
 
                     public void onEncountersLoaded(List<EncounterData> responseData) {
-                        // Drops any earlier prefetched page, so onLoadMore appends only the latest
+                        // Drops any earlier prefetched page, so onAllSwiped appends only the latest
                         // one.
                         if (nextEncounters != null) {
                             nextEncounters.clear();
@@ -325,7 +325,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
 
     private void resetCard(RecyclerView.ViewHolder holder, int direction) {
         if (cardSwipeHelper != null) {
-            cardSwipeHelper.restoreItem(holder, direction);
+            cardSwipeHelper.onSwiped(holder, direction);
         }
     }
 

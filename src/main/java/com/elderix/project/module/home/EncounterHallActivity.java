@@ -96,7 +96,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
         // The swipe helper gets the same adapter and the same list instance, so its removals show
         // up in encounterAdapter's data.
         cardSwipeHelper = new CardSwipeAdapter<>(recyclerView.getAdapter(), encounterList);
-        cardSwipeHelper.setSwipeListener(new CardSwipeListener<EncounterData>() {
+        cardSwipeHelper.setOnSwipeListener(new CardSwipeListener<EncounterData>() {
 
             @Override
             public void onSwiping(RecyclerView.ViewHolder viewHolder, float moveDistance, int direction) {
@@ -323,7 +323,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
 
     private void dismissCard(RecyclerView.ViewHolder viewHolder, int direction) {
         if (cardSwipeHelper != null) {
-            cardSwipeHelper.dismiss(viewHolder, direction);
+            cardSwipeHelper.onSwiped(viewHolder, direction);
         }
     }
 

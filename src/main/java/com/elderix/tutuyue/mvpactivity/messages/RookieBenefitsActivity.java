@@ -191,7 +191,7 @@ public class RookieBenefitsActivity extends BaseActivity {
             callManAdapter = new CallInfoAdapter(callManList);
             recyclerView.setAdapter(callManAdapter);
             cardSwipeAdapter = new CardSwipeAdapter(recyclerView.getAdapter(), callManList);
-            cardSwipeAdapter.setCardSwipeListener(new CardSwipeListener<CallManInfo>() {
+            cardSwipeAdapter.setOnSwipeListener(new CardSwipeListener<CallManInfo>() {
                 @Override
                 public void onSwiping(RecyclerView.ViewHolder viewHolder, float ratio, int direction) {
                     // Fades to 0.8 at a full swipe: ratio ±1 gives 1 - 0.2.
@@ -205,8 +205,8 @@ public class RookieBenefitsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSwipedOut() {
-                    // Fetches the next batch one second after onSwipedOut.
+                public void onAllSwiped() {
+                    // Fetches the next batch one second after onAllSwiped.
                     recyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -430,7 +430,7 @@ public class RookieBenefitsActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 rv.removeView(itemView);
-                // Hands 8 or 4 to recover depending on direction.
+                // Hands 8 or 4 to onSwiped depending on direction.
                 recoverCard(holder, direction ? 8 : 4);
             }
 
@@ -449,6 +449,6 @@ public class RookieBenefitsActivity extends BaseActivity {
         if (cardSwipeAdapter == null) {
             return;
         }
-        cardSwipeAdapter.recover(holder, duration);
+        cardSwipeAdapter.onSwiped(holder, duration);
     }
 }
