@@ -792,7 +792,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             // chatData is refreshed from the session first, which also fills it on an outgoing
             // call. Hangups for another chat id are ignored. An incoming call hung up before it
             // was answered shows the float window.
-            chatData = callSession.getChatData();
+            chatData = callSession.getAvChatData();
             if (chatData == null || chatData.getChatId() != avChatData.getChatId()) {
                 return;
             }
@@ -816,7 +816,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             // Acks for other chats are ignored. Busy ends with code 6 and reject with code 5, and
             // both close the page. Agree only stops the sound and marks the session as acked, and
             // the page stays open.
-            AVChatData avChatData = callSession.getChatData();
+            AVChatData avChatData = callSession.getAvChatData();
             if (avChatData == null || avChatData.getChatId() != ackInfo.getChatId()) {
                 return;
             }
@@ -952,7 +952,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         @Override
         public void onEvent(AVChatOnlineAckEvent ackInfo) {
             if (state == AVChatType.AUDIO.getValue()) {
-                chatData = callSession.getChatData();
+                chatData = callSession.getAvChatData();
             }
 
             if (chatData == null || chatData.getChatId() != ackInfo.getChatId()) {
@@ -1046,7 +1046,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             // Fee record: incoming calls set see_userid to the current user and userid_see to the
             // peer, and outgoing calls do the reverse. The stop time is "0" here. The record is
             // skipped when there is no chatData or its account is empty.
-            chatData = callSession.getChatData();
+            chatData = callSession.getAvChatData();
             if (null != chatData) {
                 if (!TextUtils.isEmpty(chatData.getAccount())) {
                     CallFeeBean callFeeBean = new CallFeeBean();

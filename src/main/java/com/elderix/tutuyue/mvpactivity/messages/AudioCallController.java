@@ -437,7 +437,7 @@ public class AudioCallController
     private void startTimer(boolean fuliEnabled, boolean isFuli) {
         audioTimer.setVisibility(fuliEnabled ? View.VISIBLE : View.GONE);
         if (fuliEnabled) {
-            audioTimer.setBase(audioSession.getBaseTime());
+            audioTimer.setBase(audioSession.getTimeBase());
             audioTimer.start();
             billingMinute = 1;
         }
@@ -712,19 +712,19 @@ public class AudioCallController
             }
         } else if (id == R.id.btn_gift) {
             if (callActionListener != null)
-                callActionListener.onGiftClick();
+                callActionListener.onShowGiftShop();
         } else if (id == R.id.btn_min) {
             if (callActionListener != null)
-                callActionListener.onMinClick();
+                callActionListener.onRequestFloat();
         } else if (id == R.id.btn_charge) {
             if (callActionListener != null)
-                callActionListener.onChargeClick();
+                callActionListener.onRecharge();
         } else if (id == R.id.lin_gift) {
             if (callActionListener != null)
-                callActionListener.onGiftClick();
+                callActionListener.onShowGiftShop();
         } else if (id == R.id.lin_comment) {
             if (callActionListener != null)
-                callActionListener.onCommentClick();
+                callActionListener.onOpenComment();
         }
     }
 
