@@ -489,7 +489,7 @@ public class CommonUtils {
             return "";
         } else {
             String guessId = "";
-            List<TalkFaceBean> list = DaoManager.getInstance().getDaoSession().getTalkFaceDao().loadAll();
+            List<TalkFaceBean> list = DaoManager.getInstance().getDaoSession().getTalkFaceBeanDao().loadAll();
             if (list == null) {
                 return "";
             }
@@ -560,7 +560,7 @@ public class CommonUtils {
     }
 
     public static void updateBegResponse(BagChange bagChange) {
-        BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftId.C(bagChange.getGiftId())).asg();
+        BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_id.C(bagChange.getGiftId())).asg();
         if (begResponse != null) {
             try {
                 if (Integer.parseInt(TextUtils.isEmpty(begResponse.getPrice_number()) ? "0" : begResponse.getPrice_number()) + (Integer.parseInt(bagChange.getNum())) <= 0) {
@@ -716,7 +716,7 @@ public class CommonUtils {
     }
 
     public static SoundactivityData getSoundActivity(){
-        List<SoundactivityData> activityData = DaoManager.getInstance().getDaoSession().getSoundActivityDao().loadAll();
+        List<SoundactivityData> activityData = DaoManager.getInstance().getDaoSession().getSoundactivityDataDao().loadAll();
         if(ObjectUtils.isNotEmpty(activityData)){
             for(SoundactivityData soundactivityData : activityData){
                 if(soundactivityData.getGroup_key().equals("1")){

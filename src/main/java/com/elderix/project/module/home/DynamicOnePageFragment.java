@@ -122,7 +122,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
         adapter.setOnItemChildClickListener(this);
         // The "more" footer is added only when Navigator.isVersionChanged() returns false.
         if (!Navigator.isVersionChanged()) {
-            adapter.懤(createFooterView());
+            adapter.addFooterView(createFooterView());
         }
     }
 
@@ -186,7 +186,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
                         // Each response replaces the list rather than appending to it.
                         dataList.clear();
                         dataList.addAll(datas);
-                        adapter.嶈(dataList);
+                        adapter.setNewData(dataList);
                     }
 
                     @Override

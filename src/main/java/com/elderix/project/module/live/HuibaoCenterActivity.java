@@ -48,7 +48,7 @@ import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.Logger;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -61,7 +61,7 @@ import java.util.Map;
  * Exchange screen: lists gifts that can be bought with fragments, sends the exchange over the
  * socket and handles the reply, which arrives as an ExchangeGiftEvent.
  */
-public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
+public class HuibaoCenterActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 	@BindView(R.id.toolbar_huibao)
 	Toolbar mToolbar;
 	@BindView(R.id.tv_huibao_right)
@@ -115,14 +115,14 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 		tvToolbarRight.setOnClickListener(HuibaoCenterActivity::openRecord);
 		// The fragment balance is the bag row whose gift name is "礼物碎片". Its price_number is the
 		// count shown, with "0" used otherwise.
-		BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftName.eq("礼物碎片")).build().unique();
+		BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_name.eq("礼物碎片")).build().unique();
 		if (u5d7b.憪(begResponse)){
 			this.tvSuipianNum.setText(begResponse.getPrice_number());
 		}else{
 			this.tvSuipianNum.setText("0");
 		}
 		// The adapter is built on this same list, so click positions index exchangeGifts directly.
-		this.exchangeGifts= DaoManager.getInstance().getDaoSession().getExchangeGiftDao().loadAll();
+		this.exchangeGifts= DaoManager.getInstance().getDaoSession().getExchangeGiftDataDao().loadAll();
 		if (u5d7b.幯(this.exchangeGifts)){
 			mRecyclerView.setHasFixedSize(true);
 			mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -142,7 +142,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 	}
 
 	@Override
-	public void onItemChildClick(u5e6a_2 ada, View viewSuipian, int position) {
+	public void onItemChildClick(BaseQuickAdapter ada, View viewSuipian, int position) {
 		// Taps rejected by isFastClick are dropped before selectedPosition changes.
 		if (CommonUtils.isFastClick()){
 			return;
@@ -311,7 +311,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 					// rows the server no longer returns from lingering.
 					DaoManager.getInstance().getDaoSession().getBegResponseDao().deleteAll();
 					DaoManager.getInstance().getDaoSession().getBegResponseDao().insertInTx(s);
-					BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftName.eq("礼物碎片")).build().unique();
+					BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_name.eq("礼物碎片")).build().unique();
 					if (u5d7b.憪(begResponse)){
 						tvSuipianNum.setText(begResponse.getPrice_number());
 					}else{

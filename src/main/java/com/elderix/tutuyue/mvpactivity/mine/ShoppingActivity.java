@@ -67,7 +67,7 @@ public class ShoppingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        UserData data = daoSession.getUserDao().queryBuilder().unique();
+        UserData data = daoSession.getUserDataDao().queryBuilder().unique();
         ImageLoader.loadCircleWithPlaceholder(this, data.getUser_pic(), ivHead, R.drawable.ic_default_head, R.drawable.ic_default_head);
         ImageLoader.load(this, data.getUser_employ_frame(), ivFrame);
     }
@@ -263,7 +263,7 @@ public class ShoppingActivity extends BaseActivity {
         BegResponse bag = DaoManager.getInstance().getDaoSession()
                 .getBegResponseDao()
                 .queryBuilder()
-                .where(BegResponseDao.Properties.giftId.eq(bagChangeEvent.getGiftId())).unique();
+                .where(BegResponseDao.Properties.Gift_id.eq(bagChangeEvent.getGiftId())).unique();
         if (bag != null) {
             try {
                 bag.setPrice_number(bagChangeEvent.getNum());
