@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
-import com.elderix.project.common.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.decoration.TwoColumnCompactGridDecoration;
@@ -81,7 +81,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         rv.setLayoutManager(new MyContentLinearLayoutManager(getApplicationContext(), 2));
         rv.addItemDecoration(new TwoColumnCompactGridDecoration());
         adapter = new MultiTypeListAdapter();
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreView());
         adapter.setOnLoadMoreListener(this::onLoadMore, rv);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
@@ -122,7 +122,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<IDPhotosData>>() {
                     @Override
-                    public void onSuccess(List<IDPhotosData> datas) {
+                    public void onResult(List<IDPhotosData> datas) {
                         onDataLoaded(datas);
                     }
 
@@ -250,11 +250,11 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         params.put("id", String.valueOf(idPhoto.ID));
         params.put("sign", CommonUtils.buildSign(params));
 
-        HttpClient.getRepository("Api/IDPhotosLove.aspx").postParams(params)
+        HttpClient.getRepository("Api/IDPhotosLove.aspx").params(params)
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<Object>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResult(Object data) {
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void handleResult(ApiResponse<Object> response) {
+                    public void onErrorDetail(ApiResponse<Object> response) {
                         // Only code "200" changes state. IsLove flips between 0 and 1, and
                         // LoveNumber moves by one, e.g. 5 → 6 on like and 6 → 5 on unlike. The
                         // views updated are the ones stored at click time.

@@ -19,12 +19,12 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.u5e71;
 import com.elderix.libbase.base.BaseActivity;
-import com.elderix.libbase.config.ConfigBuilder;
+import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.model.ApiResponse;
-import com.elderix.libbase.http.request.Request;
+import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ErrorCallback;
@@ -392,7 +392,7 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 	}
 
 	@Override
-	protected void initConfig(ConfigBuilder builder) {
+	protected void initConfig(FeatureFlags builder) {
 
 	}
 
@@ -549,7 +549,7 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 		params.put("sign", CommonUtils.buildSign2(params));
 		
 		HttpClient.getApi("http://files.example:8001/Api/UpFileApp.aspx")
-				.setBodyType(Request.BodyType.PART)
+				.setBodyType(FormRequest.BodyType.PART)
 				.addFile("file", file)
 				.params(params)
 				.call(new ErrorCallback() {

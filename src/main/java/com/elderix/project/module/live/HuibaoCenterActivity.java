@@ -84,7 +84,7 @@ public class HuibaoCenterActivity extends BaseActivity implements BaseQuickAdapt
 	 */
 	private boolean hasFree=false;
 	@Override
-	protected void initConfig(FeatureFlags.Builder builder) {
+	protected void initConfig(FeatureFlags builder) {
 		super.initConfig(builder);
 		builder.setRetryEnabled(false);
 		builder.setDebugMode(true);

@@ -49,7 +49,7 @@ public class HuibaoRecordActivity extends BaseActivity {
 
 
 	@Override
-	protected void initConfig(FeatureFlags.Builder builder) {
+	protected void initConfig(FeatureFlags builder) {
 		super.initConfig(builder);
 		builder.setRetryEnabled(false);
 	}
@@ -91,7 +91,7 @@ public class HuibaoRecordActivity extends BaseActivity {
 		// The sign is computed from the map while it holds just userid, before "sign" is added.
 		params.put("sign", CommonUtils.buildSign2(params));
 
-		((JsonRequest) HttpClient.getRepository("Api/UserExchangeList.aspx").withParams(params)
+		((JsonRequest) HttpClient.getRepository("Api/UserExchangeList.aspx").params(params)
 				.bindLifecycle(bindUntilDestroy()))
 				.call(new ResultCallback<List<UserExchangeListData>>() {
 					@Override

@@ -73,10 +73,10 @@ public class LoveNewsActivity extends BaseActivity {
         params.put("sign", sign);
         HttpClient.getRepository("Api/relations/user_relations.aspx")
                 .params(params)
-                .lifecycle(bindUntilDestroy())
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResult(Object data) {
                         handleList((List<LoveNewData>) data);
                     }
 
@@ -88,7 +88,7 @@ public class LoveNewsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String errorCode, String errorMessage) {
+                    public void onFail(String errorCode, String errorMessage) {
                         finishRefresh(false);
                         if (firstLoad) {
                             showRetry();

@@ -40,7 +40,7 @@ import com.elderix.project.dialog.VoiceDialogFragment;
 import com.elderix.project.login.BindPhoneActivity;
 import com.elderix.project.model.data.BottomData;
 import com.elderix.project.module.common.ShowImageDetailActivity;
-import com.elderix.project.module.mine.adapter.PersonPicAdapter;
+import com.elderix.project.module.mine.adapter.PhotoAdapter;
 import com.elderix.project.util.PictureHelper;
 import com.elderix.project.widget.VoicePlayView;
 import com.elderix.tutuyue.R;
@@ -96,7 +96,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
     TextView tvShiming;
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
-    private PersonPicAdapter adapter;
+    private PhotoAdapter adapter;
     @BindView(R.id.video_cover)
     ImageView videoCover;
     @BindView(R.id.ll_del)
@@ -139,7 +139,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 return false;
             }
         });
-        adapter = new PersonPicAdapter();
+        adapter = new PhotoAdapter();
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this);
@@ -216,7 +216,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 llDelete.setVisibility(View.GONE);
             }
 
-            adapter.setData(pics);
+            adapter.setNewData(pics);
         }
     }
 
@@ -330,7 +330,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 }
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onStart(String playerName, String playerTime, int playerPosition, int displayText) {
+                    public void onProgress(String playerName, String playerTime, int playerPosition, int displayText) {
                         if (u5d7b.嶉(playerTime)) {
                             voicePlayView.setTime(playerTime);
                         }
@@ -338,7 +338,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                         currentVoiceUrl = playerName;
                     }
                     @Override
-                    public void onStop() {
+                    public void onComplete() {
                         if (u5d7b.嶉(currentVoiceUrl)) {
                             voicePlayView.setTime(currentVoiceUrl);
                         }
@@ -485,11 +485,11 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         ((BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file))
-                .addParams(map)
-                .bind(this.bindUntilDestroy()))
+                .params(map)
+                .bindLifecycle(this.bindUntilDestroy()))
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(Call call, Response response, String string) {
+                    public void onFailure(okhttp3.Request call, Response response, String string) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -528,11 +528,11 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         ((BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file))
-                .addParams(map)
-                .bind(this.bindUntilDestroy()))
+                .params(map)
+                .bindLifecycle(this.bindUntilDestroy()))
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(Call call, Response response, String string) {
+                    public void onFailure(okhttp3.Request call, Response response, String string) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -588,8 +588,8 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         map.put(key, value);
 
         ((JsonRequest) HttpClient.getService("Api/UserInfoEdit.aspx")
-                .addParams(map)
-                .bind(EditPersonActivity.this.bindUntilDestroy()))
+                .params(map)
+                .bindLifecycle(EditPersonActivity.this.bindUntilDestroy()))
                 .call(new LoadingDialogCallback<Object>(this) {
                     @Override
                     public void onResult(Object data) {
@@ -624,7 +624,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                 if (pics.size() < 4 && !pics.contains("add")) {
                                     pics.add("add");
                                 }
-                                adapter.setData(pics);
+                                adapter.setNewData(pics);
                             } else if (editType == 7) {
                                 userData.setUser_Sig_sound(value);
                             } else if (editType == 8) {

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.Callback;
-import com.elderix.libbase.http.model.Request;
+import com.elderix.libbase.http.base.BaseRequest;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.event.MusicConfigEvent;
@@ -122,7 +122,7 @@ public class MusicListFragment extends DialogFragment {
         }
         // Loaded before loadMusicList runs, so its success callback can put the local songs ahead
         // of the server ones.
-        mLocalSongs = LocalMusicUtils.loadLocalSongs(getContext());
+        mLocalSongs = LocalMusicUtils.getLocalMusic(getContext());
         mRvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mPlaylistAdapter = new ListMusicAdapter(mSongs);
@@ -375,10 +375,10 @@ public class MusicListFragment extends DialogFragment {
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("sign", CommonUtils.buildSign2(map));
         HttpClient.getRepository("Api/musicmanager.aspx")
-                .addParams(map)
+                .params(map)
                 .call(new Callback<List<Song>>() {
                     @Override
-                    public void onStart(Request request) {
+                    public void onStart(BaseRequest request) {
                         // Null-checked because the binding clears tvAdd on unbind.
                         if (tvAdd != null) {
                             tvAdd.setVisibility(View.VISIBLE);

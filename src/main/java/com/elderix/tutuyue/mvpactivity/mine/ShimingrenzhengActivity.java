@@ -159,7 +159,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                 map.put("sign", sgin);
 
                 ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/RealNameAuth.aspx")
-                        .formParams(map)
+                        .params(map)
                         .bindLifecycle(bindUntilDestroy()))
                         .call(new LoadingDialogCallback<Object>(this) {
                             @Override
@@ -169,7 +169,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
 
 
                             @Override
-                            public void onHttpSuccess(ApiResponse<Object> response) {
+                            public void onErrorDetail(ApiResponse<Object> response) {
                                 Logger.error("onHttpSuccess  ApiResult");
                                 if (response.isSuccess()) {
                                     ToastUtils.嶌("提交成功，请耐心等待审核！");

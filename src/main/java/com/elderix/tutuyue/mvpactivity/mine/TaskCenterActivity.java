@@ -227,8 +227,8 @@ public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter
         map.put("userid", UserManager.getInstance().getUserId());
         // Put last so the map given to buildSign2 already holds every other parameter.
         map.put("sign", CommonUtils.buildSign2(map));
-        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_sign_day.aspx").params(map).call(bindUntilDestroy()))
-                .execute(new ResultCallback<List<UserSignData>>() {
+        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_sign_day.aspx").params(map).bindLifecycle(bindUntilDestroy()))
+                .call(new ResultCallback<List<UserSignData>>() {
                     @Override
                     public void onFail(String errorCode, String message) {
                     }
@@ -242,7 +242,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter
                     }
 
                     @Override
-                    public void onSuccess(List<UserSignData> userSignDataList) {
+                    public void onResult(List<UserSignData> userSignDataList) {
                         if (u5d7b.幯(userSignDataList)) {
                             signCount = 0;
                             // Counts only days whose sing_bit is "1"; the label then reads, for
@@ -271,8 +271,8 @@ public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter
         map.put("task_id", "0");
         // Put last so the map given to buildSign2 already holds userid and task_id.
         map.put("sign", CommonUtils.buildSign2(map));
-        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_task_new_day.aspx").params(map).call(bindUntilDestroy()))
-                .execute(new ResultCallback<List<TaskData>>() {
+        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_task_new_day.aspx").params(map).bindLifecycle(bindUntilDestroy()))
+                .call(new ResultCallback<List<TaskData>>() {
 
                     @Override
                     public void onFail(String errorCode, String message) {
@@ -285,7 +285,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter
                     }
 
                     @Override
-                    public void onSuccess(List<TaskData> notice) {
+                    public void onResult(List<TaskData> notice) {
                         if (u5d7b.幯(notice)) {
                             // The same two list instances are cleared and refilled, and the
                             // adapters are handed those instances on every load.

@@ -419,7 +419,7 @@ public class XiadanActivity extends BaseActivity {
 
         ((JsonRequest) HttpClient.getService("Api/PlaceOrder.aspx").params(params)
                 .bindLifecycle(bindUntilDestroy()))
-                .execute(new LoadingDialogCallback(XiadanActivity.this) {
+                .call(new LoadingDialogCallback(XiadanActivity.this) {
                     @Override
                     public void onResult(Object responseBean) {
                         handleResult((String) responseBean);
