@@ -1,0 +1,865 @@
+// Stands in for the app's backend: its HTTP API (the *.example hosts on port 8001) and the music search URL.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import static stubserver.Store.n;
+import static stubserver.Store.row;
+import static stubserver.Store.s;
+
+/** Answers each HTTP path the app calls in the {code, msg|message, data} envelope, from the Store. */
+final class Http implements HttpHandler {
+
+    static final String SIGN_KEY = System.getProperty("stubserver.signKey", "YOUR_SIGN_KEY");
+    /** Fields the app adds after computing the signature (LoginActivity2 login calls). */
+    static final Set<String> UNSIGNED = new java.util.HashSet<>(java.util.Arrays.asList("sign", "Sign", "ua", "imei_md5", "android_id_md5"));
+    /** Paths the app calls without a signature. */
+    static final Set<String> NO_SIGN = new java.util.HashSet<>(java.util.Arrays.asList(
+            "api/getnickname.aspx", "api/getactivitiesdate.aspx", "api/searchmusic.aspx", "api/v3/search/song"));
+
+    interface Route {
+        Object run(Req r) throws Fail;
+    }
+
+    static final class Fail extends Exception {
+        private static final long serialVersionUID = 1L;
+        final String code;
+
+        Fail(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static final class Req {
+        String path, host;
+        final Map<String, String> p = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final Map<String, String> fileNames = new HashMap<>();
+
+        String get(String... keys) {
+            for (String k : keys) {
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    if (e.getKey().equalsIgnoreCase(k) && !e.getValue().isEmpty()) return e.getValue();
+                }
+            }
+            return "";
+        }
+
+        String uid() {
+            return get("userid", "useid", "MyUserID");
+        }
+
+        int page() {
+            String v = get("pageid", "pageNum", "page_id");
+            return v.matches("\\d+") ? Math.max(1, Integer.parseInt(v)) : 1;
+        }
+    }
+
+    final StubServer server;
+    final Store st;
+    final Map<String, Route> routes = new HashMap<>();
+
+    Http(StubServer server) {
+        this.server = server;
+        this.st = server.store;
+        routes();
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            Req r = new Req();
+            String rawPath = ex.getRequestURI().getPath();
+            r.path = rawPath.replaceAll("^/+", "").toLowerCase(Locale.ROOT);
+            String host = ex.getRequestHeaders().getFirst("Host");
+            r.host = host == null ? "127.0.0.1:" + server.httpPort() : host;
+            readParams(r, ex.getRequestURI().getRawQuery());
+            byte[] body = readAll(ex.getRequestBody());
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("multipart/")) {
+                multipart(r, body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            } else if (body.length > 0 && !type.contains("json")) {
+                readParams(r, new String(body, StandardCharsets.ISO_8859_1));
+            }
+            if (r.path.startsWith("files/")) {
+                byte[] f = st.files.get(rawPath.substring(rawPath.indexOf("files/") + 6));
+                send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, "application/octet-stream");
+                return;
+            }
+            if (r.path.endsWith(".html")) {
+                send(ex, 200, page(r).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                return;
+            }
+            Route route = routes.get(r.path);
+            Map<String, Object> env;
+            if (route == null) {
+                env = envelope("404", "没有这个接口: " + r.path, null);
+            } else if (!signed(r)) {
+                env = envelope("501", "签名错误", null);
+            } else {
+                try {
+                    Object data = route.run(r);
+                    if (r.path.equals("api/v3/search/song") || r.path.equals("api/searchmusic.aspx")) {
+                        env = Collections.singletonMap("status", 1);
+                        env = new LinkedHashMap<>(env);
+                        env.put("errcode", 0);
+                        env.put("data", data);
+                    } else {
+                        env = envelope("200", "成功", data);
+                    }
+                } catch (Fail f) {
+                    env = envelope(f.code, f.getMessage(), null);
+                }
+            }
+            send(ex, 200, Json.write(env).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        } catch (RuntimeException e) {
+            send(ex, 200, Json.write(envelope("500", "服务器错误: " + e, null)).getBytes(StandardCharsets.UTF_8), "application/json");
+        }
+    }
+
+    static Map<String, Object> envelope(String code, String msg, Object data) {
+        return row("code", code, "msg", msg, "message", msg, "data", data);
+    }
+
+    /** Checks sign/Sign as CommonUtils.buildSign2 makes it; one field may be added after signing (UserInfoEdit). */
+    boolean signed(Req r) {
+        String given = r.p.containsKey("sign") ? r.p.get("sign") : r.p.get("Sign");
+        if (given == null) {
+            if (NO_SIGN.contains(r.path)) return true;
+            for (String k : r.p.keySet()) if (!UNSIGNED.contains(k)) return false;
+            return true;
+        }
+        Map<String, String> base = new HashMap<>(r.p);
+        base.keySet().removeAll(UNSIGNED);
+        if (Store.sign(base, SIGN_KEY).equals(given)) return true;
+        for (String k : new ArrayList<>(base.keySet())) {
+            Map<String, String> less = new HashMap<>(base);
+            less.remove(k);
+            if (Store.sign(less, SIGN_KEY).equals(given)) return true;
+        }
+        return false;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int k; (k = in.read(buf)) > 0; ) out.write(buf, 0, k);
+        return out.toByteArray();
+    }
+
+    static void readParams(Req r, String q) {
+        if (q == null || q.isEmpty()) return;
+        for (String kv : q.split("&")) {
+            int i = kv.indexOf('=');
+            if (i <= 0) continue;
+            try {
+                r.p.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Splits a multipart body; text parts become params, file parts are kept as bytes. */
+    static void multipart(Req r, byte[] body, String boundary) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head);
+            String content = part.substring(head + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (file.find()) {
+                r.files.put(name.group(1), bytes);
+                r.fileNames.put(name.group(1), file.group(1));
+            } else {
+                r.p.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(body);
+        }
+    }
+
+    Map<String, Object> me(Req r) throws Fail {
+        Map<String, Object> u = st.user(r.uid());
+        if (u == null) throw new Fail("301", "用户不存在");
+        return u;
+    }
+
+    static <T> List<T> page(List<T> all, int page) {
+        int from = (page - 1) * 20;
+        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
+    }
+
+    /** A user row merged into another row, as list screens read them. */
+    Map<String, Object> withUser(Map<String, Object> base, String uid) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        Map<String, Object> u = st.userView(uid);
+        if (u != null) v.putAll(u);
+        v.put("name_nick", s(u, "name_nike"));
+        v.put("user_nick", s(u, "name_nike"));
+        v.putAll(base);
+        return v;
+    }
+
+    String store(Req r, String part) {
+        byte[] data = r.files.get(part);
+        String name = r.fileNames.get(part).replaceAll("[^A-Za-z0-9._-]", "");
+        String key = st.newId() + "/" + (name.isEmpty() ? "file" : name);
+        st.files.put(key, data);
+        return "http://" + r.host + "/files/" + key;
+    }
+
+    private void routes() {
+        // --- accounts and login
+        Route sms = r -> {
+            String phone = r.get("mobiles", "mobile", "PhoneNumbers");
+            if (!phone.matches("\\d{6,15}")) throw new Fail("201", "手机号码格式错误");
+            st.smsCode(phone);
+            return row("mobile", phone);
+        };
+        routes.put("api/sms/jumeng/cp_sendsms.aspx", sms);
+        routes.put("sms/jumeng/cp_sendsms.aspx", sms);
+        routes.put("api/sms/huyi/sendsms.aspx", sms);
+        routes.put("api/userlogin.aspx", r -> {
+            String phone = r.get("mobile");
+            if (!st.checkCode(phone, r.get("verifycode"))) throw new Fail("201", "验证码错误");
+            boolean[] isNew = {false};
+            Map<String, Object> u = st.accountFor(phone, isNew);
+            return Json.write(Collections.singletonList(row("Password", s(u, "password"), "IsNew", isNew[0] ? 1 : 0)));
+        });
+        routes.put("api/register.aspx", r -> {
+            String phone = r.get("mobile");
+            if (!st.checkCode(phone, r.get("verifycode"))) throw new Fail("201", "验证码错误");
+            if (st.phoneToUser.containsKey(phone)) throw new Fail("202", "该手机号已注册");
+            Map<String, Object> u = st.accountFor(phone, null);
+            u.put("password", r.get("password"));
+            return row("userid", s(u, "userid"));
+        });
+        routes.put("api/findpassword.aspx", r -> {
+            String phone = r.get("mobile");
+            if (!st.phoneToUser.containsKey(phone)) throw new Fail("202", "该手机号未注册");
+            if (!st.checkCode(phone, r.get("verifycode"))) throw new Fail("201", "验证码错误");
+            String pwd = r.get("password");
+            st.users.get(st.phoneToUser.get(phone)).put("password", pwd.length() > 30 ? pwd : Store.md5(pwd));
+            return row("mobile", phone);
+        });
+        routes.put("api/bindphonenumbers.aspx", r -> {
+            Map<String, Object> u = st.user(r.get("UserID"));
+            String phone = r.get("PhoneNumbers");
+            if (u == null) throw new Fail("301", "用户不存在");
+            if (!st.checkCode(phone, r.get("MobileCode"))) throw new Fail("201", "验证码错误");
+            if (st.phoneToUser.containsKey(phone)) throw new Fail("202", "该手机号已绑定");
+            st.phoneToUser.put(phone, s(u, "userid"));
+            u.put("user_mobile_phone", phone);
+            if (!r.get("PassWord").isEmpty()) u.put("password", Store.md5(r.get("PassWord")));
+            return row("mobile", phone);
+        });
+        routes.put("api/shanyan/mobilequery.aspx", r -> {
+            throw new Fail("201", "一键登录服务不可用");
+        });
+        routes.put("api/getuserinfobytokename.aspx", r -> {
+            String token = r.get("tokeName");
+            if (token.isEmpty()) throw new Fail("201", "授权失败");
+            boolean[] isNew = {false};
+            Map<String, Object> u = st.accountFor(token, isNew);
+            if (isNew[0]) {
+                u.put("name_nike", r.get("nickName"));
+                u.put("user_pic", r.get("headPortrait"));
+                u.put("user_sex", !"2".equals(r.get("sex")));
+            }
+            return Json.write(Collections.singletonList(row("IsNew", isNew[0] ? 1 : 0, "userpassword", s(u, "password"), "mobilePhone", token)));
+        });
+        routes.put("api/insertreferrer.aspx", r -> {
+            Map<String, Object> u = me(r);
+            Map<String, Object> ref = st.user(r.get("referrer"));
+            if (ref == null || ref == u) throw new Fail("201", "邀请码不存在");
+            if (!s(u, "referrer").isEmpty()) throw new Fail("202", "已填写过邀请码");
+            u.put("referrer", s(ref, "userid"));
+            return row("referrer", s(ref, "userid"));
+        });
+        routes.put("api/getnickname.aspx", r -> {
+            String[] a = {"快乐的", "安静的", "勇敢的", "温柔的"}, b = {"小熊", "月亮", "星星", "海豚"};
+            return a[st.random.nextInt(a.length)] + b[st.random.nextInt(b.length)] + (st.users.size() + 1);
+        });
+        routes.put("api/menureserve.aspx", r -> server.menureserve());
+        routes.put("api/usermode.aspx", r -> {
+            Map<String, Object> u = me(r);
+            return row("mode_int", n(u, "mode_int"), "mode_passward", s(u, "mode_passward"));
+        });
+        // --- profiles
+        routes.put("api/usereditall.aspx", r -> st.userView(s(me(r), "userid")));
+        routes.put("api/personal.aspx", r -> {
+            Map<String, Object> viewer = me(r);
+            String id = r.get("browuserid");
+            Map<String, Object> v = st.userView(id);
+            if (v == null) throw new Fail("301", "用户不存在");
+            if (!id.equals(s(viewer, "userid"))) st.visits.add(new String[]{s(viewer, "userid"), id, Store.now()});
+            v.put("name_nick", v.get("name_nike"));
+            v.put("userattention", st.follows.contains(s(viewer, "userid") + ">" + id) ? 1 : 0);
+            List<Object> gifts = new ArrayList<>();
+            for (String[] g : Store.GIFTS) {
+                long c = 0;
+                synchronized (st.giftLog) {
+                    for (Map<String, Object> x : st.giftLog) if (s(x, "accpet_userid").equals(id) && s(x, "gift_id").equals(g[0])) c += n(x, "gift_number");
+                }
+                if (c > 0) gifts.add(row("gift_name", g[1], "gift_money", Integer.parseInt(g[2]), "gift_number", c, "gfit_pic", "", "gift_iocn", ""));
+            }
+            v.put("user_gift", gifts);
+            List<Object> live = new ArrayList<>();
+            for (Map<String, Object> room : st.rooms.values()) if (s(room, "room_compere").equals(id)) live.add(st.roomView(room, server.roomPort()));
+            v.put("live_room", live);
+            return v;
+        });
+        routes.put("api/userinfoedit.aspx", r -> {
+            Map<String, Object> u = me(r);
+            String[][] map = {{"birthday", "user_birthday"}, {"city", "user_city"}, {"headPic", "user_pic"}, {"interest", "user_interest"},
+                    {"job", "user_job"}, {"videoUrl", "user_Sig_void"}, {"voiceUrl", "user_Sig_sound"}, {"nickName", "name_nike"}, {"user_sign", "user_Signature"}};
+            int changed = 0;
+            for (String[] m : map) {
+                if (r.p.containsKey(m[0])) {
+                    u.put(m[1], r.p.get(m[0]));
+                    changed++;
+                }
+            }
+            if (r.p.containsKey("userPic")) {
+                List<Object> pics = new ArrayList<>();
+                for (String pic : r.p.get("userPic").split(",")) if (!pic.trim().isEmpty()) pics.add(row("detail_addres", pic.trim()));
+                u.put("user_detail", pics);
+                changed++;
+            }
+            if (changed == 0) throw new Fail("201", "没有要修改的资料");
+            return st.userView(s(u, "userid"));
+        });
+        Route browse = r -> {
+            String id = s(me(r), "userid");
+            boolean mine = r.path.contains("browse");
+            List<Object> out = new ArrayList<>();
+            synchronized (st.visits) {
+                for (String[] v : st.visits) {
+                    if (v[mine ? 1 : 0].equals(id)) out.add(0, withUser(row("create_time", v[2]), v[mine ? 0 : 1]));
+                }
+            }
+            return out;
+        };
+        routes.put("api/browse.aspx", browse);
+        routes.put("api/commbrow.aspx", browse);
+        routes.put("api/blanklist.aspx", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String id : st.related(st.blocks, s(me(r), "userid"), false)) out.add(withUser(row("see_userid", id), id));
+            return out;
+        });
+        routes.put("api/userrelationslist.aspx", r -> {
+            List<Object> out = new ArrayList<>();
+            String me = s(me(r), "userid");
+            for (String id : st.related(st.follows, me, false)) {
+                if (st.follows.contains(id + ">" + me)) out.add(withUser(row("userid", id), id));
+            }
+            return out;
+        });
+        routes.put("api/relations/user_relations.aspx", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String id : st.related(st.follows, s(me(r), "userid"), true)) out.add(withUser(row("send_userid", id, "message_body", "关注了你"), id));
+            return out;
+        });
+        routes.put("api/user_referrer/user_referrer.aspx", r -> {
+            String me = s(me(r), "userid");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> u : st.users.values()) if (s(u, "referrer").equals(me)) out.add(st.userView(s(u, "userid")));
+            return out;
+        });
+        routes.put("api/search.aspx", r -> {
+            String key = r.get("keyWord");
+            if (key.isEmpty()) throw new Fail("201", "请输入关键字");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> u : st.users.values()) {
+                if (s(u, "name_nike").contains(key) || s(u, "userloginid").equals(key)) out.add(st.userView(s(u, "userid")));
+            }
+            for (Map<String, Object> room : st.rooms.values()) if (s(room, "room_name").contains(key)) out.add(st.roomView(room, server.roomPort()));
+            return out;
+        });
+        routes.put("api/feedback.aspx", r -> {
+            me(r);
+            if (r.get("problem").isEmpty()) throw new Fail("201", "请填写问题");
+            st.feedback.add(row("userid", r.uid(), "problem", r.get("problem"), "contact", r.get("contact"), "create_time", Store.now()));
+            return row("id", String.valueOf(st.feedback.size()));
+        });
+        routes.put("api/userprivateset.aspx", r -> {
+            Map<String, Object> u = me(r);
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : u.entrySet()) if (e.getKey().startsWith("set_")) out.put(e.getKey().substring(4), e.getValue());
+            return out;
+        });
+        // --- verification and withdrawals
+        routes.put("api/realnameauth.aspx", r -> {
+            Map<String, Object> u = me(r);
+            if (r.get("realname").isEmpty() || !r.get("idnumber").matches("\\d{17}[\\dXx]")) throw new Fail("201", "身份信息不完整");
+            u.put("user_true_name", r.get("realname"));
+            u.put("idnumber", r.get("idnumber"));
+            u.put("audi_Authentication", 1);
+            return row("state", 1);
+        });
+        routes.put("api/certification.aspx", r -> {
+            Map<String, Object> u = me(r);
+            return row("realname", s(u, "user_true_name"), "idnumber", s(u, "idnumber"), "state", n(u, "audi_Authentication"));
+        });
+        routes.put("api/financial.aspx", r -> {
+            Map<String, Object> u = me(r);
+            if (n(u, "audi_Authentication") != 3) throw new Fail("202", "请先完成实名认证");
+            if (r.get("cardnumber").isEmpty()) throw new Fail("201", "请填写账号");
+            u.put("cardnumber", r.get("cardnumber"));
+            u.put("backaddress", r.get("backaddress"));
+            u.put("audi_bank", 1);
+            return row("state", 1);
+        });
+        routes.put("api/bankconfirmation.aspx", r -> {
+            Map<String, Object> u = me(r);
+            return row("cardnumber", s(u, "cardnumber"), "backaddress", s(u, "backaddress"), "state", n(u, "audi_bank"));
+        });
+        routes.put("api/drawmoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "withdraw"), r.page()));
+        routes.put("api/exchangemoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "exchange"), r.page()));
+        routes.put("api/rushmoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "recharge"), r.page()));
+        routes.put("api/consumptionmoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "spend"), r.page()));
+        routes.put("api/assessmoney.aspx", r -> page(giftRows(s(me(r), "userid"), true), r.page()));
+        routes.put("api/getusergiftlist.aspx", r -> page(giftRows(s(me(r), "userid"), "0".equals(r.get("typeid"))), r.page()));
+        routes.put("api/uservipdata.aspx", r -> {
+            Map<String, Object> u = me(r);
+            return row("user_vip_lev", s(u, "user_vip_lev"), "user_vip_stopdate", "", "gold", n(u, "gold"));
+        });
+        routes.put("api/uservipall.aspx", r -> row("user_vip_lev", s(me(r), "user_vip_lev"), "vip_all", new ArrayList<Object>()));
+        // --- gifts and bag
+        routes.put("api/sysgiftlist.aspx", r -> st.giftCatalog());
+        routes.put("api/userbaglist.aspx", r -> {
+            Map<String, Integer> bag = st.bags.get(s(me(r), "userid"));
+            List<Object> out = new ArrayList<>();
+            if (bag != null) {
+                for (Map.Entry<String, Integer> e : bag.entrySet()) {
+                    String[] g = Store.gift(e.getKey());
+                    if (g != null && e.getValue() > 0) {
+                        out.add(row("gift_id", g[0], "gift_name", g[1], "gift_money", g[2], "price_number", String.valueOf(e.getValue()),
+                                "number", String.valueOf(e.getValue()), "gfit_pic", "", "gift_iocn", "", "gift_effects", ""));
+                    }
+                }
+            }
+            return out;
+        });
+        Route rank = r -> {
+            boolean charm = r.path.contains("charm");
+            long since = "1".equals(r.get("typeid")) ? System.currentTimeMillis() / 1000 - 86400
+                    : "2".equals(r.get("typeid")) ? System.currentTimeMillis() / 1000 - 30L * 86400 : 0;
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String id : st.users.keySet()) {
+                long v = st.giftSum(id, charm, since);
+                if (v > 0) out.add(withUser(row("number", String.valueOf(v)), id));
+            }
+            out.sort((a, b) -> Long.compare(n(b, "number"), n(a, "number")));
+            return page(out, r.page());
+        };
+        routes.put("api/rankcharm.aspx", rank);
+        routes.put("api/ranktreasure.aspx", rank);
+        // --- dynamics
+        routes.put("api/releasedynamic.aspx", r -> {
+            Map<String, Object> u = me(r);
+            if (r.get("body").isEmpty() && r.get("dynamicUrl").isEmpty()) throw new Fail("201", "内容不能为空");
+            String id = st.newId(), type = r.get("dynamicType"), url = r.get("dynamicUrl");
+            st.dynamics.add(0, row("order_id", id, "user_all_id", s(u, "userid"), "skill_body", r.get("body"), "skill_id", r.get("skillType"),
+                    "dynamic_type", type, "skill_pic", "2".equals(type) || "3".equals(type) ? "" : url,
+                    "skill_video", "2".equals(type) ? url : "", "skill_vod_sound", "3".equals(type) ? url : "",
+                    "create_time", Store.now(), "audi_state", "1"));
+            return id;
+        });
+        routes.put("api/personaldynamic.aspx", r -> {
+            String viewer = r.uid();
+            boolean feed = r.p.containsKey("type_id");
+            List<Object> out = new ArrayList<>();
+            synchronized (st.dynamics) {
+                for (Map<String, Object> d : st.dynamics) {
+                    if (feed || s(d, "user_all_id").equals(viewer)) out.add(dynamicView(d, viewer));
+                }
+            }
+            return feed ? page(out, 1) : page(out, r.page());
+        });
+        routes.put("api/usercommentall.aspx", r -> {
+            List<Map<String, Object>> c = st.comments.get(r.get("order_id"));
+            List<Object> out = new ArrayList<>();
+            if (c != null) for (Map<String, Object> x : c) out.add(withUser(x, s(x, "comment_id")));
+            return page(out, r.page());
+        });
+        routes.put("api/comments.aspx", r -> {
+            String who = r.get("commentID"), target = r.get("dynamicID");
+            if (st.user(who) == null) throw new Fail("301", "用户不存在");
+            if (r.get("commentBodyCont").isEmpty() && r.get("gradeSum").isEmpty()) throw new Fail("201", "评论不能为空");
+            Map<String, Object> order = st.orders.get(target);
+            if (order == null && findDynamic(target) == null) throw new Fail("202", "内容不存在");
+            if (order != null) order.put("order_state", "4");
+            st.comments.computeIfAbsent(target, k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))
+                    .add(row("comment_id", who, "comment_body_cont", r.get("commentBodyCont"), "grade_sum", r.get("gradeSum"),
+                            "label_id", r.get("labelID"), "comment_body_pic", r.get("commentBodyPic"), "createtime", Store.now()));
+            return row("order_id", target, "sum_comment", st.comments.get(target).size());
+        });
+        // --- uploads
+        Route upload = r -> {
+            me(r);
+            if (r.files.isEmpty()) throw new Fail("201", "没有文件");
+            return store(r, r.files.keySet().iterator().next());
+        };
+        routes.put("api/upfileapp.aspx", upload);
+        routes.put("api/upimg.aspx", upload);
+        routes.put("api/upencryptfile.aspx", upload);
+        // --- rooms
+        Route roomList = r -> {
+            String type = r.get("type_id");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> room : st.rooms.values()) {
+                if (type.isEmpty() || type.equals(s(room, "room_type"))) out.add(st.roomView(room, server.roomPort()));
+            }
+            out.sort((a, b) -> Long.compare(n(b, "online_number"), n(a, "online_number")));
+            return page(out, r.page());
+        };
+        routes.put("api/roomtype.aspx", roomList);
+        routes.put("api/roomtypeone.aspx", roomList);
+        routes.put("api/roomcloseend.aspx", r -> {
+            Map<String, Object> room = st.rooms.get(r.get("roomid"));
+            if (room == null) throw new Fail("202", "房间不存在");
+            long sum = 0;
+            synchronized (st.giftLog) {
+                for (Map<String, Object> g : st.giftLog) if (s(g, "room_id").equals(r.get("roomid"))) sum += n(g, "gift_money") * n(g, "gift_number");
+            }
+            return row("room_id", r.get("roomid"), "gift_money", String.valueOf(sum), "online_number", st.roomView(room, 0).get("online_number"));
+        });
+        Route roomRank = r -> {
+            boolean charm = r.path.contains("charm");
+            Map<String, Long> sums = new LinkedHashMap<>();
+            Map<String, Object> room = null;
+            for (Map<String, Object> x : st.rooms.values()) if (s(x, "room_compere").equals(r.get("roomuserid"))) room = x;
+            synchronized (st.giftLog) {
+                for (Map<String, Object> g : st.giftLog) {
+                    if (room != null && s(g, "room_id").equals(s(room, "room_id"))) {
+                        sums.merge(s(g, charm ? "accpet_userid" : "send_userid"), n(g, "gift_money") * n(g, "gift_number"), Long::sum);
+                    }
+                }
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map.Entry<String, Long> e : sums.entrySet()) out.add(withUser(row("number", String.valueOf(e.getValue())), e.getKey()));
+            out.sort((a, b) -> Long.compare(n(b, "number"), n(a, "number")));
+            return out;
+        };
+        routes.put("api/roomrankcharm.aspx", roomRank);
+        routes.put("api/roomranktreasure.aspx", roomRank);
+        routes.put("api/message_data_cach.aspx", r -> {
+            synchronized (st.hiTalk) {
+                List<Object> out = new ArrayList<>(st.hiTalk);
+                Collections.reverse(out);
+                return page(out, 1);
+            }
+        });
+        // --- music
+        routes.put("api/musicmanager.aspx", r -> {
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < Store.SONGS.length; i++) out.add(song(r, i));
+            return out;
+        });
+        routes.put("api/v3/search/song", r -> {
+            String key = r.get("keyword");
+            List<Object> info = new ArrayList<>();
+            for (int i = 0; i < Store.SONGS.length; i++) {
+                String[] sg = Store.SONGS[i];
+                if (key.isEmpty() || sg[0].contains(key) || sg[1].contains(key)) {
+                    info.add(row("songname", sg[0], "singername", sg[1], "hash", Store.md5(sg[0] + sg[1]), "type", 0, "filename", sg[1] + " - " + sg[0]));
+                }
+            }
+            return row("total", info.size(), "info", info);
+        });
+        routes.put("api/searchmusic.aspx", r -> {
+            for (int i = 0; i < Store.SONGS.length; i++) {
+                if (Store.md5(Store.SONGS[i][0] + Store.SONGS[i][1]).equals(r.get("hash"))) {
+                    Map<String, Object> sg = song(r, i);
+                    return row("hash", r.get("hash"), "song_name", sg.get("song"), "author_name", sg.get("singer"), "play_url", sg.get("path"), "img", "", "lyrics", sg.get("lrc"));
+                }
+            }
+            throw new Fail("201", "没有这首歌");
+        });
+        // --- orders and skills
+        routes.put("api/skilladd_new.aspx", r -> saveSkill(r, true));
+        routes.put("api/skilledit_new.aspx", r -> saveSkill(r, false));
+        Route skillList = r -> {
+            String type = r.get("type_id", "skill_id");
+            boolean own = r.path.contains("personalskillall") && !r.p.containsKey("type_id");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> k : st.skills.values()) {
+                if (own ? s(k, "user_all_id").equals(r.uid()) : type.isEmpty() || type.equals(s(k, "skill_id"))) out.add(withUser(k, s(k, "user_all_id")));
+            }
+            return page(out, r.page());
+        };
+        routes.put("api/personalskillall.aspx", skillList);
+        routes.put("api/typedata.aspx", skillList);
+        routes.put("api/recommendedplaylist.aspx", skillList);
+        routes.put("api/typeskill.aspx", r -> {
+            Map<String, Object> k = st.skills.get(r.get("browuserid") + ":" + r.get("skill_id"));
+            if (k == null) throw new Fail("202", "技能不存在");
+            Map<String, Object> v = withUser(k, r.get("browuserid"));
+            v.put("comment", st.comments.getOrDefault(s(k, "order_id"), new ArrayList<Map<String, Object>>()));
+            return v;
+        });
+        routes.put("api/getskillorderinfo.aspx", r -> {
+            String me = s(me(r), "userid");
+            int all = 0, done = 0;
+            for (Map<String, Object> o : st.orders.values()) {
+                if (s(o, "accept_userid").equals(me)) {
+                    all++;
+                    if ("3".equals(s(o, "order_state")) || "4".equals(s(o, "order_state"))) done++;
+                }
+            }
+            return row("order_all", all, "order_wc", done);
+        });
+        routes.put("api/placeorder.aspx", r -> {
+            Map<String, Object> u = me(r);
+            Map<String, Object> k = st.skills.get(r.get("customerUserID") + ":" + r.get("skillType"));
+            if (k == null) throw new Fail("202", "对方没有这个技能");
+            if (r.get("customerUserID").equals(s(u, "userid"))) throw new Fail("201", "不能给自己下单");
+            int count = Math.max(1, (int) n(row("x", r.get("number")), "x"));
+            String id = st.newId();
+            st.orders.put(id, row("order_id", id, "user_all_id", s(u, "userid"), "accept_userid", r.get("customerUserID"),
+                    "skill_base_id_exp", s(k, "skill_name"), "skill_id", r.get("skillType"), "skill_price", s(k, "skill_price"),
+                    "skill_number", String.valueOf(count), "all_price", String.valueOf(n(k, "skill_price") * count),
+                    "service_time", r.get("serviceTime"), "body", r.get("body"), "order_state", "0", "order_state_exp", "待支付",
+                    "create_time", Store.now()));
+            return id;
+        });
+        routes.put("api/orderlist.aspx", r -> {
+            String me = s(me(r), "userid");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> o : st.orders.values()) {
+                if (s(o, "user_all_id").equals(me) || s(o, "accept_userid").equals(me)) out.add(orderView(o));
+            }
+            return out;
+        });
+        routes.put("api/orderone.aspx", r -> {
+            Map<String, Object> o = st.orders.get(r.get("order_id"));
+            if (o == null) throw new Fail("202", "订单不存在");
+            return Collections.singletonList(orderView(o));
+        });
+        routes.put("api/pushshoworder.aspx", r -> {
+            List<Object> out = new ArrayList<>();
+            synchronized (st.giftLog) {
+                for (Map<String, Object> g : st.giftLog) out.add(0, g);
+            }
+            return page(out, 1);
+        });
+        // --- voice actors and calls
+        routes.put("api/callsound.aspx", r -> {
+            Map<String, Object> u = me(r);
+            if (r.get("price_sound_call").isEmpty()) throw new Fail("201", "请填写通话价格");
+            u.put("price_sound_call", r.get("price_sound_call"));
+            u.put("city_like", r.get("city_like"));
+            u.put("sound_vod_sing", r.get("sound_vod_sing"));
+            u.put("sound_audi", "2");
+            return row("sound_audi", "2");
+        });
+        Route actors = r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> u : st.users.values()) {
+                if ("2".equals(s(u, "sound_audi")) && !s(u, "userid").equals(r.uid())) out.add(st.userView(s(u, "userid")));
+            }
+            return page(out, r.page());
+        };
+        for (String p : new String[]{"pushuserid", "soundlovemanwomen", "soundcall", "soundcallboss", "calltypepop"}) routes.put("api/sound_call/" + p + ".aspx", actors);
+        Route callLog = r -> {
+            String me = s(me(r), "userid");
+            List<Object> out = new ArrayList<>();
+            synchronized (st.calls) {
+                for (Map<String, Object> c : st.calls) {
+                    if (s(c, "from").equals(me) || s(c, "to").equals(me)) out.add(0, withUser(c, s(c, s(c, "from").equals(me) ? "to" : "from")));
+                }
+            }
+            return out;
+        };
+        routes.put("api/sound_call/calltelallbrow.aspx", callLog);
+        routes.put("api/sound_call/callsoundgarte.aspx", callLog);
+        routes.put("api/sound_call/callsoundsum.aspx", callLog);
+        // --- tasks and sign-in
+        routes.put("api/systasksign.aspx", r -> {
+            List<Object> out = new ArrayList<>();
+            for (int d = 1; d <= 7; d++) out.add(row("daynamekey", String.valueOf(d), "daynameshow", "第" + d + "天", "getmoney", String.valueOf(10 * d), "giftid", "", "giftnumber", 0));
+            return out;
+        });
+        routes.put("api/taskdate/user_sign_day.aspx", r -> {
+            String me = s(me(r), "userid");
+            int today = Store.today(), start = today - Math.floorMod(today, 7);
+            java.util.Set<Integer> days = st.signDays.getOrDefault(me, Collections.<Integer>emptySet());
+            List<Object> out = new ArrayList<>();
+            for (int d = start; d < start + 7; d++) out.add(row("sing_id", String.valueOf(d - start + 1), "sing_day", String.valueOf(d), "sing_bit", days.contains(d) ? 1 : 0));
+            return out;
+        });
+        routes.put("api/usersigndata.aspx", r -> {
+            String me = s(me(r), "userid");
+            java.util.Set<Integer> days = st.signDays.getOrDefault(me, Collections.<Integer>emptySet());
+            return row("condition_one", days.contains(Store.today()) ? "1" : "0", "condition_two", String.valueOf(days.size()));
+        });
+        routes.put("api/taskdate/user_task_new_day.aspx", r -> {
+            String me = s(me(r), "userid");
+            List<Object> out = new ArrayList<>();
+            for (String[] t : Store.TASKS) {
+                boolean claimed = st.claimedTasks.getOrDefault(me, Collections.<String>emptySet()).contains(t[0]);
+                out.add(row("task_id", t[0], "task_name", t[1], "min_int", Math.min(st.taskProgress(me, t[0]), Integer.parseInt(t[2])), "max_int", t[2],
+                        "reward", t[3], "reward_type", "1", "get_reward", claimed ? 1 : 0, "task_type", "1"));
+            }
+            return out;
+        });
+        // --- reward orders (悬赏)
+        routes.put("api/userrewardorder.aspx", r -> {
+            Map<String, Object> u = st.user(r.get("UserID"));
+            if (u == null) throw new Fail("301", "用户不存在");
+            long gold = n(row("x", r.get("GoldNumber")), "x");
+            if (gold < 60) throw new Fail("201", "悬赏金额不能少于60");
+            synchronized (st) {
+                if (n(u, "gold") < gold) throw new Fail("305", "余额不足");
+                u.put("gold", n(u, "gold") - gold);
+            }
+            st.log(s(u, "userid"), "spend", gold, "悬赏");
+            String id = st.newId();
+            st.rewardOrders.add(0, row("OrderID", id, "UserID", s(u, "userid"), "OrderTypeID", r.get("OrderTypeID"), "ContentText", r.get("ContentText"),
+                    "GoldNumber", String.valueOf(gold), "OrderState", "0", "Picture", r.get("Picture"), "Sounds", r.get("Sounds"), "CreateTime", Store.now()));
+            return row("OrderID", id);
+        });
+        Route rewardList = r -> {
+            List<Object> out = new ArrayList<>();
+            synchronized (st.rewardOrders) {
+                for (Map<String, Object> o : st.rewardOrders) {
+                    if ((r.get("OrderTypeID").isEmpty() || r.get("OrderTypeID").equals(s(o, "OrderTypeID")))
+                            && (!r.path.contains("top") || s(o, "UserID").equals(r.get("userID")))) out.add(withUser(o, s(o, "UserID")));
+                }
+            }
+            return page(out, r.page());
+        };
+        routes.put("api/rewardorderlist.aspx", rewardList);
+        routes.put("api/rewardordertoplist.aspx", rewardList);
+        // --- catalogues the app caches
+        routes.put("api/roombasekey.aspx", r -> row("room_type", roomTypes()));
+        routes.put("api/basekey.aspx", r -> row("room_type", roomTypes()));
+        routes.put("api/userexchangelist.aspx", r -> st.logOf(s(me(r), "userid"), "fragment"));
+    }
+
+    List<Object> roomTypes() {
+        List<Object> out = new ArrayList<>();
+        for (String[] t : Store.ROOM_TYPES) out.add(row("id", t[0], "type_id", t[0], "group_values", t[1], "group_key", "room_type"));
+        return out;
+    }
+
+    Map<String, Object> song(Req r, int i) {
+        String key = "song" + i + ".wav";
+        st.files.computeIfAbsent(key, k -> silentWav());
+        return row("song", Store.SONGS[i][0], "singer", Store.SONGS[i][1], "path", "http://" + r.host + "/files/" + key, "img", "", "lrc", "");
+    }
+
+    /** One second of silence, so a song URL serves real audio bytes. */
+    static byte[] silentWav() {
+        int n = 8000;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
+    }
+
+    Object saveSkill(Req r, boolean add) throws Fail {
+        Map<String, Object> u = me(r);
+        String key = s(u, "userid") + ":" + r.get("skillID");
+        if (r.get("skillID").isEmpty() || r.get("skillPrice").isEmpty()) throw new Fail("201", "资料不完整");
+        Map<String, Object> k = st.skills.get(key);
+        if (add == (k != null)) throw new Fail("202", add ? "已申请过该技能" : "技能不存在");
+        if (k == null) k = row("order_id", st.newId(), "user_all_id", s(u, "userid"), "skill_id", r.get("skillID"), "skill_name", "技能" + r.get("skillID"));
+        k.put("skill_price", r.get("skillPrice"));
+        k.put("skill_body", r.get("selfIntroduce"));
+        k.put("skill_vod_sound", r.get("soundIntroduce"));
+        k.put("skill_pic", r.get("skillPic", "userPic"));
+        k.put("start_bit", !"0".equals(r.get("start")));
+        st.skills.put(key, k);
+        u.put("shiming_skill", true);
+        return k;
+    }
+
+    Map<String, Object> orderView(Map<String, Object> o) {
+        Map<String, Object> v = withUser(o, s(o, "user_all_id"));
+        Map<String, Object> a = st.userView(s(o, "accept_userid"));
+        v.put("accetp_name_nike", s(a, "name_nike"));
+        v.put("accpet_name_nike", s(a, "name_nike"));
+        v.put("accpet_user_pic", s(a, "user_pic"));
+        v.put("accetp_user_pic", s(a, "user_pic"));
+        return v;
+    }
+
+    Map<String, Object> findDynamic(String id) {
+        synchronized (st.dynamics) {
+            for (Map<String, Object> d : st.dynamics) if (s(d, "order_id").equals(id)) return d;
+        }
+        return null;
+    }
+
+    Map<String, Object> dynamicView(Map<String, Object> d, String viewer) {
+        Map<String, Object> v = withUser(d, s(d, "user_all_id"));
+        int likes = 0;
+        synchronized (st.likes) {
+            for (String l : st.likes) if (l.endsWith(">" + s(d, "order_id"))) likes++;
+        }
+        v.put("praise_number", String.valueOf(likes));
+        v.put("bool_praise", st.likes.contains(viewer + ">" + s(d, "order_id")) ? 1 : 0);
+        List<Map<String, Object>> c = st.comments.get(s(d, "order_id"));
+        v.put("sum_comment", String.valueOf(c == null ? 0 : c.size()));
+        return v;
+    }
+
+    List<Map<String, Object>> giftRows(String uid, boolean received) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (st.giftLog) {
+            for (Map<String, Object> g : st.giftLog) if (s(g, received ? "accpet_userid" : "send_userid").equals(uid)) out.add(0, g);
+        }
+        return out;
+    }
+
+    /** The H5 pages: a rank page computed from gifts, rule pages, and pay pages that say paying is unavailable. */
+    String page(Req r) {
+        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(r.path).append("</title></head><body>");
+        if (r.path.contains("rank")) {
+            sb.append("<h3>魅力榜</h3><ol>");
+            for (String id : st.users.keySet()) {
+                long v = st.giftSum(id, true, 0);
+                if (v > 0) sb.append("<li>").append(s(st.user(id), "name_nike")).append(' ').append(v).append("</li>");
+            }
+            sb.append("</ol>");
+        } else if (r.path.contains("yueka") || r.path.contains("firstpay")) {
+            sb.append("<p id=\"pay\">支付服务不可用，订单未支付</p>");
+        } else {
+            sb.append("<p>规则说明</p>");
+        }
+        return sb.append("</body></html>").toString();
+    }
+}

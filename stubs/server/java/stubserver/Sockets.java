@@ -1,0 +1,648 @@
+// Stands in for the app's backend: its three TCP sockets (main, voice room, hi-chat) with frames α|from-to|CMD|payload|γ.
+package stubserver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static stubserver.Store.n;
+import static stubserver.Store.row;
+import static stubserver.Store.s;
+
+/** Reads frames up to the trailer γ, answers them from the Store and relays them between connected users. */
+final class Sockets {
+
+    enum Kind { MAIN, ROOM, HICHAT }
+
+    /** The hi-chat lobby's room id, as Menureserve gives it in chatid. */
+    static final String HICHAT_ROOM = "hichat";
+
+    final class Conn {
+        final Socket socket;
+        final Kind kind;
+        volatile String uid;
+        volatile String roomId;
+
+        Conn(Socket socket, Kind kind) {
+            this.socket = socket;
+            this.kind = kind;
+        }
+
+        void send(String from, String to, String cmd, String payload) {
+            byte[] b = ("α|" + from + "-" + to + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8);
+            try {
+                synchronized (this) {
+                    OutputStream o = socket.getOutputStream();
+                    o.write(b);
+                    o.flush();
+                }
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        void reply(String cmd, String payload) {
+            send("0", uid == null ? "0" : uid, cmd, payload);
+        }
+
+        void close() {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
+    }
+
+    final Store st;
+    final List<ServerSocket> servers = new ArrayList<>();
+    final Map<String, Conn> main = new ConcurrentHashMap<>();
+    final List<Conn> all = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final Map<String, List<String[]>> offline = new ConcurrentHashMap<>();
+    final Map<String, String> ringing = new ConcurrentHashMap<>();
+
+    Sockets(Store st) {
+        this.st = st;
+    }
+
+    int listen(Kind kind, int port) throws IOException {
+        ServerSocket ss = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        servers.add(ss);
+        Thread t = new Thread(() -> {
+            while (!ss.isClosed()) {
+                try {
+                    Conn c = new Conn(ss.accept(), kind);
+                    all.add(c);
+                    Thread r = new Thread(() -> read(c), "stub-" + kind + "-conn");
+                    r.setDaemon(true);
+                    r.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "stub-" + kind);
+        t.setDaemon(true);
+        t.start();
+        return ss.getLocalPort();
+    }
+
+    void stop() {
+        for (ServerSocket s : servers) {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+                // closing anyway
+            }
+        }
+        for (Conn c : all) c.close();
+    }
+
+    private void read(Conn c) {
+        byte[] trailer = "γ".getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = c.socket.getInputStream()) {
+            for (int b; (b = in.read()) >= 0; ) {
+                buf.write(b);
+                byte[] a = buf.toByteArray();
+                if (a.length >= 2 && a[a.length - 2] == trailer[0] && a[a.length - 1] == trailer[1]) {
+                    buf.reset();
+                    String frame = new String(a, StandardCharsets.UTF_8).trim();
+                    try {
+                        handle(c, frame);
+                    } catch (RuntimeException e) {
+                        System.err.println("stubserver: frame " + frame + " failed: " + e);
+                    }
+                }
+            }
+        } catch (IOException ignored) {
+            // connection gone
+        } finally {
+            leave(c);
+            if (c.uid != null && c.kind == Kind.MAIN) main.remove(c.uid, c);
+            all.remove(c);
+        }
+    }
+
+    /** Splits a frame into from, to, cmd, payload; null when it is not a frame. */
+    static String[] parse(String frame) {
+        int a = frame.indexOf("α|");
+        if (a < 0 || !frame.endsWith("|γ")) return null;
+        String body = frame.substring(a + 2, frame.length() - 2);
+        String[] p = body.split("\\|", 3);
+        if (p.length < 3) return null;
+        int dash = p[0].indexOf('-');
+        return new String[]{dash < 0 ? p[0] : p[0].substring(0, dash), dash < 0 ? "0" : p[0].substring(dash + 1), p[1], p[2]};
+    }
+
+    /** The Wnβvalue fields of a payload. */
+    static Map<String, String> fields(String payload) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String f : payload.split("-")) {
+            int i = f.indexOf('β');
+            if (i > 0) m.put(f.substring(0, i), f.substring(i + 1));
+        }
+        return m;
+    }
+
+    void handle(Conn c, String frame) {
+        String[] f = parse(frame);
+        if (f == null) {
+            c.reply("T0", "201");
+            return;
+        }
+        String from = f[0], to = f[1], cmd = f[2], payload = f[3];
+        if (cmd.equals("L1")) {
+            login(c, from, payload);
+            return;
+        }
+        if (cmd.equals("T0")) return;
+        if (c.uid == null) {
+            c.reply("T0", "778");
+            return;
+        }
+        if (c.kind == Kind.MAIN) onMain(c, to, cmd, payload);
+        else onRoom(c, to, cmd, payload);
+    }
+
+    /** Login on any socket: the account is found by phone (or third-party token) and its password must match. */
+    void login(Conn c, String from, String payload) {
+        List<String> tokens = new ArrayList<>();
+        tokens.add(from);
+        for (String p : payload.split("-")) tokens.add(p);
+        Map<String, Object> u = null;
+        for (String t : tokens) {
+            String id = st.phoneToUser.get(t);
+            if (id != null) {
+                u = st.user(id);
+                break;
+            }
+        }
+        boolean ok = false;
+        if (u != null) {
+            for (String t : tokens) ok |= t.equals(s(u, "password")) || Store.md5(t).equals(s(u, "password"));
+        }
+        if (!ok) {
+            c.reply("L1", u == null ? "202" : "201");
+            return;
+        }
+        String id = s(u, "userid");
+        c.uid = id;
+        String status = "200-" + id + "-" + s(u, "token") + "-" + n(u, "gold") + "-" + n(u, "diamond") + "-" + s(u, "complete");
+        if (c.kind == Kind.MAIN) {
+            Conn old = main.put(id, c);
+            if (old != null && old != c) {
+                old.reply("L1", "206");
+                old.close();
+            }
+            c.reply("L1", status);
+            List<String[]> queued = offline.remove(id);
+            if (queued != null) for (String[] q : queued) c.send(q[0], id, q[1], q[2]);
+        } else {
+            c.reply("L1", status + "-0-0");
+        }
+    }
+
+    void pushGold(String uid) {
+        Conn c = main.get(uid);
+        Map<String, Object> u = st.user(uid);
+        if (c != null && u != null) {
+            c.reply("M13", String.valueOf(n(u, "gold")));
+            c.reply("M14", String.valueOf(n(u, "diamond")));
+        }
+    }
+
+    /** Sends to a user's main socket, or keeps it until the user logs in. */
+    void deliver(String fromId, String toId, String cmd, String payload) {
+        Conn t = main.get(toId);
+        if (t != null) t.send(fromId, toId, cmd, payload);
+        else offline.computeIfAbsent(toId, k -> new java.util.concurrent.CopyOnWriteArrayList<String[]>()).add(new String[]{fromId, cmd, payload});
+    }
+
+    private void onMain(Conn c, String to, String cmd, String payload) {
+        String me = c.uid;
+        Map<String, Object> u = st.user(me);
+        String[] parts = payload.split("-");
+        String target = "0".equals(to) && parts.length > 0 ? parts[0] : to;
+        switch (cmd) {
+            case "L2": { // EditInfoCmd: sex-nick-birthday-invite (userId first if present)
+                List<String> p = new ArrayList<>(java.util.Arrays.asList(parts));
+                if (!p.isEmpty() && p.get(0).equals(me)) p.remove(0);
+                if (p.size() < 3 || p.get(1).trim().isEmpty()) {
+                    c.reply("L2", "302");
+                    return;
+                }
+                u.put("user_sex", "1".equals(p.get(0)) || "true".equals(p.get(0)) || "男".equals(p.get(0)));
+                u.put("name_nike", p.get(1));
+                u.put("user_birthday", String.join("-", p.subList(2, Math.max(3, p.size() - 1))));
+                String invite = p.size() > 3 ? p.get(p.size() - 1) : "0";
+                if (!"0".equals(invite) && st.user(invite) != null && !invite.equals(me)) u.put("referrer", invite);
+                u.put("complete", "1");
+                c.reply("L2", "300");
+                return;
+            }
+            case "S1": case "W1": case "W2": case "W3": case "W4": case "W5": case "W6": case "W9": {
+                chat(c, to, cmd, payload);
+                return;
+            }
+            case "G1": case "G2": case "G4": case "G6": case "G3": {
+                if (st.user(target) == null || target.equals(me)) {
+                    c.reply(cmd, "201");
+                    return;
+                }
+                String pair = me + ">" + target;
+                if (cmd.equals("G1")) st.follows.add(pair);
+                if (cmd.equals("G2")) st.follows.remove(pair);
+                if (cmd.equals("G4")) {
+                    st.blocks.add(pair);
+                    st.follows.remove(pair);
+                }
+                if (cmd.equals("G6")) st.blocks.remove(pair);
+                if (cmd.equals("G3")) st.visits.add(new String[]{me, target, Store.now()});
+                c.reply(cmd, "200");
+                return;
+            }
+            case "G5": { // ZanCmd: like or unlike a dynamic (its id is the last field)
+                String dyn = parts[parts.length - 1];
+                String like = me + ">" + dyn;
+                if (!st.likes.remove(like)) st.likes.add(like);
+                c.reply("G5", "200");
+                return;
+            }
+            case "M79": { // call a voice actor, or answer the call that rings
+                Map<String, Object> t = st.user(target);
+                if (t == null) {
+                    c.reply("M79", "201");
+                } else if (me.equals(ringing.get(target))) {
+                    ringing.remove(target);
+                    st.calls.add(row("from", target, "to", me, "state", "answered", "create_time", Store.now()));
+                    c.reply("M79", "205");
+                    deliver(me, target, "M79", "205");
+                } else if (!"2".equals(s(t, "sound_audi"))) {
+                    c.reply("M79", "202");
+                } else if (st.blocks.contains(target + ">" + me)) {
+                    c.reply("M79", "203");
+                } else if (n(u, "gold") < n(t, "price_sound_call")) {
+                    c.reply("M79", "204");
+                } else if (!main.containsKey(target)) {
+                    c.reply("M79", "206");
+                } else {
+                    ringing.put(me, target);
+                    c.reply("M79", "200");
+                    main.get(target).send(me, target, "M62", Json.write(row("userid", me, "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
+                            "userloginid", s(u, "userloginid"), "price_sound_call", s(t, "price_sound_call"), "message_body", "来电")));
+                }
+                return;
+            }
+            case "M76": { // a minute of a call: the caller pays the callee's price
+                Map<String, Object> last = null;
+                synchronized (st.calls) {
+                    for (Map<String, Object> x : st.calls) if (s(x, "from").equals(me)) last = x;
+                }
+                Map<String, Object> callee = last == null ? null : st.user(s(last, "to"));
+                if (callee == null) {
+                    c.reply("M76", "201");
+                    return;
+                }
+                long price = n(callee, "price_sound_call");
+                synchronized (st) {
+                    if (n(u, "gold") < price) {
+                        c.reply("M76", "204");
+                        return;
+                    }
+                    u.put("gold", n(u, "gold") - price);
+                    callee.put("diamond", n(callee, "diamond") + price);
+                }
+                st.log(me, "spend", price, "通话");
+                c.reply("M76", "200");
+                pushGold(me);
+                return;
+            }
+            case "S0": { // create (or reopen) my room; the payload is the room's JSON
+                Map<String, Object> j = payload.trim().startsWith("{") ? castMap(Json.parse(payload)) : new LinkedHashMap<String, Object>();
+                String name = pick(j, "name"), psd = pick(j, "psd", "passw");
+                if (name.isEmpty()) {
+                    c.reply("S0", "202");
+                    return;
+                }
+                Map<String, Object> r = st.createRoom(me, name, pick(j, "pic"), pick(j, "notice", "desc"), psd.isEmpty() ? "0" : psd, pick(j, "type").isEmpty() ? "1" : pick(j, "type"));
+                c.reply("S0", "200-" + s(u, "token") + "-" + s(r, "room_id") + "-" + me + "-" + s(u, "userloginid"));
+                return;
+            }
+            case "S20": case "S21": { // enter a room of a category: the fullest one
+                Map<String, Object> best = null;
+                for (Map<String, Object> r : st.rooms.values()) {
+                    if (payload.equals(s(r, "room_type")) || payload.equals(s(r, "room_type_sub")) || cmd.equals("S20") && payload.isEmpty()) {
+                        if (best == null || members(s(r, "room_id")).size() > members(s(best, "room_id")).size()) best = r;
+                    }
+                }
+                c.reply(cmd, best == null ? "201" : "200-" + s(best, "room_id") + "-" + s(best, "room_compere") + "-" + s(best, "room_passwrod") + "-0-0-" + s(best, "room_id"));
+                return;
+            }
+            case "X16": { // diamonds to gold, one for one
+                long v = parts[0].matches("\\d+") ? Long.parseLong(parts[0]) : 0;
+                synchronized (st) {
+                    if (v <= 0 || n(u, "diamond") < v) {
+                        c.reply("X16", "301");
+                        return;
+                    }
+                    u.put("diamond", n(u, "diamond") - v);
+                    u.put("gold", n(u, "gold") + v);
+                }
+                st.log(me, "exchange", v, "钻石兑换金币");
+                c.reply("X16", "200");
+                pushGold(me);
+                return;
+            }
+            case "X17": { // withdraw diamonds: a multiple of 1000 the user holds; it stays pending
+                long v = parts[0].matches("\\d+") ? Long.parseLong(parts[0]) : 0;
+                synchronized (st) {
+                    if (v <= 0 || v % 1000 != 0) {
+                        c.reply("X17", "501");
+                        return;
+                    }
+                    if (n(u, "diamond") < v) {
+                        c.reply("X17", "301");
+                        return;
+                    }
+                    u.put("diamond", n(u, "diamond") - v);
+                }
+                st.log(me, "withdraw", v, "提现审核中");
+                c.reply("X17", "500");
+                pushGold(me);
+                return;
+            }
+            case "R20": case "R21": { // sign in today, or make up a day of this week
+                int day = Store.today();
+                if (cmd.equals("R21")) {
+                    int back = parts[0].matches("\\d") ? Integer.parseInt(parts[0]) : 0;
+                    day = day - Math.floorMod(day, 7) + back - 1;
+                    if (back < 1 || day >= Store.today()) {
+                        c.reply(cmd, "202");
+                        return;
+                    }
+                }
+                String err = st.signIn(me, day);
+                c.reply(cmd, err == null ? "200" : err);
+                if (err == null) pushGold(me);
+                return;
+            }
+            case "R22": { // claim a finished task's reward
+                String[] task = null;
+                for (String[] t : Store.TASKS) if (t[0].equals(parts[0])) task = t;
+                Set<String> claimed = st.claimedTasks.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet());
+                if (task == null || st.taskProgress(me, task[0]) < Integer.parseInt(task[2]) || !claimed.add(task[0])) {
+                    c.reply("R22", "201");
+                    return;
+                }
+                synchronized (st) {
+                    u.put("gold", n(u, "gold") + Long.parseLong(task[3]));
+                }
+                st.log(me, "task", Long.parseLong(task[3]), task[1]);
+                c.reply("R22", "200");
+                pushGold(me);
+                return;
+            }
+            case "X1": case "X5": case "X9": case "X13": case "X14": {
+                order(c, to, cmd, parts);
+                return;
+            }
+            case "M88": case "X3": case "X88": case "R4": case "R5": { // H5 purchase confirmations: nothing was paid
+                c.reply(cmd, "201");
+                return;
+            }
+            case "M120": { // youth mode: a PIN turns it on; the same PIN turns it off
+                String pin = parts[parts.length - 1];
+                if (!pin.matches("\\d{6}")) {
+                    c.reply("M120", "201");
+                } else if (n(u, "mode_int") == 0) {
+                    u.put("mode_int", 1);
+                    u.put("mode_passward", pin);
+                    c.reply("M120", "200");
+                } else if (pin.equals(s(u, "mode_passward"))) {
+                    u.put("mode_int", 0);
+                    c.reply("M120", "200");
+                } else {
+                    c.reply("M120", "202");
+                }
+                return;
+            }
+            case "G0": case "G7": case "G8": case "G9": case "G10": case "G11": case "G12": case "G13": case "G20": case "M80": {
+                u.put("set_" + cmd, parts[parts.length - 1]);
+                c.reply(cmd, "200");
+                return;
+            }
+            case "DU2": { // delete the account
+                st.phoneToUser.values().remove(me);
+                c.reply("DU2", "200");
+                return;
+            }
+            default:
+                // commands with no answer in the stand-in (pings, statistics, mic pushes, ...)
+        }
+    }
+
+    private static Map<String, Object> castMap(Object o) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> m = o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<String, Object>();
+        return m;
+    }
+
+    /** The first JSON field whose name contains one of the words. */
+    private static String pick(Map<String, Object> j, String... words) {
+        for (String w : words) {
+            for (Map.Entry<String, Object> e : j.entrySet()) {
+                if (e.getKey().toLowerCase(java.util.Locale.ROOT).contains(w) && e.getValue() != null) return String.valueOf(e.getValue());
+            }
+        }
+        return "";
+    }
+
+    /** A 1:1 message or gift from the connected user to another user; the sender gets F4 with the result. */
+    private void chat(Conn c, String to, String cmd, String payload) {
+        String me = c.uid;
+        Map<String, String> w = fields(payload);
+        if (st.user(to) == null || to.equals(me)) {
+            c.reply("F4", "301");
+            return;
+        }
+        if (st.blocks.contains(to + ">" + me) || st.blocks.contains(me + ">" + to)) {
+            c.reply("F4", "304");
+            return;
+        }
+        if (w.containsKey("W9")) {
+            String count = w.containsKey("W0") ? w.get("W0") : "1";
+            if (!count.matches("\\d+")) {
+                c.reply("F4", "309");
+                return;
+            }
+            String err = st.sendGift(me, to, w.get("W9"), Integer.parseInt(count), null);
+            if (err != null) {
+                c.reply("F4", err.equals("201") ? "311" : err.equals("305") ? "308" : err);
+                return;
+            }
+            pushGold(me);
+        }
+        String out = payload.contains("W7β") ? payload : payload + "-W7β" + Store.now();
+        deliver(me, to, "S1", out);
+        c.reply("F4", "300");
+    }
+
+    /** Orders: X5 pays from gold (302 when short), X1/X9/X13/X14 move the state and tell the other side. */
+    private void order(Conn c, String to, String cmd, String[] parts) {
+        String me = c.uid;
+        Map<String, Object> o = st.orders.get(to);
+        for (int i = parts.length - 1; o == null && i >= 0; i--) o = st.orders.get(parts[i]);
+        if (o == null) {
+            c.reply(cmd, "301");
+            return;
+        }
+        String buyer = s(o, "user_all_id"), seller = s(o, "accept_userid");
+        if (!me.equals(buyer) && !me.equals(seller)) {
+            c.reply(cmd, "301");
+            return;
+        }
+        String other = me.equals(buyer) ? seller : buyer;
+        if (cmd.equals("X5")) {
+            if (!me.equals(buyer) || !"0".equals(s(o, "order_state"))) {
+                c.reply("X5", "501");
+                return;
+            }
+            Map<String, Object> u = st.user(me);
+            long price = n(o, "all_price");
+            synchronized (st) {
+                if (n(u, "gold") < price) {
+                    c.reply("X5", "302");
+                    return;
+                }
+                u.put("gold", n(u, "gold") - price);
+            }
+            st.log(me, "spend", price, "订单" + s(o, "order_id"));
+            o.put("order_state", "1");
+            o.put("order_state_exp", "已支付");
+            c.reply("X5", "500");
+            deliver(me, other, "X1", "300-" + s(o, "order_id"));
+            pushGold(me);
+            return;
+        }
+        String[][] next = {{"X1", "1", "1"}, {"X9", "1", "2"}, {"X13", "2", "3"}, {"X14", "1", "5"}};
+        for (String[] x : next) {
+            if (x[0].equals(cmd)) {
+                if (cmd.equals("X1")) {
+                    c.reply("X1", "0".equals(s(o, "order_state")) ? "303" : "300");
+                    return;
+                }
+                if (!x[1].equals(s(o, "order_state"))) {
+                    c.reply(cmd, "302");
+                    return;
+                }
+                o.put("order_state", x[2]);
+                if (x[2].equals("3")) {
+                    Map<String, Object> sel = st.user(seller);
+                    synchronized (st) {
+                        sel.put("diamond", n(sel, "diamond") + n(o, "all_price"));
+                    }
+                } else if (x[2].equals("5")) {
+                    Map<String, Object> b = st.user(buyer);
+                    synchronized (st) {
+                        b.put("gold", n(b, "gold") + n(o, "all_price"));
+                    }
+                }
+                c.reply(cmd, "300");
+                deliver(me, other, cmd, "300-" + s(o, "order_id"));
+            }
+        }
+    }
+
+    Set<String> members(String roomId) {
+        return st.roomMembers.computeIfAbsent(roomId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    void leave(Conn c) {
+        if (c.roomId != null && c.uid != null) {
+            boolean stillThere = false;
+            for (Conn o : all) stillThere |= o != c && c.uid.equals(o.uid) && c.roomId.equals(o.roomId);
+            if (!stillThere) members(c.roomId).remove(c.uid);
+        }
+        c.roomId = null;
+    }
+
+    void toRoom(String roomId, String from, String cmd, String payload) {
+        for (Conn o : all) if (o.kind != Kind.MAIN && roomId.equals(o.roomId)) o.send(from, o.uid, cmd, payload);
+    }
+
+    private void onRoom(Conn c, String to, String cmd, String payload) {
+        String me = c.uid;
+        Map<String, Object> u = st.user(me);
+        switch (cmd) {
+            case "S8": { // enter: to = room id, payload = password-time
+                String roomId = c.kind == Kind.HICHAT ? HICHAT_ROOM : to;
+                Map<String, Object> r = st.rooms.get(roomId);
+                if (c.kind == Kind.ROOM && r == null) {
+                    c.reply("S8", "202");
+                    return;
+                }
+                String psd = r == null ? "0" : s(r, "room_passwrod");
+                String given = payload.split("-")[0];
+                if (r != null && !psd.isEmpty() && !"0".equals(psd) && !psd.equals(given) && !me.equals(s(r, "room_compere"))) {
+                    c.reply("S8", "203");
+                    return;
+                }
+                leave(c);
+                c.roomId = roomId;
+                members(roomId).add(me);
+                c.reply("S8", "200");
+                for (Conn o : all) if (o != c && roomId.equals(o.roomId)) o.send(me, o.uid, "S4", s(u, "name_nike"));
+                return;
+            }
+            case "S7": {
+                String roomId = c.roomId;
+                leave(c);
+                c.reply("S7", roomId == null ? "201" : "200");
+                if (roomId != null) toRoom(roomId, me, "S6", "W8β" + me + "-W15β" + s(u, "name_nike"));
+                return;
+            }
+            case "S5": case "W1": case "W2": case "W3": case "W9": case "F4": {
+                if (c.roomId == null) {
+                    c.reply("S9", "302");
+                    return;
+                }
+                Map<String, String> w = fields(payload);
+                String extra = "";
+                if (w.containsKey("W9")) { // a gift to a user in the room (to = receiver)
+                    String count = w.containsKey("W0") ? w.get("W0") : "1";
+                    String err = count.matches("\\d+") ? st.sendGift(me, to, w.get("W9"), Integer.parseInt(count), c.roomId) : "201";
+                    if (err != null) {
+                        c.reply("S9", err.equals("305") ? "309" : "315");
+                        return;
+                    }
+                    extra = "-W17β" + s(st.user(to), "name_nike");
+                    pushGold(me);
+                }
+                if (c.kind == Kind.HICHAT && w.containsKey("W1")) {
+                    st.hiTalk.add(row("userid", me, "name_nike", s(u, "name_nike"), "message_body", w.get("W1"), "create_time", Store.now()));
+                }
+                String out = payload + (w.containsKey("W8") ? "" : "-W8β" + me) + (w.containsKey("W7") ? "" : "-W7β" + Store.now())
+                        + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike") + extra;
+                toRoom(c.roomId, me, "S5", out);
+                return;
+            }
+            case "A19": case "A10": { // who is in the room
+                c.reply(cmd, c.roomId == null ? "" : String.join(",", members(c.roomId)));
+                return;
+            }
+            default:
+                // mic, music and game commands have no answer in the stand-in
+        }
+    }
+}
