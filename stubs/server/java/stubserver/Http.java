@@ -765,6 +765,89 @@ final class Http implements HttpHandler {
         routes.put("api/roombasekey.aspx", r -> row("room_type", roomTypes()));
         routes.put("api/basekey.aspx", r -> row("room_type", roomTypes()));
         routes.put("api/userexchangelist.aspx", r -> st.logOf(s(me(r), "userid"), "fragment"));
+        for (String p : new String[]{"soundcallcity", "soundcallman"}) routes.put("api/sound_call/" + p + ".aspx", actors);
+        routes.put("api/roomuserlist.aspx", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String id : st.roomMembers.getOrDefault(r.get("roomid", "room_id"), Collections.<String>emptySet())) out.add(st.userView(id));
+            return out;
+        });
+        Route level = r -> {
+            Map<String, Object> u = st.userView(s(me(r), "userid"));
+            long v = n(u, r.path.contains("charm") ? "user_charm" : "user_treasure");
+            return Collections.singletonList(row("userData", row("number", String.valueOf(v), "lev", String.valueOf(1 + v / 1000)), "iconData", new ArrayList<Object>()));
+        };
+        routes.put("api/usercharmlevel.aspx", level);
+        routes.put("api/usertreasurelevel.aspx", level);
+        // --- ID photo wall
+        routes.put("api/idphotosadd.aspx", r -> {
+            Map<String, Object> u = st.user(r.get("userID"));
+            if (u == null) throw new Fail("301", "用户不存在");
+            if (r.get("photos").isEmpty()) throw new Fail("201", "请上传照片");
+            u.put("id_photos", r.get("photos"));
+            return row("state", 1);
+        });
+        routes.put("api/getidphotosstate.aspx", r -> row("state", s(st.user(r.get("userID")), "id_photos").isEmpty() ? 0 : 1));
+        routes.put("api/getidphotoslist.aspx", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> u : st.users.values()) {
+                String id = s(u, "userid");
+                if (s(u, "id_photos").isEmpty()) continue;
+                int loves = 0;
+                synchronized (st.likes) {
+                    for (String l : st.likes) if (l.endsWith(">photo" + id)) loves++;
+                }
+                out.add(withUser(row("id", id, "photos", s(u, "id_photos"), "love_number", loves, "is_love", st.likes.contains(r.get("userID") + ">photo" + id) ? 1 : 0), id));
+            }
+            return page(out, r.page());
+        });
+        routes.put("api/idphotoslove.aspx", r -> {
+            if (st.user(r.get("userID")) == null || st.user(r.get("id")) == null) throw new Fail("201", "参数错误");
+            String like = r.get("userID") + ">photo" + r.get("id");
+            if (!st.likes.remove(like)) st.likes.add(like);
+            return row("is_love", st.likes.contains(like) ? 1 : 0);
+        });
+        // --- sign-ups to reward orders
+        routes.put("api/signupuser.aspx", r -> {
+            if (st.user(r.get("UserID")) == null) throw new Fail("301", "用户不存在");
+            Map<String, Object> order = null;
+            synchronized (st.rewardOrders) {
+                for (Map<String, Object> o : st.rewardOrders) if (s(o, "OrderID").equals(r.get("OrderID"))) order = o;
+            }
+            if (order == null) throw new Fail("202", "悬赏不存在");
+            @SuppressWarnings("unchecked")
+            List<Object> ups = (List<Object>) order.computeIfAbsent("SignUps", k -> new java.util.concurrent.CopyOnWriteArrayList<Object>());
+            ups.add(withUser(row("SignUpID", st.newId(), "UserID", r.get("UserID"), "Commentary", r.get("Commentary"), "Sound", r.get("Sound"),
+                    "SoundTimes", r.get("SoundTimes"), "CreateTime", Store.now()), r.get("UserID")));
+            return row("count", ups.size());
+        });
+        routes.put("api/signupuserlist.aspx", r -> {
+            synchronized (st.rewardOrders) {
+                for (Map<String, Object> o : st.rewardOrders) if (s(o, "OrderID").equals(r.get("OrderID"))) return o.getOrDefault("SignUps", new ArrayList<Object>());
+            }
+            throw new Fail("202", "悬赏不存在");
+        });
+        // --- red packets: sums and lists of what was sent or taken
+        routes.put("api/red_bag/red_bag_send.aspx", r -> page(st.logOf(s(me(r), "userid"), "redbag_send"), r.page()));
+        routes.put("api/red_bag/red_bag_accept.aspx", r -> page(st.logOf(s(me(r), "userid"), "redbag_accept"), r.page()));
+        Route bagSum = r -> {
+            long sum = 0;
+            for (Map<String, Object> m : st.logOf(s(me(r), "userid"), r.path.contains("send") ? "redbag_send" : "redbag_accept")) sum += n(m, "money");
+            return row("money_sum", String.valueOf(sum));
+        };
+        routes.put("api/red_bag/red_bag_send_sum.aspx", bagSum);
+        routes.put("api/red_bag/red_bag_accetp_sum.aspx", bagSum);
+        // --- tables the stand-in holds none of (shop, lottery, activities, faces, boxes): empty as held
+        Route none = r -> new ArrayList<Object>();
+        for (String p : new String[]{"api/announcement.aspx", "api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx", "api/luckylist.aspx",
+                "api/numbercode.aspx", "api/shop/user_employ_frame.aspx", "api/shop/user_in_room.aspx", "api/sysfacelist.aspx",
+                "api/taskdate/soundactivityrank.aspx", "api/taskdate/soundactivityuser.aspx"}) {
+            routes.put(p, none);
+        }
+        routes.put("api/indexdata.aspx", routes.get("api/personaldynamic.aspx"));
+        routes.put("api/getactivitiesdate.aspx", r -> row("activities", new ArrayList<Object>()));
+        routes.put("api/announcementinfo.aspx", r -> {
+            throw new Fail("202", "公告不存在");
+        });
     }
 
     List<Object> roomTypes() {
