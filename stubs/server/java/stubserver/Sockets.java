@@ -71,6 +71,7 @@ final class Sockets {
     final List<Conn> all = new java.util.concurrent.CopyOnWriteArrayList<>();
     final Map<String, List<String[]>> offline = new ConcurrentHashMap<>();
     final Map<String, String> ringing = new ConcurrentHashMap<>();
+    volatile int httpPort;
 
     Sockets(Store st) {
         this.st = st;
@@ -111,7 +112,7 @@ final class Sockets {
     private void read(Conn c) {
         byte[] trailer = "γ".getBytes(StandardCharsets.UTF_8);
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.socket.getInputStream()) {
+        try (InputStream in = new java.io.BufferedInputStream(c.socket.getInputStream())) {
             for (int b; (b = in.read()) >= 0; ) {
                 buf.write(b);
                 byte[] a = buf.toByteArray();
@@ -157,20 +158,14 @@ final class Sockets {
 
     void handle(Conn c, String frame) {
         String[] f = parse(frame);
-        if (f == null) {
-            c.reply("T0", "201");
-            return;
-        }
+        if (f == null) return;
         String from = f[0], to = f[1], cmd = f[2], payload = f[3];
         if (cmd.equals("L1")) {
             login(c, from, payload);
             return;
         }
         if (cmd.equals("T0")) return;
-        if (c.uid == null) {
-            c.reply("T0", "778");
-            return;
-        }
+        if (c.uid == null) return; // nothing but login is answered before login
         if (c.kind == Kind.MAIN) onMain(c, to, cmd, payload);
         else onRoom(c, to, cmd, payload);
     }
@@ -233,7 +228,10 @@ final class Sockets {
         String me = c.uid;
         Map<String, Object> u = st.user(me);
         String[] parts = payload.split("-");
-        String target = "0".equals(to) && parts.length > 0 ? parts[0] : to;
+        String target = to;
+        for (int i = parts.length - 1; "0".equals(target) && i >= 0; i--) {
+            if (!parts[i].equals(me) && st.user(parts[i]) != null) target = parts[i];
+        }
         switch (cmd) {
             case "L2": { // EditInfoCmd: sex-nick-birthday-invite (userId first if present)
                 List<String> p = new ArrayList<>(java.util.Arrays.asList(parts));
@@ -382,12 +380,14 @@ final class Sockets {
                 pushGold(me);
                 return;
             }
-            case "R20": case "R21": { // sign in today, or make up a day of this week
+            case "R20": case "R21": { // sign in today, or make up the latest missed day of this week
                 int day = Store.today();
                 if (cmd.equals("R21")) {
-                    int back = parts[0].matches("\\d") ? Integer.parseInt(parts[0]) : 0;
-                    day = day - Math.floorMod(day, 7) + back - 1;
-                    if (back < 1 || day >= Store.today()) {
+                    Set<Integer> done = st.signDays.getOrDefault(me, java.util.Collections.<Integer>emptySet());
+                    do {
+                        day--;
+                    } while (done.contains(day) && Math.floorMod(day, 7) != 0);
+                    if (done.contains(day) || day < Store.today() - Math.floorMod(Store.today(), 7)) {
                         c.reply(cmd, "202");
                         return;
                     }
@@ -635,6 +635,10 @@ final class Sockets {
                 String out = payload + (w.containsKey("W8") ? "" : "-W8β" + me) + (w.containsKey("W7") ? "" : "-W7β" + Store.now())
                         + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike") + extra;
                 toRoom(c.roomId, me, "S5", out);
+                return;
+            }
+            case "M103": { // room music settings: search songs on this server (through the hosts file)
+                c.reply("M103", "1-http://mobilecdn.kugou.com:" + httpPort + "/api/v3/search/song?-0");
                 return;
             }
             case "A19": case "A10": { // who is in the room

@@ -37,6 +37,7 @@ public final class StubServer {
             return t;
         }));
         http.start();
+        sockets.httpPort = http.getAddress().getPort();
     }
 
     /** Starts on the given HTTP port; sockets take 7070-7072, or free ports when httpPort is 0. */
