@@ -117,10 +117,7 @@ final class Http implements HttpHandler {
                 try {
                     Object data = route.run(r);
                     if (r.path.equals("api/v3/search/song") || r.path.equals("api/searchmusic.aspx")) {
-                        env = Collections.singletonMap("status", 1);
-                        env = new LinkedHashMap<>(env);
-                        env.put("errcode", 0);
-                        env.put("data", data);
+                        env = row("status", 1, "errcode", 0, "data", data);
                     } else {
                         env = envelope("200", "成功", data);
                     }
