@@ -709,7 +709,7 @@ final class Http implements HttpHandler {
         });
         routes.put("api/taskdate/user_sign_day.aspx", r -> {
             String me = s(me(r), "userid");
-            int today = Store.today(), start = today - Math.floorMod(today, 7);
+            int start = Store.weekStart(Store.today());
             java.util.Set<Integer> days = st.signDays.getOrDefault(me, Collections.<Integer>emptySet());
             List<Object> out = new ArrayList<>();
             for (int d = start; d < start + 7; d++) out.add(row("sing_id", String.valueOf(d - start + 1), "sing_day", String.valueOf(d), "sing_bit", days.contains(d) ? 1 : 0));
@@ -718,7 +718,10 @@ final class Http implements HttpHandler {
         routes.put("api/usersigndata.aspx", r -> {
             String me = s(me(r), "userid");
             java.util.Set<Integer> days = st.signDays.getOrDefault(me, Collections.<Integer>emptySet());
-            return row("condition_one", days.contains(Store.today()) ? "1" : "0", "condition_two", String.valueOf(days.size()));
+            String[] names = {"one", "two", "three", "four", "five", "six", "seven"};
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (int i = 0; i < 7; i++) out.put("condition_" + names[i], days.contains(Store.weekStart(Store.today()) + i) ? 1 : 0);
+            return out;
         });
         routes.put("api/taskdate/user_task_new_day.aspx", r -> {
             String me = s(me(r), "userid");
@@ -841,7 +844,7 @@ final class Http implements HttpHandler {
             routes.put(p, none);
         }
         routes.put("api/indexdata.aspx", routes.get("api/personaldynamic.aspx"));
-        routes.put("api/getactivitiesdate.aspx", r -> row("activities", new ArrayList<Object>()));
+        routes.put("api/getactivitiesdate.aspx", r -> row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>()));
         routes.put("api/announcementinfo.aspx", r -> {
             throw new Fail("202", "公告不存在");
         });

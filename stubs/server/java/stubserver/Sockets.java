@@ -386,8 +386,8 @@ final class Sockets {
                     Set<Integer> done = st.signDays.getOrDefault(me, java.util.Collections.<Integer>emptySet());
                     do {
                         day--;
-                    } while (done.contains(day) && Math.floorMod(day, 7) != 0);
-                    if (done.contains(day) || day < Store.today() - Math.floorMod(Store.today(), 7)) {
+                    } while (done.contains(day) && day > Store.weekStart(day));
+                    if (done.contains(day) || day < Store.weekStart(Store.today())) {
                         c.reply(cmd, "202");
                         return;
                     }
