@@ -159,10 +159,16 @@ public class StubServerTest {
         }
     }
 
-    /** SMS code, then UserLogin; returns the Password of the reply's JSON-array string. */
+    /** SMS code, then UserLogin (device fields added after the sign); returns the Password of the reply's JSON-array string. */
     private String login(String phone) throws Exception {
         call("Api/SMS/jumeng/cp_sendsms.aspx", true, "mobiles", phone, "typeid", "0");
-        Map<String, Object> r = call("Api/UserLogin.aspx", true, "mobile", phone, "verifycode", server.smsCode(phone), "channelid", "1127");
+        Map<String, String> p = new TreeMap<>();
+        p.put("mobile", phone);
+        p.put("verifycode", server.smsCode(phone));
+        p.put("channelid", "1127");
+        p.put("sign", sign(p));
+        p.put("ua", "Mozilla/5.0"); // added after the sign, as LoginActivity2 does
+        Map<String, Object> r = post("Api/UserLogin.aspx", p);
         assertEquals("200", r.get("code"));
         Map<?, ?> first = (Map<?, ?>) ((List<?>) Json.parse((String) r.get("data"))).get(0);
         return (String) first.get("Password");
