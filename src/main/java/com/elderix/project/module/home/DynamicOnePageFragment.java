@@ -122,7 +122,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
         adapter.setOnItemChildClickListener(this);
         // The "more" footer is added only when Navigator.isVersionChanged() returns false.
         if (!Navigator.isVersionChanged()) {
-            adapter.懤(createFooterView());
+            adapter.addFooterView(createFooterView());
         }
     }
 
@@ -174,7 +174,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
         // The sign is built from the map after every other parameter is in place, so any parameter
         // added later would not be covered by it.
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().getDynamicList(map)
+        NetworkClient.getApiService().fetchPersonalDynamics(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<IndexDataResponse>>(MyApp.getAppContext()) {
                     @Override
@@ -186,7 +186,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
                         // Each response replaces the list rather than appending to it.
                         dataList.clear();
                         dataList.addAll(datas);
-                        adapter.嶈(dataList);
+                        adapter.setNewData(dataList);
                     }
 
                     @Override

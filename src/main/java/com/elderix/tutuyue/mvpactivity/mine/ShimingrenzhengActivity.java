@@ -175,10 +175,10 @@ public class ShimingrenzhengActivity extends BaseActivity {
                                     ToastUtils.嶌("提交成功，请耐心等待审核！");
 
                                     //修改本地状态
-                                    UserData unique = DaoManager.getInstance().getDaoSession().getUserDao().queryBuilder().unique();
+                                    UserData unique = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
                                     unique.setAudi_Authentication(1);
-                                    DaoManager.getInstance().getDaoSession().getUserDao().arP();
-                                    DaoManager.getInstance().getDaoSession().getUserDao().t(unique);
+                                    DaoManager.getInstance().getDaoSession().getUserDataDao().arP();
+                                    DaoManager.getInstance().getDaoSession().getUserDataDao().t(unique);
 
 
                                     finish();
@@ -357,7 +357,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                 e.printStackTrace();
             }
             MultipartBody.Part file1 = MultipartBody.Part.createFormData("img", file.getName(), part);
-            NetworkClient.getApiService().upload(file1, formValueMap)
+            NetworkClient.getApiService().uploadEncryptedFile(file1, formValueMap)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(new BaseObserver(MyApp.getAppContext()) {
 

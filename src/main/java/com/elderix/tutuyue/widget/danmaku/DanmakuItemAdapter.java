@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.orzangleli.xdanmuku.u5e31_2;
+import com.orzangleli.xdanmuku.XAdapter;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.MsgBean;
@@ -18,11 +18,11 @@ import com.elderix.tutuyue.widget.CircleImageView;
  * Builds danmaku item views from MsgBean. The inflated view is reused, and its view holder is
  * stored as the view's tag.
  */
-public class DanmakuItemAdapter extends u5e31_2 {
+public class DanmakuItemAdapter extends XAdapter {
 	private Context context;
 
 	@Override
-	public View 幭(Object o, View view) {
+	public View getView(Object o, View view) {
 		// Every item handed to this adapter must be a MsgBean; anything else throws
 		// ClassCastException on this cast.
 		return buildView((MsgBean) o, view);
@@ -162,12 +162,12 @@ public class DanmakuItemAdapter extends u5e31_2 {
 	}
 
 	@Override
-	public int[] St() {
+	public int[] getViewTypeArray() {
 		return new int[]{0};
 	}
 
 	@Override
-	public int Su() {
+	public int getSingleLineHeight() {
 		// This measures a freshly inflated item with 0 specs (UNSPECIFIED), so the result is the
 		// layout's natural height, not the height of any particular message.
 		View view = LayoutInflater.from(context).inflate(R.layout.item_danmu_ditu, null);
