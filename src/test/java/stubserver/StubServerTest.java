@@ -91,7 +91,7 @@ public class StubServerTest {
     @Test
     public void roomMessagePassesToTheOtherMember() throws Exception {
         Client a = socketLogin("13800000003"), b = socketLogin("13800000004");
-        a.send("α|" + a.uid + "-0|S0|{\"room_name\":\"夜聊\",\"room_passwrod\":\"\"}|γ");
+        a.send("α|" + a.uid + "-0|S0|[{\"room_name\":\"夜聊\",\"room_passwrod\":\"0\",\"room_type\":\"1\"}]|γ");
         String roomId = a.next("S0").split("-")[2];
         List<?> rooms = (List<?>) call("Api/roomtypeone.aspx", true, "userid", b.uid, "pageid", "1", "type_id", "1").get("data");
         Map<?, ?> room = (Map<?, ?>) rooms.get(0);

@@ -249,7 +249,7 @@ final class Sockets {
                 c.reply("L2", "300");
                 return;
             }
-            case "S1": case "W1": case "W2": case "W3": case "W4": case "W5": case "W6": case "W9": {
+            case "S5": case "F4": case "S1": { // MsgSendData / GiftSendData (F4 when the message is paid)
                 chat(c, to, cmd, payload);
                 return;
             }
@@ -270,8 +270,8 @@ final class Sockets {
                 c.reply(cmd, "200");
                 return;
             }
-            case "G5": { // ZanCmd: like or unlike a dynamic (its id is the last field)
-                String dyn = parts[parts.length - 1];
+            case "G5": { // ZanCmd: like or unlike a dynamic (its id is the first field)
+                String dyn = parts[0];
                 String like = me + ">" + dyn;
                 if (!st.likes.remove(like)) st.likes.add(like);
                 c.reply("G5", "200");
@@ -326,8 +326,10 @@ final class Sockets {
                 pushGold(me);
                 return;
             }
-            case "S0": { // create (or reopen) my room; the payload is the room's JSON
-                Map<String, Object> j = payload.trim().startsWith("{") ? castMap(Json.parse(payload)) : new LinkedHashMap<String, Object>();
+            case "S0": { // create (or reopen) my room; the payload is the JSON list holding the room
+                Object parsed = payload.trim().matches("(?s)[\\[{].*") ? Json.parse(payload) : null;
+                if (parsed instanceof List && !((List<?>) parsed).isEmpty()) parsed = ((List<?>) parsed).get(0);
+                Map<String, Object> j = castMap(parsed);
                 String name = pick(j, "name"), psd = pick(j, "psd", "passw");
                 if (name.isEmpty()) {
                     c.reply("S0", "202");
@@ -605,10 +607,10 @@ final class Sockets {
                 for (Conn o : all) if (o != c && roomId.equals(o.roomId)) o.send(me, o.uid, "S4", s(u, "name_nike"));
                 return;
             }
-            case "S7": {
+            case "S3": case "S7": { // ExitChatRoomSendData
                 String roomId = c.roomId;
                 leave(c);
-                c.reply("S7", roomId == null ? "201" : "200");
+                c.reply(cmd, roomId == null ? "201" : "200");
                 if (roomId != null) toRoom(roomId, me, "S6", "W8β" + me + "-W15β" + s(u, "name_nike"));
                 return;
             }
