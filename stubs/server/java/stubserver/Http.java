@@ -361,7 +361,7 @@ final class Http implements HttpHandler {
             List<Object> out = new ArrayList<>();
             synchronized (st.visits) {
                 for (String[] v : st.visits) {
-                    if (v[mine ? 1 : 0].equals(id)) out.add(0, withUser(row("create_time", v[2]), v[mine ? 0 : 1]));
+                    if (v[mine ? 1 : 0].equals(id)) out.add(0, withUser(row("createtime", v[2], "type", mine ? 0 : 1, "userid_see", v[0], "see_userid", v[1]), v[mine ? 0 : 1]));
                 }
             }
             return out;
@@ -395,12 +395,20 @@ final class Http implements HttpHandler {
         routes.put("api/search.aspx", r -> {
             String key = r.get("keyWord");
             if (key.isEmpty()) throw new Fail("201", "请输入关键字");
-            List<Object> out = new ArrayList<>();
+            List<Object> users = new ArrayList<>(), rooms = new ArrayList<>(), skills = new ArrayList<>();
             for (Map<String, Object> u : st.users.values()) {
-                if (s(u, "name_nike").contains(key) || s(u, "userloginid").equals(key)) out.add(st.userView(s(u, "userid")));
+                if (s(u, "name_nike").contains(key) || s(u, "userloginid").equals(key)) users.add(st.userView(s(u, "userid")));
             }
-            for (Map<String, Object> room : st.rooms.values()) if (s(room, "room_name").contains(key)) out.add(st.roomView(room, server.roomPort()));
-            return out;
+            for (Map<String, Object> room : st.rooms.values()) {
+                if (s(room, "room_name").contains(key)) {
+                    Map<String, Object> v = st.roomView(room, server.roomPort());
+                    v.put("username", v.get("send_name_nike"));
+                    v.put("room_key", v.get("room_id"));
+                    rooms.add(v);
+                }
+            }
+            for (Map<String, Object> k : st.skills.values()) if (s(k, "skill_name").contains(key) || s(k, "skill_body").contains(key)) skills.add(k);
+            return Collections.singletonList(row("userList", users, "roomJson", rooms, "skillList", skills));
         });
         routes.put("api/feedback.aspx", r -> {
             me(r);
@@ -410,8 +418,13 @@ final class Http implements HttpHandler {
         });
         routes.put("api/userprivateset.aspx", r -> {
             Map<String, Object> u = me(r);
+            String[][] flags = {{"G13", "user_charm_bit"}, {"G7", "user_treasure_bit"}, {"G8", "user_notice_bit"}, {"G9", "user_brow_bit"},
+                    {"G0", "user_anonymity"}, {"G11", "user_message_anonymity"}, {"G12", "user_room_list_bit"}, {"G15", "user_close_message"},
+                    {"G20", "user_service_state"}};
             Map<String, Object> out = new LinkedHashMap<>();
-            for (Map.Entry<String, Object> e : u.entrySet()) if (e.getKey().startsWith("set_")) out.put(e.getKey().substring(4), e.getValue());
+            for (String[] f : flags) out.put(f[1], "1".equals(s(u, "set_" + f[0])));
+            out.put("user_message_money", s(u, "set_G17"));
+            out.put("user_login_state", s(u, "set_G18"));
             return out;
         });
         // --- verification and withdrawals
@@ -438,7 +451,7 @@ final class Http implements HttpHandler {
         });
         routes.put("api/bankconfirmation.aspx", r -> {
             Map<String, Object> u = me(r);
-            return row("cardnumber", s(u, "cardnumber"), "backaddress", s(u, "backaddress"), "state", n(u, "audi_bank"));
+            return row("bank_id_number", s(u, "cardnumber"), "bank_addres", s(u, "backaddress"));
         });
         routes.put("api/drawmoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "withdraw"), r.page()));
         routes.put("api/exchangemoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "exchange"), r.page()));
@@ -448,9 +461,15 @@ final class Http implements HttpHandler {
         routes.put("api/getusergiftlist.aspx", r -> page(giftRows(s(me(r), "userid"), "0".equals(r.get("typeid"))), r.page()));
         routes.put("api/uservipdata.aspx", r -> {
             Map<String, Object> u = me(r);
-            return row("user_vip_lev", s(u, "user_vip_lev"), "user_vip_stopdate", "", "gold", n(u, "gold"));
+            Map<String, Object> v = st.userView(s(u, "userid"));
+            v.put("user_vip_stopdate", "");
+            v.put("vip_id", s(u, "user_vip_lev"));
+            return v;
         });
-        routes.put("api/uservipall.aspx", r -> row("user_vip_lev", s(me(r), "user_vip_lev"), "vip_all", new ArrayList<Object>()));
+        routes.put("api/uservipall.aspx", r -> {
+            me(r);
+            return row("platinum_vip", new ArrayList<Object>(), "diamond_vip", new ArrayList<Object>(), "king_vip", new ArrayList<Object>());
+        });
         // --- gifts and bag
         routes.put("api/sysgiftlist.aspx", r -> st.giftCatalog());
         routes.put("api/userbaglist.aspx", r -> {
@@ -515,7 +534,10 @@ final class Http implements HttpHandler {
             if (r.get("commentBodyCont").isEmpty() && r.get("gradeSum").isEmpty()) throw new Fail("201", "评论不能为空");
             Map<String, Object> order = st.orders.get(target);
             if (order == null && findDynamic(target) == null) throw new Fail("202", "内容不存在");
-            if (order != null) order.put("order_state", "4");
+            if (order != null) {
+                order.put("order_state", "4");
+                order.put("order_state_exp", Store.ORDER_STATES[4]);
+            }
             st.comments.computeIfAbsent(target, k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))
                     .add(row("comment_id", who, "comment_body_cont", r.get("commentBodyCont"), "grade_sum", r.get("gradeSum"),
                             "label_id", r.get("labelID"), "comment_body_pic", r.get("commentBodyPic"), "createtime", Store.now()));
@@ -549,7 +571,8 @@ final class Http implements HttpHandler {
             synchronized (st.giftLog) {
                 for (Map<String, Object> g : st.giftLog) if (s(g, "room_id").equals(r.get("roomid"))) sum += n(g, "gift_money") * n(g, "gift_number");
             }
-            return row("room_id", r.get("roomid"), "gift_money", String.valueOf(sum), "online_number", st.roomView(room, 0).get("online_number"));
+            return row("money_dm", String.valueOf(sum), "inroom_number", st.roomView(room, 0).get("online_number"),
+                    "fans_number", String.valueOf(st.countFollows(s(room, "room_compere"), true)));
         });
         Route roomRank = r -> {
             boolean charm = r.path.contains("charm");
@@ -628,13 +651,18 @@ final class Http implements HttpHandler {
         routes.put("api/getskillorderinfo.aspx", r -> {
             String me = s(me(r), "userid");
             int all = 0, done = 0;
+            long money = 0;
             for (Map<String, Object> o : st.orders.values()) {
                 if (s(o, "accept_userid").equals(me)) {
                     all++;
-                    if ("3".equals(s(o, "order_state")) || "4".equals(s(o, "order_state"))) done++;
+                    if ("3".equals(s(o, "order_state")) || "4".equals(s(o, "order_state"))) {
+                        done++;
+                        money += n(o, "all_price");
+                    }
                 }
             }
-            return row("order_all", all, "order_wc", done);
+            return row("totalNumber", String.valueOf(all), "failNumber", String.valueOf(all - done), "successRate",
+                    all == 0 ? "0" : String.valueOf(100 * done / all), "moneyAll", String.valueOf(money), "type", n(row("t", r.get("typeID")), "t"));
         });
         routes.put("api/placeorder.aspx", r -> {
             Map<String, Object> u = me(r);
@@ -646,7 +674,7 @@ final class Http implements HttpHandler {
             st.orders.put(id, row("order_id", id, "user_all_id", s(u, "userid"), "accept_userid", r.get("customerUserID"),
                     "skill_base_id_exp", s(k, "skill_name"), "skill_id", r.get("skillType"), "skill_price", s(k, "skill_price"),
                     "skill_number", String.valueOf(count), "all_price", String.valueOf(n(k, "skill_price") * count),
-                    "service_time", r.get("serviceTime"), "body", r.get("body"), "order_state", "0", "order_state_exp", "待支付",
+                    "service_time", n(row("t", r.get("serviceTime")), "t"), "body", r.get("body"), "order_state", "0", "order_state_exp", "待支付",
                     "create_time", Store.now()));
             return id;
         });
@@ -666,7 +694,10 @@ final class Http implements HttpHandler {
         routes.put("api/pushshoworder.aspx", r -> {
             List<Object> out = new ArrayList<>();
             synchronized (st.giftLog) {
-                for (Map<String, Object> g : st.giftLog) out.add(0, g);
+                for (Map<String, Object> g : st.giftLog) {
+                    out.add(0, row("username", s(g, "name_nike"), "typeorder", "1", "goldNumber", n(g, "gift_money") * n(g, "gift_number"),
+                            "gift_exp", s(g, "gift_name"), "user_pic", s(g, "user_pic")));
+                }
             }
             return page(out, 1);
         });
@@ -677,13 +708,24 @@ final class Http implements HttpHandler {
             u.put("price_sound_call", r.get("price_sound_call"));
             u.put("city_like", r.get("city_like"));
             u.put("sound_vod_sing", r.get("sound_vod_sing"));
+            u.put("sound_pic", r.get("sound_pic"));
+            u.put("sound_sy_sing", r.get("sound_sy_sing"));
+            u.put("sound_gx_sing", r.get("sound_gx_sing"));
+            u.put("sound_lable_id", r.get("sound_lable_id"));
             u.put("sound_audi", "2");
             return row("sound_audi", "2");
         });
         Route actors = r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> u : st.users.values()) {
-                if ("2".equals(s(u, "sound_audi")) && !s(u, "userid").equals(r.uid())) out.add(st.userView(s(u, "userid")));
+                if ("2".equals(s(u, "sound_audi")) && !s(u, "userid").equals(r.uid())) {
+                    Map<String, Object> v = st.userView(s(u, "userid"));
+                    v.put("username", v.get("name_nike"));
+                    v.put("name_nick", v.get("name_nike"));
+                    v.put("sex_bool", String.valueOf(v.get("user_sex")));
+                    v.put("online_exp", server.online(s(u, "userid")) ? "在线" : "离线");
+                    out.add(v);
+                }
             }
             return page(out, r.page());
         };
@@ -763,7 +805,11 @@ final class Http implements HttpHandler {
         routes.put("api/rewardordertoplist.aspx", rewardList);
         // --- catalogues the app caches
         routes.put("api/roombasekey.aspx", r -> row("room_type", roomTypes()));
-        routes.put("api/basekey.aspx", r -> row("room_type", roomTypes()));
+        routes.put("api/basekey.aspx", r -> {
+            List<Object> states = new ArrayList<>();
+            for (int i = 0; i < Store.ORDER_STATES.length; i++) states.add(row("id", i, "group_key", "order_state", "group_values", Store.ORDER_STATES[i]));
+            return row("order_state", states);
+        });
         routes.put("api/userexchangelist.aspx", r -> st.logOf(s(me(r), "userid"), "fragment"));
         for (String p : new String[]{"soundcallcity", "soundcallman"}) routes.put("api/sound_call/" + p + ".aspx", actors);
         routes.put("api/roomuserlist.aspx", r -> {
@@ -774,7 +820,9 @@ final class Http implements HttpHandler {
         Route level = r -> {
             Map<String, Object> u = st.userView(s(me(r), "userid"));
             long v = n(u, r.path.contains("charm") ? "user_charm" : "user_treasure");
-            return Collections.singletonList(row("userData", row("number", String.valueOf(v), "lev", String.valueOf(1 + v / 1000)), "iconData", new ArrayList<Object>()));
+            long lev = 1 + v / 1000;
+            return Collections.singletonList(row("userData", Collections.singletonList(row("icon", "", "currentLevel", String.valueOf(lev), "nextLevel",
+                    String.valueOf(lev + 1), "needExp", String.valueOf(lev * 1000 - v), "userExp", v, "maxExp", lev * 1000)), "iconData", new ArrayList<Object>()));
         };
         routes.put("api/usercharmlevel.aspx", level);
         routes.put("api/usertreasurelevel.aspx", level);
@@ -832,7 +880,8 @@ final class Http implements HttpHandler {
         Route bagSum = r -> {
             long sum = 0;
             for (Map<String, Object> m : st.logOf(s(me(r), "userid"), r.path.contains("send") ? "redbag_send" : "redbag_accept")) sum += n(m, "money");
-            return row("money_sum", String.valueOf(sum));
+            int count = st.logOf(s(me(r), "userid"), r.path.contains("send") ? "redbag_send" : "redbag_accept").size();
+            return row("send_count_redbag", String.valueOf(count), "send_money__bag", String.valueOf(sum), "accept_count_redbag", String.valueOf(count), "accept_money_bag", String.valueOf(sum));
         };
         routes.put("api/red_bag/red_bag_send_sum.aspx", bagSum);
         routes.put("api/red_bag/red_bag_accetp_sum.aspx", bagSum);
@@ -879,9 +928,13 @@ final class Http implements HttpHandler {
         if (r.get("skillID").isEmpty() || r.get("skillPrice").isEmpty()) throw new Fail("201", "资料不完整");
         Map<String, Object> k = st.skills.get(key);
         if (add == (k != null)) throw new Fail("202", add ? "已申请过该技能" : "技能不存在");
-        if (k == null) k = row("order_id", st.newId(), "user_all_id", s(u, "userid"), "skill_id", r.get("skillID"), "skill_name", "技能" + r.get("skillID"));
+        if (k == null) {
+            k = row("order_id", st.newId(), "user_all_id", s(u, "userid"), "skill_id", r.get("skillID"), "skill_base_id", r.get("skillID"),
+                    "skillId", r.get("skillID"), "skill_name", "技能" + r.get("skillID"), "skill_base_id_exp", "技能" + r.get("skillID"), "audit_state", 1);
+        }
         k.put("skill_price", r.get("skillPrice"));
         k.put("skill_body", r.get("selfIntroduce"));
+        k.put("self_introduce", r.get("selfIntroduce"));
         k.put("skill_vod_sound", r.get("soundIntroduce"));
         k.put("skill_pic", r.get("skillPic", "userPic"));
         k.put("start_bit", !"0".equals(r.get("start")));

@@ -439,8 +439,8 @@ final class Sockets {
                 }
                 return;
             }
-            case "G0": case "G7": case "G8": case "G9": case "G10": case "G11": case "G12": case "G13": case "G20": case "M80": {
-                u.put("set_" + cmd, parts[parts.length - 1]);
+            case "G0": case "G7": case "G8": case "G9": case "G10": case "G11": case "G12": case "G13": case "G15": case "G17": case "G18": case "G20": case "M80": {
+                u.put("set_" + cmd, parts[0]); // switches and prices: the first field is the value
                 c.reply(cmd, "200");
                 return;
             }
@@ -549,6 +549,7 @@ final class Sockets {
                     return;
                 }
                 o.put("order_state", x[2]);
+                o.put("order_state_exp", Store.ORDER_STATES[Integer.parseInt(x[2])]);
                 if (x[2].equals("3")) {
                     Map<String, Object> sel = st.user(seller);
                     synchronized (st) {

@@ -71,6 +71,11 @@ public final class StubServer {
         return store.smsCodes.get(phone);
     }
 
+    /** True while the user is logged in on the main socket. */
+    boolean online(String uid) {
+        return sockets.main.containsKey(uid);
+    }
+
     /** App configuration: socket addresses are this machine and these ports; tables come from the Store. */
     Map<String, Object> menureserve() {
         List<Object> types = new ArrayList<>(), top = new ArrayList<>(), roomTypes = new ArrayList<>();
@@ -87,7 +92,7 @@ public final class StubServer {
                 "chatid", Sockets.HICHAT_ROOM, "mainstart", "0", "ver_audi", System.getProperty("stubserver.verAudi", "10070"),
                 "gift_number", String.valueOf(Store.GIFTS.length), "ver_basekey", "1", "ver_roombasekey", "1", "picUrl", "",
                 "type", types, "ad", new ArrayList<Object>(), "top", top, "room_ad", new ArrayList<Object>(), "room_type", roomTypes,
-                "privacy_protocol", web + "privacy.html", "user_protocol", web + "user.html", "isIos", false,
+                "privacy_protocol", web + "privacy.html", "user_protocol", web + "user.html", "ios", false,
                 "describe", "", "downAddress", "", "mandatory", false);
     }
 
