@@ -534,9 +534,13 @@ final class Http implements HttpHandler {
             if (r.get("commentBodyCont").isEmpty() && r.get("gradeSum").isEmpty()) throw new Fail("201", "评论不能为空");
             Map<String, Object> order = st.orders.get(target);
             if (order == null && findDynamic(target) == null) throw new Fail("202", "内容不存在");
-            if (order != null) {
-                order.put("order_state", "4");
-                order.put("order_state_exp", Store.ORDER_STATES[4]);
+            if (order != null) { // a rated order is complete: the seller is paid
+                synchronized (order) {
+                    Store.advance(order);
+                    if (!"165".equals(s(order, "order_state")) || !who.equals(s(order, "user_all_id"))) throw new Fail("203", "订单不能评价");
+                    Store.setState(order, "396");
+                    st.credit(s(order, "accept_userid"), "diamond", n(order, "all_price"), "订单收入");
+                }
             }
             st.comments.computeIfAbsent(target, k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))
                     .add(row("comment_id", who, "comment_body_cont", r.get("commentBodyCont"), "grade_sum", r.get("gradeSum"),
@@ -655,7 +659,7 @@ final class Http implements HttpHandler {
             for (Map<String, Object> o : st.orders.values()) {
                 if (s(o, "accept_userid").equals(me)) {
                     all++;
-                    if ("3".equals(s(o, "order_state")) || "4".equals(s(o, "order_state"))) {
+                    if ("396".equals(s(o, "order_state")) || "384".equals(s(o, "order_state"))) {
                         done++;
                         money += n(o, "all_price");
                     }
@@ -674,7 +678,7 @@ final class Http implements HttpHandler {
             st.orders.put(id, row("order_id", id, "user_all_id", s(u, "userid"), "accept_userid", r.get("customerUserID"),
                     "skill_base_id_exp", s(k, "skill_name"), "skill_id", r.get("skillType"), "skill_price", s(k, "skill_price"),
                     "skill_number", String.valueOf(count), "all_price", String.valueOf(n(k, "skill_price") * count),
-                    "service_time", n(row("t", r.get("serviceTime")), "t"), "body", r.get("body"), "order_state", "0", "order_state_exp", "待支付",
+                    "service_time", n(row("t", r.get("serviceTime")), "t"), "body", r.get("body"), "order_state", "36", "order_state_exp", "待支付",
                     "create_time", Store.now()));
             return id;
         });
@@ -807,7 +811,7 @@ final class Http implements HttpHandler {
         routes.put("api/roombasekey.aspx", r -> row("room_type", roomTypes()));
         routes.put("api/basekey.aspx", r -> {
             List<Object> states = new ArrayList<>();
-            for (int i = 0; i < Store.ORDER_STATES.length; i++) states.add(row("id", i, "group_key", "order_state", "group_values", Store.ORDER_STATES[i]));
+            for (String[] o : Store.ORDER_STATES) states.add(row("id", Integer.parseInt(o[0]), "group_key", "order_state", "group_values", o[1]));
             return row("order_state", states);
         });
         routes.put("api/userexchangelist.aspx", r -> st.logOf(s(me(r), "userid"), "fragment"));
@@ -944,6 +948,7 @@ final class Http implements HttpHandler {
     }
 
     Map<String, Object> orderView(Map<String, Object> o) {
+        Store.advance(o);
         Map<String, Object> v = withUser(o, s(o, "user_all_id"));
         Map<String, Object> a = st.userView(s(o, "accept_userid"));
         v.put("accetp_name_nike", s(a, "name_nike"));

@@ -500,70 +500,57 @@ final class Sockets {
         c.reply("F4", "300");
     }
 
-    /** Orders: X5 pays from gold (302 when short), X1/X9/X13/X14 move the state and tell the other side. */
+    /**
+     * Orders, with the app's state codes: 36 unpaid -X5 buyer pays-> 37 -X9 seller agrees (1)-> 112 in service
+     * (165 done once its hours have passed) or refuses (0)-> 29 refunded; 165 -X13 buyer asks a refund-> 375
+     * -X14 seller agrees (0)-> 376 refunded, or refuses (1)-> 384 paid out. The other side gets the same command.
+     */
     private void order(Conn c, String to, String cmd, String[] parts) {
         String me = c.uid;
         Map<String, Object> o = st.orders.get(to);
-        for (int i = parts.length - 1; o == null && i >= 0; i--) o = st.orders.get(parts[i]);
+        for (int i = 0; o == null && i < parts.length; i++) o = st.orders.get(parts[i]);
         if (o == null) {
             c.reply(cmd, "301");
             return;
         }
-        String buyer = s(o, "user_all_id"), seller = s(o, "accept_userid");
-        if (!me.equals(buyer) && !me.equals(seller)) {
-            c.reply(cmd, "301");
-            return;
-        }
-        String other = me.equals(buyer) ? seller : buyer;
-        if (cmd.equals("X5")) {
-            if (!me.equals(buyer) || !"0".equals(s(o, "order_state"))) {
-                c.reply("X5", "501");
+        synchronized (o) {
+            Store.advance(o);
+            String buyer = s(o, "user_all_id"), seller = s(o, "accept_userid"), state = s(o, "order_state");
+            String scene = parts.length > 1 ? parts[parts.length - 1] : "";
+            boolean byBuyer = me.equals(buyer), bySeller = me.equals(seller);
+            String next = null;
+            if (cmd.equals("X1")) {
+                c.reply("X1", byBuyer ? "300" : "301");
+                return;
+            } else if (cmd.equals("X5") && byBuyer && state.equals("36")) {
+                Map<String, Object> u = st.user(me);
+                synchronized (st) {
+                    if (n(u, "gold") < n(o, "all_price")) {
+                        c.reply("X5", "302");
+                        return;
+                    }
+                    u.put("gold", n(u, "gold") - n(o, "all_price"));
+                }
+                st.log(me, "spend", n(o, "all_price"), "订单" + s(o, "order_id"));
+                pushGold(me);
+                next = "37";
+            } else if (cmd.equals("X9") && bySeller && state.equals("37")) {
+                next = "1".equals(scene) ? "112" : "29";
+            } else if (cmd.equals("X13") && byBuyer && state.equals("165")) {
+                next = "375";
+            } else if (cmd.equals("X14") && bySeller && state.equals("375")) {
+                next = "0".equals(scene) ? "376" : "384";
+            }
+            if (next == null) {
+                c.reply(cmd, cmd.equals("X5") ? "501" : "302");
                 return;
             }
-            Map<String, Object> u = st.user(me);
-            long price = n(o, "all_price");
-            synchronized (st) {
-                if (n(u, "gold") < price) {
-                    c.reply("X5", "302");
-                    return;
-                }
-                u.put("gold", n(u, "gold") - price);
-            }
-            st.log(me, "spend", price, "订单" + s(o, "order_id"));
-            o.put("order_state", "1");
-            o.put("order_state_exp", "已支付");
-            c.reply("X5", "500");
-            deliver(me, other, "X1", "300-" + s(o, "order_id"));
-            pushGold(me);
-            return;
-        }
-        String[][] next = {{"X1", "1", "1"}, {"X9", "1", "2"}, {"X13", "2", "3"}, {"X14", "1", "5"}};
-        for (String[] x : next) {
-            if (x[0].equals(cmd)) {
-                if (cmd.equals("X1")) {
-                    c.reply("X1", "0".equals(s(o, "order_state")) ? "303" : "300");
-                    return;
-                }
-                if (!x[1].equals(s(o, "order_state"))) {
-                    c.reply(cmd, "302");
-                    return;
-                }
-                o.put("order_state", x[2]);
-                o.put("order_state_exp", Store.ORDER_STATES[Integer.parseInt(x[2])]);
-                if (x[2].equals("3")) {
-                    Map<String, Object> sel = st.user(seller);
-                    synchronized (st) {
-                        sel.put("diamond", n(sel, "diamond") + n(o, "all_price"));
-                    }
-                } else if (x[2].equals("5")) {
-                    Map<String, Object> b = st.user(buyer);
-                    synchronized (st) {
-                        b.put("gold", n(b, "gold") + n(o, "all_price"));
-                    }
-                }
-                c.reply(cmd, "300");
-                deliver(me, other, cmd, "300-" + s(o, "order_id"));
-            }
+            if (next.equals("29") || next.equals("376")) st.credit(buyer, "gold", n(o, "all_price"), "订单退款");
+            if (next.equals("384")) st.credit(seller, "diamond", n(o, "all_price"), "订单收入");
+            if (next.equals("112")) o.put("start_time", System.currentTimeMillis() / 1000);
+            Store.setState(o, next);
+            c.reply(cmd, cmd.equals("X5") ? "500" : "300");
+            deliver(me, byBuyer ? seller : buyer, cmd, "300-" + s(o, "order_id"));
         }
     }
 
