@@ -625,6 +625,7 @@ final class Sockets {
                 String out = payload + (w.containsKey("W8") ? "" : "-W8β" + me) + (w.containsKey("W7") ? "" : "-W7β" + Store.now())
                         + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike") + extra;
                 toRoom(c.roomId, me, "S5", out);
+                c.reply("S9", "300");
                 return;
             }
             case "M103": { // room music settings: search songs on this server (through the hosts file)
