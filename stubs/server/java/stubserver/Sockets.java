@@ -73,8 +73,18 @@ final class Sockets {
     final Map<String, String> ringing = new ConcurrentHashMap<>();
     volatile int httpPort;
 
+    /** Pings every logged-in connection with T0 777, as the app's heartbeat check expects to hear from the server. */
+    final java.util.concurrent.ScheduledExecutorService pinger = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stub-ping");
+        t.setDaemon(true);
+        return t;
+    });
+
     Sockets(Store st) {
         this.st = st;
+        pinger.scheduleAtFixedRate(() -> {
+            for (Conn c : all) if (c.uid != null) c.reply("T0", "777");
+        }, 30, 30, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     int listen(Kind kind, int port) throws IOException {
@@ -99,6 +109,7 @@ final class Sockets {
     }
 
     void stop() {
+        pinger.shutdownNow();
         for (ServerSocket s : servers) {
             try {
                 s.close();
