@@ -71,7 +71,7 @@ final class Sockets {
     final List<Conn> all = new java.util.concurrent.CopyOnWriteArrayList<>();
     final Map<String, List<String[]>> offline = new ConcurrentHashMap<>();
     final Map<String, String> ringing = new ConcurrentHashMap<>();
-    volatile int httpPort;
+    volatile int httpPort, roomPort;
 
     /** Pings every logged-in connection with T0 777, as the app's heartbeat check expects to hear from the server. */
     final java.util.concurrent.ScheduledExecutorService pinger = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
@@ -358,6 +358,20 @@ final class Sockets {
                     }
                 }
                 c.reply(cmd, best == null ? "201" : "200-" + s(best, "room_id") + "-" + s(best, "room_compere") + "-" + s(best, "room_passwrod") + "-0-0-" + s(best, "room_id"));
+                return;
+            }
+            case "M105": { // which room a user is in (owner or member): jump-ip-port-password-online-serviceId-sdkId
+                Map<String, Object> found = null;
+                for (Map<String, Object> r : st.rooms.values()) {
+                    if (members(s(r, "room_id")).contains(parts[0]) || found == null && s(r, "room_compere").equals(parts[0])) found = r;
+                }
+                c.reply("M105", found == null ? "201" : "1-127.0.0.1-" + roomPort + "-" + s(found, "room_passwrod") + "-"
+                        + members(s(found, "room_id")).size() + "-" + s(found, "service_id") + "-" + s(found, "room_sdk_id"));
+                return;
+            }
+            case "M127": { // a room's password before entering it
+                Map<String, Object> r = st.rooms.get(parts[0]);
+                c.reply("M127", r == null ? "205" : "200-" + s(r, "room_passwrod"));
                 return;
             }
             case "X16": { // diamonds to gold, one for one

@@ -28,6 +28,7 @@ public final class StubServer {
         sockets = new Sockets(store);
         this.mainPort = sockets.listen(Sockets.Kind.MAIN, mainPort);
         this.roomPort = sockets.listen(Sockets.Kind.ROOM, roomPort);
+        sockets.roomPort = this.roomPort;
         this.chatPort = sockets.listen(Sockets.Kind.HICHAT, chatPort);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), httpPort), 50);
         http.createContext("/", new Http(this));
