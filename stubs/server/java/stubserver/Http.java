@@ -95,7 +95,10 @@ final class Http implements HttpHandler {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("multipart/")) {
                 multipart(r, body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
-            } else if (body.length > 0 && !type.contains("json")) {
+            } else if (body.length > 0 && type.contains("json")) {
+                Object json = Json.parse(new String(body, StandardCharsets.UTF_8));
+                if (json instanceof Map) for (Map.Entry<?, ?> e : ((Map<?, ?>) json).entrySet()) r.p.put(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
+            } else if (body.length > 0) {
                 readParams(r, new String(body, StandardCharsets.ISO_8859_1));
             }
             if (r.path.startsWith("files/")) {
