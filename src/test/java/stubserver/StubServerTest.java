@@ -115,6 +115,25 @@ public class StubServerTest {
         b.close();
     }
 
+    @Test
+    public void chatGiftMovesGoldToDiamondsAndABlockStopsMessages() throws Exception {
+        Client a = socketLogin("13800000005"), b = socketLogin("13800000006");
+        a.send("α|" + a.uid + "-" + b.uid + "|S5|W9β3-W7β1-W8βu1-W0β2|γ"); // GiftSendData: two gifts of 100 gold
+        assertEquals("300", a.next("F4"));
+        assertTrue(b.next("S1").startsWith("W9β3"));
+        Map<?, ?> sender = (Map<?, ?>) call("Api/usereditall.aspx", true, "userid", a.uid).get("data");
+        Map<?, ?> receiver = (Map<?, ?>) call("Api/usereditall.aspx", true, "userid", b.uid).get("data");
+        assertEquals(800L, sender.get("gold"));
+        assertEquals(200L, receiver.get("diamond"));
+
+        b.send("α|" + b.uid + "-" + a.uid + "|G4|1|γ"); // BlackPersonCmd
+        assertEquals("200", b.next("G4"));
+        a.send("α|" + a.uid + "-" + b.uid + "|S5|W1βhi-W7β1-W8βu2|γ");
+        assertEquals("304", a.next("F4"));
+        a.close();
+        b.close();
+    }
+
     // --- the app's side, as small as the tests need
 
     /** CommonUtils.signParams2: sorted non-empty params, "&key=" + key, MD5 upper-case hex. */
