@@ -161,7 +161,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
         // The panel cells are built from the cached ActiDataBean rows when the page is first
         // loaded lazily, not in initView.
         List<ActiDataBean> list = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder()
-                .幩(ActiDataBeanDao.Properties.groupOrderColumn)
+                .幩(ActiDataBeanDao.Properties.Group_order)
                 .list();
         luckyPanel.setItemRes(list);
         luckyPanel.setAnimListener(this);
@@ -403,7 +403,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                 String id = parts[0];
                 String num = parts[1];
                 List<ActiDataBean> list1 = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder()
-                        .where(ActiDataBeanDao.Properties.giftIdColumn.eq(id))
+                        .where(ActiDataBeanDao.Properties.Gift_id.eq(id))
                         .list();
                 if (list1 != null && list1.size() > 0) {
                     list1.get(0).setNumber(num);
@@ -418,7 +418,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                     String num = parts[1];
 
                     List<ActiDataBean> list1 = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder()
-                            .where(ActiDataBeanDao.Properties.giftIdColumn.eq(id))
+                            .where(ActiDataBeanDao.Properties.Gift_id.eq(id))
                             .list();
                     if (list1 != null && list1.size() > 0) {
                         list1.get(0).setNumber(num);

@@ -159,7 +159,7 @@ public class LotteryFragment extends BaseFragment {
                                 String[] split = result.split(":");
                                 String giftId = split[0];
                                 String gifNum = split[1];
-                                ActiDataBean wee = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder().where(ActiDataBeanDao.Properties.giftIdColumn.eq(giftId)).unique();
+                                ActiDataBean wee = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder().where(ActiDataBeanDao.Properties.Gift_id.eq(giftId)).unique();
                                 wee.setNumber(gifNum);
                                 mData.add(wee);
                                 BagChange bagChange = new BagChange(1, giftId, gifNum);
@@ -170,7 +170,7 @@ public class LotteryFragment extends BaseFragment {
                                     String[] split1 = split[i].split(":");
                                     String giftId = split1[0];
                                     String gifNum = split1[1];
-                                    ActiDataBean wee = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder().where(ActiDataBeanDao.Properties.giftIdColumn.eq(giftId)).unique();
+                                    ActiDataBean wee = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder().where(ActiDataBeanDao.Properties.Gift_id.eq(giftId)).unique();
                                     wee.setNumber(gifNum);
                                     mData.add(wee);
                                     BagChange bagChange = new BagChange(1, giftId, gifNum);

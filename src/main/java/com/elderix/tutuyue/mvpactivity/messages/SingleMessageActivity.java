@@ -631,8 +631,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 if (historyMessages != null)
                     historyMessages.clear();
                 historyMessages = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.UserSendId.C(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).幩(MsgBeanDao.Properties.Sortpos).list();
+                        .幩(MsgBeanDao.Properties.userSendId.C(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).幩(MsgBeanDao.Properties.sortpos).list();
                 // position is the history size, used to scroll to the last history item.
                 position = historyMessages.size();
                 emitter.onNext(historyMessages);
@@ -1007,8 +1007,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(recentConnectNews.get(0));
                 }
                 List<MsgBean> newList = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.UserSendId.C(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).幪(MsgBeanDao.Properties.Sortpos)
+                        .幩(MsgBeanDao.Properties.userSendId.C(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).幪(MsgBeanDao.Properties.sortpos)
                         .jO(0).jN(1).list();
                 if (newList != null && newList.size() > 0) {
                     // messageList is appended here on the worker thread; the adapter is only told
@@ -1041,7 +1041,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             }
                             // This query has no conversation filter, so every stored MsgBean row
                             // is flagged shown and saved.
-                            List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.Sortpos).list();
+                            List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.sortpos).list();
                             if (ObjectUtils.幯(list)) {
                                 for (int i = 0; i < list.size(); i++) {
                                     list.get(i).setIsShow(true);
@@ -1982,8 +1982,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // Clearing deletes this conversation's stored messages and blanks the preview of
                 // the recent row. If no such row exists, get(0) throws and is caught.
                 List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.UserSendId.C(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).list();
+                        .幩(MsgBeanDao.Properties.userSendId.C(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).list();
                 DaoManager.getInstance().getDaoSession().getMsgBeanDao().幰(list);
                 try {
                     RecentConnectNews news = DaoManager.getInstance()
@@ -2131,7 +2131,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             showToast("格式错误");
         } else if ("202".equals(status)) {
             showToast("红包已过期");
-            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
+            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.redPacId.C(redPacketId)).list();
             if (ObjectUtils.幯(beans)) {
                 beans.get(0).setRedPacketState(2);
                 DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
@@ -2181,7 +2181,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             showOpenedPacketDialog(details);
                             // Only the first stored row with redPacketId is updated; the count,
                             // total and local time are recorded.
-                            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
+                            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.redPacId.C(redPacketId)).list();
                             if (ObjectUtils.幯(beans)) {
                                 beans.get(0).setRedPacketState(2);
                                 beans.get(0).setRedPacCount(details.getBag_number() + "");
@@ -2198,7 +2198,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     showExpiredPacketDialog(details); // 已过期
                 } else {
                     showOpenedPacketDialog(details);
-                    List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
+                    List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.redPacId.C(redPacketId)).list();
                     if (ObjectUtils.幯(beans)) {
                         beans.get(0).setRedPacketState(1);
                         beans.get(0).setRedPacCount(details.getBag_number() + "");
@@ -2432,7 +2432,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (sa.length > 1) {
                 String redid = sa[0];
                 String desc = sa[1];
-                List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redid)).list();
+                List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.redPacId.C(redid)).list();
                 if (ObjectUtils.幯(ms)) {
                     ms.get(0).setRedPacketState(1);
                     DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(ms.get(0));
@@ -2508,7 +2508,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 String uid = sa[1];
                 // The first stored row with this uid gets the result and the shown flag before the
                 // list is updated.
-                List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.Uid.C(uid)).list();
+                List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.uid.C(uid)).list();
                 if (ObjectUtils.幯(beans)) {
                     beans.get(0).setResult(result);
                     beans.get(0).setIsShow(true);
@@ -2585,8 +2585,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
                 ImageLoader.loadCircle(this, sendUserHeadUrl, ivHeadRight);
                 UserRelationsData userRelationsData = (UserRelationsData) DaoManager.getInstance().getDaoSession().getUserRelationsDataDao().arQ()
-                        .幩(UserRelationsDataDao.Properties.Group_name.C(data.getGroup_name()))
-                        .幩(UserRelationsDataDao.Properties.Group_key.C(data.getGroup_key()))
+                        .幩(UserRelationsDataDao.Properties.groupName.C(data.getGroup_name()))
+                        .幩(UserRelationsDataDao.Properties.groupKey.C(data.getGroup_key()))
                         .asj()
                         .asg();
                 // The total for the current level comes from UserRelationsData matching the group
