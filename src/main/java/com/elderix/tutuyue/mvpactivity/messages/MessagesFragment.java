@@ -64,8 +64,23 @@ public class MessagesFragment extends BaseFragment implements BaseQuickAdapter.O
     }
 
     @Override
-    public void onSupportVisible() {
-        super.onSupportVisible();
+    public void onResume() {
+        super.onResume();
+        refreshAll();
+    }
+
+    /**
+     * MainNewActivity shows and hides its tabs, so coming back to this tab is a show, not a resume.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refreshAll();
+        }
+    }
+
+    private void refreshAll() {
         loadRecentList();
         refreshSysBadge();
         refreshRewardBadge();
