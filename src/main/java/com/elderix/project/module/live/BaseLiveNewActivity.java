@@ -62,6 +62,7 @@ import com.elderix.tutuyue.bean.socket.RoomGiftSendData;
 import com.elderix.tutuyue.mvpactivity.NewLotteryFragment;
 import com.elderix.tutuyue.mvpactivity.adapter.MicAdapter;
 import com.elderix.tutuyue.mvpactivity.live.LiveBgActivity;
+import com.elderix.tutuyue.mvpactivity.live.LiveEndActivity;
 import com.elderix.tutuyue.mvpactivity.live.MusicListFragment;
 import com.elderix.tutuyue.mvpactivity.live.SetRoomMangerFragment;
 import com.elderix.tutuyue.mvpactivity.live.adapter.LiveMessagAdapter;
@@ -231,6 +232,11 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
      */
     private RoomListResponse roomInfo;
 
+    /**
+     * When this visit entered the room, in seconds; LiveEndActivity shows the time since.
+     */
+    private long enterTime;
+
     private final List<Micinfo> micList = new ArrayList<>();
     private final List<MsgBean> messages = new ArrayList<>();
     /**
@@ -348,6 +354,10 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
     //region Enter and leave
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomChatL1Event event) {
+        // Nothing to enter (LivePushNewActivity does not read the extras).
+        if (TextUtils.isEmpty(serviceId)) {
+            return;
+        }
         String code = event.getCode();
         if ("200".equals(code)) {
             CommandSender.reportS8(serviceId, roomPassword);
@@ -371,11 +381,15 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomChatS8Event event) {
+        if (TextUtils.isEmpty(serviceId)) {
+            return;
+        }
         dismissLoading();
         String[] fields = event.getMsg().split("-");
         if ("200".equals(fields[0])) {
             AppConfig.paramsMap.clear();
             AppConfig.paramsMap.put(serviceId, roomInfo != null ? roomInfo.getRoom_sdk_id() : serviceId);
+            enterTime = System.currentTimeMillis() / 1000;
             CommandSender.reportA19();
         } else {
             ToastUtils.showShort(fields.length > 1 ? fields[1] : "进入房间失败");
@@ -425,6 +439,15 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
                     finish();
                 } else {
                     leaveRoom();
+                    // The host's own room ends with its summary.
+                    if (roomInfo != null && TextUtils.equals(roomInfo.getRoom_compere(), UserManager.getInstance().getUserId())) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("roomId", roomInfo.getRoom_id());
+                        bundle.putString("headUrl", roomInfo.getSend_user_pic());
+                        bundle.putString("nick", roomInfo.getSend_name_nike());
+                        bundle.putLong("createTime", enterTime);
+                        ActivityUtils.startActivity(bundle, LiveEndActivity.class);
+                    }
                     finish();
                 }
             }
@@ -444,7 +467,7 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
     //region Seats
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomChatA19Event event) {
-        if (TextUtils.isEmpty(event.getMsg()) || !event.getMsg().startsWith("[")) {
+        if (micAdapter == null || TextUtils.isEmpty(event.getMsg()) || !event.getMsg().startsWith("[")) {
             return;
         }
         List<Micinfo> list = new Gson().fromJson(event.getMsg(), new TypeToken<List<Micinfo>>() {
