@@ -312,6 +312,8 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
             showLoading();
             ChatSocketManager.getInstance().setServerAddress(connectIp, connectPort);
             ChatSocketManager.getInstance().connect();
+            // As in the masked room: no entry within 8 s ends the visit.
+            mainHandler.postDelayed(entryTimeout, 8000L);
         } else {
             // Still in the room: only the seats are asked again.
             CommandSender.reportA19();
@@ -387,6 +389,7 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
         dismissLoading();
         String[] fields = event.getMsg().split("-");
         if ("200".equals(fields[0])) {
+            mainHandler.removeCallbacks(entryTimeout);
             AppConfig.paramsMap.clear();
             AppConfig.paramsMap.put(serviceId, roomInfo != null ? roomInfo.getRoom_sdk_id() : serviceId);
             enterTime = System.currentTimeMillis() / 1000;
@@ -398,7 +401,20 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
         }
     }
 
+    private final Runnable entryTimeout = new Runnable() {
+        @Override
+        public void run() {
+            dismissLoading();
+            ToastUtils.showShort("进入房间超时");
+            leaveRoom();
+            finish();
+        }
+    };
+
     private void leaveRoom() {
+        if (mainHandler != null) {
+            mainHandler.removeCallbacks(entryTimeout);
+        }
         ExitChatRoomSendData sendData = new ExitChatRoomSendData(UserManager.getInstance().getUserId());
         ChatSocketManager.getInstance().sendCommand(sendData.toString());
         ChatSocketManager.getInstance().disconnect();
