@@ -121,10 +121,10 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
         // The sign is built from the params already put, so it must be added last; params added
         // after it are not covered.
         params.put("sign", CommonUtils.buildSign(params));
-        ((JsonRequest) HttpClient.getRepository("Api/SignUpUserList.aspx").post(params).bindLifecycle(bindUntilDestroy()))
+        ((JsonRequest) HttpClient.getRepository("Api/SignUpUserList.aspx").params(params).bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback() {
                     @Override
-                    public void onHttpSuccess(Object data) {
+                    public void onResult(Object data) {
                         handleSuccessList((List) data);
                     }
 
@@ -137,7 +137,7 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
                     }
 
                     @Override
-                    public void onHttpError(String errCode, String errMsg) {
+                    public void onFail(String errCode, String errMsg) {
                         Logger.e("onHttpError");
                         finishRefresh(false);
                         // Only the first failure shows the retry screen; later failures keep the
@@ -152,7 +152,7 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
                     }
 
                     @Override
-                    public void onHttpSuccessEmpty() {
+                    public void onEmpty() {
                         Logger.e("onHttpSuccessEmpty");
                         // An empty reply leaves any old rows in dataList but switches to the empty
                         // view.
@@ -241,7 +241,7 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
                             startService(intent);
                         }
                     } else {
-                        FloatPermissionHelper.request(this, new FloatPermissionHelper.PermissionCallback() {
+                        FloatPermissionHelper.requestPermission(this, new FloatPermissionHelper.PermissionCallback() {
                             @Override
                             public void cancel() {
 

@@ -96,7 +96,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
         // The swipe helper gets the same adapter and the same list instance, so its removals show
         // up in encounterAdapter's data.
         cardSwipeHelper = new CardSwipeAdapter<>(recyclerView.getAdapter(), encounterList);
-        cardSwipeHelper.setSwipeListener(new CardSwipeListener<EncounterData>() {
+        cardSwipeHelper.setOnSwipeListener(new CardSwipeListener<EncounterData>() {
 
             @Override
             public void onSwiping(RecyclerView.ViewHolder viewHolder, float moveDistance, int direction) {
@@ -186,7 +186,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
         // The sign is computed from the map as it stands here. A param put after this line is not
         // covered by it.
         m.put("sign", CommonUtils.buildSign2(m));
-        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").withParams(m))
+        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").params(m))
                 .call(new LoadingDialogCallback<List<EncounterData>>(this) {
 
                     @Override
@@ -236,7 +236,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
             m.put("typepop", "0");
         }
         m.put("sign", CommonUtils.buildSign2(m));
-        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").withParams(m))
+        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").params(m))
                 .call(new LoadingDialogCallback<List<EncounterData>>(this) {
 
                     @Override
@@ -323,7 +323,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
 
     private void dismissCard(RecyclerView.ViewHolder viewHolder, int direction) {
         if (cardSwipeHelper != null) {
-            cardSwipeHelper.dismiss(viewHolder, direction);
+            cardSwipeHelper.onSwiped(viewHolder, direction);
         }
     }
 

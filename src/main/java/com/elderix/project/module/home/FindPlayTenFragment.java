@@ -128,12 +128,12 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
         // No page parameter is sent, so every call fetches the whole list.
         HttpClient.getRepository("http://api.example:8001/Api/RecommendedPlayList.aspx")
                 .params(params)
-                .call(bindUntilDestroy())
-                .execute(new ResultCallback() {
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ResultCallback() {
 
                     @SuppressWarnings("unchecked")
                     @Override
-                    public void onNext(Object o) {
+                    public void onResult(Object o) {
                         // The cast does not check the element type of the list.
                         handleList((List<SkillData>) o);
                     }

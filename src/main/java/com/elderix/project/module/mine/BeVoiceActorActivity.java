@@ -23,7 +23,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.HttpCallback;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.BodyRequest;
 import com.elderix.libbase.http.request.FormRequest;
@@ -246,12 +246,12 @@ public class BeVoiceActorActivity extends BaseActivity {
                         AudioPlayer.getInstance().setAudioUrl(voiceUrl);
                         AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                             @Override
-                            public void onPlayComplete() {
+                            public void onComplete() {
                                 tv_voice_desc.setText(voiceSeconds + "\"");
                             }
 
                             @Override
-                            public void onPlayProgress(String totalValue, String currentValue, int progress, int duration) {
+                            public void onProgress(String totalValue, String currentValue, int progress, int duration) {
                                 tv_voice_desc.setText(currentValue + "\"");
                             }
                         });
@@ -323,7 +323,7 @@ public class BeVoiceActorActivity extends BaseActivity {
         // The sign is computed over the params added above, so it must be added last. Any param
         // added after this line is not covered by it.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getService("Api/CallSound.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new HttpCallback<Object>(BeVoiceActorActivity.this) {
+        ((JsonRequest) HttpClient.getService("Api/CallSound.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new ApiCallback<Object>(BeVoiceActorActivity.this) {
             @Override
             public void onError(final ApiException error) {
                 ToastUtils.嶌(error.getMessage());
@@ -386,12 +386,12 @@ public class BeVoiceActorActivity extends BaseActivity {
         params.put("userid", UserManager.getInstance().getUserId());
         params.put("sign", CommonUtils.buildSign2(params));
         BodyRequest request = (BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://files.example:8001/Api/UpFileApp.aspx")
-                .bodyType(FormRequest.BodyType.PART)
+                .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)).params(params)
                 .bindLifecycle(bindUntilDestroy()))
-                .callback(new ErrorCallback() {
+                .call(new ErrorCallback() {
                     @Override
-                    public void onResponse(u5d8c call, u5d8e response, final String json) {
+                    public void onFailure(u5d8c call, u5d8e response, final String json) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

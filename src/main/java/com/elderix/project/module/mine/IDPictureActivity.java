@@ -19,7 +19,7 @@ import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
 import com.elderix.libbase.http.request.FormRequest;
-import com.elderix.libbase.http.callback.SuccessCallback;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
@@ -143,9 +143,9 @@ public class IDPictureActivity extends BaseActivity {
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file",file).params(params)
                 .bindLifecycle(bindUntilDestroy())
-                .callTyped(new ErrorCallback() {
+                .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(HttpCall call, HttpException exception, String errorResponseString) {
+                    public void onFailure(okhttp3.Request call, okhttp3.Response exception, String errorResponseString) {
                         try {
                             JSONObject response = new JSONObject(errorResponseString);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(response,"data"))) {
@@ -163,7 +163,7 @@ public class IDPictureActivity extends BaseActivity {
                         }
                     }
                 })
-                .execute();
+                .callTyped();
     }
 
     private void submitIdPhoto(String photo){
@@ -176,7 +176,7 @@ public class IDPictureActivity extends BaseActivity {
             HttpClient.getService("Api/IDPhotosAdd.aspx")
                     .params(params)
                     .bindLifecycle(bindUntilDestroy())
-                    .call(new SuccessCallback<Object>(this) {
+                    .call(new ApiCallback<Object>(this) {
                         @Override
                         public void onError(ApiException e) {
                             ToastUtils.嶌(e.getMessage());

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.u5d7b;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
-import com.elderix.project.common.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.tutuyue.R;
@@ -79,7 +79,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                 .bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         handleResult((List) result);
                     }
 
@@ -96,7 +96,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String msg, String msg2) {
+                    public void onFail(String msg, String msg2) {
                         // After the first load, errors and empty replies stay inside the list
                         // instead of replacing the whole page.
                         if (firstLoad) {
@@ -137,7 +137,7 @@ public class WithdrawRecordFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new WithdrawRecordAdapter(dataList);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setLoadMoreView(new LoadMoreView());
         mAdapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
     }
 

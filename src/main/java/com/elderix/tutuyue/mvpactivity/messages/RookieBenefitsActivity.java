@@ -191,7 +191,7 @@ public class RookieBenefitsActivity extends BaseActivity {
             callManAdapter = new CallInfoAdapter(callManList);
             recyclerView.setAdapter(callManAdapter);
             cardSwipeAdapter = new CardSwipeAdapter(recyclerView.getAdapter(), callManList);
-            cardSwipeAdapter.setCardSwipeListener(new CardSwipeListener<CallManInfo>() {
+            cardSwipeAdapter.setOnSwipeListener(new CardSwipeListener<CallManInfo>() {
                 @Override
                 public void onSwiping(RecyclerView.ViewHolder viewHolder, float ratio, int direction) {
                     // Fades to 0.8 at a full swipe: ratio ±1 gives 1 - 0.2.
@@ -205,8 +205,8 @@ public class RookieBenefitsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSwipedOut() {
-                    // Fetches the next batch one second after onSwipedOut.
+                public void onAllSwiped() {
+                    // Fetches the next batch one second after onAllSwiped.
                     recyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -304,7 +304,7 @@ public class RookieBenefitsActivity extends BaseActivity {
         String name_nike = userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "";
         String user_pic = userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "";
         // Dials the top card, then closes this screen.
-        AppContextHolder.startAudioCall(this, callManList.get(0).getUserid(),
+        AppContextHolder.startCall(this, callManList.get(0).getUserid(),
                 callManList.get(0).getUsername(), callManList.get(0).getSound_pic(), AVChatType.AUDIO.getValue(), 1, name_nike, user_pic, "0");
         finish();
     }
@@ -339,7 +339,7 @@ public class RookieBenefitsActivity extends BaseActivity {
         String sign = CommonUtils.buildSign2(params);
         params.put("sign", sign);
         ((JsonRequest) HttpClient.getRepository("Api/sound_call/pushuserid.aspx")
-                .setParams(params))
+                .params(params))
                 .call(new LoadingDialogCallback<List<CallManInfo>>(RookieBenefitsActivity.this) {
                     @Override
                     public void onResult(List<CallManInfo> callManInfos) {
@@ -430,7 +430,7 @@ public class RookieBenefitsActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 rv.removeView(itemView);
-                // Hands 8 or 4 to recover depending on direction.
+                // Hands 8 or 4 to onSwiped depending on direction.
                 recoverCard(holder, direction ? 8 : 4);
             }
 
@@ -449,6 +449,6 @@ public class RookieBenefitsActivity extends BaseActivity {
         if (cardSwipeAdapter == null) {
             return;
         }
-        cardSwipeAdapter.recover(holder, duration);
+        cardSwipeAdapter.onSwiped(holder, duration);
     }
 }
