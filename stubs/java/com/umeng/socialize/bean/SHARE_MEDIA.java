@@ -2,5 +2,5 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    QQ, WEIXIN, WEIXIN_CIRCLE
+    QQ, WEIXIN, WEIXIN_CIRCLE, QZONE, SINA
 }

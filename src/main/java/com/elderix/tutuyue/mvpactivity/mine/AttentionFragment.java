@@ -76,10 +76,10 @@ public class AttentionFragment extends BaseFragment {
         params.put("sign", CommonUtils.buildSign2(params));
         HttpClient.getRepository(LIST_URL)
                 .params(params)
-                .lifecycle(bindUntilDestroy())
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResult(Object data) {
                         List<AttentionResponse> list = (List<AttentionResponse>) data;
                         if (ObjectUtils.isEmpty(list)) {
                             showEmpty();
@@ -93,7 +93,7 @@ public class AttentionFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(String errorCode, String errorMessage) {
+                    public void onFail(String errorCode, String errorMessage) {
                         if (firstLoad) {
                             showRetry();
                             firstLoad = false;
