@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.elderix.tutuyue.bean.SearchHistory;
 
-import org.greenrobot.u5e69.u5e69.u5e31_2;
-import org.greenrobot.u5e69.u5e70_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "SEARCH_HISTORY".
 */
-public class SearchHistoryDao extends org.greenrobot.u5e69.u5e69_2 {
+public class SearchHistoryDao extends org.greenrobot.greendao.AbstractDao {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -26,17 +26,17 @@ public class SearchHistoryDao extends org.greenrobot.u5e69.u5e69_2 {
          * Property ordinals are column positions: content is 0 and the _id key is 1, so the key
          * comes after the data. Every bind slot and cursor offset below depends on this order.
          */
-        public final static u5e70_2 content = new u5e70_2(0, String.class, "content", false, "CONTENT");
-        public final static u5e70_2 id = new u5e70_2(1, Long.class, "_id", true, "_id");
+        public final static Property content = new Property(0, String.class, "content", false, "CONTENT");
+        public final static Property id = new Property(1, Long.class, "_id", true, "_id");
     }
 
 
-    public SearchHistoryDao(org.greenrobot.u5e69.u5e31.u5e69_2 config, DaoSession daoSession) {
+    public SearchHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.u5e69.u5e69.u5e69_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The trailing space lets the quoted table name follow directly in the SQL.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_HISTORY\" (" + //
@@ -45,7 +45,7 @@ public class SearchHistoryDao extends org.greenrobot.u5e69.u5e69_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.u5e69.u5e69.u5e69_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_HISTORY\"";
         db.execSQL(sql);
     }
@@ -75,11 +75,11 @@ public class SearchHistoryDao extends org.greenrobot.u5e69.u5e69_2 {
     }
 
     @Override
-    protected void 幩(u5e31_2 stmt, Object entity) {
+    protected void 幩(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (SearchHistory) entity);
     }
 
-    protected final void bindValues(u5e31_2 stmt, SearchHistory entity) {
+    protected final void bindValues(DatabaseStatement stmt, SearchHistory entity) {
         stmt.clearBindings();
  
         String content = entity.getContent();

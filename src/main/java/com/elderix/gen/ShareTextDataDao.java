@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.elderix.project.model.data.ShareTextData;
 
-import org.greenrobot.u5e69.u5e69.u5e31_2;
-import org.greenrobot.u5e69.u5e70_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "SHARE_TEXT_DATA".
 */
-public class ShareTextDataDao extends org.greenrobot.u5e69.u5e69_2 {
+public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
 
     /**
      * This table has no primary key column. All five properties pass false as their fourth
@@ -26,20 +26,20 @@ public class ShareTextDataDao extends org.greenrobot.u5e69.u5e69_2 {
         /**
          * id is a plain NOT NULL int column, not a row key.
          */
-        public final static u5e70_2 id = new u5e70_2(0, int.class, "id", false, "ID");
-        public final static u5e70_2 groupName = new u5e70_2(1, String.class, "group_name", false, "GROUP_NAME");
-        public final static u5e70_2 groupKey = new u5e70_2(2, String.class, "group_key", false, "GROUP_KEY");
-        public final static u5e70_2 groupValues = new u5e70_2(3, String.class, "group_values", false, "GROUP_VALUES");
-        public final static u5e70_2 groupValuesOne = new u5e70_2(4, String.class, "group_values_one", false, "GROUP_VALUES_ONE");
+        public final static Property id = new Property(0, int.class, "id", false, "ID");
+        public final static Property groupName = new Property(1, String.class, "group_name", false, "GROUP_NAME");
+        public final static Property groupKey = new Property(2, String.class, "group_key", false, "GROUP_KEY");
+        public final static Property groupValues = new Property(3, String.class, "group_values", false, "GROUP_VALUES");
+        public final static Property groupValuesOne = new Property(4, String.class, "group_values_one", false, "GROUP_VALUES_ONE");
     }
 
 
-    public ShareTextDataDao(org.greenrobot.u5e69.u5e31.u5e69_2 config, DaoSession daoSession) {
+    public ShareTextDataDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.u5e69.u5e69.u5e69_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The trailing space lets the quoted table name follow directly in the SQL.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SHARE_TEXT_DATA\" (" + //
@@ -51,7 +51,7 @@ public class ShareTextDataDao extends org.greenrobot.u5e69.u5e69_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.u5e69.u5e69.u5e69_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SHARE_TEXT_DATA\"";
         db.execSQL(sql);
     }
@@ -94,11 +94,11 @@ public class ShareTextDataDao extends org.greenrobot.u5e69.u5e69_2 {
     }
 
     @Override
-    protected void 幩(u5e31_2 stmt, Object entity) {
+    protected void 幩(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (ShareTextData) entity);
     }
 
-    protected final void bindValues(u5e31_2 stmt, ShareTextData entity) {
+    protected final void bindValues(DatabaseStatement stmt, ShareTextData entity) {
         stmt.clearBindings();
  
         stmt.bindLong(1, entity.getId());

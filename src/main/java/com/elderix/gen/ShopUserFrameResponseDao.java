@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.elderix.tutuyue.bean.ShopUserFrameResponse;
 
-import org.greenrobot.u5e69.u5e69.u5e31_2;
-import org.greenrobot.u5e69.u5e70_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "SHOP_USER_FRAME_RESPONSE".
 */
-public class ShopUserFrameResponseDao extends org.greenrobot.u5e69.u5e69_2 {
+public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDao {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -26,29 +26,29 @@ public class ShopUserFrameResponseDao extends org.greenrobot.u5e69.u5e69_2 {
          * id2 is the _id primary key at position 0. id is a separate TEXT column named ID and
          * plays no part as a key.
          */
-        public final static u5e70_2 id2 = new u5e70_2(0, Long.class, "_id", true, "_id");
-        public final static u5e70_2 id = new u5e70_2(1, String.class, "id", false, "ID");
-        public final static u5e70_2 groupid = new u5e70_2(2, String.class, "groupid", false, "GROUPID");
-        public final static u5e70_2 groupName = new u5e70_2(3, String.class, "group_name", false, "GROUP_NAME");
-        public final static u5e70_2 groupKey = new u5e70_2(4, String.class, "group_key", false, "GROUP_KEY");
-        public final static u5e70_2 groupValues = new u5e70_2(5, String.class, "group_values", false, "GROUP_VALUES");
-        public final static u5e70_2 groupValuesOne = new u5e70_2(6, String.class, "group_values_one", false, "GROUP_VALUES_ONE");
-        public final static u5e70_2 groupValuesTwo = new u5e70_2(7, String.class, "group_values_two", false, "GROUP_VALUES_TWO");
-        public final static u5e70_2 groupOrder = new u5e70_2(8, String.class, "group_order", false, "GROUP_ORDER");
-        public final static u5e70_2 createSys = new u5e70_2(9, String.class, "create_sys", false, "CREATE_SYS");
+        public final static Property id2 = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property id = new Property(1, String.class, "id", false, "ID");
+        public final static Property groupid = new Property(2, String.class, "groupid", false, "GROUPID");
+        public final static Property groupName = new Property(3, String.class, "group_name", false, "GROUP_NAME");
+        public final static Property groupKey = new Property(4, String.class, "group_key", false, "GROUP_KEY");
+        public final static Property groupValues = new Property(5, String.class, "group_values", false, "GROUP_VALUES");
+        public final static Property groupValuesOne = new Property(6, String.class, "group_values_one", false, "GROUP_VALUES_ONE");
+        public final static Property groupValuesTwo = new Property(7, String.class, "group_values_two", false, "GROUP_VALUES_TWO");
+        public final static Property groupOrder = new Property(8, String.class, "group_order", false, "GROUP_ORDER");
+        public final static Property createSys = new Property(9, String.class, "create_sys", false, "CREATE_SYS");
         /**
          * isChecked is a primitive boolean. It is kept in a NOT NULL INTEGER column as 1 or 0.
          */
-        public final static u5e70_2 isChecked = new u5e70_2(10, boolean.class, "isChecked", false, "IS_CHECKED");
+        public final static Property isChecked = new Property(10, boolean.class, "isChecked", false, "IS_CHECKED");
     }
 
 
-    public ShopUserFrameResponseDao(org.greenrobot.u5e69.u5e31.u5e69_2 config, DaoSession daoSession) {
+    public ShopUserFrameResponseDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.u5e69.u5e69.u5e69_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The trailing space lets the quoted table name follow directly in the SQL.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SHOP_USER_FRAME_RESPONSE\" (" + //
@@ -66,7 +66,7 @@ public class ShopUserFrameResponseDao extends org.greenrobot.u5e69.u5e69_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.u5e69.u5e69.u5e69_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SHOP_USER_FRAME_RESPONSE\"";
         db.execSQL(sql);
     }
@@ -141,11 +141,11 @@ public class ShopUserFrameResponseDao extends org.greenrobot.u5e69.u5e69_2 {
     }
 
     @Override
-    protected void 幩(u5e31_2 stmt, Object entity) {
+    protected void 幩(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (ShopUserFrameResponse) entity);
     }
 
-    protected final void bindValues(u5e31_2 stmt, ShopUserFrameResponse entity) {
+    protected final void bindValues(DatabaseStatement stmt, ShopUserFrameResponse entity) {
         stmt.clearBindings();
  
         Long id2 = entity.get_id();

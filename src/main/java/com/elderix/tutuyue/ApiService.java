@@ -50,18 +50,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u5e31.u5e69.u5d78_2;
+import io.reactivex.Observable;
 
-import u5e6e.u5d88;
-import u5e6e.u5d8d;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import u5e70.u5e6a.u5d7e;
-import u5e70.u5e6a.u5d80;
-import u5e70.u5e6a.u5d82;
-import u5e70.u5e6a.u5d85;
-import u5e70.u5e6a.u5d8a;
-import u5e70.u5e6a.u5e6e_2;
-import u5e70.u5e6a.u5e6f_2;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 
 public interface ApiService {
 
@@ -247,179 +247,179 @@ public interface ApiService {
                 });
     }
 
-    @u5e6f_2("http://api.example:8001/Api/GetNickName.aspx")
-    u5d78_2<BaseResponse<String>> fetchNickName();
+    @GET("http://api.example:8001/Api/GetNickName.aspx")
+    Observable<BaseResponse<String>> fetchNickName();
 
-    @u5e6f_2("http://api.example:8001/Api/getactivitiesdate.aspx")
-    u5d78_2<BaseResponse<LotteryGiftResponse>> fetchActivitiesDate();
+    @GET("http://api.example:8001/Api/getactivitiesdate.aspx")
+    Observable<BaseResponse<LotteryGiftResponse>> fetchActivitiesDate();
 
-    @u5e6f_2("http://api.example:8001/Api/shop/user_employ_frame.aspx")
-    u5d78_2<BaseResponse<List<ShopUserFrameResponse>>> fetchShopUserFrames(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/shop/user_employ_frame.aspx")
+    Observable<BaseResponse<List<ShopUserFrameResponse>>> fetchShopUserFrames(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/personaldynamic.aspx")
-    u5d78_2<BaseResponse<List<DynamicData>>> fetchPersonalDynamics(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/personaldynamic.aspx")
+    Observable<BaseResponse<List<DynamicData>>> fetchPersonalDynamics(@QueryMap Map<String, String> params);
 
 
     /**
      * 首页
      */
-    @u5e6f_2("http://api.example:8001/Api/indexdata.aspx")
-    u5d78_2<BaseResponse<List<IndexDataResponse>>> fetchIndexData(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/indexdata.aspx")
+    Observable<BaseResponse<List<IndexDataResponse>>> fetchIndexData(@QueryMap Map<String, String> params);
 
-    @u5d7e("http://api.example:8001/Api/sysgiftlist.aspx")
-    @u5e6e_2
-    u5d78_2<BaseResponse<List<Gift>>> fetchSysGiftList(@u5e70.u5e6a.u5e6d_2 Map<String, String> params);
+    @POST("http://api.example:8001/Api/sysgiftlist.aspx")
+    @FormUrlEncoded
+    Observable<BaseResponse<List<Gift>>> fetchSysGiftList(@retrofit2.http.FieldMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/userbaglist.aspx")
-    u5d78_2<BaseResponse<List<BegResponse>>> fetchUserBagList(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/userbaglist.aspx")
+    Observable<BaseResponse<List<BegResponse>>> fetchUserBagList(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/roombasekey.aspx")
-    u5d78_2<BaseResponse<RoomBaseKey>> fetchRoomBaseKey(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/roombasekey.aspx")
+    Observable<BaseResponse<RoomBaseKey>> fetchRoomBaseKey(@QueryMap Map<String, String> params);
 
     /**
      * 用户信息
      */
-    @u5e6f_2("http://api.example:8001/Api/usereditall.aspx")
-    u5d78_2<BaseResponse<UserData>> fetchUserEditAll(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/usereditall.aspx")
+    Observable<BaseResponse<UserData>> fetchUserEditAll(@QueryMap Map<String, String> params);
 
-    @u5d7e("http://api.example:8001/Api/Financial.aspx")
-    @u5e6e_2
-    u5d78_2<BaseResponse<Object>> fetchFinancial(@u5e70.u5e6a.u5e6d_2 Map<String, String> params);
+    @POST("http://api.example:8001/Api/Financial.aspx")
+    @FormUrlEncoded
+    Observable<BaseResponse<Object>> fetchFinancial(@retrofit2.http.FieldMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/Search.aspx")
-    u5d78_2<BaseResponse<List<SearchDataList>>> searchUsers(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/Search.aspx")
+    Observable<BaseResponse<List<SearchDataList>>> searchUsers(@QueryMap Map<String, String> params);
 
     /**
      * 发布动态
      */
-    @u5d7e("http://api.example:8001/Api/ReleaseDynamic.aspx")
-    @u5e6e_2
-    u5d78_2<BaseResponse<String>> releaseDynamic(@u5e70.u5e6a.u5e6d_2 Map<String, String> params);
+    @POST("http://api.example:8001/Api/ReleaseDynamic.aspx")
+    @FormUrlEncoded
+    Observable<BaseResponse<String>> releaseDynamic(@retrofit2.http.FieldMap Map<String, String> params);
 
     /**
      * 获取用户数据
      */
-    @u5e6f_2("http://api.example:8001/Api/personalskillall.aspx")
-    u5d78_2<BaseResponse<List<ServiceSkill>>> fetchPersonalSkills(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/personalskillall.aspx")
+    Observable<BaseResponse<List<ServiceSkill>>> fetchPersonalSkills(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/typedata.aspx")
-    u5d78_2<BaseResponse<List<ServiceSkill>>> fetchTypeData(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/typedata.aspx")
+    Observable<BaseResponse<List<ServiceSkill>>> fetchTypeData(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/typeskill.aspx")
-    u5d78_2<BaseResponse<SkillUserDetailBean>> fetchTypeSkill(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/typeskill.aspx")
+    Observable<BaseResponse<SkillUserDetailBean>> fetchTypeSkill(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/usercommentall.aspx")
-    u5d78_2<BaseResponse<List<DynamicCommentBean>>> fetchUserComments(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/usercommentall.aspx")
+    Observable<BaseResponse<List<DynamicCommentBean>>> fetchUserComments(@QueryMap Map<String, String> params);
 
     /**
      * 发布评论
      */
-    @u5d7e("http://api.example:8001/Api/Comments.aspx")
-    @u5e6e_2
-    u5d78_2<BaseResponse<Object>> postComment(@u5e70.u5e6a.u5e6d_2 Map<String, String> params);
+    @POST("http://api.example:8001/Api/Comments.aspx")
+    @FormUrlEncoded
+    Observable<BaseResponse<Object>> postComment(@retrofit2.http.FieldMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/orderlist.aspx")
-    u5d78_2<BaseResponse<List<OrderListResponse>>> fetchOrderList(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/orderlist.aspx")
+    Observable<BaseResponse<List<OrderListResponse>>> fetchOrderList(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/orderone.aspx")
-    u5d78_2<BaseResponse<List<OrderListResponse>>> fetchOrderOne(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/orderone.aspx")
+    Observable<BaseResponse<List<OrderListResponse>>> fetchOrderOne(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/userprivateset.aspx")
-    u5d78_2<BaseResponse<PrivacBean>> fetchUserPrivacy(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/userprivateset.aspx")
+    Observable<BaseResponse<PrivacBean>> fetchUserPrivacy(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/uservipall.aspx")
-    u5d78_2<BaseResponse<UserVipAllResponse>> fetchUserVipAll(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/uservipall.aspx")
+    Observable<BaseResponse<UserVipAllResponse>> fetchUserVipAll(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/uservipdata.aspx")
-    u5d78_2<BaseResponse<UserVipDataResponse>> fetchUserVipData(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/uservipdata.aspx")
+    Observable<BaseResponse<UserVipDataResponse>> fetchUserVipData(@QueryMap Map<String, String> params);
 
     /**
      * 表情列表
      */
-    @u5e6f_2("http://api.example:8001/Api/sysfacelist.aspx")
-    u5d78_2<BaseResponse<List<TalkFaceBean>>> fetchSysFaceList(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/sysfacelist.aspx")
+    Observable<BaseResponse<List<TalkFaceBean>>> fetchSysFaceList(@QueryMap Map<String, String> params);
 
     /**
      * 匹配队列
      */
-    @u5e6f_2("http://api.example:8001/Api/sound_call/pushuserid.aspx")
-    u5d78_2<BaseResponse<List<MatchSeiBean>>> fetchPushUserIds(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/sound_call/pushuserid.aspx")
+    Observable<BaseResponse<List<MatchSeiBean>>> fetchPushUserIds(@QueryMap Map<String, String> params);
 
     /**
      * 提交评论
      */
-    @u5e6f_2("http://api.example:8001/Api/sound_call/callsoundgarte.aspx")
-    u5d78_2<BaseResponse<CallComentResponce>> fetchCallSoundGarter(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/sound_call/callsoundgarte.aspx")
+    Observable<BaseResponse<CallComentResponce>> fetchCallSoundGarter(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/game/game_dahuasai.aspx")
-    u5d78_2<BaseResponse<List<GameResult>>> fetchGameDahuasai(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/game/game_dahuasai.aspx")
+    Observable<BaseResponse<List<GameResult>>> fetchGameDahuasai(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/systasksign.aspx")
-    u5d78_2<BaseResponse<List<SysSignData>>> fetchSysTaskSign(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/systasksign.aspx")
+    Observable<BaseResponse<List<SysSignData>>> fetchSysTaskSign(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/usersigndata.aspx")
-    u5d78_2<BaseResponse<MySignBean>> fetchUserSignData(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/usersigndata.aspx")
+    Observable<BaseResponse<MySignBean>> fetchUserSignData(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/announcement.aspx")
-    u5d78_2<BaseResponse<List<GGNews>>> fetchAnnouncements(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/announcement.aspx")
+    Observable<BaseResponse<List<GGNews>>> fetchAnnouncements(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/announcementinfo.aspx")
-    u5d78_2<BaseResponse<GGNews>> fetchAnnouncementInfo(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/announcementinfo.aspx")
+    Observable<BaseResponse<GGNews>> fetchAnnouncementInfo(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/roomuserlist.aspx")
-    u5d78_2<BaseResponse<List<UserInfo>>> fetchRoomUserList(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/roomuserlist.aspx")
+    Observable<BaseResponse<List<UserInfo>>> fetchRoomUserList(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/numbercode.aspx")
-    u5d78_2<BaseResponse<List<LianghaoResponse>>> fetchNumberCodes(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/numbercode.aspx")
+    Observable<BaseResponse<List<LianghaoResponse>>> fetchNumberCodes(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/shop/user_in_room.aspx")
-    u5d78_2<BaseResponse<List<ShopUserResponse>>> fetchUserInRoom(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/shop/user_in_room.aspx")
+    Observable<BaseResponse<List<ShopUserResponse>>> fetchUserInRoom(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/red_bag/red_bag_send.aspx")
-    u5d78_2<BaseResponse<List<SendPkgData>>> fetchRedBagSend(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/red_bag/red_bag_send.aspx")
+    Observable<BaseResponse<List<SendPkgData>>> fetchRedBagSend(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/red_bag/red_bag_accept.aspx")
-    u5d78_2<BaseResponse<List<ReceivcePkgData>>> fetchRedBagAccept(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/red_bag/red_bag_accept.aspx")
+    Observable<BaseResponse<List<ReceivcePkgData>>> fetchRedBagAccept(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/red_bag/red_bag_accetp_sum.aspx")
-    u5d78_2<BaseResponse<ReceivceTotalData>> fetchRedBagAcceptSum(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/red_bag/red_bag_accetp_sum.aspx")
+    Observable<BaseResponse<ReceivceTotalData>> fetchRedBagAcceptSum(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/red_bag/red_bag_send_sum.aspx")
-    u5d78_2<BaseResponse<SendTotalData>> fetchRedBagSendSum(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/red_bag/red_bag_send_sum.aspx")
+    Observable<BaseResponse<SendTotalData>> fetchRedBagSendSum(@QueryMap Map<String, String> params);
 
-    @u5e6f_2("http://api.example:8001/Api/gift_box/sysconfiggiftbox.aspx")
-    u5d78_2<BaseResponse<List<SysGfitBoxBean>>> fetchGiftBoxConfig(@u5d85 Map<String, String> params);
+    @GET("http://api.example:8001/Api/gift_box/sysconfiggiftbox.aspx")
+    Observable<BaseResponse<List<SysGfitBoxBean>>> fetchGiftBoxConfig(@QueryMap Map<String, String> params);
 
-    @u5e6f_2
-    u5d78_2<BaseResponse<List<SeiyuuBossData>>> fetchSeiyuuBoss(@u5d8a String url,
-                                                                 @u5d85 Map<String, String> params);
+    @GET
+    Observable<BaseResponse<List<SeiyuuBossData>>> fetchSeiyuuBoss(@Url String url,
+                                                                 @QueryMap Map<String, String> params);
 
-    @u5d7e
-    @u5e6e_2
-    u5d78_2<BaseResponse<Object>> postWithId(@u5d8a String url,
-                                             @u5e70.u5e6a.u5e6d_2 Map<String, String> params);
+    @POST
+    @FormUrlEncoded
+    Observable<BaseResponse<Object>> postWithId(@Url String url,
+                                             @retrofit2.http.FieldMap Map<String, String> params);
 
-    @u5e70.u5e6a.u5d7b
-    @u5d7e("http://upload.example:8001/Api/UpImg.aspx")
-    u5d78_2<BaseResponse<String>> uploadImage(@u5d80 u5d88.u5e6a_2 part, @u5d82 Map<String, u5d8d> params);
+    @retrofit2.http.Multipart
+    @POST("http://upload.example:8001/Api/UpImg.aspx")
+    Observable<BaseResponse<String>> uploadImage(@Part MultipartBody.Part part, @PartMap Map<String, RequestBody> params);
 
-    @u5e6f_2
-    u5d78_2<BaseResponse<List<SeiyuuData>>> fetchSeiyuuList(@u5d8a String url,
-                                                             @u5d85 Map<String, String> params);
+    @GET
+    Observable<BaseResponse<List<SeiyuuData>>> fetchSeiyuuList(@Url String url,
+                                                             @QueryMap Map<String, String> params);
 
-    @u5e70.u5e6a.u5d7b
-    @u5d7e("http://upload.example:8001/Api/UpEncryptFile.aspx")
-    u5d78_2<BaseResponse<String>> uploadEncryptedFile(@u5d80 u5d88.u5e6a_2 part, @u5d82 Map<String, u5d8d> params);
+    @retrofit2.http.Multipart
+    @POST("http://upload.example:8001/Api/UpEncryptFile.aspx")
+    Observable<BaseResponse<String>> uploadEncryptedFile(@Part MultipartBody.Part part, @PartMap Map<String, RequestBody> params);
 
-    @u5e6f_2
-    u5d78_2<MusicSearchData> searchMusic(@u5d8a String url,
-                                         @u5d85 Map<String, Object> params);
+    @GET
+    Observable<MusicSearchData> searchMusic(@Url String url,
+                                         @QueryMap Map<String, Object> params);
 
-    @u5e6f_2
-    u5d78_2<MusicDetailData> fetchMusicDetail(@u5d8a String url,
-                                              @u5d85 Map<String, Object> params);
-    @u5d7e("http://api.example:8001/Api/Register.aspx")
-    @u5e6e_2
-    u5d78_2<BaseResponse<RegisterResponse>> register(@u5e70.u5e6a.u5e6d_2 Map<String, String> params);
+    @GET
+    Observable<MusicDetailData> fetchMusicDetail(@Url String url,
+                                              @QueryMap Map<String, Object> params);
+    @POST("http://api.example:8001/Api/Register.aspx")
+    @FormUrlEncoded
+    Observable<BaseResponse<RegisterResponse>> register(@retrofit2.http.FieldMap Map<String, String> params);
 
 }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
-import com.birbit.android.jobqueue.u5d7a;
+import com.birbit.android.jobqueue.JobManager;
 import com.blankj.utilcode.util.u5d7b;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
@@ -56,7 +56,7 @@ public class MyApp extends Application {
 
     public static MyApp instance;
 
-    private u5d7a jobManager;
+    private JobManager jobManager;
     private int activityCount;
 
     private u5e6f_2 chatManager;
@@ -186,7 +186,7 @@ public class MyApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.u5e6f.u5e69_2.嶂(base);
+        androidx.multidex.MultiDex.嶂(base);
     }
 
     public static Context getAppContext() {
@@ -199,8 +199,8 @@ public class MyApp extends Application {
 
 
     private void initJobQueue() {
-        com.birbit.android.jobqueue.u5e31.u5e69_2.u5e69_3 b = new com.birbit.android.jobqueue.u5e31.u5e69_2.u5e69_3(this)
-                .幩(new com.birbit.android.jobqueue.u5e6f.u5e69_2() {
+        com.birbit.android.jobqueue.config.Configuration.Builder b = new com.birbit.android.jobqueue.config.Configuration.Builder(this)
+                .幩(new com.birbit.android.jobqueue.log.CustomLogger() {
                     @Override
                     public boolean isDebugEnabled() {
                         return true;
@@ -234,13 +234,13 @@ public class MyApp extends Application {
             b.幩(FrameworkJobSchedulerService.幩(this, MyJobService.class)
                     , true);
         }
-        jobManager = new u5d7a(b.rr());
+        jobManager = new JobManager(b.rr());
     }
 
     /**
      * Synchronized so a lazy rebuild happens at most once across threads.
      */
-    public synchronized u5d7a getJobManager() {
+    public synchronized JobManager getJobManager() {
         if (jobManager == null) {
             initJobQueue();
         }

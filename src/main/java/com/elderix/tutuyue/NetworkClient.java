@@ -11,14 +11,14 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import u5e6e.u5d2d;
-import u5e6e.u5d85;
-import u5e6e.u5d89;
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import u5e70.u5d83;
-import u5e70.u5e69.u5e69.u5e71;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Process-wide Retrofit and HTTP client singletons, built on first use.
@@ -30,8 +30,8 @@ public class NetworkClient {
     /**
      * volatile so other threads see a fully built instance under double-checked locking.
      */
-    private static volatile u5d83 retrofit;
-    private static u5d89 client;
+    private static volatile Retrofit retrofit;
+    private static OkHttpClient client;
 
     public static ApiService getApiService(){
         if (apiService == null){
@@ -40,27 +40,27 @@ public class NetworkClient {
         return apiService;
     }
 
-    private static u5d85 createTokenInterceptor(){
-        return new u5d85() {
+    private static Interceptor createTokenInterceptor(){
+        return new Interceptor() {
             @Override
-            public u5d8e 幩(u5d85.u5e69_2 chain) throws IOException {
-                u5d8c request = chain.anS();
-                u5d2d oldCookie = request.ans().aox().aoz();
+            public Response 幩(Interceptor.Chain chain) throws IOException {
+                Request request = chain.anS();
+                Headers oldCookie = request.ans().aox().aoz();
                 return chain.幯(request.apc().幭(oldCookie).ape());
             }
         };
     }
-    private static u5d85 createHeaderInterceptor(){
+    private static Interceptor createHeaderInterceptor(){
         // The user id is read once, when the client is first built; later changes are not picked
         // up.
         String userID = SharedPrefsUtils.getString("user_ID", "");
 
         HashMap<String, String> headerParams = new HashMap<>();
         headerParams.put("userid", userID);
-        return new u5d85() {
+        return new Interceptor() {
             @Override
-            public u5d8e 幩(u5d85.u5e69_2 chain) throws IOException {
-                u5d8c request = chain.anS();
+            public Response 幩(Interceptor.Chain chain) throws IOException {
+                Request request = chain.anS();
                 return chain.幯(request
                     .apc()
                     .幩(request.method(), request.apb())
@@ -69,21 +69,21 @@ public class NetworkClient {
         };
     }
 
-    public static u5d83 getRetrofit(){
+    public static Retrofit getRetrofit(){
         // The first check skips the lock once the instance exists. The second check, under the
         // lock, makes sure only one thread builds it.
         if (retrofit == null){
             synchronized (NetworkClient.class){
                 if (retrofit == null){
-                    u5e6e.u5e6a.u5e69_2 interceptor = new u5e6e.u5e6a.u5e69_2();
-                    interceptor.幩(u5e6e.u5e6a.u5e69_2.u5e69_3.BODY);
+                    okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+                    interceptor.幩(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
                     // Needs MyApp.onCreate to have run, since the app context comes from there.
                     // The cache is 1024*1024*50 = 52,428,800 bytes (50 MiB) in the app cache dir.
                     File cacheFile = new File(MyApp.getAppContext().getCacheDir(), "cache");
-                    u5e6e.u5e31_2 cache = new u5e6e.u5e31_2(cacheFile, 1024*1024*50);
+                    okhttp3.Cache cache = new okhttp3.Cache(cacheFile, 1024*1024*50);
 
-                    client = new u5d89.u5e69_2()
+                    client = new OkHttpClient.Builder()
                         .幪(createTokenInterceptor())
                         .幪(createHeaderInterceptor())
                             //设置缓存目录和缓存大小
@@ -98,10 +98,10 @@ public class NetworkClient {
                             .LR()
                             .create();
 
-                    retrofit = new u5d83.u5e69_2()
+                    retrofit = new Retrofit.Builder()
                             .gz(ApiConfig.BASE_URL)
                             .幩(client)
-                            .幩(u5e71.asZ())
+                            .幩(RxJava2CallAdapterFactory.asZ())
                             .幩(GsonConverterFactory.create(gson))
                             .asY();
                 }

@@ -12,7 +12,7 @@ import com.elderix.libbase.http.response.ResponseHandler;
 import java.util.HashMap;
 import java.util.Map;
 
-import u5e6e.u5d85;
+import okhttp3.Interceptor;
 
 public class LibInitializer {
     /**
@@ -50,7 +50,7 @@ public class LibInitializer {
      * @param interceptors    拦截器，需传入两个
      * @return LibInitializer
      */
-    public LibInitializer initialize(Context context, String baseUrl, boolean debug, u5d85... interceptors) {
+    public LibInitializer initialize(Context context, String baseUrl, boolean debug, Interceptor... interceptors) {
         // interceptors must hold at least two entries. Fewer throws
         // ArrayIndexOutOfBoundsException, and any beyond the second are ignored.
         HttpHeaders headers = new HttpHeaders();

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.u5e6d.u5e69.u5d7a;
-import com.bumptech.glide.load.u5e6d.u5e69.u5d89;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 图片加载封装类
@@ -145,7 +145,7 @@ public class ImageLoader {
                 .bV(error)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.aFx)
-                .幩(new u5d7a());
+                .幩(new CircleCrop());
 
         requestBuilder.into(imageView);
     }
@@ -185,7 +185,7 @@ public class ImageLoader {
             }
         }
         
-        // radius is passed to u5d89 exactly as given, in pixels. Convert from dp before calling.
+        // radius is passed to RoundedCorners exactly as given, in pixels. Convert from dp before calling.
         RequestBuilder<Drawable> requestBuilder = Glide
                 .with(context)
                 .load(url)
@@ -193,7 +193,7 @@ public class ImageLoader {
                 .bV(error)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.aFx)
-                .幩(new u5d89(radius));
+                .幩(new RoundedCorners(radius));
 
         requestBuilder.into(imageView);
     }

@@ -28,7 +28,7 @@ public final class AndroidLifecycle implements LifecycleObserver  , u5e69_2{
         owner.getLifecycle().addObserver(this);
     }
 
-    private final u5e31.u5e69.u5d78.u5e69_2<Lifecycle.Event> lifecycleSubject = u5e31.u5e69.u5d78.u5e69_2.amb();
+    private final io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.amb();
 
     public <T> u5e6a_2<T> bindUntilEvent(Lifecycle.Event event) {
         return u5e31_2.幩(lifecycleSubject, event);

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import u5e31.u5e69.u5e6a.u5e6a_2;
+import io.reactivex.disposables.Disposable;
 
 public class RxLifecycleObserver implements LifecycleObserver {
 
-    private u5e31.u5e69.u5e6a.u5e69_2 disposables = new u5e31.u5e69.u5e6a.u5e69_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Lifecycle lifecycle;
 
     /**
@@ -21,11 +21,11 @@ public class RxLifecycleObserver implements LifecycleObserver {
         this.lifecycle.addObserver(this);
     }
 
-    public void addDisposable(u5e6a_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         disposables.幭(disposable);
     }
 
-    public void removeDisposable(u5e6a_2 disposable) {
+    public void removeDisposable(Disposable disposable) {
         disposables.幮(disposable);
     }
 

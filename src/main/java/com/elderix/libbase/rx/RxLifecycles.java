@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 public class RxLifecycles {
 
-    private static androidx.u5e6a.u5e69_2<Lifecycle, RxLifecycleObserver> observers = new androidx.u5e6a.u5e69_2<>();
+    private static androidx.collection.ArrayMap<Lifecycle, RxLifecycleObserver> observers = new androidx.collection.ArrayMap<>();
 
     /**
      * The first call for a lifecycle creates the observer and registers it. Later calls return

@@ -42,11 +42,11 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5d7d;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class VoiceDialogFragment extends DialogFragment {
     @BindView(R.id.tv_time)
@@ -65,7 +65,7 @@ public class VoiceDialogFragment extends DialogFragment {
     // 1: ready to record, 2: recording, 3: recorded
     private int state = 1;
     private Activity mActivity;
-    private u5e31.u5e69.u5e6a.u5e6a_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private com.zlw.main.recorderlib.u5e69_2 recorder = com.zlw.main.recorderlib.u5e69_2.akk();
     private String voicePath;
 
@@ -261,11 +261,11 @@ public class VoiceDialogFragment extends DialogFragment {
 
     private void startTimer() {
         duration = 0;
-        u5d78_2.幪(1000, TimeUnit.MILLISECONDS)
-                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5d7d() {
+        Observable.幪(1000, TimeUnit.MILLISECONDS)
+                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
+                .幩(new Observer() {
                     @Override
-                    public void onSubscribe(u5e31.u5e69.u5e6a.u5e6a_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         disposable = d;
                     }
 
@@ -327,7 +327,7 @@ public class VoiceDialogFragment extends DialogFragment {
                 .addParams(map)
                 .request(new ErrorCallback() {
                     @Override
-                    public void onFailure(u5d8c call, u5d8e response, String errorMessage) {
+                    public void onFailure(Request call, Response response, String errorMessage) {
                         try {
                             JSONObject json = new JSONObject(errorMessage);
                             if (u5d7b.嶉(u5e71.幪(json, "data"))) {

@@ -32,10 +32,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.core.Observable;
-import rx.core.Observer;
-import rx.core.disposables.Disposable;
-import rx.core.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class HiChatManager {
     private static HiChatManager instance = new HiChatManager();

@@ -2,10 +2,10 @@ package com.elderix.project.util;
 
 import java.util.concurrent.TimeUnit;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5d7d;
-import u5e31.u5e69.u5e69.u5e6a.u5e69_2;
-import u5e31.u5e69.u5e6a.u5e6a_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class DelayTask {
 
@@ -13,13 +13,13 @@ public class DelayTask {
         void action(long time);
     }
 
-    private u5e6a_2 disposable;
+    private Disposable disposable;
 
     public void schedule(long delay, TimeAction listener) {
-        u5d78_2.帱(delay, TimeUnit.MILLISECONDS).帱(u5e69_2.akY())
-                .幩(new u5d7d<Long>() {
+        Observable.帱(delay, TimeUnit.MILLISECONDS).帱(AndroidSchedulers.akY())
+                .幩(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(u5e6a_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 
@@ -43,10 +43,10 @@ public class DelayTask {
     }
 
     public void scheduleInterval(long duration, TimeAction listener) {
-        u5d78_2.幪(duration, TimeUnit.MILLISECONDS).帱(u5e69_2.akY())
-                .幩(new u5d7d<Long>() {
+        Observable.幪(duration, TimeUnit.MILLISECONDS).帱(AndroidSchedulers.akY())
+                .幩(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(u5e6a_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 

@@ -12,10 +12,10 @@ import com.elderix.tutuyue.bean.eventbus.SocketEvent;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5e6a.u5e6a_2;
-import u5e31.u5e69.u5e69.u5e6a.u5e69_2;
-import u5e31.u5e69.u5e6d.u5e6d_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * A RecyclerView that scrolls itself horizontally by a fixed step on a timer and ignores all
@@ -23,7 +23,7 @@ import u5e31.u5e69.u5e6d.u5e6d_2;
  */
 public class AutoScrollRecyclerView extends RecyclerView{
 
-    private u5e6a_2 scrollDisposable = null;
+    private Disposable scrollDisposable = null;
     // 初始延迟
     private int initialDelay = 1000;
     // 循环间隔
@@ -50,11 +50,11 @@ public class AutoScrollRecyclerView extends RecyclerView{
         if (scrollDisposable != null && !scrollDisposable.akW()) {
             scrollDisposable.dispose();
         }
-        scrollDisposable = u5d78_2.幩(initialDelay,
+        scrollDisposable = Observable.幩(initialDelay,
                 scrollPeriod,
                 TimeUnit.MILLISECONDS)
-                .帱(u5e69_2.akY())
-                .幩(new u5e6d_2() {
+                .帱(AndroidSchedulers.akY())
+                .幩(new Consumer() {
                     @Override
                     public void accept(Object tick) throws Exception {
                         // The timer keeps ticking while the list fails this check or is empty, but

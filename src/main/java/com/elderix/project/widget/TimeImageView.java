@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elderix.tutuyue.R;
 
-public class TimeImageView  extends androidx.appcompat.widget.u5d90 {
+public class TimeImageView  extends androidx.appcompat.widget.LinearLayoutCompat {
     private AnimationDrawable animation;
     private AppCompatImageView micImage;
     private AppCompatTextView timeText;

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import u5e70.u5e71;
+import retrofit2.HttpException;
 
 public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
 
@@ -50,7 +50,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     public void onError(Throwable e) {
         try {
             String msg;
-            if (e instanceof u5e71) {
+            if (e instanceof HttpException) {
                 msg = "网络错误";
             } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
                 msg = "连接错误";

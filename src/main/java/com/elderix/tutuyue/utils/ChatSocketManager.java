@@ -63,11 +63,11 @@ import org.greenrobot.eventbus.EventBus;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
-import u5e31.u5e69.u5d78_2;
+import io.reactivex.Observable;
 
 public class ChatSocketManager {
     private static ChatSocketManager instance;
-    u5e31.u5e69.u5e6a.u5e6a_2 heartbeatDisposable;
+    io.reactivex.disposables.Disposable heartbeatDisposable;
     private boolean manualDisconnect = false;
     private boolean reconnecting = false;
     private int reconnectCount = 0;
@@ -151,12 +151,12 @@ public class ChatSocketManager {
         if (heartbeatDisposable != null && !heartbeatDisposable.akW()) {
             heartbeatDisposable.dispose();
         }
-        u5d78_2.幩(0, heartbeatPeriod, TimeUnit.SECONDS)
-                .帱(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .幩(new u5e31.u5e69.u5d7d() {
+        Observable.幩(0, heartbeatPeriod, TimeUnit.SECONDS)
+                .帱(io.reactivex.schedulers.Schedulers.alY())
+                .幩(new io.reactivex.Observer() {
 
                     @Override
-                    public void onSubscribe(u5e31.u5e69.u5e6a.u5e6a_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         heartbeatDisposable = d;
                     }
 

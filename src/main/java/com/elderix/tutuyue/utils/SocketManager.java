@@ -84,7 +84,7 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import u5e31.u5e69.u5d78_2;
+import io.reactivex.Observable;
 
 public class SocketManager {
 
@@ -99,7 +99,7 @@ public class SocketManager {
     /**
      * 心跳检测订阅
      */
-    u5e31.u5e69.u5e6a.u5e6a_2 heartbeatSubscription;
+    io.reactivex.disposables.Disposable heartbeatSubscription;
     private boolean stopped = false;
     /**
      * 服务端是否已响应
@@ -1049,11 +1049,11 @@ public class SocketManager {
             heartbeatSubscription.dispose();
         }
         //每60秒检查一次连接
-        u5d78_2.幩(0, heartbeatIntervalSeconds, TimeUnit.SECONDS)
-                .帱(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .幩(new u5e31.u5e69.u5d7d<Long>() {
+        Observable.幩(0, heartbeatIntervalSeconds, TimeUnit.SECONDS)
+                .帱(io.reactivex.schedulers.Schedulers.alY())
+                .幩(new io.reactivex.Observer<Long>() {
                     @Override
-                    public void onSubscribe(u5e31.u5e69.u5e6a.u5e6a_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         heartbeatSubscription = d;
                     }
 

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import u5e6e.u5d86;
+import okhttp3.MediaType;
 
 /**
  * Keeps string fields and per-key file lists in insertion order, which is the order the request
@@ -71,11 +71,11 @@ public class RequestParams implements Serializable {
     }
 
     public <T extends File> void putFile(String key, T file, String fileName) {
-        u5d86 contentType = guessContentType(fileName);
+        MediaType contentType = guessContentType(fileName);
         addFileParam(key, file, fileName, contentType);
     }
 
-    public <T> void addFileParam(String key, T data, String fileName, u5d86 contentType) {
+    public <T> void addFileParam(String key, T data, String fileName, MediaType contentType) {
         // A null key is dropped. Files under one key build up in the order they are added.
         if (key == null) return;
         List<FileEntry> fileList = fileParams.get(key);
@@ -89,7 +89,7 @@ public class RequestParams implements Serializable {
     /*
      * 根据文件名获取MIME类型
      */
-    private u5d86 guessContentType(final String filename) {
+    private MediaType guessContentType(final String filename) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(filename);
         String specifiedType = "application/octet-stream";
         if (extension != null) {
@@ -100,19 +100,19 @@ public class RequestParams implements Serializable {
         }
         Logger.d("File contentType: " + specifiedType);
         if (u5d7b.嶉(specifiedType)) {
-            return u5d86.fJ(specifiedType);
+            return MediaType.fJ(specifiedType);
         }
         // When the check on specifiedType fails, the type falls back to image/jpeg.
-        return u5d86.fJ("image/jpeg");
+        return MediaType.fJ("image/jpeg");
     }
 
     public static class FileEntry<T> {
         private T data;
         private String mFileName;
-        private u5d86 contentType;
+        private MediaType contentType;
         private long size;
 
-        public FileEntry(T data, String fileName, u5d86 contentType) {
+        public FileEntry(T data, String fileName, MediaType contentType) {
             this.data = data;
             this.mFileName = fileName;
             this.contentType = contentType;
@@ -133,7 +133,7 @@ public class RequestParams implements Serializable {
             return mFileName;
         }
 
-        public u5d86 getContentType() {
+        public MediaType getContentType() {
             return contentType;
         }
     }

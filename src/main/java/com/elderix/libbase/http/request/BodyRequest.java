@@ -6,12 +6,12 @@ import com.elderix.libbase.http.model.HttpMethod;
 import com.elderix.libbase.http.rx.ResponseTransformer;
 import com.elderix.libbase.http.util.RequestExecutor;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5e6a.u5e6a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import u5e6e.u5d86;
-import u5e6e.u5d8d;
-import u5e6e.u5d8f;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Builds POST and PUT requests that carry a body.
@@ -25,15 +25,15 @@ public class BodyRequest extends FormRequest<BodyRequest> {
         this.method = method;
     }
 
-    public <T> u5e6a_2 callTyped() {
+    public <T> Disposable callTyped() {
         // The response type comes from getType(), not from a caller-supplied callback.
         TypeCallback<? extends ApiResult<T>, T> callback = new TypeCallback<ApiResult<T>, T>(getType()) {
         };
         return request(callback, false);
     }
 
-    protected <T> u5e6a_2 request(TypeCallback<? extends ApiResult<T>, T> callback, boolean sync) {
-        u5d78_2<u5d8f> observable = buildCall();
+    protected <T> Disposable request(TypeCallback<? extends ApiResult<T>, T> callback, boolean sync) {
+        Observable<ResponseBody> observable = buildCall();
         return RequestExecutor.execute(observable, callback, this, sync)
                 .帱(new ResponseTransformer(getContext(), callback.getType()));
     }
@@ -42,10 +42,10 @@ public class BodyRequest extends FormRequest<BodyRequest> {
      * 按请求方式创建请求
      */
     @Override
-    protected u5d78_2<u5d8f> buildCall() {
+    protected Observable<ResponseBody> buildCall() {
         prepare();
 
-        u5d8d requestBody;
+        RequestBody requestBody;
 
         // method must be non-null, or the switch throws. For POST, the first match wins:
         // stringBody, then jsonBody, bytesBody, multipart parts under PART, and otherwise the
@@ -56,15 +56,15 @@ public class BodyRequest extends FormRequest<BodyRequest> {
 
                 if (stringBody != null) {
                     // stringBody is sent with whatever bodyMediaType the caller set.
-                    requestBody = u5d8d.幩(bodyMediaType, stringBody);
+                    requestBody = RequestBody.幩(bodyMediaType, stringBody);
                 return getService().post(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
 
                 } else if (jsonBody != null) {
-                    requestBody = u5d8d.幩(u5d86.fJ("application/json; charset=utf-8"), jsonBody);
+                    requestBody = RequestBody.幩(MediaType.fJ("application/json; charset=utf-8"), jsonBody);
                     return getService().postBody(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
 
                 } else if (bytesBody != null) {
-                    requestBody = u5d8d.幩(u5d86.fJ("application/octet-stream"), bytesBody);
+                    requestBody = RequestBody.幩(MediaType.fJ("application/octet-stream"), bytesBody);
                     return getService().post(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
 
                 } else if (bodyType == BodyType.PART) {
@@ -77,7 +77,7 @@ public class BodyRequest extends FormRequest<BodyRequest> {
             case PUT:
 
                 if (stringBody != null) {
-                    requestBody = u5d8d.幩(bodyMediaType, stringBody);
+                    requestBody = RequestBody.幩(bodyMediaType, stringBody);
                     return prepare().getService().put(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
 
                 } else {

@@ -11,12 +11,12 @@ import com.elderix.libbase.http.model.HttpMethod;
 import com.elderix.libbase.http.rx.ResponseTransformer;
 import com.elderix.libbase.http.util.RequestExecutor;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5e6a.u5e6a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import u5e6e.u5d86;
-import u5e6e.u5d8d;
-import u5e6e.u5d8f;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Sends either a JSON body or string params, depending on the method.
@@ -30,7 +30,7 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
         this.method = method;
     }
 
-    public <T> u5e6a_2 call(final Callback<T> callback) {
+    public <T> Disposable call(final Callback<T> callback) {
         // The empty braces create a subclass, so ApiResponse<T> is recorded in its class
         // signature.
         TypeCallback<? extends ApiResult<T>, T> typeCallback = new TypeCallback<ApiResponse<T>, T>(callback) {
@@ -38,8 +38,8 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
         return request(typeCallback, false);
     }
 
-    protected <T> u5e6a_2 request(TypeCallback<? extends ApiResult<T>, T> callback, boolean sync) {
-        u5d78_2<u5d8f> observable = buildCall();
+    protected <T> Disposable request(TypeCallback<? extends ApiResult<T>, T> callback, boolean sync) {
+        Observable<ResponseBody> observable = buildCall();
         return RequestExecutor.execute(observable, callback, this, sync)
                 .帱(new ResponseTransformer(getContext(), callback.getType()));
     }
@@ -47,11 +47,11 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
     /**
      * 按请求方式创建请求
      */
-    private u5d78_2<u5d8f> buildCall() {
+    private Observable<ResponseBody> buildCall() {
         // prepare runs before headers, URL, body or params are read.
         prepare();
 
-        u5d78_2<u5d8f> observable = null;
+        Observable<ResponseBody> observable = null;
 
         // method must be non-null, or the switch throws. Only POST, GET, DELET and PUT build a
         // call; any other method leaves observable null.
@@ -60,7 +60,7 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
                 // A non-empty body takes precedence. It is sent as UTF-8 JSON, and the string
                 // params are then not sent.
                 if (!TextUtils.isEmpty(getBody())){
-                    u5d8d requestBody = u5d8d.幩(u5d86.fJ("application/json; charset=utf-8"), getBody());
+                    RequestBody requestBody = RequestBody.幩(MediaType.fJ("application/json; charset=utf-8"), getBody());
                     observable = getService().postBody(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
                 }else {
                     observable = getService().post(getHeaderInfo().getHeaders(), getRequestUrl(), getParams().getStringParams());

@@ -1,12 +1,12 @@
 package com.elderix.libbase.net.rx;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5e6d.u5e6e_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
- * Turns any throwable into u5d78_2.嵿(throwable). It never substitutes a fallback value itself.
+ * Turns any throwable into Observable.嵿(throwable). It never substitutes a fallback value itself.
  */
-public class ErrorFallback<T> implements u5e6e_2 {
+public class ErrorFallback<T> implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
@@ -19,7 +19,7 @@ public class ErrorFallback<T> implements u5e6e_2 {
      * @param throwable the throwable
      * @return the observable
      */
-    public u5d78_2<T> errorObservable(Throwable throwable) {
-        return u5d78_2.嵿(throwable);
+    public Observable<T> errorObservable(Throwable throwable) {
+        return Observable.嵿(throwable);
     }
 }

@@ -4,15 +4,15 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
-import com.google.gson.u5d7c;
+import com.google.gson.JsonIOException;
 import com.elderix.libbase.http.model.ApiResult;
 import com.elderix.libbase.net.exception.NullResponseException;
 
-import u5e31.u5e69.u5e6d.u5e6e_2;
+import io.reactivex.functions.Function;
 
-import u5e6e.u5d8f;
+import okhttp3.ResponseBody;
 
-public class JsonBodyParser<T> implements u5e6e_2 {
+public class JsonBodyParser<T> implements Function {
 
     private final Gson converter;
     private final TypeAdapter<ApiResult<T>> adapter;
@@ -24,10 +24,10 @@ public class JsonBodyParser<T> implements u5e6e_2 {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return parseBody((u5d8f) o);
+        return parseBody((ResponseBody) o);
     }
 
-    public ApiResult<T> parseBody(u5d8f value) {
+    public ApiResult<T> parseBody(ResponseBody value) {
         ApiResult<T> result = null;
         try {
 
@@ -40,7 +40,7 @@ public class JsonBodyParser<T> implements u5e6e_2 {
             result = adapter.read(jsonReader);
             // Any content left after the first JSON value is rejected the same way.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new u5d7c("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } catch (final Exception e) {
             // Every failure is only printed and then null is returned. The body is closed in all

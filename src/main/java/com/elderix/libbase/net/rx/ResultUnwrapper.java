@@ -3,9 +3,9 @@ package com.elderix.libbase.net.rx;
 import com.elderix.libbase.http.model.ApiResult;
 import com.elderix.libbase.net.model.result.HttpResult;
 
-import u5e31.u5e69.u5e6d.u5e6e_2;
+import io.reactivex.functions.Function;
 
-public class ResultUnwrapper<T> implements u5e6e_2 {
+public class ResultUnwrapper<T> implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {

@@ -10,16 +10,16 @@ import org.apache.http.conn.ConnectTimeoutException;
 
 import com.elderix.libbase.net.log.Logger;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5d7b;
-import u5e31.u5e69.u5e6d.u5e6a_2;
-import u5e31.u5e69.u5e6d.u5e6e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Only connection-level failures are retried, each after mDelay ms, up to maxRetries times. Any
  * other error ends the chain on its first occurrence.
  */
-public class RetryHandler implements u5e6e_2 {
+public class RetryHandler implements Function {
 
     /**
      * maxRetries of 0 means no retries at all, because index 1 already fails the index <
@@ -31,17 +31,17 @@ public class RetryHandler implements u5e6e_2 {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return retryOnFailure((u5d78_2) o);
+        return retryOnFailure((Observable) o);
     }
 
     public RetryHandler(int maxRetries) {
         this.maxRetries = maxRetries;
     }
 
-    public u5d78_2<?> retryOnFailure(u5d78_2<? extends Throwable> observable) {
+    public Observable<?> retryOnFailure(Observable<? extends Throwable> observable) {
         // Each failure is paired with an attempt number in a RetryInfo, so checkRetry can tell how
         // many attempts have been used.
-        return observable.幩(u5d78_2.懪(1, maxRetries + 1), new u5e6a_2() {
+        return observable.幩(Observable.懪(1, maxRetries + 1), new BiFunction() {
             @Override
             public Object apply(Object o, Object o1) throws Exception {
                 return toRetryInfo((Throwable) o, (Integer) o1);
@@ -51,14 +51,14 @@ public class RetryHandler implements u5e6e_2 {
                 return new RetryInfo(throwable, integer);
             }
         }) //把异常次数跟异常原因对应起来
-                .幭(new u5e6e_2() {
+                .幭(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return checkRetry((RetryInfo) o);
                     }
 
                     //再包一层Observable,决定需不需要重试,比如连接异常, 响应类异常则不用重试
-                    public u5d7b<?> checkRetry(RetryInfo retryInfo) {
+                    public ObservableSource<?> checkRetry(RetryInfo retryInfo) {
                         // 第一次为1
                         if (retryInfo.index > 1) {
                             Logger.i("重试次数：" + retryInfo.index);
@@ -70,11 +70,11 @@ public class RetryHandler implements u5e6e_2 {
                                 || retryInfo.error instanceof ConnectTimeoutException
                                 || retryInfo.error instanceof UnknownHostException
                                 || retryInfo.error instanceof TimeoutException) && retryInfo.index < maxRetries + 1) {
-                            return u5d78_2.帱(mDelay, TimeUnit.MILLISECONDS);
+                            return Observable.帱(mDelay, TimeUnit.MILLISECONDS);
                         }
                         // Non-network errors and exhausted attempts end here at once, with no
                         // delay, carrying the original throwable.
-                        return u5d78_2.嵿(retryInfo.error);
+                        return Observable.嵿(retryInfo.error);
                     }
                 });
     }

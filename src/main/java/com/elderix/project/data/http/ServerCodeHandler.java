@@ -7,13 +7,13 @@ import com.elderix.libbase.http.model.ApiResponse;
 
 import java.io.IOException;
 
-import u5e6e.u5d85;
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class ServerCodeHandler extends BaseResponseInterceptor {
     @Override
-    public u5d8e interceptBody(u5d85.u5e69_2 chain, u5d8c request, u5d8e response, String body) throws IOException {
+    public Response interceptBody(Interceptor.Chain chain, Request request, Response response, String body) throws IOException {
         // Only HTTP 200 responses have their body parsed; the response is always returned
         // unchanged, whatever business code the body holds.
         if (response.code() == 200) {

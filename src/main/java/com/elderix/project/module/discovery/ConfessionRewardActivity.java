@@ -68,8 +68,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.HttpRequest;
-import network.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class ConfessionRewardActivity extends BaseActivity {
 
@@ -605,7 +605,7 @@ public class ConfessionRewardActivity extends BaseActivity {
                 .call(bindUntilDestroy())
                 .request(new ErrorCallback() {
                     @Override
-                    public void onFailure(HttpRequest req, HttpResponse resp, String errMsg) {
+                    public void onFailure(Request req, Response resp, String errMsg) {
                         runOnUiThread(() -> hideProgress());
                         try {
                             JSONObject jsonObject = new JSONObject(errMsg);

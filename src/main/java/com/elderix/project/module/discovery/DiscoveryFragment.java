@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -54,7 +54,7 @@ public class DiscoveryFragment extends BaseFragment {
     protected void initView(View rootView) {
         // Page 0 is the reward list and any other index an EncounterFragment; both the page count
         // and the tab titles come from titles, so its length decides how many pages exist.
-        viewPager.setAdapter(new u5d7a(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment 懧(int i) {
                 switch (i) {
@@ -81,7 +81,7 @@ public class DiscoveryFragment extends BaseFragment {
             }
         });
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.addOnPageChangeListener(new ViewPager.u5e6f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 漂流瓶
@@ -447,7 +447,7 @@ public class DriftingBottleActivity extends BaseActivity {
                 .addFile("file", files)
         ).setParams(map).request(new ErrorCallback() {
             @Override
-            public void onFailure(u5d8c request, u5d8e response, String errMsg) {
+            public void onFailure(Request request, Response response, String errMsg) {
                 // The file URL is read from the "data" field of the JSON in errMsg; if it is
                 // absent or empty no socket message goes out, and unparsable text is only printed.
                 try {

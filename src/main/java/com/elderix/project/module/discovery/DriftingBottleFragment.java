@@ -69,8 +69,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.Request;
-import net.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 漂流瓶

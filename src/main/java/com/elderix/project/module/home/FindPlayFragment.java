@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -75,7 +75,7 @@ public class FindPlayFragment extends BaseFragment {
         // The adapter is set only if some type is left after filtering.
         if (u5d7b.幯(typeList)) {
             viewPager.setAdapter(
-                    new u5d7a(getChildFragmentManager()) {
+                    new FragmentPagerAdapter(getChildFragmentManager()) {
 
                         @Override
                         public Fragment getItem(int position) {

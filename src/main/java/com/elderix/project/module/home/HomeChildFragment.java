@@ -3,7 +3,7 @@ package com.elderix.project.module.home;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -43,7 +43,7 @@ public class HomeChildFragment extends BaseFragment {
 
 
         viewPager.setAdapter(
-                new u5d7a(getChildFragmentManager()) {
+                new FragmentPagerAdapter(getChildFragmentManager()) {
                     @Override
                     public Fragment getItem(int position) {
                         // Every position except 1 gets FindPlayTenFragment.

@@ -53,8 +53,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.*;
+import okhttp3.Response;
 
 /**
  * Description: 悬赏详情
@@ -554,7 +554,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 				.params(params)
 				.call(new ErrorCallback() {
 					@Override
-					public void onFailure(u5d8c call, u5d8e response, String errorMsg) {
+					public void onFailure(okhttp3.Request call, Response response, String errorMsg) {
 						try {
 							JSONObject jsonObject = new JSONObject(errorMsg);
 							if (ObjectUtils.嶉(u5e71.幪(jsonObject, "data"))) {

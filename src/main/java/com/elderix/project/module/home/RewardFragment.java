@@ -56,8 +56,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e31_2, BaseQuickAdapter.u5e69_2 {
     @BindView(R.id.iv_no_reward)
@@ -510,7 +510,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                 .params(map)
                 .setCallback(new ErrorCallback() {
                     @Override
-                    public void onFailure(u5d8c call, u5d8e response, String errorMsg) {
+                    public void onFailure(Request call, Response response, String errorMsg) {
                         try {
                             JSONObject jsonObj = new JSONObject(errorMsg);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObj, "data"))) {

@@ -68,8 +68,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 悬赏大厅
@@ -587,7 +587,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                 .addFile("file", file).setParams(params)
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(u5d8c call, u5d8e error, String msg) {
+                    public void onFailure(Request call, Response error, String msg) {
                         try {
                             JSONObject json = new JSONObject(msg);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(json, "data"))) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -228,7 +228,7 @@ public class LiveFragment extends BaseFragment{
         if (u5d7b.isEmpty(roomTypes)){
             return;
         }
-        viewPager.setAdapter(new u5d7a(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // The tab whose group_key is "热门" gets an empty type id; every other tab passes

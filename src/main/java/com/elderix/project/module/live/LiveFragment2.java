@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -168,7 +168,7 @@ public class LiveFragment2 extends BaseFragment {
         int statusBarHeight = u5e6d_2.sg();
         tvStatusHeight.setHeight(statusBarHeight);
 
-        viewPager.setAdapter(new u5d7a(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Position 0 is the rank page; every other position is a LiveChild2Fragment.

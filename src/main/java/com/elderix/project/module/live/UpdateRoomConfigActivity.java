@@ -51,8 +51,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import netcore.HttpCall;
-import netcore.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 修改房间设置
@@ -390,7 +390,7 @@ public class UpdateRoomConfigActivity extends BaseActivity {
                 .request(bindUntilDestroy())
                 .request(new ErrorCallback() {
                              @Override
-                             public void onFailure(HttpCall call, HttpResponse response, String errorMsg) {
+                             public void onFailure(Call call, Response response, String errorMsg) {
                                  try {
                                      JSONObject json = new JSONObject(errorMsg);
                                      if (u5d7b.嶉(u5e71.幪(json, "data"))) {

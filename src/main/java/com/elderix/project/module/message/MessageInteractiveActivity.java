@@ -1,7 +1,7 @@
 package com.elderix.project.module.message;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -25,7 +25,7 @@ public class MessageInteractiveActivity extends BaseActivity {
     @Override
     protected void initView() {
         setToolbarTitle("互动消息");
-        viewPager.setAdapter(new u5d7a(getSupportFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
             public Fragment 懧(int position) {
                 // Any position other than 1 yields the reward fragment. Each call creates a new

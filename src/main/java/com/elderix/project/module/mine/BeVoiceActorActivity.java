@@ -57,8 +57,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 成为声优
@@ -391,7 +391,7 @@ public class BeVoiceActorActivity extends BaseActivity {
                 .bindLifecycle(bindUntilDestroy()))
                 .callback(new ErrorCallback() {
                     @Override
-                    public void onResponse(u5d8c call, u5d8e response, final String json) {
+                    public void onResponse(Request call, Response response, final String json) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

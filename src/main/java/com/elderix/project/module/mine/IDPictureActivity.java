@@ -39,8 +39,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.HttpCall;
-import network.HttpException;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public class IDPictureActivity extends BaseActivity {
     @BindView(R.id.iv_id_picture)
@@ -145,7 +145,7 @@ public class IDPictureActivity extends BaseActivity {
                 .bindLifecycle(bindUntilDestroy())
                 .callTyped(new ErrorCallback() {
                     @Override
-                    public void onFailure(HttpCall call, HttpException exception, String errorResponseString) {
+                    public void onFailure(Call call, Response exception, String errorResponseString) {
                         try {
                             JSONObject response = new JSONObject(errorResponseString);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(response,"data"))) {

@@ -1,7 +1,7 @@
 package com.elderix.project.module.mine;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -26,7 +26,7 @@ public class MyBillActivity extends BaseActivity {
         setToolbarTitle("我的账单");
         // The limit equals the tab count, so all five pages stay alive once created.
         mViewPager.setOffscreenPageLimit(tabTitles.length);
-        mViewPager.setAdapter(new u5d7a(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 switch (position) {

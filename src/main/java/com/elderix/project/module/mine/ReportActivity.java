@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.Call;
-import network.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public class ReportActivity extends BaseActivity {
     @BindView(R.id.edit_content)

@@ -56,8 +56,8 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 技能编辑页面
@@ -346,7 +346,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                 .addParams(params).compose(bindUntilDestroy())
                 .call(new ErrorCallback() {
                             @Override
-                            public void onFailure(u5d8c request, u5d8e response, String body) {
+                            public void onFailure(Request request, Response response, String body) {
                                 // skillPic takes the body's "data" value here. A body that is not
                                 // JSON is only printed and leaves skillPic unchanged.
                                 try {

@@ -67,13 +67,13 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5d79;
-import u5e31.u5e69.u5d7a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import u5e6e.u5d86;
-import u5e6e.u5d88;
-import u5e6e.u5d8d;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class VoiceSettingActivity extends BaseActivity {
 
@@ -487,9 +487,9 @@ public class VoiceSettingActivity extends BaseActivity {
 
     private void loadVoiceDuration(String path) {
 
-        u5d78_2.幩(new u5d7a<Integer>() {
+        Observable.幩(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void 幩(u5d79<Integer> emitter) throws Exception {
+            public void 幩(ObservableEmitter<Integer> emitter) throws Exception {
                 try {
                     // This is the same player playVoice uses, so reset stops any clip that is
                     // playing.
@@ -504,9 +504,9 @@ public class VoiceSettingActivity extends BaseActivity {
                 }
             }
         })
-                .幭(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5e31.u5e69.u5e6d.u5e6d_2<Integer>() {
+                .幭(io.reactivex.schedulers.Schedulers.alY())
+                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
+                .幩(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // The result can arrive after the bound view is no longer set. In that
@@ -538,12 +538,12 @@ public class VoiceSettingActivity extends BaseActivity {
 
                         }
                     }
-                }, new u5e31.u5e69.u5e6d.u5e6d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                }, new u5e31.u5e69.u5e6d.u5e69_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -555,11 +555,11 @@ public class VoiceSettingActivity extends BaseActivity {
 
         Map<String, String> signParams = new HashMap<>();
         signParams.put("userid", userId);
-        Map<String, u5d8d> valueParams = new HashMap<>();
-        valueParams.put("userid", u5d8d.幩(u5d88.dBl, userId));
+        Map<String, RequestBody> valueParams = new HashMap<>();
+        valueParams.put("userid", RequestBody.幩(MultipartBody.dBl, userId));
         // The signature covers only userid, built from the same map used for the multipart body.
-        valueParams.put("sign", u5d8d.幩(u5d88.dBl, CommonUtils.buildSign2(signParams)));
-        valueParams.put("types", u5d8d.幩(u5d88.dBl, "1"));
+        valueParams.put("sign", RequestBody.幩(MultipartBody.dBl, CommonUtils.buildSign2(signParams)));
+        valueParams.put("types", RequestBody.幩(MultipartBody.dBl, "1"));
 
         // openPicker's result handler only calls this after checking that selectedMedia is not
         // empty.
@@ -570,13 +570,13 @@ public class VoiceSettingActivity extends BaseActivity {
         }
         showLoading();
         File uploadFile = new File(coverPath);
-        u5d88 request = null;
+        MultipartBody request = null;
         try {
-            request = new u5d88.u5e69_2()
-                    .帱(u5d88.dBl)
+            request = new MultipartBody.Builder()
+                    .帱(MultipartBody.dBl)
                     .嶴("userid", userId)
                     .嶴("sign", CommonUtils.buildSign2(signParams))
-                    .幩(u5d8d.幩(u5d86.fJ("img"), CommonUtils.readFileBytes(coverPath)))
+                    .幩(RequestBody.幩(MediaType.fJ("img"), CommonUtils.readFileBytes(coverPath)))
                     .aoE();
         } catch (Exception e) {
             e.printStackTrace();
@@ -586,7 +586,7 @@ public class VoiceSettingActivity extends BaseActivity {
         String type = coverPath.substring(coverPath.lastIndexOf(".") + 1).toLowerCase();
         // Math.random() is in [0, 1), so num is always a three-digit value from 100 to 999.
         int num = (int) (Math.random() * 900.0 + 100.0);
-        u5d88.u5e6a_2 part = u5d88.u5e6a_2.幩(
+        MultipartBody.Part part = MultipartBody.Part.幩(
                 "img",
                 "talkVideo" + (System.currentTimeMillis() / 1000) + num + "." + type,
                 request);

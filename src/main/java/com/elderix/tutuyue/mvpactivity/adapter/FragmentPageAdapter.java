@@ -3,8 +3,8 @@ package com.elderix.tutuyue.mvpactivity.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.u5d7a;
-import androidx.fragment.app.u5e31_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,14 +13,14 @@ import java.util.List;
  * Builds one fragment per data item up front. A position indexes both data and fragments, and
  * setData keeps the two lists the same length.
  */
-public abstract class FragmentPageAdapter<DATA> extends u5d7a {
-    protected u5e31_2 host;
+public abstract class FragmentPageAdapter<DATA> extends FragmentPagerAdapter {
+    protected FragmentActivity host;
 
     private List<DATA> data;
     private List<Fragment> fragments;
     private FragmentManager fragmentManager;
 
-    public FragmentPageAdapter(u5e31_2 host, FragmentManager fm) {
+    public FragmentPageAdapter(FragmentActivity host, FragmentManager fm) {
         super(fm);
         this.host = host;
         this.fragmentManager = fm;

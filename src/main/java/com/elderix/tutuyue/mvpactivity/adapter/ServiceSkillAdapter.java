@@ -15,10 +15,10 @@ import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 import java.io.IOException;
 import java.util.List;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5d79;
-import u5e31.u5e69.u5d7a;
-import u5e31.u5e69.u5e6d.u5e6d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 /**
  * This adapter is raw-typed like ServiceSkillDetailAdapter, so the list must hold only
@@ -64,9 +64,9 @@ public class ServiceSkillAdapter extends u5e6a_2 {
             helper.嶀(R.id.lin_voice,true);
             final MediaPlayer mediaPlayer=new MediaPlayer();
             // Read the voice length in seconds off the main thread, then show it
-            u5d78_2.幩(new u5d7a<Integer>() {
+            Observable.幩(new ObservableOnSubscribe<Integer>() {
                 @Override
-                public void 幩(u5d79<Integer> e) throws Exception {
+                public void 幩(ObservableEmitter<Integer> e) throws Exception {
                     // prepare() is the blocking step. An IOException is only printed, so onNext is
                     // never sent and tv_voice_long is not set for that bind.
                     try {
@@ -81,8 +81,8 @@ public class ServiceSkillAdapter extends u5e6a_2 {
                         e2.printStackTrace();
                     }
                 }
-            }).幭(u5e31.u5e69.u5e71.u5e69_2.alY()).帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                    .幩(new u5e6d_2() {
+            }).幭(io.reactivex.schedulers.Schedulers.alY()).帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
+                    .幩(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             Integer integer = (Integer) o;
@@ -110,12 +110,12 @@ public class ServiceSkillAdapter extends u5e6a_2 {
 
                             }
                         }
-                    }, new u5e6d_2() {
+                    }, new Consumer() {
                         @Override
                         public void accept(Object throwable) throws Exception {
 
                         }
-                    }, new u5e31.u5e69.u5e6d.u5e69_2() {
+                    }, new io.reactivex.functions.Action() {
                         @Override
                         public void run() throws Exception {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -99,7 +99,7 @@ public class NewHomeFragment extends BaseFragment
         mMultiTypeListAdapter.setData(homeTags);
         mMultiTypeListAdapter.setOnItemClickListener(this);
 
-        viewPager.addOnPageChangeListener(new ViewPager.u5e6f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -123,7 +123,7 @@ public class NewHomeFragment extends BaseFragment
         });
         // getItem's default case falls through to case 2, so any index above 1 yields the dynamic
         // page. getCount limits indices to 0 to 2.
-        viewPager.setAdapter(new u5d7a(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 switch (position) {

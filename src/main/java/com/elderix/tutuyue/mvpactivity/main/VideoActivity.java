@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.u5d7d;
-import androidx.recyclerview.widget.u5d80;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,9 +48,9 @@ public class VideoActivity extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         // The cast after this line assumes the list's item animator is of that type. Any other
         // animator fails there with ClassCastException.
-        u5d7d pagerSnapHelper = new u5d7d();
+        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(recyclerView);
-        ((u5d80) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override

@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u5e31.u5e69.u5d78_2;
+import io.reactivex.Observable;
 
 /**
  * 音视频通话页面
@@ -145,7 +145,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
      * Handle of the subscription started in onPause. onResume and onDestroy dispose it when akW()
      * returns false.
      */
-    private u5e31.u5e69.u5e6a.u5e6a_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     // call
     private boolean inCalling = false;
 
@@ -211,11 +211,11 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         // While paused, each value emitted here goes to checkCallDuration, so the call duration is
         // still checked with the page in the background. The handle is kept in timerDisposable for
         // onResume to stop, and each pause starts a new one.
-        u5d78_2.幪(1000L, TimeUnit.MILLISECONDS)
-                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5e31.u5e69.u5d7d<Long>() {
+        Observable.幪(1000L, TimeUnit.MILLISECONDS)
+                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
+                .幩(new io.reactivex.Observer<Long>() {
                     @Override
-                    public void onSubscribe(u5e31.u5e69.u5e6a.u5e6a_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         timerDisposable = d;
                     }
 

@@ -117,7 +117,7 @@ import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u5e31.u5e69.u5d78_2;
+import io.reactivex.Observable;
 
 @LayoutId(layoutId = R.layout.single_message_activity)
 public class SingleMessageActivity extends BaseActivity implements EmoticonSelectListener {
@@ -604,9 +604,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
      */
     private void loadRecentMessages() {
         //加载历史消息
-        u5e31.u5e69.u5e6d_2.幩(new u5e31.u5e69.u5e6f_2<List<MsgBean>>() {
+        io.reactivex.Flowable.幩(new io.reactivex.FlowableOnSubscribe<List<MsgBean>>() {
             @Override
-            public void 幩(u5e31.u5e69.u5e6e_2<List<MsgBean>> emitter) throws Exception {
+            public void 幩(io.reactivex.FlowableEmitter<List<MsgBean>> emitter) throws Exception {
                 //清空未读消息
                 List<RecentConnectNews> recentConnectNews =
                         DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao()
@@ -637,11 +637,11 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 position = historyMessages.size();
                 emitter.onNext(historyMessages);
             }
-        }, u5e31.u5e69.u5e69_2.LATEST)
-                .幪(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .幩(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
+        }, io.reactivex.BackpressureStrategy.LATEST)
+                .幪(io.reactivex.schedulers.Schedulers.alY())
+                .幩(io.reactivex.android.schedulers.AndroidSchedulers.akY())
                 .幩(
-                        new u5e31.u5e69.u5e6d.u5e6d_2() {
+                        new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 updateHistory((List<MsgBean>) o);
@@ -989,9 +989,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // Runs after each incoming message from this peer. The peer's unread count is removed from
         // the global badge as in loadRecentMessages, then at most one stored row is appended to
         // messageList.
-        u5e31.u5e69.u5e6d_2.幩(new u5e31.u5e69.u5e6f_2<Integer>() {
+        io.reactivex.Flowable.幩(new io.reactivex.FlowableOnSubscribe<Integer>() {
             @Override
-            public void 幩(u5e31.u5e69.u5e6e_2<Integer> emitter) throws Exception {
+            public void 幩(io.reactivex.FlowableEmitter<Integer> emitter) throws Exception {
                 List<RecentConnectNews> recentConnectNews =
                         DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao()
                                 .arQ()
@@ -1017,10 +1017,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 }
                 emitter.onNext(1);
             }
-        }, u5e31.u5e69.u5e69_2.LATEST)
-                .幪(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .幩(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5e31.u5e69.u5e6d.u5e6d_2() {
+        }, io.reactivex.BackpressureStrategy.LATEST)
+                .幪(io.reactivex.schedulers.Schedulers.alY())
+                .幩(io.reactivex.android.schedulers.AndroidSchedulers.akY())
+                .幩(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object object) throws Exception {
                         onLoaded((Integer) object);
@@ -1051,7 +1051,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             messageAdapter.setData(messageList);
                         }
                     }
-                }, new u5e31.u5e69.u5e6d.u5e6d_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object object) throws Exception {
                         onLoadError((Throwable) object);
@@ -1484,9 +1484,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     private void saveSentMessage() {
         // Runs on a worker thread after the server confirms a send. It stores the message as own
         // and read, then creates or updates this peer's recent conversation row.
-        u5d78_2.幩(new u5e31.u5e69.u5d7a<MsgBean>() {
+        Observable.幩(new io.reactivex.ObservableOnSubscribe<MsgBean>() {
             @Override
-            public void 幩(u5e31.u5e69.u5d79<MsgBean> emitter) throws Exception {
+            public void 幩(io.reactivex.ObservableEmitter<MsgBean> emitter) throws Exception {
                 MsgBean sendItem = new MsgBean();
                 UserData userData = getCurrentUser();
                 sendItem.setHeadUrl(userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "");
@@ -1590,9 +1590,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 }
                 emitter.onNext(sendItem);
             }
-        }).幭(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5e31.u5e69.u5e6d.u5e6d_2() {
+        }).幭(io.reactivex.schedulers.Schedulers.alY())
+                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
+                .幩(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onSaved((MsgBean) o);
@@ -1605,7 +1605,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         syncMessageSenderInfo();
                         scrollOrShowNewTip(true);
                     }
-                }, new u5e31.u5e69.u5e6d.u5e6d_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onSaveError((Throwable) o);
@@ -1613,7 +1613,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
                     public void onSaveError(Throwable throwable) throws Exception {
                     }
-                }, new u5e31.u5e69.u5e6d.u5e69_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -1656,20 +1656,20 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         String user_id = (String) SharedPrefsUtils.get("user_ID", "");
         Map<String, String> params = new HashMap<>();
         params.put("userid", user_id);
-        Map<String, u5e6e.u5d8d> map = new HashMap<>();
-        map.put("userid", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, user_id));
+        Map<String, okhttp3.RequestBody> map = new HashMap<>();
+        map.put("userid", okhttp3.RequestBody.幩(okhttp3.MultipartBody.dBl, user_id));
         // The sign is computed from params, which holds only userid.
-        map.put("sign", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, CommonUtils.getSign(params)));
-        map.put("types", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, "1"));
+        map.put("sign", okhttp3.RequestBody.幩(okhttp3.MultipartBody.dBl, CommonUtils.getSign(params)));
+        map.put("types", okhttp3.RequestBody.幩(okhttp3.MultipartBody.dBl, "1"));
         String filePath = selectedMedia.get(0).Py();
         new File(filePath);
-        u5e6e.u5d88 request;
+        okhttp3.MultipartBody request;
         try {
-            request = new u5e6e.u5d88.u5e69_2().
-                    帱(u5e6e.u5d88.dBl).
+            request = new okhttp3.MultipartBody.Builder().
+                    帱(okhttp3.MultipartBody.dBl).
                     嶴("userid", user_id).
                     嶴("sign", CommonUtils.getSign(params)).
-                    幩(u5e6e.u5d8d.幩(u5e6e.u5d86.fJ("img")
+                    幩(okhttp3.RequestBody.幩(okhttp3.MediaType.fJ("img")
                             , CommonUtils.readFile(filePath))).
                     aoE();
         } catch (Exception e) {
@@ -1683,7 +1683,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // r is a random integer from 100 to 999, so a name looks like
         // "talkVideo1700000000537.jpg".
         int r = (int) (Math.random() * 900 + 100);
-        u5e6e.u5d88.u5e6a_2 part = u5e6e.u5d88.u5e6a_2.幩
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.幩
                 ("img", "talkVideo" + (System.currentTimeMillis() / 1000) + r + "." + endStr, request);
         NetworkClient.getApi().
                 uploadFile(part, map).

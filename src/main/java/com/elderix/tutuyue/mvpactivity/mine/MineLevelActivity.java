@@ -3,7 +3,7 @@ package com.elderix.tutuyue.mvpactivity.mine;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -48,7 +48,7 @@ public class MineLevelActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mViewPager.setAdapter(new u5d7a(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {

@@ -1,7 +1,7 @@
 package com.elderix.tutuyue.mvpactivity.mine;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -51,7 +51,7 @@ public class MyDressActivity extends BaseActivity {
         headFrameFragment = (MyHeadFrameFragment) MyHeadFrameFragment.newInstance();
         carFragment = (MyCarFragment) MyCarFragment.newInstance();
 
-        viewPager.setAdapter(new u5d7a(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment 懧(int position) {
                 // Any position other than 0 returns the car fragment.

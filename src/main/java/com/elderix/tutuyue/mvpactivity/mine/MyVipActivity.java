@@ -245,7 +245,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
 
                             // The page order is 0 platinum, 1 diamond, anything else king. It must
                             // match onPageSelected and the cnt checks in onClickViewed.
-                            mViewPager.setAdapter(new androidx.fragment.app.u5d7a(getSupportFragmentManager()) {
+                            mViewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(getSupportFragmentManager()) {
                                 @Override
                                 public Fragment getItem(int position) {
                                     switch (position) {

@@ -43,14 +43,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5d79;
-import u5e31.u5e69.u5d7a;
-import u5e31.u5e69.u5e6d.u5e6d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
-import u5e6e.u5d86;
-import u5e6e.u5d88;
-import u5e6e.u5d8d;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Screen for publishing a picture post: it picks images, uploads them one at a time, then submits
@@ -172,15 +172,15 @@ public class PublishPictureActivity extends BaseActivity {
         // Every step of the upload chain comes through here as a Bundle. Code 1003 starts the
         // first upload. Code 1000 records one finished upload, then starts the next one or
         // submits.
-        u5d78_2.幩(new u5d7a<Bundle>() {
+        Observable.幩(new ObservableOnSubscribe<Bundle>() {
             @Override
-            public void 幩(u5d79<Bundle> emitter) throws Exception {
+            public void 幩(ObservableEmitter<Bundle> emitter) throws Exception {
                 emitter.onNext(bundle);
                 emitter.onComplete();
             }
-        }).幭(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5e6d_2<Bundle>() {
+        }).幭(io.reactivex.schedulers.Schedulers.alY())
+                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
+                .幩(new Consumer<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         // Bundles with codes other than 1003 and 1000 are ignored.
@@ -297,24 +297,24 @@ public class PublishPictureActivity extends BaseActivity {
             String userId = (String) SharedPrefsUtils.get("user_ID", "");
             Map<String, String> queryMap = new HashMap<>();
             queryMap.put("userid", userId);
-            u5d88 builder = null;
+            MultipartBody builder = null;
 
-            Map<String, u5d8d> formValueMap = new HashMap<>();
-            formValueMap.put("userid", u5d8d.幩(u5d88.dBl, userId));
+            Map<String, RequestBody> formValueMap = new HashMap<>();
+            formValueMap.put("userid", RequestBody.幩(MultipartBody.dBl, userId));
             // The sign is built only from queryMap, which holds userid alone. "types" is not part
             // of the signed values.
-            formValueMap.put("sign", u5d8d.幩(u5d88.dBl, CommonUtils.buildSign2(queryMap)));
-            formValueMap.put("types", u5d8d.幩(u5d88.dBl, "1"));
+            formValueMap.put("sign", RequestBody.幩(MultipartBody.dBl, CommonUtils.buildSign2(queryMap)));
+            formValueMap.put("types", RequestBody.幩(MultipartBody.dBl, "1"));
 
             File file = new File(imagePath);
 
             try {
-                builder = new u5d88.u5e69_2()
-                        .帱(u5d88.dBl)
+                builder = new MultipartBody.Builder()
+                        .帱(MultipartBody.dBl)
                         // 参与签名的参数
                         .嶴("userid", userId)
                         .嶴("sign", CommonUtils.buildSign2(queryMap))
-                        .幩(u5d8d.幩(u5d86.fJ("img"), CommonUtils.readFileBytes(imagePath)))
+                        .幩(RequestBody.幩(MediaType.fJ("img"), CommonUtils.readFileBytes(imagePath)))
                         .aoE();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -325,7 +325,7 @@ public class PublishPictureActivity extends BaseActivity {
             // Math.random() is in [0, 1), so r1 falls in 100..999. For example, seconds 500 and r1
             // 427 give "talkVideo500427.png".
             int r1 = (int) (Math.random() * (900) + 100);// 3位随机数
-            u5d88.u5e6a_2 part = u5d88.u5e6a_2.幩("img", "talkVideo" + System.currentTimeMillis() / 1000 + r1 + "." + suffix, builder);
+            MultipartBody.Part part = MultipartBody.Part.幩("img", "talkVideo" + System.currentTimeMillis() / 1000 + r1 + "." + suffix, builder);
 
              NetworkClient.getApiService().uploadFile(part, formValueMap)
                     .幩(RxTransformers.applySchedulers())

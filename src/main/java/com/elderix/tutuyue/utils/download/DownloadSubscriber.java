@@ -1,14 +1,14 @@
 package com.elderix.tutuyue.utils.download;
 
-import u5e31.u5e69.u5d7d;
-import u5e31.u5e69.u5e6a.u5e6a_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps the last emitted task and the subscription handle. Errors are only printed.
  */
-abstract public class DownloadSubscriber implements u5d7d {
+abstract public class DownloadSubscriber implements Observer {
 
-    protected u5e6a_2 s;
+    protected Disposable s;
     protected DownloadTask task;
 
     @Override
@@ -17,7 +17,7 @@ abstract public class DownloadSubscriber implements u5d7d {
     }
 
     @Override
-    public void onSubscribe(u5e6a_2 s) {
+    public void onSubscribe(Disposable s) {
         this.s = s;
     }
 

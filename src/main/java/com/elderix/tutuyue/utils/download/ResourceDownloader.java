@@ -12,15 +12,15 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5d79;
-import u5e31.u5e69.u5d7a;
-import u5e31.u5e69.u5d7b;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
-import u5e6e.u5d89;
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
-import u5e6e.u5e6e_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Singleton that downloads gift resources into giftResourcezip on external storage. It resumes a
@@ -30,10 +30,10 @@ public class ResourceDownloader {
 
     private static final AtomicReference<ResourceDownloader> instance = new AtomicReference<>();
 
-    private u5d89 httpClient;
+    private OkHttpClient httpClient;
 
     // downloading tasks
-    private HashMap<String, u5e6e_2> downloadingTasks = new HashMap<>();
+    private HashMap<String, Call> downloadingTasks = new HashMap<>();
 
     /**
      * Lock-free lazy init. When threads race, the losing instance is dropped and everyone gets the
@@ -49,7 +49,7 @@ public class ResourceDownloader {
     }
 
     private ResourceDownloader() {
-        httpClient = new u5d89.u5e69_2()
+        httpClient = new OkHttpClient.Builder()
                 .幰(8, TimeUnit.SECONDS)
                 .幱(8, TimeUnit.SECONDS)
                 .嵸(8, TimeUnit.SECONDS)
@@ -61,13 +61,13 @@ public class ResourceDownloader {
      * its own request before the ranged download starts.
      */
     public void download(String url, DownloadSubscriber sub) {
-        u5d78_2.懰(url)
+        Observable.懰(url)
                 .幪(s -> isNotDownloading(url))
                 .幭(v -> createFetchObservable(url))
                 .幮(task -> fillFileInfo(task))
                 .幭(task -> createDownloadObservable(task))
-                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幭(u5e31.u5e69.u5e71.u5e69_2.alY())
+                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
+                .幭(io.reactivex.schedulers.Schedulers.alY())
                 .幩(sub);
     }
 
@@ -75,12 +75,12 @@ public class ResourceDownloader {
         return !downloadingTasks.containsKey(url);
     }
 
-    private u5d7b<DownloadTask> createFetchObservable(String url) throws Exception {
-        return u5d78_2.懰(buildTask(url));
+    private ObservableSource<DownloadTask> createFetchObservable(String url) throws Exception {
+        return Observable.懰(buildTask(url));
     }
 
-    private u5d7b<DownloadTask> createDownloadObservable(DownloadTask task) throws Exception {
-        return u5d78_2.幩(new DownloadEmitter(task));
+    private ObservableSource<DownloadTask> createDownloadObservable(DownloadTask task) throws Exception {
+        return Observable.幩(new DownloadEmitter(task));
     }
 
     private DownloadTask buildTask(String url) {
@@ -116,11 +116,11 @@ public class ResourceDownloader {
     }
 
     private long fetchContentLength(String url) {
-        u5d8c request = new u5d8c.u5e69_2()
+        Request request = new Request.Builder()
                 .fL(url)
                 .ape();
         try {
-            u5d8e response = httpClient.幮(request).anT();
+            Response response = httpClient.幮(request).anT();
             if (response != null && response.isSuccessful()) {
                 long length = response.apg().contentLength();
                 response.close();
@@ -135,7 +135,7 @@ public class ResourceDownloader {
         return -1;
     }
 
-    private class DownloadEmitter implements u5d7a<DownloadTask> {
+    private class DownloadEmitter implements ObservableOnSubscribe<DownloadTask> {
 
         private DownloadTask task;
 
@@ -144,7 +144,7 @@ public class ResourceDownloader {
         }
 
         @Override
-        public void 幩(u5d79<DownloadTask> e) throws Exception {
+        public void 幩(ObservableEmitter<DownloadTask> e) throws Exception {
             String url = task.getUrl();
             long downloadLength = task.getDownloaded();
             long contentLength = task.getTotal();
@@ -157,13 +157,13 @@ public class ResourceDownloader {
             }
 
             //从上次下载的位置开始下载
-            u5d8c request = new u5d8c.u5e69_2()
+            Request request = new Request.Builder()
                     .嶹("RANGE", "bytes=" + downloadLength + "-" + contentLength)
                     .fL(url)
                     .ape();
-            u5e6e_2 call = httpClient.幮(request);
+            Call call = httpClient.幮(request);
             downloadingTasks.put(url, call);
-            u5d8e response = call.anT();
+            Response response = call.anT();
 
             File file = new File(getResourceDir(), task.getFileName());
             InputStream is = null;

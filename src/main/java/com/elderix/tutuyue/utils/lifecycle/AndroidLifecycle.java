@@ -14,7 +14,7 @@ import com.u5d7f.u5e69.u5e6a_2;
  */
 public final class AndroidLifecycle implements LifecycleObserver, u5e69_2 {
 
-    private u5e31.u5e69.u5d78.u5e69_2<Lifecycle.Event> lifecycleSubject;
+    private io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> lifecycleSubject;
 
     @Override
     public u5e6a_2 懧(Object event) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import u5e31.u5e69.u5e6a.u5e6a_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * ================================================
@@ -14,7 +14,7 @@ import u5e31.u5e69.u5e6a.u5e6a_2;
  * ================================================
  */
 public class RxLifecycleObserver implements LifecycleObserver {
-    private u5e31.u5e69.u5e6a.u5e69_2 disposables = new u5e31.u5e69.u5e6a.u5e69_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private Lifecycle lifecycle;
 
@@ -27,11 +27,11 @@ public class RxLifecycleObserver implements LifecycleObserver {
         this.lifecycle.addObserver(this);
     }
 
-    public void addDisposable(u5e6a_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         disposables.幭(disposable);
     }
 
-    public void removeDisposable(u5e6a_2 disposable) {
+    public void removeDisposable(Disposable disposable) {
         disposables.幮(disposable);
     }
 
