@@ -64,7 +64,7 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
 
     // The untyped overrides cast the entity and delegate to the typed methods.
     @Override
-    protected void 幩(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (SharePicBean) entity);
     }
 
@@ -117,7 +117,7 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
     }
 
     @Override
-    protected void 幩(DatabaseStatement stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (SharePicBean) entity);
     }
 
@@ -194,7 +194,7 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
     }
 
     @Override
-    protected Object 帱(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKey((SharePicBean) entity, rowId);
     }
     
@@ -206,7 +206,7 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
     }
 
     @Override
-    public Object 懠(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((SharePicBean) entity);
     }
     
@@ -218,7 +218,7 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
     }
 
     @Override
-    protected final boolean Sx() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

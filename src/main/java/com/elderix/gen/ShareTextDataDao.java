@@ -58,7 +58,7 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
 
     // The untyped overrides cast the entity and delegate to the typed methods.
     @Override
-    protected void 幩(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (ShareTextData) entity);
     }
 
@@ -94,7 +94,7 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
     }
 
     @Override
-    protected void 幩(DatabaseStatement stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (ShareTextData) entity);
     }
 
@@ -153,7 +153,7 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
     }
 
     @Override
-    protected Object 帱(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKey((ShareTextData) entity, rowId);
     }
     
@@ -165,7 +165,7 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
     }
 
     @Override
-    public Object 懠(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((ShareTextData) entity);
     }
     
@@ -177,7 +177,7 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
     }
 
     @Override
-    protected final boolean Sx() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

@@ -73,7 +73,7 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
 
     // The untyped overrides cast the entity and delegate to the typed methods.
     @Override
-    protected void 幩(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (ShopUserFrameResponse) entity);
     }
 
@@ -141,7 +141,7 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
     }
 
     @Override
-    protected void 幩(DatabaseStatement stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (ShopUserFrameResponse) entity);
     }
 
@@ -236,7 +236,7 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
     }
 
     @Override
-    protected Object 帱(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKey((ShopUserFrameResponse) entity, rowId);
     }
     
@@ -247,7 +247,7 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
     }
 
     @Override
-    public Object 懠(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((ShopUserFrameResponse) entity);
     }
     
@@ -261,7 +261,7 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
     }
 
     @Override
-    protected final boolean Sx() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

@@ -186,7 +186,7 @@ public class MyApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.multidex.MultiDex.嶂(base);
+        androidx.multidex.MultiDex.install(base);
     }
 
     public static Context getAppContext() {
@@ -200,7 +200,7 @@ public class MyApp extends Application {
 
     private void initJobQueue() {
         com.birbit.android.jobqueue.config.Configuration.Builder b = new com.birbit.android.jobqueue.config.Configuration.Builder(this)
-                .幩(new com.birbit.android.jobqueue.log.CustomLogger() {
+                .customLogger(new com.birbit.android.jobqueue.log.CustomLogger() {
                     @Override
                     public boolean isDebugEnabled() {
                         return true;
@@ -215,26 +215,26 @@ public class MyApp extends Application {
                     }
 
                     @Override
-                    public void 幩(Throwable t, String text, Object... args) {
+                    public void e(Throwable t, String text, Object... args) {
                     }
 
                     @Override
                     public void v(String text, Object... args) {
                     }
                 })
-                .bq(1)
-                .bp(3)
-                .br(3)
-                .bo(120);
+                .minConsumerCount(1)
+                .maxConsumerCount(3)
+                .loadFactor(3)
+                .consumerKeepAlive(120);
 
 
         // The framework scheduler is hooked up only on API 21 and above, where JobScheduler
         // exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            b.幩(FrameworkJobSchedulerService.幩(this, MyJobService.class)
+            b.scheduler(FrameworkJobSchedulerService.createSchedulerFor(this, MyJobService.class)
                     , true);
         }
-        jobManager = new JobManager(b.rr());
+        jobManager = new JobManager(b.build());
     }
 
     /**

@@ -35,7 +35,7 @@ public class NetworkClient {
 
     public static ApiService getApiService(){
         if (apiService == null){
-            apiService = getRetrofit().巕(ApiService.class);
+            apiService = getRetrofit().create(ApiService.class);
         }
         return apiService;
     }
@@ -43,10 +43,10 @@ public class NetworkClient {
     private static Interceptor createTokenInterceptor(){
         return new Interceptor() {
             @Override
-            public Response 幩(Interceptor.Chain chain) throws IOException {
-                Request request = chain.anS();
-                Headers oldCookie = request.ans().aox().aoz();
-                return chain.幯(request.apc().幭(oldCookie).ape());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Headers oldCookie = request.headers().newBuilder().build();
+                return chain.proceed(request.newBuilder().headers(oldCookie).build());
             }
         };
     }
@@ -59,12 +59,12 @@ public class NetworkClient {
         headerParams.put("userid", userID);
         return new Interceptor() {
             @Override
-            public Response 幩(Interceptor.Chain chain) throws IOException {
-                Request request = chain.anS();
-                return chain.幯(request
-                    .apc()
-                    .幩(request.method(), request.apb())
-                    .ape());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                return chain.proceed(request
+                    .newBuilder()
+                    .method(request.method(), request.body())
+                    .build());
             }
         };
     }
@@ -76,7 +76,7 @@ public class NetworkClient {
             synchronized (NetworkClient.class){
                 if (retrofit == null){
                     okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
-                    interceptor.幩(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                    interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
                     // Needs MyApp.onCreate to have run, since the app context comes from there.
                     // The cache is 1024*1024*50 = 52,428,800 bytes (50 MiB) in the app cache dir.
@@ -84,26 +84,26 @@ public class NetworkClient {
                     okhttp3.Cache cache = new okhttp3.Cache(cacheFile, 1024*1024*50);
 
                     client = new OkHttpClient.Builder()
-                        .幪(createTokenInterceptor())
-                        .幪(createHeaderInterceptor())
+                        .addInterceptor(createTokenInterceptor())
+                        .addInterceptor(createHeaderInterceptor())
                             //设置缓存目录和缓存大小
-                            .幩(cache)
+                            .cache(cache)
                             //设置超时时间
-                        .幰(10, TimeUnit.SECONDS)
-                        .幱(10, TimeUnit.SECONDS)
-                        .嵸(10, TimeUnit.SECONDS)
-                        .aoT();
+                        .connectTimeout(10, TimeUnit.SECONDS)
+                        .readTimeout(10, TimeUnit.SECONDS)
+                        .writeTimeout(10, TimeUnit.SECONDS)
+                        .build();
 
                     Gson gson = new GsonBuilder()
-                            .LR()
+                            .setLenient()
                             .create();
 
                     retrofit = new Retrofit.Builder()
-                            .gz(ApiConfig.BASE_URL)
-                            .幩(client)
-                            .幩(RxJava2CallAdapterFactory.asZ())
-                            .幩(GsonConverterFactory.create(gson))
-                            .asY();
+                            .baseUrl(ApiConfig.BASE_URL)
+                            .client(client)
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .addConverterFactory(GsonConverterFactory.create(gson))
+                            .build();
                 }
             }
         }

@@ -170,9 +170,9 @@ public class JVideoView extends BaseVideoView {
     // Returns silently when there is no context or target view.
     if (context == null || imageView == null) return;
     RequestOptions options = new RequestOptions()
-        .愤(false)
+        .skipMemoryCache(false)
         .xJ()
-        .diskCacheStrategy(DiskCacheStrategy.aFt)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .bV(error)
         .bU(placeHolder);
     Glide.with(context).load(s)

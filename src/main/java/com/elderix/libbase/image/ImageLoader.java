@@ -58,14 +58,14 @@ public class ImageLoader {
         RequestBuilder<Drawable> requestBuilder = Glide
                 .with(context)
                 .load(url)
-                .bU(placeholder)
-                .bV(error)
+                .placeholder(placeholder)
+                .error(error)
                 // 使用 ARGB_8888 格式
                 .format(DecodeFormat.PREFER_ARGB_8888);
 
         // Nothing is requested until into() runs. Every loader sets the same
         // DiskCacheStrategy.aFx.
-        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.aFx).into(imageView);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
     /**
@@ -95,12 +95,12 @@ public class ImageLoader {
         RequestBuilder<Drawable> requestBuilder = Glide
                 .with(context)
                 .load(url)
-                .bU(placeholder)
-                .bV(error)
+                .placeholder(placeholder)
+                .error(error)
                 .override(width, height)  // 指定输出尺寸
                 .format(DecodeFormat.PREFER_ARGB_8888);
 
-        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.aFx).into(imageView);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
     // ==================== 圆形头像加载 ====================
@@ -141,11 +141,11 @@ public class ImageLoader {
         RequestBuilder<Drawable> requestBuilder = Glide
                 .with(context)
                 .load(url)
-                .bU(placeholder)
-                .bV(error)
+                .placeholder(placeholder)
+                .error(error)
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.aFx)
-                .幩(new CircleCrop());
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                .transform(new CircleCrop());
 
         requestBuilder.into(imageView);
     }
@@ -189,11 +189,11 @@ public class ImageLoader {
         RequestBuilder<Drawable> requestBuilder = Glide
                 .with(context)
                 .load(url)
-                .bU(placeholder)
-                .bV(error)
+                .placeholder(placeholder)
+                .error(error)
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.aFx)
-                .幩(new RoundedCorners(radius));
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                .transform(new RoundedCorners(radius));
 
         requestBuilder.into(imageView);
     }

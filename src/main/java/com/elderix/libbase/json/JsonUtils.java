@@ -14,7 +14,7 @@ public class JsonUtils {
      */
     public static Gson getGson(){
 
-        return new GsonBuilder().LP().LR()
+        return new GsonBuilder().serializeNulls().setLenient()
                 .registerTypeAdapterFactory(new PrimitiveTypeAdapterFactory()).create();
     }
 

@@ -22,11 +22,11 @@ public class RxLifecycleObserver implements LifecycleObserver {
     }
 
     public void addDisposable(Disposable disposable) {
-        disposables.幭(disposable);
+        disposables.add(disposable);
     }
 
     public void removeDisposable(Disposable disposable) {
-        disposables.幮(disposable);
+        disposables.remove(disposable);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -228,7 +228,7 @@ public class SmashEggDialog {
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(ActivityUtils.getTopActivity(), 3) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

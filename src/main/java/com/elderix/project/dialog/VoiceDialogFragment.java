@@ -261,9 +261,9 @@ public class VoiceDialogFragment extends DialogFragment {
 
     private void startTimer() {
         duration = 0;
-        Observable.幪(1000, TimeUnit.MILLISECONDS)
-                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
-                .幩(new Observer() {
+        Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         disposable = d;

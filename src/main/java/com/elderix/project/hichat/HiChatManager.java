@@ -161,7 +161,7 @@ public class HiChatManager {
                 newsBean.setSendCmd(eventsContent[2]);
                 newsBean.setSendUserId(eventsContent[1].split("-")[0]);
                 newsBean.splitData(eventsContent[3]);
-                EventBus.getDefault().r(newsBean);
+                EventBus.getDefault().postSticky(newsBean);
                 if (eventsContent[2].equals("S5")){
                     NewsCache.addNews(newsBean);
                 }else if (eventsContent[2].equals("D1")){

@@ -16,8 +16,8 @@ public class DelayTask {
     private Disposable disposable;
 
     public void schedule(long delay, TimeAction listener) {
-        Observable.帱(delay, TimeUnit.MILLISECONDS).帱(AndroidSchedulers.akY())
-                .幩(new Observer<Long>() {
+        Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
@@ -43,8 +43,8 @@ public class DelayTask {
     }
 
     public void scheduleInterval(long duration, TimeAction listener) {
-        Observable.幪(duration, TimeUnit.MILLISECONDS).帱(AndroidSchedulers.akY())
-                .幩(new Observer<Long>() {
+        Observable.interval(duration, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
@@ -70,7 +70,7 @@ public class DelayTask {
     }
 
     public void cancel() {
-        if (disposable != null && !disposable.akW()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

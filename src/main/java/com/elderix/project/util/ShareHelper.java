@@ -9,6 +9,6 @@ public class ShareHelper {
 
     public static void showShareDialog(FragmentActivity host, ShareInfoData data) {
         ShareDialog.newInstance(data)
-                .show(host.gl(), host.getClass().getSimpleName());
+                .show(host.getSupportFragmentManager(), host.getClass().getSimpleName());
     }
 }

@@ -47,14 +47,14 @@ public class AutoScrollRecyclerView extends RecyclerView{
 
     public void startAutoScroll(final List<SocketEvent.NewsBean> newsList) {
         // Disposes of any running timer first, so repeated calls never stack two timers.
-        if (scrollDisposable != null && !scrollDisposable.akW()) {
+        if (scrollDisposable != null && !scrollDisposable.isDisposed()) {
             scrollDisposable.dispose();
         }
-        scrollDisposable = Observable.幩(initialDelay,
+        scrollDisposable = Observable.interval(initialDelay,
                 scrollPeriod,
                 TimeUnit.MILLISECONDS)
-                .帱(AndroidSchedulers.akY())
-                .幩(new Consumer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object tick) throws Exception {
                         // The timer keeps ticking while the list fails this check or is empty, but
@@ -71,7 +71,7 @@ public class AutoScrollRecyclerView extends RecyclerView{
     }
 
     public void stop() {
-        if (scrollDisposable != null && !scrollDisposable.akW()) {
+        if (scrollDisposable != null && !scrollDisposable.isDisposed()) {
             scrollDisposable.dispose();
             scrollDisposable = null;
         }

@@ -155,8 +155,8 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         // views.
         setContentView(getView());
 
-        if (!EventBus.getDefault().懙(this)) {
-            EventBus.getDefault().懘(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Paired with NetworkUtils.unregister in onDestroy; while registered, this activity gets
@@ -1241,7 +1241,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             recyclerView.setHasFixedSize(true);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3) {
                 @Override
-                public boolean hQ() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
@@ -1451,8 +1451,8 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         // to act on.
         ActivityStack.getInstance().remove(this);
 
-        if (EventBus.getDefault().懙(this)) {
-            EventBus.getDefault().懚(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         dismissLoading();
@@ -1594,15 +1594,15 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         // second one being added into fl_content.
         if (!baseFragment.isAdded() && getSupportFragmentManager().findFragmentByTag("TAG" + clearNum) == null && submit) {
             if (currentFragment != null) {
-                fragmentTransaction.幪(currentFragment).幩(R.id.fl_content, baseFragment, "TAG" + clearNum);
+                fragmentTransaction.hide(currentFragment).幩(R.id.fl_content, baseFragment, "TAG" + clearNum);
             } else {
                 fragmentTransaction.幩(R.id.fl_content, baseFragment, "TAG" + clearNum);
             }
         } else {
             if (currentFragment != null) {
-                fragmentTransaction.幪(currentFragment).帱(baseFragment);
+                fragmentTransaction.hide(currentFragment).show(baseFragment);
             } else {
-                fragmentTransaction.帱(baseFragment);
+                fragmentTransaction.show(baseFragment);
             }
         }
 
@@ -1891,7 +1891,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             // The status code carries the medal id. A non-numeric code throws, and the exception
             // is swallowed without showing anything.
             int groupId = Integer.parseInt(socketEvent.getStatusCode());
-            UserMedalBean userMedalBean = daoSession.getUserMedalBeanDao().arQ().幩(UserMedalBeanDao.Properties.id.C(groupId)).asj().asg();
+            UserMedalBean userMedalBean = daoSession.getUserMedalBeanDao().arQ().幩(UserMedalBeanDao.Properties.id.eq(groupId)).asj().asg();
             if (ObjectUtils.憪(userMedalBean)) {
                 showMedalDialog(userMedalBean);
             }

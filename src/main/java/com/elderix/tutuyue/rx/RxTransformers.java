@@ -13,8 +13,8 @@ public class RxTransformers {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.幭(Schedulers.alY())
-                        .幪(new Consumer() {
+                return upstream.subscribeOn(Schedulers.io())
+                        .filter(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 onSubscribe((Disposable) o);

@@ -148,12 +148,12 @@ public class ChatSocketManager {
      * 心跳检测
      */
     public void startHeartbeat() {
-        if (heartbeatDisposable != null && !heartbeatDisposable.akW()) {
+        if (heartbeatDisposable != null && !heartbeatDisposable.isDisposed()) {
             heartbeatDisposable.dispose();
         }
-        Observable.幩(0, heartbeatPeriod, TimeUnit.SECONDS)
-                .帱(io.reactivex.schedulers.Schedulers.alY())
-                .幩(new io.reactivex.Observer() {
+        Observable.interval(0, heartbeatPeriod, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -198,7 +198,7 @@ public class ChatSocketManager {
     }
 
     public void cancelHeartbeat() {
-        if (heartbeatDisposable != null && !heartbeatDisposable.akW()) {
+        if (heartbeatDisposable != null && !heartbeatDisposable.isDisposed()) {
             heartbeatDisposable.dispose();
         }
     }
@@ -214,7 +214,7 @@ public class ChatSocketManager {
         SocketEvent socketEvent = new SocketEvent();
         socketEvent.setEventId(4);
 
-        EventBus.getDefault().懛(socketEvent);
+        EventBus.getDefault().post(socketEvent);
         cancelHeartbeat();
     }
 
@@ -291,7 +291,7 @@ public class ChatSocketManager {
             Logger.e("zs", "聊天室: onConnected");
             SocketEvent socketEvent = new SocketEvent();
             socketEvent.setEventId(3);
-            EventBus.getDefault().懛(socketEvent);
+            EventBus.getDefault().post(socketEvent);
             heartbeatAcked = true;
             startHeartbeat();
             sendLogin();//登录一次
@@ -309,7 +309,7 @@ public class ChatSocketManager {
 
             SocketEvent socketEvent = new SocketEvent();
             socketEvent.setEventId(4);
-            EventBus.getDefault().懛(socketEvent);
+            EventBus.getDefault().post(socketEvent);
 
             //使用线程延时重连
             if (!manualDisconnect && reconnectCount < 11) {
@@ -510,7 +510,7 @@ public class ChatSocketManager {
                     return;
                 } else if (split[2].equals("Y2") || split[2].equals("Y9") || split[2].equals("Y10") || split[2].equals("Y11")) {
                     socketEvent.setMsg(split[3]);
-                    MyApp.getInstance().getJobManager().幯(new AllPushJob(socketEvent));
+                    MyApp.getInstance().getJobManager().addJobInBackground(new AllPushJob(socketEvent));
                     return;
                 } else if (split[2].equals("A7")) {
                     socketEvent.setMsg(split[3]);
@@ -843,7 +843,7 @@ public class ChatSocketManager {
                     EventBus.getDefault().懛(new H20Event(split[3]));
                     return;
                 } else if (split[2].equals("M113")) {
-                    EventBus.getDefault().懛(new M113Event());
+                    EventBus.getDefault().post(new M113Event());
                     return;
                 } else if (split[2].equals("G30")) {
                     EventBus.getDefault().懛(new G30Event(split[3]));
@@ -911,7 +911,7 @@ public class ChatSocketManager {
                 }
             }
 
-            EventBus.getDefault().懛(socketEvent);
+            EventBus.getDefault().post(socketEvent);
 
         }
 

@@ -19,12 +19,12 @@ public class GsonUtils {
         GsonBuilder builder = new GsonBuilder();
         
         // 注册Timestamp类型适配器
-        builder.帱(Timestamp.class, new TimestampAdapter())
+        builder.registerTypeHierarchyAdapter(Timestamp.class, new TimestampAdapter())
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
         
         // 注册byte[]类型适配器
-        builder.幩(byte[].class, new ByteArrayAdapter())
+        builder.registerTypeAdapter(byte[].class, new ByteArrayAdapter())
                 .create();
         
         // The Gson is built only after both adapters and the date format are registered, so the

@@ -1045,13 +1045,13 @@ public class SocketManager {
      * 开启心跳检测
      */
     public void startHeartbeat() {
-        if (heartbeatSubscription != null && !heartbeatSubscription.akW()) {
+        if (heartbeatSubscription != null && !heartbeatSubscription.isDisposed()) {
             heartbeatSubscription.dispose();
         }
         //每60秒检查一次连接
-        Observable.幩(0, heartbeatIntervalSeconds, TimeUnit.SECONDS)
-                .帱(io.reactivex.schedulers.Schedulers.alY())
-                .幩(new io.reactivex.Observer<Long>() {
+        Observable.interval(0, heartbeatIntervalSeconds, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         heartbeatSubscription = d;
@@ -1098,7 +1098,7 @@ public class SocketManager {
      * 关闭心跳检测
      */
     public void stopHeartbeat() {
-        if (heartbeatSubscription != null && !heartbeatSubscription.akW()) {
+        if (heartbeatSubscription != null && !heartbeatSubscription.isDisposed()) {
             heartbeatSubscription.dispose();
         }
     }

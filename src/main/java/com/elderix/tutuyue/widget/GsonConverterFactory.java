@@ -57,7 +57,7 @@ public class GsonConverterFactory extends Converter.Factory {
      * Serializes a request value to a JSON body with a UTF-8 media type.
      */
     public class GsonRequestBodyConverter<T> implements Converter {
-        private final MediaType mediaType = MediaType.fJ("application/json; charset=UTF-8");
+        private final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
         private final Charset UTF_8 = Charset.forName("UTF-8");
         private final Gson gson;
         private final TypeAdapter<T> adapter;
@@ -83,7 +83,7 @@ public class GsonConverterFactory extends Converter.Factory {
             // Closing flushes the UTF-8 writer into the buffer. The body has to be built after
             // this, or it may miss bytes.
             jsonWriter.close();
-            return RequestBody.create(mediaType, buffer.aqi());
+            return RequestBody.create(mediaType, buffer.readByteString());
         }
     }
 

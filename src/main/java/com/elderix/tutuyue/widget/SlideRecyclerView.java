@@ -78,7 +78,7 @@ public class SlideRecyclerView extends RecyclerView {
                     View oldView = slidingItem;
                     // Turns the adapter position back into a child index by subtracting the first
                     // visible position.
-                    slidingItem = (ViewGroup) getChildAt(touchPosition - ((LinearLayoutManager) getLayoutManager()).ic());//每次滑动的item
+                    slidingItem = (ViewGroup) getChildAt(touchPosition - ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());//每次滑动的item
                     // Touching a different row snaps the previously opened row shut.
                     if (oldView != null && slidingItem != oldView) {
                         if (oldView.getScrollX() != 0) {//说明上个item还是向左移动状态
@@ -192,7 +192,7 @@ public class SlideRecyclerView extends RecyclerView {
     public int pointToPosition(int x, int y) {        //获取第一个view的索引
         // Returns the adapter position of the visible child under the point, or NO_POSITION.
         // Searching from the last child means the child drawn on top wins where children overlap.
-        int firstVisiblePosition = ((LinearLayoutManager) getLayoutManager()).ic();
+        int firstVisiblePosition = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
         Rect frame = childRect;
         if (frame == null) {
             childRect = new Rect();

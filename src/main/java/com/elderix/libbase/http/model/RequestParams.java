@@ -100,10 +100,10 @@ public class RequestParams implements Serializable {
         }
         Logger.d("File contentType: " + specifiedType);
         if (u5d7b.嶉(specifiedType)) {
-            return MediaType.fJ(specifiedType);
+            return MediaType.parse(specifiedType);
         }
         // When the check on specifiedType fails, the type falls back to image/jpeg.
-        return MediaType.fJ("image/jpeg");
+        return MediaType.parse("image/jpeg");
     }
 
     public static class FileEntry<T> {

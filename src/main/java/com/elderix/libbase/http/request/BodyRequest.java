@@ -56,15 +56,15 @@ public class BodyRequest extends FormRequest<BodyRequest> {
 
                 if (stringBody != null) {
                     // stringBody is sent with whatever bodyMediaType the caller set.
-                    requestBody = RequestBody.幩(bodyMediaType, stringBody);
+                    requestBody = RequestBody.create(bodyMediaType, stringBody);
                 return getService().post(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
 
                 } else if (jsonBody != null) {
-                    requestBody = RequestBody.幩(MediaType.fJ("application/json; charset=utf-8"), jsonBody);
+                    requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody);
                     return getService().postBody(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
 
                 } else if (bytesBody != null) {
-                    requestBody = RequestBody.幩(MediaType.fJ("application/octet-stream"), bytesBody);
+                    requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), bytesBody);
                     return getService().post(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
 
                 } else if (bodyType == BodyType.PART) {
@@ -77,7 +77,7 @@ public class BodyRequest extends FormRequest<BodyRequest> {
             case PUT:
 
                 if (stringBody != null) {
-                    requestBody = RequestBody.幩(bodyMediaType, stringBody);
+                    requestBody = RequestBody.create(bodyMediaType, stringBody);
                     return prepare().getService().put(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
 
                 } else {

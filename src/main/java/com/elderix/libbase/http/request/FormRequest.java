@@ -63,7 +63,7 @@ public abstract class FormRequest<R extends FormRequest> extends BaseRequest<R> 
         // 普通字段
         List<MultipartBody.Part> partList = new ArrayList<>();
         for (Map.Entry<String, String> entry : getParams().getStringParams().entrySet()) {
-            partList.add(MultipartBody.Part.嶵(entry.getKey(), entry.getValue()));
+            partList.add(MultipartBody.Part.createFormData(entry.getKey(), entry.getValue()));
         }
 
         for (Map.Entry<String, List<RequestParams.FileEntry>> fileEntry : getParams().getFileParams().entrySet()) {
@@ -86,7 +86,7 @@ public abstract class FormRequest<R extends FormRequest> extends BaseRequest<R> 
 
         // 字段
         for (Map.Entry<String, String> entry : getParams().getStringParams().entrySet()) {
-            RequestBody requestBody = RequestBody.幩(MediaType.fJ("text/plain"), entry.getValue());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), entry.getValue());
             fieldMap.put(entry.getKey(), requestBody);
         }
 
@@ -125,7 +125,7 @@ public abstract class FormRequest<R extends FormRequest> extends BaseRequest<R> 
         RequestBody requestBody = toRequestBody(entry);
         // Data that is not a File, InputStream or byte[] gives a null body and fails here.
         Preconditions.checkNotNull(requestBody, "requestBody == null,file must be File/InputStream/byte[]");
-        return MultipartBody.Part.幩(key, entry.getFileName(), requestBody);
+        return MultipartBody.Part.createFormData(key, entry.getFileName(), requestBody);
     }
 
     /**
@@ -133,11 +133,11 @@ public abstract class FormRequest<R extends FormRequest> extends BaseRequest<R> 
      */
     private RequestBody toRequestBody(RequestParams.FileEntry entry) {
         if (entry.getData() instanceof File) {
-            return RequestBody.幩(entry.getContentType(), (File) entry.getData());
+            return RequestBody.create(entry.getContentType(), (File) entry.getData());
         } else if (entry.getData() instanceof InputStream) {
             return InputStreams.create(entry.getContentType(), (InputStream) entry.getData());
         } else if (entry.getData() instanceof byte[]) {
-            return RequestBody.幩(entry.getContentType(), (byte[]) entry.getData());
+            return RequestBody.create(entry.getContentType(), (byte[]) entry.getData());
         }
 
         // Other data types give null. buildFieldMap and buildSingleBody pass that null on without

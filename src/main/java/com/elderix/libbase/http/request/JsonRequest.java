@@ -60,7 +60,7 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
                 // A non-empty body takes precedence. It is sent as UTF-8 JSON, and the string
                 // params are then not sent.
                 if (!TextUtils.isEmpty(getBody())){
-                    RequestBody requestBody = RequestBody.幩(MediaType.fJ("application/json; charset=utf-8"), getBody());
+                    RequestBody requestBody = RequestBody.幩(MediaType.parse("application/json; charset=utf-8"), getBody());
                     observable = getService().postBody(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
                 }else {
                     observable = getService().post(getHeaderInfo().getHeaders(), getRequestUrl(), getParams().getStringParams());

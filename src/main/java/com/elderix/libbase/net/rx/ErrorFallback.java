@@ -20,6 +20,6 @@ public class ErrorFallback<T> implements Function {
      * @return the observable
      */
     public Observable<T> errorObservable(Throwable throwable) {
-        return Observable.嵿(throwable);
+        return Observable.error(throwable);
     }
 }

@@ -41,7 +41,7 @@ public class RetryHandler implements Function {
     public Observable<?> retryOnFailure(Observable<? extends Throwable> observable) {
         // Each failure is paired with an attempt number in a RetryInfo, so checkRetry can tell how
         // many attempts have been used.
-        return observable.幩(Observable.懪(1, maxRetries + 1), new BiFunction() {
+        return observable.zipWith(Observable.range(1, maxRetries + 1), new BiFunction() {
             @Override
             public Object apply(Object o, Object o1) throws Exception {
                 return toRetryInfo((Throwable) o, (Integer) o1);
@@ -51,7 +51,7 @@ public class RetryHandler implements Function {
                 return new RetryInfo(throwable, integer);
             }
         }) //把异常次数跟异常原因对应起来
-                .幭(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return checkRetry((RetryInfo) o);
@@ -70,11 +70,11 @@ public class RetryHandler implements Function {
                                 || retryInfo.error instanceof ConnectTimeoutException
                                 || retryInfo.error instanceof UnknownHostException
                                 || retryInfo.error instanceof TimeoutException) && retryInfo.index < maxRetries + 1) {
-                            return Observable.帱(mDelay, TimeUnit.MILLISECONDS);
+                            return Observable.timer(mDelay, TimeUnit.MILLISECONDS);
                         }
                         // Non-network errors and exhausted attempts end here at once, with no
                         // delay, carrying the original throwable.
-                        return Observable.嵿(retryInfo.error);
+                        return Observable.error(retryInfo.error);
                     }
                 });
     }

@@ -11,9 +11,9 @@ import okhttp3.Response;
 
 public class ProceedInterceptor implements Interceptor {
     @Override
-    public Response 幩(Interceptor.Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Adds nothing of its own: the chain's result is returned untouched.
-        Response response = chain.幯(chain.anS());
+        Response response = chain.proceed(chain.request());
         return response;
     }
 }

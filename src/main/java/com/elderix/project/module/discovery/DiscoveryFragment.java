@@ -56,7 +56,7 @@ public class DiscoveryFragment extends BaseFragment {
         // and the tab titles come from titles, so its length decides how many pages exist.
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment 懧(int i) {
+            public Fragment getItem(int i) {
                 switch (i) {
                     case 0:
                         // Keep the reward page so filter choices can reach it; the field stays

@@ -136,7 +136,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                         if (datas != null && datas.size() > 0) {
                             // When this check on srl passes, the old rows are dropped and pageNum
                             // is pinned to startPage before the new page is added.
-                            if (srl != null && srl.kx()) {
+                            if (srl != null && srl.isRefreshing()) {
                                 if (!ObjectUtils.isEmpty(photoList)) {
                                     photoList.clear();
                                 }
@@ -165,7 +165,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                     public void onComplete() {
                         super.onComplete();
                         showContent();
-                        if (srl != null && srl.kx()) {
+                        if (srl != null && srl.isRefreshing()) {
                             srl.setRefreshing(false);
                         }
                     }

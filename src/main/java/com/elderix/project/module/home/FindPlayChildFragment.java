@@ -178,7 +178,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                     protected void onSuccess(List<ServiceSkill> list) {
                         // Old rows are dropped only when mRefreshLayout.kx() holds and the network
                         // is available; otherwise the new rows are appended.
-                        if (mRefreshLayout != null && mRefreshLayout.kx() && NetworkUtils2.isNetworkAvailable(getContext()))
+                        if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext()))
                             dataList.clear();
                         // An empty page does not advance page, so the next load-more sends the
                         // same pageid again.
@@ -217,7 +217,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                         // Any exception while resetting the refresh layout or hiding the loading
                         // state is swallowed.
                         try {
-                            if (mRefreshLayout != null && mRefreshLayout.kx()) {
+                            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
                             }
                             hideLoading();

@@ -153,7 +153,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
                         try {
                             // Old rows are cleared only when mRefreshLayout.kx() holds and the
                             // network is available; otherwise the rows are appended to dataList.
-                            if (mRefreshLayout != null && mRefreshLayout.kx() && NetworkUtils2.isNetworkAvailable(getContext()))
+                            if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext()))
                                 dataList.clear();
 
                             if (list.size() == 0) {
@@ -174,7 +174,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
                         super.onComplete();
 
                         try {
-                            if (mRefreshLayout != null && mRefreshLayout.kx()) {
+                            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
                             }
 

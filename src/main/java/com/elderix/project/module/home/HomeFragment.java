@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment {
                 ActivityUtils.嶍(RankActivity.class);
                 break;
             case R.id.tv_live_all:
-                EventBus.getDefault().懛(new JumpToLiveEvent());
+                EventBus.getDefault().post(new JumpToLiveEvent());
                 break;
         }
     }

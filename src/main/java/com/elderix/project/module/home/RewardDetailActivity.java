@@ -182,7 +182,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 					public void onSuccess(List<RewardDetailCommentData> list) {
 						// During a pull-to-refresh, old rows are dropped, including the order
 						// header. showComments puts the header back.
-						if (refreshLayout != null && refreshLayout.kx()) {
+						if (refreshLayout != null && refreshLayout.isRefreshing()) {
 							if (!ObjectUtils.isEmpty(dataList)) {
 								dataList.clear();
 							}
@@ -193,7 +193,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 					
 					@Override
 					public void onComplete() {
-						if (refreshLayout != null && refreshLayout.kx()) {
+						if (refreshLayout != null && refreshLayout.isRefreshing()) {
 							refreshLayout.setRefreshing(false);
 						}
 						

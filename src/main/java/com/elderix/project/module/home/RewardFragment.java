@@ -172,7 +172,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                     public void onResult(List<RewardOrderListData> rewardOrderListData) {
                         // When this check holds, earlier rows are dropped and pageNum goes back to
                         // 1 before the page is appended. appendRewardList then raises it to 2.
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             if (!ObjectUtils.isEmpty(rewardList)) rewardList.clear();
                             pageNum = 1;
                         }
@@ -202,7 +202,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                     @Override
                     public void onComplete() {
                         hideLoading();
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }

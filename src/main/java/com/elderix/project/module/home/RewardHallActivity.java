@@ -231,7 +231,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                 .call(new ResultCallback<List<RewardOrderListData>>() {
                     @Override
                     public void onResult(List<RewardOrderListData> response) {
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             if (!ObjectUtils.isEmpty(dataList))
                                 dataList.clear();
                             pageNum = 1;
@@ -263,7 +263,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
 
                     @Override
                     public void onComplete() {
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }

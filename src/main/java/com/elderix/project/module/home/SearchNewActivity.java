@@ -116,7 +116,7 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
         // query returns a new list, which replaces historyList.
         historyList = this.daoSession.getSearchHistoryDao()
                 .arQ()
-                .幩(SearchHistoryDao.Properties.content.gl("%" + filter + "%"))
+                .幩(SearchHistoryDao.Properties.content.like("%" + filter + "%"))
                 .list();
         // Only a non-empty match hides the results scroll view. An empty match hides the history
         // list and leaves the scroll view as it was.

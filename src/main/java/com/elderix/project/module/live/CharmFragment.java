@@ -266,7 +266,7 @@ public class CharmFragment extends BaseFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
                 @Override
-                public boolean hQ() {
+                public boolean canScrollVertically() {
                     return false; //禁止滑动
                 }
             });

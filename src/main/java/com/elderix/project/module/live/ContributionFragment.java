@@ -289,7 +289,7 @@ public class ContributionFragment extends BaseFragment {
         // The layout manager, adapter and click listener are created anew on every load.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -393,7 +393,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onComplete()
             {
-                if (mRefreshLayout != null && mRefreshLayout.kx())
+                if (mRefreshLayout != null && mRefreshLayout.isRefreshing())
                 {
                     mRefreshLayout.setRefreshing(false);
                 }

@@ -260,7 +260,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager1 = (LinearLayoutManager) layoutManager;
 
-                    if (messages.size() - 1 == layoutManager1.id()) {
+                    if (messages.size() - 1 == layoutManager1.findLastVisibleItemPosition()) {
                         tvScrollLast.setVisibility(View.GONE);
                         unreadCount = 0;
                     }
@@ -1326,8 +1326,8 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
         int size = messages.size();
         LinearLayoutManager temp = (LinearLayoutManager) layoutManager;
-        Logger.d("test", size + "," + temp.ic() + "," + temp.id());
-        if (messages.size() - temp.id() > 2 && !isSelf) {
+        Logger.d("test", size + "," + temp.findFirstVisibleItemPosition() + "," + temp.findLastVisibleItemPosition());
+        if (messages.size() - temp.findLastVisibleItemPosition() > 2 && !isSelf) {
             tvScrollLast.setVisibility(View.VISIBLE);
 
             // At 99 the count stays at 99, and the text reads "99条新消息".

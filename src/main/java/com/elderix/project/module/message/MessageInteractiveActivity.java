@@ -27,7 +27,7 @@ public class MessageInteractiveActivity extends BaseActivity {
         setToolbarTitle("互动消息");
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
-            public Fragment 懧(int position) {
+            public Fragment getItem(int position) {
                 // Any position other than 1 yields the reward fragment. Each call creates a new
                 // instance.
                 if (position == 1) {

@@ -135,7 +135,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false){
             @Override
-            public boolean hP() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         });

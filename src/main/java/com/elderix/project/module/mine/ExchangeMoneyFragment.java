@@ -141,7 +141,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
                     public void onExchangeList(List<ExchangeMoneyResponse> responseList) {
                         // During a refresh the old rows are dropped and page is set to 1; showList
                         // then raises it to 2 for the next load-more.
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             if (!u5d7b.isEmpty(items)) {
                                 items.clear();
                             }
@@ -177,7 +177,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
                     public void onComplete() {
                         // The spinner is stopped here, on completion, rather than in each result
                         // branch.
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }

@@ -343,8 +343,8 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
         });
         // Preparation runs off the main thread and the label is updated on it. If preparing
         // throws, nothing is emitted and the label is left as it was.
-        disposableSubject.幭(Schedulers.alY())
-                .帱(AndroidSchedulers.mainThread())
+        disposableSubject.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Integer>) integer -> {
                     // The view may already be gone if the result arrives late.
                     if (tvVoiceDuration == null) return;

@@ -234,8 +234,8 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                     e1.printStackTrace();
                 }
             }
-        }).幭(Schedulers.alY())
-                .帱(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer duration) throws Exception {

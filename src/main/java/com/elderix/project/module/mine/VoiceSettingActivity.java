@@ -487,9 +487,9 @@ public class VoiceSettingActivity extends BaseActivity {
 
     private void loadVoiceDuration(String path) {
 
-        Observable.幩(new ObservableOnSubscribe<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void 幩(ObservableEmitter<Integer> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 try {
                     // This is the same player playVoice uses, so reset stops any clip that is
                     // playing.
@@ -504,9 +504,9 @@ public class VoiceSettingActivity extends BaseActivity {
                 }
             }
         })
-                .幭(io.reactivex.schedulers.Schedulers.alY())
-                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
-                .幩(new io.reactivex.functions.Consumer<Integer>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // The result can arrive after the bound view is no longer set. In that
@@ -556,10 +556,10 @@ public class VoiceSettingActivity extends BaseActivity {
         Map<String, String> signParams = new HashMap<>();
         signParams.put("userid", userId);
         Map<String, RequestBody> valueParams = new HashMap<>();
-        valueParams.put("userid", RequestBody.幩(MultipartBody.dBl, userId));
+        valueParams.put("userid", RequestBody.create(MultipartBody.FORM, userId));
         // The signature covers only userid, built from the same map used for the multipart body.
-        valueParams.put("sign", RequestBody.幩(MultipartBody.dBl, CommonUtils.buildSign2(signParams)));
-        valueParams.put("types", RequestBody.幩(MultipartBody.dBl, "1"));
+        valueParams.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign2(signParams)));
+        valueParams.put("types", RequestBody.create(MultipartBody.FORM, "1"));
 
         // openPicker's result handler only calls this after checking that selectedMedia is not
         // empty.
@@ -573,11 +573,11 @@ public class VoiceSettingActivity extends BaseActivity {
         MultipartBody request = null;
         try {
             request = new MultipartBody.Builder()
-                    .帱(MultipartBody.dBl)
-                    .嶴("userid", userId)
-                    .嶴("sign", CommonUtils.buildSign2(signParams))
-                    .幩(RequestBody.幩(MediaType.fJ("img"), CommonUtils.readFileBytes(coverPath)))
-                    .aoE();
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("userid", userId)
+                    .addFormDataPart("sign", CommonUtils.buildSign2(signParams))
+                    .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readFileBytes(coverPath)))
+                    .build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -586,7 +586,7 @@ public class VoiceSettingActivity extends BaseActivity {
         String type = coverPath.substring(coverPath.lastIndexOf(".") + 1).toLowerCase();
         // Math.random() is in [0, 1), so num is always a three-digit value from 100 to 999.
         int num = (int) (Math.random() * 900.0 + 100.0);
-        MultipartBody.Part part = MultipartBody.Part.幩(
+        MultipartBody.Part part = MultipartBody.Part.createFormData(
                 "img",
                 "talkVideo" + (System.currentTimeMillis() / 1000) + num + "." + type,
                 request);

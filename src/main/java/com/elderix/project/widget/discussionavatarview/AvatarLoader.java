@@ -42,12 +42,12 @@ public class AvatarLoader {
     //显示无边框头像
     private static void loadPlain(Context context, String url, ImageView imageView) {
         // Without a border the image is still made round, via CircleTransformation.
-        Glide.with(context).load(url).幩(new CircleTransformation(context)).幩(DiskCacheStrategy.aFw).into(imageView);
+        Glide.with(context).load(url).幩(new CircleTransformation(context)).幩(DiskCacheStrategy.RESOURCE).into(imageView);
     }
 
     //显示带边框的圆形头像
     private static void loadCircle(Context context, String url, ImageView imageView, int borderColor) {
         // The border width is given in dp, here 2.
-        Glide.with(context).load(url).幩(DiskCacheStrategy.aFw).幩(new CircleBorderTransform(context, 2, borderColor)).into(imageView);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).transform(new CircleBorderTransform(context, 2, borderColor)).into(imageView);
     }
 }

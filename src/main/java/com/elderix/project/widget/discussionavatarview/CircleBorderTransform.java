@@ -49,7 +49,7 @@ public class CircleBorderTransform extends BitmapTransformation {
         int side = (int) (Math.min(toTransform.getWidth(), toTransform.getHeight()) - borderWidth / 2);
         // Crops a square centred in the source.
         Bitmap squared = Bitmap.createBitmap(toTransform, (toTransform.getWidth() - side) / 2, (toTransform.getHeight() - side) / 2, side, side);
-        Bitmap result = pool.幪(side, side, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(side, side, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         }

@@ -107,8 +107,8 @@ public class CallInfoAdapter extends BaseQuickAdapter<CallManInfo, BaseViewHolde
                         e.printStackTrace();
                     }
                 }
-            }).幭(Schedulers.alY())
-                    .帱(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {

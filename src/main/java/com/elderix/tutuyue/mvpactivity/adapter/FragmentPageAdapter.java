@@ -29,7 +29,7 @@ public abstract class FragmentPageAdapter<DATA> extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment 懧(int position) {
+    public final Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -51,7 +51,7 @@ public abstract class FragmentPageAdapter<DATA> extends FragmentPagerAdapter {
         if (!fragments.isEmpty()) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment fragment : fragments) {
-                transaction.幩(fragment);
+                transaction.remove(fragment);
             }
             transaction.commitNowAllowingStateLoss();
         }

@@ -64,9 +64,9 @@ public class ServiceSkillAdapter extends u5e6a_2 {
             helper.嶀(R.id.lin_voice,true);
             final MediaPlayer mediaPlayer=new MediaPlayer();
             // Read the voice length in seconds off the main thread, then show it
-            Observable.幩(new ObservableOnSubscribe<Integer>() {
+            Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
-                public void 幩(ObservableEmitter<Integer> e) throws Exception {
+                public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                     // prepare() is the blocking step. An IOException is only printed, so onNext is
                     // never sent and tv_voice_long is not set for that bind.
                     try {
@@ -81,8 +81,8 @@ public class ServiceSkillAdapter extends u5e6a_2 {
                         e2.printStackTrace();
                     }
                 }
-            }).幭(io.reactivex.schedulers.Schedulers.alY()).帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
-                    .幩(new Consumer() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             Integer integer = (Integer) o;

@@ -139,8 +139,8 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
                         e.printStackTrace();
                     }
                 }
-            }).幭(Schedulers.alY())
-                    .帱(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {

@@ -132,7 +132,7 @@ public class CreateRoomActivity extends BaseActivity {
         mRecyclerView.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

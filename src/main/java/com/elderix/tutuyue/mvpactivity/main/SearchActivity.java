@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity {
         }
         keyList.clear();
         keyList = DaoManager.getInstance().getDaoSession().getSearchHistoryDao().arQ().
-                        幩(SearchHistoryDao.Properties.content.gl("%"+key+"%")).list();
+                        幩(SearchHistoryDao.Properties.content.like("%"+key+"%")).list();
         if (keyList != null) {
             if (keyList.size() > 0) {
                 keyAdapter.嶈(keyList);

@@ -109,7 +109,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                         // Existing items are dropped only when this check on the refresh layout
                         // passes and the network is available; otherwise the new page is appended
                         // to them.
-                        if (mRefreshLayout != null && mRefreshLayout.kx() && NetworkUtils2.isNetworkAvailable(SkillDetailActivity.this)) {
+                        if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(SkillDetailActivity.this)) {
                             skills.clear();
                         }
                         // An empty page leaves page unchanged, so the next request asks for the
@@ -148,7 +148,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                         // The null check and the catch guard against the layout being gone when
                         // the response arrives.
                         try {
-                            if (mRefreshLayout != null && mRefreshLayout.kx()) {
+                            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
                             }
                         } catch (Exception e) {

@@ -197,7 +197,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         }
 
         if (null != timerDisposable) {
-            if (!timerDisposable.akW()) {
+            if (!timerDisposable.isDisposed()) {
                 timerDisposable.dispose();
             }
         }
@@ -211,9 +211,9 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         // While paused, each value emitted here goes to checkCallDuration, so the call duration is
         // still checked with the page in the background. The handle is kept in timerDisposable for
         // onResume to stop, and each pause starts a new one.
-        Observable.幪(1000L, TimeUnit.MILLISECONDS)
-                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
-                .幩(new io.reactivex.Observer<Long>() {
+        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         timerDisposable = d;
@@ -263,7 +263,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
 
 
         if (null != timerDisposable) {
-            if (!timerDisposable.akW()) {
+            if (!timerDisposable.isDisposed()) {
                 timerDisposable.dispose();
             }
         }

@@ -134,7 +134,7 @@ public class CommentCallActivity extends BaseActivity {
             // Three label columns.
             mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3) {
                 @Override
-                public boolean hQ() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });

@@ -524,7 +524,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
                     // When the last message index equals the layout manager's id() value, the
                     // new-message tip is hidden and the unread count reset.
-                    if (messageList.size() - 1 == manager.id()) {
+                    if (messageList.size() - 1 == manager.findLastVisibleItemPosition()) {
                         tvScrollLast.setVisibility(View.GONE);
                         unreadCount = 0;
                     }
@@ -604,9 +604,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
      */
     private void loadRecentMessages() {
         //加载历史消息
-        io.reactivex.Flowable.幩(new io.reactivex.FlowableOnSubscribe<List<MsgBean>>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<List<MsgBean>>() {
             @Override
-            public void 幩(io.reactivex.FlowableEmitter<List<MsgBean>> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<List<MsgBean>> emitter) throws Exception {
                 //清空未读消息
                 List<RecentConnectNews> recentConnectNews =
                         DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao()
@@ -638,8 +638,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 emitter.onNext(historyMessages);
             }
         }, io.reactivex.BackpressureStrategy.LATEST)
-                .幪(io.reactivex.schedulers.Schedulers.alY())
-                .幩(io.reactivex.android.schedulers.AndroidSchedulers.akY())
+                .幪(io.reactivex.schedulers.Schedulers.io())
+                .幩(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .幩(
                         new io.reactivex.functions.Consumer() {
                             @Override
@@ -989,9 +989,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // Runs after each incoming message from this peer. The peer's unread count is removed from
         // the global badge as in loadRecentMessages, then at most one stored row is appended to
         // messageList.
-        io.reactivex.Flowable.幩(new io.reactivex.FlowableOnSubscribe<Integer>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<Integer>() {
             @Override
-            public void 幩(io.reactivex.FlowableEmitter<Integer> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<Integer> emitter) throws Exception {
                 List<RecentConnectNews> recentConnectNews =
                         DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao()
                                 .arQ()
@@ -1018,9 +1018,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 emitter.onNext(1);
             }
         }, io.reactivex.BackpressureStrategy.LATEST)
-                .幪(io.reactivex.schedulers.Schedulers.alY())
-                .幩(io.reactivex.android.schedulers.AndroidSchedulers.akY())
-                .幩(new io.reactivex.functions.Consumer() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object object) throws Exception {
                         onLoaded((Integer) object);
@@ -1484,9 +1484,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     private void saveSentMessage() {
         // Runs on a worker thread after the server confirms a send. It stores the message as own
         // and read, then creates or updates this peer's recent conversation row.
-        Observable.幩(new io.reactivex.ObservableOnSubscribe<MsgBean>() {
+        Observable.create(new io.reactivex.ObservableOnSubscribe<MsgBean>() {
             @Override
-            public void 幩(io.reactivex.ObservableEmitter<MsgBean> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<MsgBean> emitter) throws Exception {
                 MsgBean sendItem = new MsgBean();
                 UserData userData = getCurrentUser();
                 sendItem.setHeadUrl(userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "");
@@ -1590,9 +1590,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 }
                 emitter.onNext(sendItem);
             }
-        }).幭(io.reactivex.schedulers.Schedulers.alY())
-                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
-                .幩(new io.reactivex.functions.Consumer() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onSaved((MsgBean) o);
@@ -1657,19 +1657,19 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         Map<String, String> params = new HashMap<>();
         params.put("userid", user_id);
         Map<String, okhttp3.RequestBody> map = new HashMap<>();
-        map.put("userid", okhttp3.RequestBody.幩(okhttp3.MultipartBody.dBl, user_id));
+        map.put("userid", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, user_id));
         // The sign is computed from params, which holds only userid.
-        map.put("sign", okhttp3.RequestBody.幩(okhttp3.MultipartBody.dBl, CommonUtils.getSign(params)));
-        map.put("types", okhttp3.RequestBody.幩(okhttp3.MultipartBody.dBl, "1"));
+        map.put("sign", okhttp3.RequestBody.幩(okhttp3.MultipartBody.FORM, CommonUtils.getSign(params)));
+        map.put("types", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, "1"));
         String filePath = selectedMedia.get(0).Py();
         new File(filePath);
         okhttp3.MultipartBody request;
         try {
             request = new okhttp3.MultipartBody.Builder().
-                    帱(okhttp3.MultipartBody.dBl).
-                    嶴("userid", user_id).
+                    setType(okhttp3.MultipartBody.FORM).
+                    addFormDataPart("userid", user_id).
                     嶴("sign", CommonUtils.getSign(params)).
-                    幩(okhttp3.RequestBody.幩(okhttp3.MediaType.fJ("img")
+                    幩(okhttp3.RequestBody.幩(okhttp3.MediaType.parse("img")
                             , CommonUtils.readFile(filePath))).
                     aoE();
         } catch (Exception e) {
@@ -1683,7 +1683,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // r is a random integer from 100 to 999, so a name looks like
         // "talkVideo1700000000537.jpg".
         int r = (int) (Math.random() * 900 + 100);
-        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.幩
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData
                 ("img", "talkVideo" + (System.currentTimeMillis() / 1000) + r + "." + endStr, request);
         NetworkClient.getApi().
                 uploadFile(part, map).
@@ -2463,9 +2463,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         if (layoutManager instanceof LinearLayoutManager) {
             int itemCount = messageList.size();
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-            Logger.d("test", itemCount + "," + manager.ic() +
-                    "," + manager.id());
-            if (messageList.size() - manager.id() > 2 && !isSend) {
+            Logger.d("test", itemCount + "," + manager.findFirstVisibleItemPosition() +
+                    "," + manager.findLastVisibleItemPosition());
+            if (messageList.size() - manager.findLastVisibleItemPosition() > 2 && !isSend) {
                 tvScrollLast.setVisibility(View.VISIBLE);
                 // The unread count stops at 99.
                 if (unreadCount < 99) {

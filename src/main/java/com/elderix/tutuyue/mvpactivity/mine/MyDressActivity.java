@@ -53,7 +53,7 @@ public class MyDressActivity extends BaseActivity {
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment 懧(int position) {
+            public Fragment getItem(int position) {
                 // Any position other than 0 returns the car fragment.
                 if (position == 0){
                     return headFrameFragment;

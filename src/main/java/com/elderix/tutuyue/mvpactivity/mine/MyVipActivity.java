@@ -76,7 +76,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
         // Three columns of rights.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3){
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

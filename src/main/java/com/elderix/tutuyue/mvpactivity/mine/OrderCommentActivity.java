@@ -279,7 +279,7 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
         }
         GridLayoutManager manager = new GridLayoutManager(this, 4) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -294,7 +294,7 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
         mRvTag.setNestedScrollingEnabled(false);
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 4, 1, false) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

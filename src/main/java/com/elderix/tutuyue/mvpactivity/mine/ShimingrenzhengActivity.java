@@ -351,7 +351,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("userid", uid)
                         .addFormDataPart("sign", CommonUtils.buildSign2(map))
-                        .addPart(RequestBody.create(MediaType.fJ("img"), CommonUtils.readFileBytes(picPath)))
+                        .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readFileBytes(picPath)))
                         .build();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -147,7 +147,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         // Seven columns, so each row of the grid holds one week of sign days.
         rvSignDay.setLayoutManager(new GridLayoutManager(this, 7) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -157,7 +157,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         rvNovice.setHasFixedSize(true);
         rvNovice.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -169,7 +169,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         rvDaily.setHasFixedSize(true);
         rvDaily.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -143,7 +143,7 @@ public class PublishPictureActivity extends BaseActivity {
         mTitle.setMoreTextColor(DisplayUtil.getColor2(PublishPictureActivity.this, R.color.color_1D9AFF));
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -172,15 +172,15 @@ public class PublishPictureActivity extends BaseActivity {
         // Every step of the upload chain comes through here as a Bundle. Code 1003 starts the
         // first upload. Code 1000 records one finished upload, then starts the next one or
         // submits.
-        Observable.幩(new ObservableOnSubscribe<Bundle>() {
+        Observable.create(new ObservableOnSubscribe<Bundle>() {
             @Override
-            public void 幩(ObservableEmitter<Bundle> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Bundle> emitter) throws Exception {
                 emitter.onNext(bundle);
                 emitter.onComplete();
             }
-        }).幭(io.reactivex.schedulers.Schedulers.alY())
-                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
-                .幩(new Consumer<Bundle>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         // Bundles with codes other than 1003 and 1000 are ignored.
@@ -300,22 +300,22 @@ public class PublishPictureActivity extends BaseActivity {
             MultipartBody builder = null;
 
             Map<String, RequestBody> formValueMap = new HashMap<>();
-            formValueMap.put("userid", RequestBody.幩(MultipartBody.dBl, userId));
+            formValueMap.put("userid", RequestBody.create(MultipartBody.FORM, userId));
             // The sign is built only from queryMap, which holds userid alone. "types" is not part
             // of the signed values.
-            formValueMap.put("sign", RequestBody.幩(MultipartBody.dBl, CommonUtils.buildSign2(queryMap)));
-            formValueMap.put("types", RequestBody.幩(MultipartBody.dBl, "1"));
+            formValueMap.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign2(queryMap)));
+            formValueMap.put("types", RequestBody.create(MultipartBody.FORM, "1"));
 
             File file = new File(imagePath);
 
             try {
                 builder = new MultipartBody.Builder()
-                        .帱(MultipartBody.dBl)
+                        .setType(MultipartBody.FORM)
                         // 参与签名的参数
-                        .嶴("userid", userId)
-                        .嶴("sign", CommonUtils.buildSign2(queryMap))
-                        .幩(RequestBody.幩(MediaType.fJ("img"), CommonUtils.readFileBytes(imagePath)))
-                        .aoE();
+                        .addFormDataPart("userid", userId)
+                        .addFormDataPart("sign", CommonUtils.buildSign2(queryMap))
+                        .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readFileBytes(imagePath)))
+                        .build();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -325,7 +325,7 @@ public class PublishPictureActivity extends BaseActivity {
             // Math.random() is in [0, 1), so r1 falls in 100..999. For example, seconds 500 and r1
             // 427 give "talkVideo500427.png".
             int r1 = (int) (Math.random() * (900) + 100);// 3位随机数
-            MultipartBody.Part part = MultipartBody.Part.幩("img", "talkVideo" + System.currentTimeMillis() / 1000 + r1 + "." + suffix, builder);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("img", "talkVideo" + System.currentTimeMillis() / 1000 + r1 + "." + suffix, builder);
 
              NetworkClient.getApiService().uploadFile(part, formValueMap)
                     .幩(RxTransformers.applySchedulers())

@@ -139,7 +139,7 @@ public class PublishVideoActivity extends BaseActivity {
         GridLayoutManager gm = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL,
                 false) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

@@ -50,10 +50,10 @@ public class ResourceDownloader {
 
     private ResourceDownloader() {
         httpClient = new OkHttpClient.Builder()
-                .幰(8, TimeUnit.SECONDS)
-                .幱(8, TimeUnit.SECONDS)
-                .嵸(8, TimeUnit.SECONDS)
-                .aoT();
+                .connectTimeout(8, TimeUnit.SECONDS)
+                .readTimeout(8, TimeUnit.SECONDS)
+                .writeTimeout(8, TimeUnit.SECONDS)
+                .build();
     }
 
     /**
@@ -61,14 +61,14 @@ public class ResourceDownloader {
      * its own request before the ranged download starts.
      */
     public void download(String url, DownloadSubscriber sub) {
-        Observable.懰(url)
-                .幪(s -> isNotDownloading(url))
-                .幭(v -> createFetchObservable(url))
-                .幮(task -> fillFileInfo(task))
-                .幭(task -> createDownloadObservable(task))
-                .帱(io.reactivex.android.schedulers.AndroidSchedulers.akY())
-                .幭(io.reactivex.schedulers.Schedulers.alY())
-                .幩(sub);
+        Observable.just(url)
+                .filter(s -> isNotDownloading(url))
+                .flatMap(v -> createFetchObservable(url))
+                .map(task -> fillFileInfo(task))
+                .flatMap(task -> createDownloadObservable(task))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(sub);
     }
 
     private boolean isNotDownloading(String url) throws Exception {
@@ -76,11 +76,11 @@ public class ResourceDownloader {
     }
 
     private ObservableSource<DownloadTask> createFetchObservable(String url) throws Exception {
-        return Observable.懰(buildTask(url));
+        return Observable.just(buildTask(url));
     }
 
     private ObservableSource<DownloadTask> createDownloadObservable(DownloadTask task) throws Exception {
-        return Observable.幩(new DownloadEmitter(task));
+        return Observable.create(new DownloadEmitter(task));
     }
 
     private DownloadTask buildTask(String url) {
@@ -117,12 +117,12 @@ public class ResourceDownloader {
 
     private long fetchContentLength(String url) {
         Request request = new Request.Builder()
-                .fL(url)
-                .ape();
+                .url(url)
+                .build();
         try {
-            Response response = httpClient.幮(request).anT();
+            Response response = httpClient.newCall(request).execute();
             if (response != null && response.isSuccessful()) {
-                long length = response.apg().contentLength();
+                long length = response.body().contentLength();
                 response.close();
                 // A zero or unknown length becomes -1, and so does any failure. Any file length is
                 // then at least -1, so the emitter completes without downloading.
@@ -144,7 +144,7 @@ public class ResourceDownloader {
         }
 
         @Override
-        public void 幩(ObservableEmitter<DownloadTask> e) throws Exception {
+        public void subscribe(ObservableEmitter<DownloadTask> e) throws Exception {
             String url = task.getUrl();
             long downloadLength = task.getDownloaded();
             long contentLength = task.getTotal();
@@ -158,18 +158,18 @@ public class ResourceDownloader {
 
             //从上次下载的位置开始下载
             Request request = new Request.Builder()
-                    .嶹("RANGE", "bytes=" + downloadLength + "-" + contentLength)
-                    .fL(url)
-                    .ape();
-            Call call = httpClient.幮(request);
+                    .addHeader("RANGE", "bytes=" + downloadLength + "-" + contentLength)
+                    .url(url)
+                    .build();
+            Call call = httpClient.newCall(request);
             downloadingTasks.put(url, call);
-            Response response = call.anT();
+            Response response = call.execute();
 
             File file = new File(getResourceDir(), task.getFileName());
             InputStream is = null;
             FileOutputStream fileOutputStream = null;
             try {
-                is = response.apg().byteStream();
+                is = response.body().byteStream();
                 fileOutputStream = new FileOutputStream(file, true);
                 byte[] buffer = new byte[2048];//缓冲数组2kB
                 int len;

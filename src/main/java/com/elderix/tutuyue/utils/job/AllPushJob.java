@@ -14,22 +14,22 @@ public class AllPushJob extends Job {
 
     public AllPushJob(SocketEvent  socketEvent) {
         super(new Params(JobConfig.PRIORITY_DEFAULT)
-                .qS()
-                .嶛(2500)
-                .帱("all_push"));
+                .requireNetwork()
+                .delayInMs(2500)
+                .groupBy("all_push"));
         this.socketEvent = socketEvent;
     }
 
     @Override
-    public void qq() throws Throwable {
+    public void onRun() throws Throwable {
 
     }
 
     @Override
-    public void qp() {
+    public void onAdded() {
         // Exceptions raised while posting are printed and swallowed, so the job ends normally.
         try {
-            org.greenrobot.eventbus.EventBus.aru().懛(socketEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(socketEvent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,7 +42,7 @@ public class AllPushJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.aus;
+        return RetryConstraint.CANCEL;
     }
 
 

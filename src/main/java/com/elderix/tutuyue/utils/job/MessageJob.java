@@ -27,19 +27,19 @@ public class MessageJob extends Job {
 
     public MessageJob(SocketEvent socketEvent) {
         super(new Params(JobConfig.PRIORITY_DEFAULT)
-                .qS()
-                .嶛(600)
-                .帱("message"));
+                .requireNetwork()
+                .delayInMs(600)
+                .groupBy("message"));
         this.socketEvent = socketEvent;
     }
 
     @Override
-    public void qq() throws Throwable {
+    public void onRun() throws Throwable {
 
     }
 
     @Override
-    public void qp() {
+    public void onAdded() {
 
         // Any exception, such as a null news bean or a non-numeric time, is printed and swallowed.
         // Rows already written stay written.
@@ -57,7 +57,7 @@ public class MessageJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.aur;
+        return RetryConstraint.RETRY;
     }
 
     private void saveMessage(SocketEvent  socketEvent) {
@@ -211,7 +211,7 @@ public class MessageJob extends Job {
         // The stored bean travels with the reposted event, so subscribers see the same values that
         // were saved.
         socketEvent.setMsgBean(msgbean);
-        org.greenrobot.eventbus.EventBus.aru().懛(socketEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(socketEvent);
 
     }
 

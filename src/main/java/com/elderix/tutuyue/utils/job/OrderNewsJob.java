@@ -20,16 +20,16 @@ public class OrderNewsJob extends Job {
 
     public OrderNewsJob(SocketEvent socketEvent) {
         super(new Params(JobConfig.PRIORITY_DEFAULT)
-                .qS().帱("order_message"));
+                .requireNetwork().groupBy("order_message"));
         this.socketEvent = socketEvent;
     }
 
     @Override
-    public void qq() throws Throwable {
+    public void onRun() throws Throwable {
     }
 
     @Override
-    public void qp() {
+    public void onAdded() {
         saveOrderNews();
     }
 
@@ -80,7 +80,7 @@ public class OrderNewsJob extends Job {
             bean.setOrderStatus("未支付");
         }
         DaoManager.getInstance().getDaoSession().getOrderNewsDao().t(bean);
-        org.greenrobot.eventbus.EventBus.aru().懛(new OrderNewsTip());
+        org.greenrobot.eventbus.EventBus.getDefault().懛(new OrderNewsTip());
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OrderNewsJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.aur;
+        return RetryConstraint.RETRY;
     }
 
 }

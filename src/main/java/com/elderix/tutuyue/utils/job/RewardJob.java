@@ -22,17 +22,17 @@ public class RewardJob extends Job {
 
     public RewardJob(SocketEvent socketEvent) {
         super(new Params(JobConfig.PRIORITY_DEFAULT)
-                .qS()
-                .帱("reward_message"));
+                .requireNetwork()
+                .groupBy("reward_message"));
         this.socketEvent = socketEvent;
     }
 
     @Override
-    public void qq() throws Throwable {
+    public void onRun() throws Throwable {
     }
 
     @Override
-    public void qp() {
+    public void onAdded() {
         // Any exception, including malformed JSON, is dropped silently. No message row is stored,
         // though the counter has already risen.
         try {
@@ -55,7 +55,7 @@ public class RewardJob extends Job {
             message.setTime(System.currentTimeMillis());
             message.setUserId(UserManager.getInstance().getUserId());
             DaoManager.getInstance().getDaoSession().getRewardMessageDao().t(message);
-            org.greenrobot.eventbus.EventBus.aru().懛(new RewardNewsTip());
+            org.greenrobot.eventbus.EventBus.getDefault().懛(new RewardNewsTip());
 
         }
     }
@@ -68,7 +68,7 @@ public class RewardJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.aur;
+        return RetryConstraint.RETRY;
     }
 
 

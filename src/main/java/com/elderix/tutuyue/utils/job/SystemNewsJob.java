@@ -22,12 +22,12 @@ import com.elderix.tutuyue.utils.SocketCommands;
 public class SystemNewsJob extends Job {
     SocketEvent socketEvent;
     public SystemNewsJob(SocketEvent socketEvent) {
-        super(new Params(JobConfig.PRIORITY_DEFAULT).qS().帱("order_message"));
+        super(new Params(JobConfig.PRIORITY_DEFAULT).requireNetwork().groupBy("order_message"));
         this.socketEvent = socketEvent;
     }
 
     @Override
-    public void qp() {
+    public void onAdded() {
         try {
             aff();
         } catch (Exception e) {
@@ -35,7 +35,7 @@ public class SystemNewsJob extends Job {
     }
 
     @Override
-    public void qq() throws Throwable {
+    public void onRun() throws Throwable {
 
     }
 
@@ -213,12 +213,12 @@ public class SystemNewsJob extends Job {
         DaoManager.getInstance().getDaoSession().getSystemNewsDao().t(news);
 
         // Posted only after the insert, so listeners that reload see the new row.
-        org.greenrobot.eventbus.EventBus.aru().懛(new SystemNewsTip());
+        org.greenrobot.eventbus.EventBus.getDefault().懛(new SystemNewsTip());
     }
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.aur;
+        return RetryConstraint.RETRY;
     }
 
     @Override

@@ -104,8 +104,8 @@ public class BarrageItemView extends FrameLayout {
             // Comparing from the literal side means a null otherTip takes the else branch.
             if("1".equals(msg.getOtherTip())){
                 RequestOptions options = new RequestOptions()
-                        .愤(false)
-                        .diskCacheStrategy(DiskCacheStrategy.aFt);
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                 // All updates in this branch happen only when Glide delivers the image. If the
                 // load never completes, tvContent and ivBg keep their earlier state.

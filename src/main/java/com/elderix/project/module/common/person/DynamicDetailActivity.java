@@ -179,7 +179,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                     public void onSuccess(List<DynamicCommentBean> dynamicCommentBeans) {
                         // During a pull-to-refresh the old rows are dropped, including the post at
                         // index 0. onCommentsLoaded puts the post back when the list is empty.
-                        if (refreshLayout != null && refreshLayout.kx()){
+                        if (refreshLayout != null && refreshLayout.isRefreshing()){
                             if (!u5d7b.isEmpty(commentList)){
                                 commentList.clear();
                             }
@@ -205,7 +205,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                     @Override
                     public void onComplete() {
                         // Stops the refresh spinner once the request finishes.
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }

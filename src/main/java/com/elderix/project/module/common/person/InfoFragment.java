@@ -109,7 +109,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 // Four columns, so a preview capped at four items fills one row.
                 giftRecycleView.setLayoutManager(new GridLayoutManager(getContext(), 4) {
                     @Override
-                    public boolean hQ() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 });
@@ -119,7 +119,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 decorationRecycleView.setHasFixedSize(true);
                 decorationRecycleView.setLayoutManager(new GridLayoutManager(getContext(), 4) {
                     @Override
-                    public boolean hQ() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 });
@@ -130,7 +130,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 rvRelation.setHasFixedSize(true);
                 rvRelation.setLayoutManager(new GridLayoutManager(getContext(), 4) {
                     @Override
-                    public boolean hQ() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 });
