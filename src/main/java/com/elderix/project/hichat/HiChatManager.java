@@ -52,7 +52,7 @@ public class HiChatManager {
         @Override
         public void onConnected(final SocketClient client) {
             Logger.e("嗨聊：聊天室: onConnected");
-            EventBus.getDefault().懛(new HiChatLoginState(200));
+            EventBus.getDefault().post(new HiChatLoginState(200));
             responseReceived = true;
             startHeartbeat();
             //登录
@@ -65,7 +65,7 @@ public class HiChatManager {
         public void onDisconnected(final SocketClient client) {
             Logger.e("嗨聊：聊天室: onDisconnected");
             connecting = false;
-            EventBus.getDefault().懛(new HiChatLoginState(201));
+            EventBus.getDefault().post(new HiChatLoginState(201));
             if (!closedByUser && reconnectCount <= maxReconnectCount) {
                 new AsyncTask<Void, Void, Void>() {
                     protected Void doInBackground(Void... params) {
@@ -153,9 +153,9 @@ public class HiChatManager {
                 }
 
             } else if (eventsContent[2].equals("S8")) {
-                EventBus.getDefault().懛(new S8HiChatEvent(eventsContent[3]));
+                EventBus.getDefault().post(new S8HiChatEvent(eventsContent[3]));
             } else if (eventsContent[2].equals("F4")) {
-                EventBus.getDefault().懛(new F4HiChatEvent(eventsContent[3]));
+                EventBus.getDefault().post(new F4HiChatEvent(eventsContent[3]));
             }else if (eventsContent[2].equals("S5") || eventsContent[2].equals("D1")){
                 SocketEvent.NewsBean newsBean  = new SocketEvent.NewsBean();
                 newsBean.setSendCmd(eventsContent[2]);
@@ -168,7 +168,7 @@ public class HiChatManager {
                     NewsCache.setLastNews(newsBean);
                 }
             }else if (eventsContent[2].equals("S9")){
-                EventBus.getDefault().懛(new S9HiChatEvent(eventsContent[3]));
+                EventBus.getDefault().post(new S9HiChatEvent(eventsContent[3]));
             }
         }
     };
@@ -313,7 +313,7 @@ public class HiChatManager {
         connecting = false;
         removeListeners();
         socket = null;
-        EventBus.getDefault().懛(new HiChatLoginState(201));
+        EventBus.getDefault().post(new HiChatLoginState(201));
         stopHeartbeat();
     }
 

@@ -399,7 +399,7 @@ public class GiftRewardDialog extends DialogFragment {
                         DaoManager.getInstance().getDaoSession().getBegResponseDao().delete(begResponse);
                     } else {
                         begResponse.setPrice_number(event.getNum());
-                        DaoManager.getInstance().getDaoSession().getBegResponseDao().z(begResponse);
+                        DaoManager.getInstance().getDaoSession().getBegResponseDao().update(begResponse);
                     }
                 } else {
                     // 没有则创建
@@ -418,7 +418,7 @@ public class GiftRewardDialog extends DialogFragment {
                                 // out of this event handler.
                                 begResponse1.setGift_money(Integer.parseInt(value.getGift_money()));
                                 begResponse1.setGift_name(value.getGift_name());
-                                DaoManager.getInstance().getDaoSession().getBegResponseDao().t(begResponse1);
+                                DaoManager.getInstance().getDaoSession().getBegResponseDao().insert(begResponse1);
                                 break;
                             }
                         }
@@ -666,7 +666,7 @@ public class GiftRewardDialog extends DialogFragment {
                                 // Tabs are built before storing, so the stored list is the one
                                 // already filtered by buildTabs.
                                 buildTabs(data);
-                                DaoManager.getInstance().getDaoSession().getGiftDao().幯(data);
+                                DaoManager.getInstance().getDaoSession().getGiftDao().saveInTx(data);
                             }
                         }
 
@@ -741,7 +741,7 @@ public class GiftRewardDialog extends DialogFragment {
                     protected void onSuccess(List<BegResponse> data) {
                         try {
                             DaoManager.getInstance().getDaoSession().getBegResponseDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getBegResponseDao().幯(data);
+                            DaoManager.getInstance().getDaoSession().getBegResponseDao().saveInTx(data);
                         } catch (Exception e) {
 
                         }

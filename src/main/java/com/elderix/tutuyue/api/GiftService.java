@@ -31,8 +31,8 @@ public class GiftService {
                     @Override
                     protected void onSuccess(List<Gift> t) {
                         if (t != null && t.size() > 0) {
-                            DaoManager.getInstance().getDaoSession().getGiftDao().arP();
-                            DaoManager.getInstance().getDaoSession().getGiftDao().幯(t);
+                            DaoManager.getInstance().getDaoSession().getGiftDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getGiftDao().saveInTx(t);
                         }
                     }
 

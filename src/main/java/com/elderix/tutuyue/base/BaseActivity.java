@@ -1291,7 +1291,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         }
 
         if (ObjectUtils.幯(rechargeAwardData.getGift_all())) {
-            List<Gift> giftTypes = daoSession.getGiftDao().arO();
+            List<Gift> giftTypes = daoSession.getGiftDao().loadAll();
             for (Gift bagGiftBean : giftTypes) {
                 List<Gift.GiftValueBean> giftValues = bagGiftBean.getGift_value();
                 for (Gift.GiftValueBean giftValue : giftValues) {
@@ -1317,7 +1317,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         // The shop item's goods_id is compared with the locally cached ShopUserResponse id; the
         // number shown is the goods_day value.
         if (ObjectUtils.幯(rechargeAwardData.getGoos_tx_room())) {
-            List<ShopUserResponse> shopUserResponses = daoSession.getShopUserResponseDao().arO();
+            List<ShopUserResponse> shopUserResponses = daoSession.getShopUserResponseDao().loadAll();
             for (ShopUserResponse shopUserResponse : shopUserResponses) {
                 for (int i1 = 0; i1 < rechargeAwardData.getGoos_tx_room().size(); i1++) {
                     if (String.valueOf(rechargeAwardData.getGoos_tx_room()
@@ -1336,7 +1336,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         // Same matching as the shop items, against the cached avatar-frame table.
         if (ObjectUtils.幯(rechargeAwardData.getGoos_pic_xg())) {
             {
-                List<ShopUserFrameResponse> shopUserFrameResponses = daoSession.getShopUserFrameResponseDao().arO();
+                List<ShopUserFrameResponse> shopUserFrameResponses = daoSession.getShopUserFrameResponseDao().loadAll();
                 for (ShopUserFrameResponse shopUserFrameResponse : shopUserFrameResponses) {
                     for (int i1 = 0; i1 < rechargeAwardData.getGoos_pic_xg().size(); i1++) {
                         if (String.valueOf(rechargeAwardData.getGoos_pic_xg().get(i1).getGoods_id()).equals(shopUserFrameResponse.getId())) {
@@ -1464,7 +1464,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
      */
     public UserData getCurrentUser() {
         // The first stored row counts as the current user; null when the table is empty.
-        List<UserData> userDatas = daoSession.getUserDataDao().arO();
+        List<UserData> userDatas = daoSession.getUserDataDao().loadAll();
         if (userDatas != null && userDatas.size() > 0) {
             return userDatas.get(0);
         } else {
@@ -1891,7 +1891,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             // The status code carries the medal id. A non-numeric code throws, and the exception
             // is swallowed without showing anything.
             int groupId = Integer.parseInt(socketEvent.getStatusCode());
-            UserMedalBean userMedalBean = daoSession.getUserMedalBeanDao().arQ().幩(UserMedalBeanDao.Properties.id.eq(groupId)).asj().asg();
+            UserMedalBean userMedalBean = daoSession.getUserMedalBeanDao().queryBuilder().where(UserMedalBeanDao.Properties.id.eq(groupId)).build().unique();
             if (ObjectUtils.憪(userMedalBean)) {
                 showMedalDialog(userMedalBean);
             }
@@ -1914,7 +1914,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             String[] split = msg.split(":");
             String gitfId = split[0];
             String gfitNumber = split[1];
-            List<Gift> giftTypes = daoSession.getGiftDao().arO();
+            List<Gift> giftTypes = daoSession.getGiftDao().loadAll();
             for (Gift bagGiftBean : giftTypes) {
                 List<Gift.GiftValueBean> giftValues = bagGiftBean.getGift_value();
                 for (Gift.GiftValueBean giftValue : giftValues) {
@@ -1940,7 +1940,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                 String gfitNumber = split[1];
                 // The gift table is reloaded for every pair, so cost grows with pairs × gift types
                 // × gift values.
-                List<Gift> giftTypes = daoSession.getGiftDao().arO();
+                List<Gift> giftTypes = daoSession.getGiftDao().loadAll();
                 for (Gift bagGiftBean : giftTypes) {
                     List<Gift.GiftValueBean> giftValues = bagGiftBean.getGift_value();
                     for (Gift.GiftValueBean giftValue : giftValues) {

@@ -161,7 +161,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
         // The panel cells are built from the cached ActiDataBean rows when the page is first
         // loaded lazily, not in initView.
         List<ActiDataBean> list = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder()
-                .幩(ActiDataBeanDao.Properties.groupOrderColumn)
+                .orderAsc(ActiDataBeanDao.Properties.groupOrderColumn)
                 .list();
         luckyPanel.setItemRes(list);
         luckyPanel.setAnimListener(this);
@@ -359,7 +359,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                     DaoManager.getInstance().getDaoSession().getBegResponseDao().delete(response);
                 } else {
                     response.setPrice_number(String.valueOf(Integer.parseInt(bagChange.getNum()) + Integer.parseInt(TextUtils.isEmpty(response.getPrice_number()) ? "0" : response.getPrice_number())));
-                    DaoManager.getInstance().getDaoSession().getBegResponseDao().z(response);
+                    DaoManager.getInstance().getDaoSession().getBegResponseDao().update(response);
                 }
             } catch (Exception e) {
             }
@@ -378,7 +378,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                         begResponse.setGift_iocn(bean.getGift_iocn());
                         begResponse.setGift_money(Integer.parseInt(bean.getGift_money()));
                         begResponse.setGift_name(bean.getGift_name());
-                        DaoManager.getInstance().getDaoSession().getBegResponseDao().t(begResponse);
+                        DaoManager.getInstance().getDaoSession().getBegResponseDao().insert(begResponse);
                         break;
                     }
                 }

@@ -385,10 +385,10 @@ public class ChatSocketManager {
                     roomChatL1Event.setCode(split[3]);
 
                 }
-                EventBus.getDefault().懛(roomChatL1Event);
+                EventBus.getDefault().post(roomChatL1Event);
                 return;
             } else if (split[2].equals("S4")) {
-                EventBus.getDefault().懛(new RoomChatS4Event(split[3]));
+                EventBus.getDefault().post(new RoomChatS4Event(split[3]));
                 return;
 
             } else if (split[2].equals("S7")) {
@@ -396,10 +396,10 @@ public class ChatSocketManager {
 
             } else if (!split[2].equals("S3")) {
                 if (split[2].equals("S9")) {
-                    EventBus.getDefault().懛(new RoomChatS9Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatS9Event(split[3]));
                     return;
                 } else if (split[2].equals("F4")) {
-                    EventBus.getDefault().懛(new RoomChatF4Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatF4Event(split[3]));
                     return;
                 } else if (split[2].equals("S5") || split[2].equals("D1")) {
                     socketEvent.setMsg(split[3]);//msg
@@ -452,7 +452,7 @@ public class ChatSocketManager {
                         }
                     }
                     socketEvent.setNewsBean(newsBean);
-                    EventBus.getDefault().懛(new LiveMessageEvent(socketEvent));
+                    EventBus.getDefault().post(new LiveMessageEvent(socketEvent));
 
                     return;
                 } else if (split[2].equals("S6")) {
@@ -479,7 +479,7 @@ public class ChatSocketManager {
                     socketEvent.setNewsBean(newsBean);
 
                 } else if (split[2].equals("S8")) {
-                    EventBus.getDefault().懛(new RoomChatS8Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatS8Event(split[3]));
                     return;
                 } else if (split[2].equals("T0")) {
                     socketEvent.setStatusCode(split[3]);
@@ -494,17 +494,17 @@ public class ChatSocketManager {
                 } else if (split[2].equals("M13")) {
                     //刷新余额
                     SharedPrefsUtils.put("goldTotal", split[3]);
-                    EventBus.getDefault().懛(new CoinChange());
+                    EventBus.getDefault().post(new CoinChange());
                     return;
                 } else if (split[2].equals("Z3")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("M30")) {
-                    EventBus.getDefault().懛(new BagChange(1, split[3]));
+                    EventBus.getDefault().post(new BagChange(1, split[3]));
                     return;
                 } else if (split[2].equals("M34")) {
                     try {
                         String[] expIds = split[3].split(":");
-                        EventBus.getDefault().懛(new BagChange(2, expIds[0], expIds[1]));
+                        EventBus.getDefault().post(new BagChange(2, expIds[0], expIds[1]));
                     } catch (Exception e) {
                     }
                     return;
@@ -517,10 +517,10 @@ public class ChatSocketManager {
                 } else if (split[2].equals("A8")) {
                     socketEvent.setStatusCode(split[3]);
                 } else if (split[2].equals("A19")) {
-                    EventBus.getDefault().懛(new RoomChatA19Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatA19Event(split[3]));
                     return;
                 } else if (split[2].equals("A10")) {
-                    EventBus.getDefault().懛(new RoomChatA10Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatA10Event(split[3]));
                     return;
                 } else if (split[2].equals("A6")) {
                     socketEvent.setStatusCode(split[3]);
@@ -621,7 +621,7 @@ public class ChatSocketManager {
                 } else if ("A20".equals(split[2])) {
                     socketEvent.setMsg(split[3]);
                 } else if ("S2".equals(split[2])) {
-                    EventBus.getDefault().懛(new S2Event(split[3]));
+                    EventBus.getDefault().post(new S2Event(split[3]));
                     return;
                 } else if ("A33".equals(split[2])) {
                     socketEvent.setMsg(split[3]);
@@ -663,11 +663,11 @@ public class ChatSocketManager {
                     }
                     return;
                 } else if ("M43".equals(split[2])) {
-                    EventBus.getDefault().懛(new RoomChatM43Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM43Event(split[3]));
                     return;
                 } else if ("M14".equals(split[2])) {//刷新钻石
                     SharedPrefsUtils.put("diamondTotal", split[3]);
-                    EventBus.getDefault().懛(new DemonEvent(split[3]));
+                    EventBus.getDefault().post(new DemonEvent(split[3]));
                     return;
                 } else if (split[2].equals("M32")) {
                     socketEvent.setMsg(split[3]);
@@ -676,7 +676,7 @@ public class ChatSocketManager {
                 }else if (split[2].equals("A32")) {
                     socketEvent.setStatusCode(split[3]);
                 }else if(split[2].equals("A42")){
-                    EventBus.getDefault().懛(new A42Event(split[3]));
+                    EventBus.getDefault().post(new A42Event(split[3]));
                     return;
                 }else if(split[2].equals("A43")){
                     socketEvent.setMsg(split[3]);
@@ -701,7 +701,7 @@ public class ChatSocketManager {
                 } else if (split[2].equals("N3")) {
                     socketEvent.setStatusCode(split[3]);
                 } else if (split[2].equals("N01")) {
-                    EventBus.getDefault().懛(new N01Event(split[3]));
+                    EventBus.getDefault().post(new N01Event(split[3]));
                     return;
                 } else if (split[2].equals("N20")) {
                     socketEvent.setMsg(split[3]);
@@ -786,7 +786,7 @@ public class ChatSocketManager {
                 } else if (split[2].equals("BX66")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("BX67")) {
-                    EventBus.getDefault().懛(new BagChange(3, split[3]));
+                    EventBus.getDefault().post(new BagChange(3, split[3]));
                     return;
                 } else if (split[2].equals("M52")) {
                     socketEvent.setMsg(split[3]);
@@ -803,14 +803,14 @@ public class ChatSocketManager {
                 } else if (split[2].equals("M67")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("M64")) {
-                    EventBus.getDefault().懛(new M64Event(split[3]));
+                    EventBus.getDefault().post(new M64Event(split[3]));
                     return;
                 } else if (split[2].equals("M68")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("M69")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("M103")) {
-                    EventBus.getDefault().懛(new MusicConfigEvent(split[3]));
+                    EventBus.getDefault().post(new MusicConfigEvent(split[3]));
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("A18")) {
                     socketEvent.setMsg(split[3]);
@@ -837,76 +837,76 @@ public class ChatSocketManager {
                 } else if (split[2].equals("A14")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("M106")) {
-                    EventBus.getDefault().懛(new XingyunZhiEvent(split[3]));
+                    EventBus.getDefault().post(new XingyunZhiEvent(split[3]));
                     return;
                 } else if (split[2].equals("H20")) {
-                    EventBus.getDefault().懛(new H20Event(split[3]));
+                    EventBus.getDefault().post(new H20Event(split[3]));
                     return;
                 } else if (split[2].equals("M113")) {
                     EventBus.getDefault().post(new M113Event());
                     return;
                 } else if (split[2].equals("G30")) {
-                    EventBus.getDefault().懛(new G30Event(split[3]));
+                    EventBus.getDefault().post(new G30Event(split[3]));
                 } else if (split[2].equals("G31")) {
                     socketEvent.setMsg(split[3]);
-                    EventBus.getDefault().懛(new G31Event(socketEvent));
+                    EventBus.getDefault().post(new G31Event(socketEvent));
                     return;
                 } else if (split[2].equals("G33")) {
-                    EventBus.getDefault().懛(new G33Event(split[3]));
+                    EventBus.getDefault().post(new G33Event(split[3]));
                     return;
                 } else if (split[2].equals("G40")) {
-                    EventBus.getDefault().懛(new G40Event(split[3]));
+                    EventBus.getDefault().post(new G40Event(split[3]));
                     return;
                 } else if (split[2].equals("G34")) {
-                    EventBus.getDefault().懛(new G34Event(split[3]));
+                    EventBus.getDefault().post(new G34Event(split[3]));
                     return;
                 } else if (split[2].equals("G35")) {
-                    EventBus.getDefault().懛(new G35Event(split[3]));
+                    EventBus.getDefault().post(new G35Event(split[3]));
                     return;
                 } else if (split[2].equals("G36")) {
-                    EventBus.getDefault().懛(new G36Event(split[3]));
+                    EventBus.getDefault().post(new G36Event(split[3]));
                     return;
                 } else if (split[2].equals("G37")) {
-                    EventBus.getDefault().懛(new G37Event(split[3]));
+                    EventBus.getDefault().post(new G37Event(split[3]));
                     return;
                 } else if (split[2].equals("G39")) {
-                    EventBus.getDefault().懛(new G39Event(split[3]));
+                    EventBus.getDefault().post(new G39Event(split[3]));
                     return;
                 } else if (split[2].equals("G32")) {
-                    EventBus.getDefault().懛(new G32Event(split[3]));
+                    EventBus.getDefault().post(new G32Event(split[3]));
                     return;
                 } else if (split[2].equals("M129")) {
-                    EventBus.getDefault().懛(new RoomChatM129Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM129Event(split[3]));
                     return;
                 } else if (split[2].equals("M130")) {
-                    EventBus.getDefault().懛(new RoomChatM130Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM130Event(split[3]));
                     return;
                 } else if (split[2].equals("M131")) {
-                    EventBus.getDefault().懛(new RoomChatM131Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM131Event(split[3]));
                     return;
                 } else if (split[2].equals("M132")) {
-                    EventBus.getDefault().懛(new RoomChatM132Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM132Event(split[3]));
                     return;
                 } else if (split[2].equals("M133")) {
-                    EventBus.getDefault().懛(new RoomChatM133Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM133Event(split[3]));
                     return;
                 } else if (split[2].equals("M134")) {
-                    EventBus.getDefault().懛(new RoomChatM134Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM134Event(split[3]));
                     return;
                 } else if (split[2].equals("M135")) {
-                    EventBus.getDefault().懛(new RoomChatM135Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM135Event(split[3]));
                     return;
                 } else if (split[2].equals("V1")) {
-                    EventBus.getDefault().懛(new V1Event(split[3]));
+                    EventBus.getDefault().post(new V1Event(split[3]));
                     return;
                 } else if (split[2].equals("V2")) {
-                    EventBus.getDefault().懛(new V2Event(split[3]));
+                    EventBus.getDefault().post(new V2Event(split[3]));
                     return;
                 } else if (split[2].equals("V3")) {
-                    EventBus.getDefault().懛(new V3Event(split[3]));
+                    EventBus.getDefault().post(new V3Event(split[3]));
                     return;
                 } else if (split[2].equals("V4")) {
-                    EventBus.getDefault().懛(new V4Event(split[3]));
+                    EventBus.getDefault().post(new V4Event(split[3]));
                     return;
                 }
             }

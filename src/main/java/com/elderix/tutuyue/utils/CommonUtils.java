@@ -560,14 +560,14 @@ public class CommonUtils {
     }
 
     public static void updateBegResponse(BagChange bagChange) {
-        BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftId.C(bagChange.getGiftId())).asg();
+        BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftId.eq(bagChange.getGiftId())).unique();
         if (begResponse != null) {
             try {
                 if (Integer.parseInt(TextUtils.isEmpty(begResponse.getPrice_number()) ? "0" : begResponse.getPrice_number()) + (Integer.parseInt(bagChange.getNum())) <= 0) {
-                    DaoManager.getInstance().getDaoSession().getBegResponseDao().x(begResponse);
+                    DaoManager.getInstance().getDaoSession().getBegResponseDao().delete(begResponse);
                 } else {
                     begResponse.setPrice_number(String.valueOf((Integer.parseInt(bagChange.getNum())) + Integer.parseInt(TextUtils.isEmpty(begResponse.getPrice_number()) ? "0" : begResponse.getPrice_number())));
-                    DaoManager.getInstance().getDaoSession().getBegResponseDao().z(begResponse);
+                    DaoManager.getInstance().getDaoSession().getBegResponseDao().update(begResponse);
                 }
             } catch (Exception ex) {
 
@@ -585,7 +585,7 @@ public class CommonUtils {
                         begResponse1.setGift_iocn(bean.getGift_iocn());
                         begResponse1.setGift_money(Integer.parseInt(bean.getGift_money()));
                         begResponse1.setGift_name(bean.getGift_name());
-                        DaoManager.getInstance().getDaoSession().getBegResponseDao().t(begResponse1);
+                        DaoManager.getInstance().getDaoSession().getBegResponseDao().insert(begResponse1);
                         break;
                     }
                 }

@@ -501,7 +501,7 @@ public class GiftShopDialog extends DialogFragment {
             if (bagChange.getType() == 2) {
                 //背包数量变化，可能更新也可能删除
                 BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where
-                        (BegResponseDao.Properties.giftId.C(bagChange.getGiftId())).asg();
+                        (BegResponseDao.Properties.giftId.eq(bagChange.getGiftId())).unique();
                 if (begResponse != null) {
                     // A count of "0" removes the item. Any other count overwrites price_number
                     // with the new value.

@@ -19,7 +19,7 @@ public class ShopDataFinder {
      * goodId must use the same decimal form.
      */
     public static Gift.GiftValueBean findGiftValue(String goodId) {
-        List<Gift> gifts = DaoManager.getInstance().getDaoSession().getGiftDao().arO();
+        List<Gift> gifts = DaoManager.getInstance().getDaoSession().getGiftDao().loadAll();
 
         for (Gift gift : gifts) {
             for (Gift.GiftValueBean gv1 : gift.getGift_value()) {
@@ -33,7 +33,7 @@ public class ShopDataFinder {
 
 
     public static ShopUserResponse findShopUser(String goodId) {
-        List<ShopUserResponse> gifts = DaoManager.getInstance().getDaoSession().getShopUserResponseDao().arO();
+        List<ShopUserResponse> gifts = DaoManager.getInstance().getDaoSession().getShopUserResponseDao().loadAll();
 
         for (ShopUserResponse gift : gifts) {
             if (goodId.equals(gift.getId())) {
@@ -44,7 +44,7 @@ public class ShopDataFinder {
     }
 
     public static ShopUserFrameResponse findShopUserFrame(String goodId) {
-        List<ShopUserFrameResponse> gifts = DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().arO();
+        List<ShopUserFrameResponse> gifts = DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().loadAll();
 
         for (ShopUserFrameResponse gift : gifts) {
             if (goodId.equals(gift.getId())) {
@@ -59,7 +59,7 @@ public class ShopDataFinder {
      * Here the stored id is the receiver of equals, so a null id argument yields null.
      */
     public static McvIconData findMcvIcon(String id) {
-        List<McvIconData> gifts = DaoManager.getInstance().getDaoSession().getMcvIconDataDao().arO();
+        List<McvIconData> gifts = DaoManager.getInstance().getDaoSession().getMcvIconDataDao().loadAll();
 
         for (McvIconData gift : gifts) {
             if (gift.getId().equals(id)) {

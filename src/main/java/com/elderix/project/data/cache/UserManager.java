@@ -21,11 +21,11 @@ public class UserManager {
     }
 
     public UserData getUserData() {
-        return DaoManager.getInstance().getDaoSession().getUserDataDao().arQ().asg();
+        return DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
     }
 
     public void setUserData(UserData data) {
-        DaoManager.getInstance().getDaoSession().getUserDataDao().z(data);
+        DaoManager.getInstance().getDaoSession().getUserDataDao().update(data);
     }
 
 

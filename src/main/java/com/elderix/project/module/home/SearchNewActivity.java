@@ -115,8 +115,8 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
         // The filter is wrapped in "%" on both sides, so typing "ab" queries with "%ab%". The
         // query returns a new list, which replaces historyList.
         historyList = this.daoSession.getSearchHistoryDao()
-                .arQ()
-                .幩(SearchHistoryDao.Properties.content.like("%" + filter + "%"))
+                .queryBuilder()
+                .where(SearchHistoryDao.Properties.content.like("%" + filter + "%"))
                 .list();
         // Only a non-empty match hides the results scroll view. An empty match hides the history
         // list and leaves the scroll view as it was.

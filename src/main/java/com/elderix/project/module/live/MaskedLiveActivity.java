@@ -1728,9 +1728,9 @@ public class MaskedLiveActivity extends BaseActivity
             tvGoldCount.setText(goldTotal);
             BegResponse queryChip = DaoManager.getInstance().getDaoSession().getBegResponseDao()
                     .queryBuilder()
-                    .where(BegResponseDao.Properties.giftName.C("礼物碎片"))
-                    .asj()
-                    .asg();
+                    .where(BegResponseDao.Properties.giftName.eq("礼物碎片"))
+                    .build()
+                    .unique();
             if (u5d7b.憪(queryChip)) {
                 // price_number must be a decimal integer, otherwise parseInt throws.
                 chipBalance = Integer.parseInt(queryChip.getPrice_number());
@@ -1981,15 +1981,15 @@ public class MaskedLiveActivity extends BaseActivity
     private void syncBagChip(BagChange bagChange) {
         BegResponse result = DaoManager.getInstance().getDaoSession().getBegResponseDao()
                 .queryBuilder()
-                .where(BegResponseDao.Properties.giftId.C(bagChange.getGiftId()))
-                .asg();
+                .where(BegResponseDao.Properties.giftId.eq(bagChange.getGiftId()))
+                .unique();
 
         // If there is no cached entry nothing is stored, and write errors are ignored.
         if (result != null) {
             try {
                 // 更新本地背包中该物品的数量
                 result.setPrice_number(bagChange.getNum());
-                DaoManager.getInstance().getDaoSession().getBegResponseDao().z(result);
+                DaoManager.getInstance().getDaoSession().getBegResponseDao().update(result);
             } catch (Exception e) {
 
             }

@@ -82,7 +82,7 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
     adapter.幩(this);
 
     // Use the locally stored shop items, otherwise request them
-    List<MvpShopData> list = DaoManager.getInstance().getDaoSession().getMvpShopDataDao().arO();
+    List<MvpShopData> list = DaoManager.getInstance().getDaoSession().getMvpShopDataDao().loadAll();
     // Only a null result triggers a network request. An empty cached list is shown as the empty
     // view and nothing is fetched.
     if (list != null) {

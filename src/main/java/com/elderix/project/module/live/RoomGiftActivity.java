@@ -75,7 +75,7 @@ public class RoomGiftActivity extends BaseActivity {
                     messageListView.scrollToPosition(0);
                 }
             }
-            EventBus.getDefault().s(list);
+            EventBus.getDefault().removeStickyEvent(list);
         } else {
             showEmpty();
         }

@@ -144,9 +144,9 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
             if (fromReward) {
                 // The other side of the relation is the one to reward
                 if (data.getSend_userid().equals(UserManager.getInstance().getUserId())) {
-                    EventBus.getDefault().懛(new RewardUserEvent(data.getAccpet_userid(), data.getAccpet_username()));
+                    EventBus.getDefault().post(new RewardUserEvent(data.getAccpet_userid(), data.getAccpet_username()));
                 } else {
-                    EventBus.getDefault().懛(new RewardUserEvent(data.getSend_userid(), data.getSend_username()));
+                    EventBus.getDefault().post(new RewardUserEvent(data.getSend_userid(), data.getSend_username()));
                 }
                 ActivityUtils.嶏(ContactPersonActivity.class);
             } else {

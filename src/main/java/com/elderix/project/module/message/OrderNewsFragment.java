@@ -67,8 +67,8 @@ public class OrderNewsFragment extends BaseFragment {
         // Only rows for the stored user_ID are loaded, and an empty id is used if none is stored.
         // They are ordered by Time.
         orderList = DaoManager.getInstance().getDaoSession().getOrderNewsDao().queryBuilder().
-                where(OrderNewsDao.Properties.UserId.C((String) SharedPrefsUtils.get("user_ID", ""))).
-                幪(OrderNewsDao.Properties.Time).list();
+                where(OrderNewsDao.Properties.UserId.eq((String) SharedPrefsUtils.get("user_ID", ""))).
+                orderDesc(OrderNewsDao.Properties.Time).list();
         adapter = new OrderNewsAdapter(orderList, getContext());
         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
         mRecyclerView.setAdapter(adapter);
@@ -97,8 +97,8 @@ public class OrderNewsFragment extends BaseFragment {
             // orderList is reassigned to the new query result and then handed to the adapter, so
             // shown rows and click positions stay in step.
             orderList = DaoManager.getInstance().getDaoSession().getOrderNewsDao().queryBuilder().
-                    where(OrderNewsDao.Properties.UserId.C((String) SharedPrefsUtils.get("user_ID", ""))).
-                    幪(OrderNewsDao.Properties.Time).list();
+                    where(OrderNewsDao.Properties.UserId.eq((String) SharedPrefsUtils.get("user_ID", ""))).
+                    orderDesc(OrderNewsDao.Properties.Time).list();
             adapter.嶈(orderList);
         }
     }

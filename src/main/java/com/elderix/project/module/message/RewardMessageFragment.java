@@ -64,7 +64,7 @@ public class RewardMessageFragment extends BaseFragment implements BaseQuickAdap
     // is never refreshed from the network.
     List<RewardMessage> list = DaoManager.getInstance().getDaoSession().getRewardMessageDao().queryBuilder()
         .where(RewardMessageDao.Properties.UserId.eq(UserManager.getInstance().getUserId()))
-        .幪(RewardMessageDao.Properties.Time)
+        .orderDesc(RewardMessageDao.Properties.Time)
         .build().list();
     // A null or empty result leaves items empty, so the adapter shows the empty view set below.
     if (ObjectUtils.isNotEmpty(list)) {

@@ -75,9 +75,9 @@ public class YoungModeFragment extends BaseFragment {
                 // Posts the current type. The activity turns 0 or 1 into the password page with
                 // that type.
                 if (type == 0) {
-                    EventBus.getDefault().懛(new YoungEvent(0));
+                    EventBus.getDefault().post(new YoungEvent(0));
                 } else {
-                    EventBus.getDefault().懛(new YoungEvent(1));
+                    EventBus.getDefault().post(new YoungEvent(1));
                 }
                 break;
             case R.id.tv_pwd_tip:

@@ -73,7 +73,7 @@ public class CallInfoAdapter extends BaseQuickAdapter<CallManInfo, BaseViewHolde
 
         // This database query runs on every bind on the calling thread. When u5d7b.幯(list) holds,
         // the first match's group key is loaded as the iv_label image.
-        List<LablesTextData> list = DaoManager.getInstance().getDaoSession().getLablesTextDataDao().arQ().where(LablesTextDataDao.Properties.Id.C(callInfo.getSound_lable_id())).list();
+        List<LablesTextData> list = DaoManager.getInstance().getDaoSession().getLablesTextDataDao().queryBuilder().where(LablesTextDataDao.Properties.Id.eq(callInfo.getSound_lable_id())).list();
         if (u5d7b.幯(list)) {
             helper.嶂(R.id.iv_label, true);
             ImageLoader.load(mContext, list.get(0).getGroup_key(), (ImageView) helper.cl(R.id.iv_label));

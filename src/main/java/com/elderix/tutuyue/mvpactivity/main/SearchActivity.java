@@ -193,8 +193,8 @@ public class SearchActivity extends BaseActivity {
 
     private void loadHistory() {
         historyList.clear();
-        historyList = DaoManager.getInstance().getDaoSession().getSearchHistoryDao().arQ().
-                幪(SearchHistoryDao.Properties.id).jN(10).list();
+        historyList = DaoManager.getInstance().getDaoSession().getSearchHistoryDao().queryBuilder().
+                orderDesc(SearchHistoryDao.Properties.id).limit(10).list();
         if (historyList != null) {
             if (historyList.size() > 0) {
                 historyAdapter.嶈(historyList);
@@ -211,8 +211,8 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         keyList.clear();
-        keyList = DaoManager.getInstance().getDaoSession().getSearchHistoryDao().arQ().
-                        幩(SearchHistoryDao.Properties.content.like("%"+key+"%")).list();
+        keyList = DaoManager.getInstance().getDaoSession().getSearchHistoryDao().queryBuilder().
+                        where(SearchHistoryDao.Properties.content.like("%"+key+"%")).list();
         if (keyList != null) {
             if (keyList.size() > 0) {
                 keyAdapter.嶈(keyList);
@@ -285,9 +285,9 @@ public class SearchActivity extends BaseActivity {
             //判断是否已经搜索过,没有搜索过加入历史记录
             SearchHistory historyInfo = new SearchHistory();
             historyInfo.setContent(editContent.getText().toString());
-            if (DaoManager.getInstance().getDaoSession().getSearchHistoryDao().arQ().
-                    幩(SearchHistoryDao.Properties.content.C(historyInfo.getContent())).count() == 0) {
-                DaoManager.getInstance().getDaoSession().getSearchHistoryDao().t(historyInfo);
+            if (DaoManager.getInstance().getDaoSession().getSearchHistoryDao().queryBuilder().
+                    where(SearchHistoryDao.Properties.content.eq(historyInfo.getContent())).count() == 0) {
+                DaoManager.getInstance().getDaoSession().getSearchHistoryDao().insert(historyInfo);
             }
             //网络搜索
             Map<String, String> params = new HashMap<>();
@@ -362,7 +362,7 @@ public class SearchActivity extends BaseActivity {
         DialogUtils.showConfirmDialog(this, null, "确定删除全部历史记录?", true, new DialogUtils.DialogActionListener() {
             @Override
             public void onPositiveClick() {
-                DaoManager.getInstance().getDaoSession().getSearchHistoryDao().arP();
+                DaoManager.getInstance().getDaoSession().getSearchHistoryDao().deleteAll();
                 gpHistory.setVisibility(View.GONE);
             }
 

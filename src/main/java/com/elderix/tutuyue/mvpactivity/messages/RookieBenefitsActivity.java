@@ -256,7 +256,7 @@ public class RookieBenefitsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().懛(new ShowDialogEvent());
+        EventBus.getDefault().post(new ShowDialogEvent());
         // Stays null if initView threw before the animation was read.
         if (callAnimation != null) {
             callAnimation.stop();

@@ -610,9 +610,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 //清空未读消息
                 List<RecentConnectNews> recentConnectNews =
                         DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao()
-                                .arQ()
-                                .幩(RecentConnectNewsDao.Properties.UserSendId.C(sendUserId),
-                                        RecentConnectNewsDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).list();
+                                .queryBuilder()
+                                .where(RecentConnectNewsDao.Properties.UserSendId.eq(sendUserId),
+                                        RecentConnectNewsDao.Properties.CurrentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).list();
                 if (recentConnectNews != null && recentConnectNews.size() > 0) {
                     // The global unread badge drops by this conversation's unread count, floored
                     // at zero. With 7 in total and 3 here it becomes 4; with 2 in total and 5 here
@@ -623,16 +623,16 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     SharedPrefsUtils.put("secret_news_unread_count",
                             currentNewsCount <= 0 ? 0 : currentNewsCount);
                     recentConnectNews.get(0).setUnReadCount(0);
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(recentConnectNews.get(0));
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(recentConnectNews.get(0));
                 }
                 // isHistoryLoading is cleared only in updateHistory, and only when history is
                 // non-empty.
                 isHistoryLoading = true;
                 if (historyMessages != null)
                     historyMessages.clear();
-                historyMessages = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.UserSendId.C(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).幩(MsgBeanDao.Properties.Sortpos).list();
+                historyMessages = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
+                        .where(MsgBeanDao.Properties.UserSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.CurrentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderAsc(MsgBeanDao.Properties.Sortpos).list();
                 // position is the history size, used to scroll to the last history item.
                 position = historyMessages.size();
                 emitter.onNext(historyMessages);
@@ -994,9 +994,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             public void subscribe(io.reactivex.FlowableEmitter<Integer> emitter) throws Exception {
                 List<RecentConnectNews> recentConnectNews =
                         DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao()
-                                .arQ()
-                                .幩(RecentConnectNewsDao.Properties.UserSendId.C(sendUserId),
-                                        RecentConnectNewsDao.Properties.CurrentUserId.C(UserManager.getInstance().getUserId())).list();
+                                .queryBuilder()
+                                .where(RecentConnectNewsDao.Properties.UserSendId.eq(sendUserId),
+                                        RecentConnectNewsDao.Properties.CurrentUserId.eq(UserManager.getInstance().getUserId())).list();
                 if (recentConnectNews != null && recentConnectNews.size() > 0) {
                     int currentNewsCount =
                             (int) SharedPrefsUtils.get("secret_news_unread_count", 0) -
@@ -1004,12 +1004,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     SharedPrefsUtils.put("secret_news_unread_count",
                             currentNewsCount <= 0 ? 0 : currentNewsCount);
                     recentConnectNews.get(0).setUnReadCount(0);
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(recentConnectNews.get(0));
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(recentConnectNews.get(0));
                 }
-                List<MsgBean> newList = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.UserSendId.C(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).幪(MsgBeanDao.Properties.Sortpos)
-                        .jO(0).jN(1).list();
+                List<MsgBean> newList = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
+                        .where(MsgBeanDao.Properties.UserSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.CurrentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderDesc(MsgBeanDao.Properties.Sortpos)
+                        .offset(0).limit(1).list();
                 if (newList != null && newList.size() > 0) {
                     // messageList is appended here on the worker thread; the adapter is only told
                     // in onLoaded on the main thread.
@@ -1041,12 +1041,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             }
                             // This query has no conversation filter, so every stored MsgBean row
                             // is flagged shown and saved.
-                            List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.Sortpos).list();
+                            List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().orderAsc(MsgBeanDao.Properties.Sortpos).list();
                             if (ObjectUtils.幯(list)) {
                                 for (int i = 0; i < list.size(); i++) {
                                     list.get(i).setIsShow(true);
                                 }
-                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().幱(list);
+                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().updateInTx(list);
                             }
                             messageAdapter.setData(messageList);
                         }
@@ -1082,7 +1082,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     oldInfo.setHeadUrl(newMsgInfo.getHeadUrl());
                     oldInfo.setHeadFrameUrl(newMsgInfo.getHeadFrameUrl());
                     DaoManager.getInstance().getDaoSession().getMsgBeanDao()
-                            .z(oldInfo);
+                            .update(oldInfo);
                 }
                 anyUpdate = true;
             }
@@ -1515,12 +1515,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // Message Sortpos is in milliseconds, while the recent conversation Sortpos below
                 // is in seconds.
                 sendItem.setSortpos(System.currentTimeMillis());
-                DaoManager.getInstance().getDaoSession().getMsgBeanDao().t(sendItem);
+                DaoManager.getInstance().getDaoSession().getMsgBeanDao().insert(sendItem);
                 // The send lock is released from the worker thread, before the main thread adds
                 // the message to the list.
                 isSending = false;
-                List<RecentConnectNews> bean = DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().arQ()
-                        .幩(RecentConnectNewsDao.Properties.UserSendId.C(sendItem.getUserSendId()), RecentConnectNewsDao.Properties.CurrentUserId.C(sendItem.getCurrentUserId())).list();
+                List<RecentConnectNews> bean = DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().queryBuilder()
+                        .where(RecentConnectNewsDao.Properties.UserSendId.eq(sendItem.getUserSendId()), RecentConnectNewsDao.Properties.CurrentUserId.eq(sendItem.getCurrentUserId())).list();
                 if (bean != null && bean.size() > 0) {
                     RecentConnectNews recentConnectNews = bean.get(0);
                     int currentNewsCount =
@@ -1557,7 +1557,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     recentConnectNews.setRedPacID(CommonUtils.nullToEmpty(sendItem.getRedPacID()));
                     // Seconds since the epoch fit in an int up to 2147483647.
                     recentConnectNews.setSortpos((int) (System.currentTimeMillis() / 1000));
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(recentConnectNews);
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(recentConnectNews);
                 } else {
                     RecentConnectNews recentConnectNews = new RecentConnectNews();
                     recentConnectNews.setUnReadCount(0);
@@ -1586,7 +1586,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     recentConnectNews.setRedPacID(CommonUtils.nullToEmpty(sendItem.getRedPacID()));
                     recentConnectNews.setUserName(sendUserName);
                     recentConnectNews.setSortpos((int) (System.currentTimeMillis() / 1000));
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().t(recentConnectNews);
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().insert(recentConnectNews);
                 }
                 emitter.onNext(sendItem);
             }
@@ -1981,16 +1981,16 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             public void onClick(View view) {
                 // Clearing deletes this conversation's stored messages and blanks the preview of
                 // the recent row. If no such row exists, get(0) throws and is caught.
-                List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.UserSendId.C(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).list();
-                DaoManager.getInstance().getDaoSession().getMsgBeanDao().幰(list);
+                List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
+                        .where(MsgBeanDao.Properties.UserSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.CurrentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).list();
+                DaoManager.getInstance().getDaoSession().getMsgBeanDao().deleteInTx(list);
                 try {
                     RecentConnectNews news = DaoManager.getInstance()
-                            .getDaoSession().getRecentConnectNewsDao().arQ().幩(RecentConnectNewsDao.Properties.UserSendId.C(sendUserId)).幪
+                            .getDaoSession().getRecentConnectNewsDao().queryBuilder().where(RecentConnectNewsDao.Properties.UserSendId.eq(sendUserId)).orderDesc
                                     (RecentConnectNewsDao.Properties.Sortpos).list().get(0);
                     news.setLatestSendContent("");
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(news);
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(news);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2131,10 +2131,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             showToast("格式错误");
         } else if ("202".equals(status)) {
             showToast("红包已过期");
-            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
+            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.RedPacID.eq(redPacketId)).list();
             if (ObjectUtils.幯(beans)) {
                 beans.get(0).setRedPacketState(2);
-                DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
             }
             //更新列表中的红包状态
             for (MsgBean bean : messageList) {
@@ -2181,13 +2181,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             showOpenedPacketDialog(details);
                             // Only the first stored row with redPacketId is updated; the count,
                             // total and local time are recorded.
-                            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
+                            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.RedPacID.eq(redPacketId)).list();
                             if (ObjectUtils.幯(beans)) {
                                 beans.get(0).setRedPacketState(2);
                                 beans.get(0).setRedPacCount(details.getBag_number() + "");
                                 beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
                                 beans.get(0).setRedPacTime(DateUtils.getCurrentTime());
-                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                                 markRedPacketOpened(redPacketId);
                             }
                         } else {
@@ -2198,13 +2198,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     showExpiredPacketDialog(details); // 已过期
                 } else {
                     showOpenedPacketDialog(details);
-                    List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
+                    List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.RedPacID.eq(redPacketId)).list();
                     if (ObjectUtils.幯(beans)) {
                         beans.get(0).setRedPacketState(1);
                         beans.get(0).setRedPacCount(details.getBag_number() + "");
                         beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
                         beans.get(0).setRedPacTime(DateUtils.getCurrentTime());
-                        DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                        DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                         markRedPacketOpened(redPacketId);
                     }
                 }
@@ -2432,10 +2432,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (sa.length > 1) {
                 String redid = sa[0];
                 String desc = sa[1];
-                List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redid)).list();
+                List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.RedPacID.eq(redid)).list();
                 if (ObjectUtils.幯(ms)) {
                     ms.get(0).setRedPacketState(1);
-                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(ms.get(0));
+                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(ms.get(0));
                 }
                 markRedPacketOpened(redid);
                 handler.postDelayed(new Runnable() {
@@ -2508,11 +2508,11 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 String uid = sa[1];
                 // The first stored row with this uid gets the result and the shown flag before the
                 // list is updated.
-                List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.Uid.C(uid)).list();
+                List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.Uid.eq(uid)).list();
                 if (ObjectUtils.幯(beans)) {
                     beans.get(0).setResult(result);
                     beans.get(0).setIsShow(true);
-                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                     updateMessageResult(result, uid);
                 }
             }
@@ -2584,11 +2584,11 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         UserManager.getInstance().getUserData().getUser_pic(), ivHeadLeft);
 
                 ImageLoader.loadCircle(this, sendUserHeadUrl, ivHeadRight);
-                UserRelationsData userRelationsData = (UserRelationsData) DaoManager.getInstance().getDaoSession().getUserRelationsDataDao().arQ()
-                        .幩(UserRelationsDataDao.Properties.Group_name.C(data.getGroup_name()))
-                        .幩(UserRelationsDataDao.Properties.Group_key.C(data.getGroup_key()))
-                        .asj()
-                        .asg();
+                UserRelationsData userRelationsData = (UserRelationsData) DaoManager.getInstance().getDaoSession().getUserRelationsDataDao().queryBuilder()
+                        .where(UserRelationsDataDao.Properties.Group_name.eq(data.getGroup_name()))
+                        .where(UserRelationsDataDao.Properties.Group_key.eq(data.getGroup_key()))
+                        .build()
+                        .unique();
                 // The total for the current level comes from UserRelationsData matching the group
                 // name and key. A missing row or a non-numeric value throws into the catch below
                 // and leaves hasRelation unchanged.

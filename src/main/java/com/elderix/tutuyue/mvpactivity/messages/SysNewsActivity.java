@@ -160,7 +160,7 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
         // Rows are filtered by the user id stored under "user_ID". The last two arguments are
         // pageSize and (page - 1) * pageSize; for example, page 3 with pageSize 20 gives 20 and
         // 40.
-        List<SystemNews> newss = daoSession.getSystemNewsDao().queryBuilder().where(SystemNewsDao.Properties.UserId.C((String) SharedPrefsUtils.get("user_ID", ""))).幪(SystemNewsDao.Properties.Time).jN(pageSize).jO((page - 1) * pageSize).list();
+        List<SystemNews> newss = daoSession.getSystemNewsDao().queryBuilder().where(SystemNewsDao.Properties.UserId.eq((String) SharedPrefsUtils.get("user_ID", ""))).orderDesc(SystemNewsDao.Properties.Time).limit(pageSize).offset((page - 1) * pageSize).list();
         // On an empty result the page number is not advanced. If the call came from load-more, the
         // adapter is told there is nothing more.
         if (newss.size() == 0) {

@@ -53,7 +53,7 @@ public class EditTalkPriceActivity extends BaseActivity {
         title.setMoreTextColor( DisplayUtil.getColor2(this,R.color.color_1D9AFF));
         // Local user record. It supplies the current voice price and receives the new one after a
         // "200" reply.
-        userData = (UserData) DaoManager.getInstance().getDaoSession().getUserDao().arQ().asg();
+        userData = (UserData) DaoManager.getInstance().getDaoSession().getUserDao().queryBuilder().unique();
         Intent i = getIntent();
         if (i != null) {
             Bundle bundle = i.getExtras();
@@ -136,10 +136,10 @@ public class EditTalkPriceActivity extends BaseActivity {
             showToast("设置成功");
             // Only the message price is posted on the bus. The voice price is written to the local
             // user record instead.
-            EventBus.getDefault().懛(new EditPrice(price+""));
+            EventBus.getDefault().post(new EditPrice(price+""));
             try{
             userData.setPrice_sound_call(voicePrice);
-            DaoManager.getInstance().getDaoSession().getUserDao().z(userData);
+            DaoManager.getInstance().getDaoSession().getUserDao().update(userData);
             }catch (Exception e){
 
             }

@@ -53,7 +53,7 @@ public class LoginStateActivity extends BaseActivity {
                 loginState = bundle.getString("login_state", "");
             }
             // Preselect the entry that matches the current login state
-            dataList = daoSession.getLoginStateBeanDao().arO();
+            dataList = daoSession.getLoginStateBeanDao().loadAll();
             for (LoginStateBean bean : dataList) {
                 // Concatenating with "" turns the group value into text so it can be compared with
                 // the string extra.
@@ -132,7 +132,7 @@ public class LoginStateActivity extends BaseActivity {
             showToast("设置成功");
             for (LoginStateBean bean : dataList) {
                 if (bean.isSelect()) {
-                    EventBus.getDefault().懛(bean);
+                    EventBus.getDefault().post(bean);
                     break;
                 }
             }

@@ -136,8 +136,8 @@ public class MineFragment extends BaseFragment {
                         // Both cache calls run before the emptiness check, so they are reached
                         // with whatever result arrived. Only the rebinding below is skipped when
                         // the result is empty.
-                        DaoManager.getInstance().getDaoSession().getUserDataDao().arP();
-                        DaoManager.getInstance().getDaoSession().getUserDataDao().t(result);
+                        DaoManager.getInstance().getDaoSession().getUserDataDao().deleteAll();
+                        DaoManager.getInstance().getDaoSession().getUserDataDao().insert(result);
                         if (ObjectUtils.isNotEmpty(result)) {
                             bindUserData(result);
                         }

@@ -39,7 +39,7 @@ public class MyBagActivity extends BaseActivity {
         // The bag is read only from the local BegResponse table. Nothing is requested here, so the
         // grid shows whatever was last stored.
         List<BegResponse> datas = daoSession.getBegResponseDao().queryBuilder()
-                .幪(BegResponseDao.Properties.GiftMoney).list();
+                .orderDesc(BegResponseDao.Properties.GiftMoney).list();
         // Four items per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         LotteryResultAdapter adapter = new LotteryResultAdapter(datas);

@@ -177,8 +177,8 @@ public class ShimingrenzhengActivity extends BaseActivity {
                                     //修改本地状态
                                     UserData unique = DaoManager.getInstance().getDaoSession().getUserDao().queryBuilder().unique();
                                     unique.setAudi_Authentication(1);
-                                    DaoManager.getInstance().getDaoSession().getUserDao().arP();
-                                    DaoManager.getInstance().getDaoSession().getUserDao().t(unique);
+                                    DaoManager.getInstance().getDaoSession().getUserDao().deleteAll();
+                                    DaoManager.getInstance().getDaoSession().getUserDao().insert(unique);
 
 
                                     finish();

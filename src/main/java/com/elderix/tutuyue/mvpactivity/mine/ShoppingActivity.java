@@ -267,7 +267,7 @@ public class ShoppingActivity extends BaseActivity {
         if (bag != null) {
             try {
                 bag.setPrice_number(bagChangeEvent.getNum());
-                DaoManager.getInstance().getDaoSession().getBegResponseDao().z(bag);
+                DaoManager.getInstance().getDaoSession().getBegResponseDao().update(bag);
 
             } catch (Exception e) {
             }

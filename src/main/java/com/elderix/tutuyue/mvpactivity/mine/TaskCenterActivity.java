@@ -441,7 +441,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                             } else if (taskData.getTask_id().equals("1") || taskData.getTask_id().equals("2")) {
                                 // These branches post an event and close this screen instead of
                                 // opening a new one.
-                                EventBus.getDefault().懛(new DriftingBottleEvent());
+                                EventBus.getDefault().post(new DriftingBottleEvent());
                                 finish();
                             } else if (taskData.getTask_id().equals("5")) {
                                 // Task 5 and tasks 6, 7 and 13 send the same report and differ
@@ -452,14 +452,14 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                                 AppConfig.flagEnabled = true;
                                 reportDailyTask();
                             } else if (taskData.getTask_id().equals("10")) {
-                                EventBus.getDefault().懛(new JumpToGameEvent());
+                                EventBus.getDefault().post(new JumpToGameEvent());
                                 finish();
                             } else if (taskData.getTask_id().equals("11") || taskData.getTask_id().equals("4")) {
                                 showPublishDialog();
                             } else if (taskData.getTask_id().equals("12")) {
                                 jumpToMatch();
                             } else if (taskData.getTask_id().equals("18")) {
-                                EventBus.getDefault().懛(new JumpToDynamicEvent());
+                                EventBus.getDefault().post(new JumpToDynamicEvent());
                                 // Task ids not listed above do nothing.
                                 finish();
                             }

@@ -84,7 +84,7 @@ public class TypeActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
 
     @Override
     protected void initView() {
-        typeList = DaoManager.getInstance().getDaoSession().getTypeBeanDao().arQ().list();
+        typeList = DaoManager.getInstance().getDaoSession().getTypeBeanDao().queryBuilder().list();
         if (typeList != null && typeList.size() > 0) {
             typeAdapter = new SkillTypeAdapter(typeList);
             typeAdapter.幩(this);

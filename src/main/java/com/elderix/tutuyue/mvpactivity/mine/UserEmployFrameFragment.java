@@ -55,7 +55,7 @@ public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e
         frameAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
         mRecyclerView.setAdapter(frameAdapter);
         frameAdapter.幩(this);
-        List<ShopUserFrameResponse> all = DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().arO();
+        List<ShopUserFrameResponse> all = DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().loadAll();
         if(all!=null){
             for (ShopUserFrameResponse bean : all) {
                 if(!bean.getGroup_order().equals("0")){

@@ -55,7 +55,7 @@ public class WithdrawActivity extends BaseActivity {
         // DemonEvent later replaces it with the value it carries.
         tvDiamondCount.setText("钻石余额：" + SharedPrefsUtils.getString("diamondTotal", "0"));
 
-        userData = DaoManager.getInstance().getDaoSession().getUserDataDao().arQ().asg();
+        userData = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
 
         // The charge is stored as a fraction and shown as a whole percent. The cast truncates, so
         // 0.06 gives "6%" and 0.065 also gives "6%".

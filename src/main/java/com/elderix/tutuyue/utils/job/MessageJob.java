@@ -62,7 +62,7 @@ public class MessageJob extends Job {
 
     private void saveMessage(SocketEvent  socketEvent) {
         // Conversations are looked up by sender id, and only the first match is updated.
-        List<RecentConnectNews> bs = DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().arQ().幩(RecentConnectNewsDao.Properties.UserSendId.C(socketEvent.getUserName())).list();
+        List<RecentConnectNews> bs = DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().queryBuilder().where(RecentConnectNewsDao.Properties.UserSendId.eq(socketEvent.getUserName())).list();
         // The display name is the part of otherTip before the first comma, so "Ann,vip" gives
         // "Ann". A null otherTip throws here, before anything is saved.
         String oppoentName=socketEvent.getNewsBean().getOtherTip().split(",")[0];
@@ -94,7 +94,7 @@ public class MessageJob extends Job {
             bs.get(0).setHeadFrameUrl(CommonUtils.nullToEmpty(socketEvent.getNewsBean().getHeadFrameUrl()));
             bs.get(0).setHonourableUrl(CommonUtils.nullToEmpty(socketEvent.getNewsBean().getHonourableUrl()));
             bs.get(0).setIsRedName(CommonUtils.nullToEmpty(socketEvent.getNewsBean().getIsRedName()));
-            DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().u(bs.get(0));
+            DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().insertOrReplace(bs.get(0));
         } else {
             // A new conversation starts with one unread message.
             RecentConnectNews news = new RecentConnectNews();
@@ -121,7 +121,7 @@ public class MessageJob extends Job {
             news.setIsRedName(CommonUtils.nullToEmpty(socketEvent.getNewsBean().getIsRedName()));
             news.setRedPacDesc(CommonUtils.nullToEmpty(socketEvent.getNewsBean().getRedPacDesc()));
             news.setRedPacID(CommonUtils.nullToEmpty(socketEvent.getNewsBean().getRedPacID()));
-            DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().u(news);
+            DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().insertOrReplace(news);
         }
 
         MsgBean msgbean = new MsgBean();
@@ -162,7 +162,7 @@ public class MessageJob extends Job {
         if ("W9".equals(socketEvent.getNewsBean().getCmd())) {
             msgbean.setNewsType(7);
 
-            List<Gift> gfL =DaoManager.getInstance().getDaoSession().getGiftDao().arO();
+            List<Gift> gfL =DaoManager.getInstance().getDaoSession().getGiftDao().loadAll();
             for (Gift gift : gfL) {
                 for (Gift.GiftValueBean value : gift.getGift_value()) {
                     // The numeric gift id is turned into text to match the event's gift id. The
@@ -199,11 +199,11 @@ public class MessageJob extends Job {
         msgbean.setGiftCount(socketEvent.getNewsBean().getGiftCount());
         // The recipient name comes from the first stored UserData row; with no rows it stays
         // unset.
-        List<UserData> uds = DaoManager.getInstance().getDaoSession().getUserDataDao().arO();
+        List<UserData> uds = DaoManager.getInstance().getDaoSession().getUserDataDao().loadAll();
         if (uds != null && uds.size() > 0) {
             msgbean.setGiftRecName(uds.get(0).getName_nike());
         }
-        DaoManager.getInstance().getDaoSession().getMsgBeanDao().t(msgbean);
+        DaoManager.getInstance().getDaoSession().getMsgBeanDao().insert(msgbean);
 
         // The unread counter rises only after the message row is inserted, so a failure above
         // leaves it unchanged.

@@ -79,8 +79,8 @@ public class OrderNewsJob extends Job {
         } else if ("M10".equals(socketEvent.getCmId())) {
             bean.setOrderStatus("未支付");
         }
-        DaoManager.getInstance().getDaoSession().getOrderNewsDao().t(bean);
-        org.greenrobot.eventbus.EventBus.getDefault().懛(new OrderNewsTip());
+        DaoManager.getInstance().getDaoSession().getOrderNewsDao().insert(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OrderNewsTip());
     }
 
     @Override

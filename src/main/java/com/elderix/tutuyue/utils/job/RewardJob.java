@@ -54,8 +54,8 @@ public class RewardJob extends Job {
             // JSON.
             message.setTime(System.currentTimeMillis());
             message.setUserId(UserManager.getInstance().getUserId());
-            DaoManager.getInstance().getDaoSession().getRewardMessageDao().t(message);
-            org.greenrobot.eventbus.EventBus.getDefault().懛(new RewardNewsTip());
+            DaoManager.getInstance().getDaoSession().getRewardMessageDao().insert(message);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RewardNewsTip());
 
         }
     }

@@ -57,9 +57,9 @@ public class SystemNewsJob extends Job {
         if ("M5".equals(socketEvent.getCmId())) {
             // Marks the cached user record with authentication state 3 before the notice is
             // stored.
-            UserData data  = (UserData) DaoManager.getInstance().getDaoSession().getUserDataDao().arQ().asg();
+            UserData data  = (UserData) DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
             data.setAudi_Authentication(3);
-            DaoManager.getInstance().getDaoSession().z(data);
+            DaoManager.getInstance().getDaoSession().update(data);
             news.setTitle("实名审核通知");
             // 消息以"-"分段，内容取键为W1的段
             String[] split01 = socketEvent.getMsg().split("-");
@@ -210,10 +210,10 @@ public class SystemNewsJob extends Job {
         }
         // The command id is stored for every push, recognised or not.
         news.setCmd(socketEvent.getCmId());
-        DaoManager.getInstance().getDaoSession().getSystemNewsDao().t(news);
+        DaoManager.getInstance().getDaoSession().getSystemNewsDao().insert(news);
 
         // Posted only after the insert, so listeners that reload see the new row.
-        org.greenrobot.eventbus.EventBus.getDefault().懛(new SystemNewsTip());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SystemNewsTip());
     }
 
     @Override
