@@ -64,7 +64,7 @@ public class ImageLoader {
                 .format(DecodeFormat.PREFER_ARGB_8888);
 
         // Nothing is requested until into() runs. Every loader sets the same
-        // DiskCacheStrategy.aFx.
+        // DiskCacheStrategy.AUTOMATIC.
         requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 

@@ -28,7 +28,7 @@ public final class AndroidLifecycle implements LifecycleObserver  , u5e69_2{
         owner.getLifecycle().addObserver(this);
     }
 
-    private final io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.amb();
+    private final io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public <T> u5e6a_2<T> bindUntilEvent(Lifecycle.Event event) {
         return u5e31_2.幩(lifecycleSubject, event);

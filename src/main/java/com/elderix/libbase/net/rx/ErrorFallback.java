@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Turns any throwable into Observable.嵿(throwable). It never substitutes a fallback value itself.
+ * Turns any throwable into Observable.error(throwable). It never substitutes a fallback value itself.
  */
 public class ErrorFallback<T> implements Function {
 

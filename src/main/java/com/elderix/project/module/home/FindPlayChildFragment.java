@@ -176,7 +176,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
 
                     @Override
                     protected void onSuccess(List<ServiceSkill> list) {
-                        // Old rows are dropped only when mRefreshLayout.kx() holds and the network
+                        // Old rows are dropped only when mRefreshLayout.isRefreshing() holds and the network
                         // is available; otherwise the new rows are appended.
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext()))
                             dataList.clear();

@@ -151,7 +151,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
                     public void handleList(List<SkillData> list) {
 
                         try {
-                            // Old rows are cleared only when mRefreshLayout.kx() holds and the
+                            // Old rows are cleared only when mRefreshLayout.isRefreshing() holds and the
                             // network is available; otherwise the rows are appended to dataList.
                             if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext()))
                                 dataList.clear();

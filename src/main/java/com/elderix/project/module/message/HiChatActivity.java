@@ -1312,9 +1312,9 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
 
     /**
-     * Shows the new-message hint when messages.size() minus the value from id() is greater than 2
+     * Shows the new-message hint when messages.size() minus the value from findLastVisibleItemPosition() is greater than 2
      * and the message is not the user's own. Otherwise it hides the hint and smoothly scrolls to
-     * the last row. Example: size 20 and id() 15 give 5 > 2, so the hint is shown and the count
+     * the last row. Example: size 20 and findLastVisibleItemPosition() 15 give 5 > 2, so the hint is shown and the count
      * rises by one.
      */
     private void updateScrollHint(boolean isSelf) {

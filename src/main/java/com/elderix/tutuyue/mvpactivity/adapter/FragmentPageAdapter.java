@@ -44,7 +44,7 @@ public abstract class FragmentPageAdapter<DATA> extends FragmentPagerAdapter {
     }
 
     /**
-     * The old fragments go through transaction.幩 and are committed at once, before any new
+     * The old fragments go through transaction.remove and are committed at once, before any new
      * fragment is made. The commit is also allowed after state has been saved.
      */
     public void setData(List<DATA> data) {

@@ -142,7 +142,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
     private static final String KEY_CALL_CONFIG = "KEY_CALL_CONFIG";
 
     /**
-     * Handle of the subscription started in onPause. onResume and onDestroy dispose it when akW()
+     * Handle of the subscription started in onPause. onResume and onDestroy dispose it when isDisposed()
      * returns false.
      */
     private io.reactivex.disposables.Disposable timerDisposable;

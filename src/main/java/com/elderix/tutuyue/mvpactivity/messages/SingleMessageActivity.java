@@ -522,7 +522,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                    // When the last message index equals the layout manager's id() value, the
+                    // When the last message index equals the layout manager's findLastVisibleItemPosition() value, the
                     // new-message tip is hidden and the unread count reset.
                     if (messageList.size() - 1 == manager.findLastVisibleItemPosition()) {
                         tvScrollLast.setVisibility(View.GONE);
@@ -2453,8 +2453,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     /**
-     * If messageList's size exceeds manager.id() by more than 2 and the message is not our own,
-     * the tip is shown. For example, size 30 and id() 25 show the tip. Otherwise the tip is
+     * If messageList's size exceeds manager.findLastVisibleItemPosition() by more than 2 and the message is not our own,
+     * the tip is shown. For example, size 30 and findLastVisibleItemPosition() 25 show the tip. Otherwise the tip is
      * hidden, the count reset and the list scrolled to the last item.
      */
     private void scrollOrShowNewTip(boolean isSend) {
