@@ -1594,9 +1594,9 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         // second one being added into fl_content.
         if (!baseFragment.isAdded() && getSupportFragmentManager().findFragmentByTag("TAG" + clearNum) == null && submit) {
             if (currentFragment != null) {
-                fragmentTransaction.hide(currentFragment).幩(R.id.fl_content, baseFragment, "TAG" + clearNum);
+                fragmentTransaction.hide(currentFragment).add(R.id.fl_content, baseFragment, "TAG" + clearNum);
             } else {
-                fragmentTransaction.幩(R.id.fl_content, baseFragment, "TAG" + clearNum);
+                fragmentTransaction.add(R.id.fl_content, baseFragment, "TAG" + clearNum);
             }
         } else {
             if (currentFragment != null) {

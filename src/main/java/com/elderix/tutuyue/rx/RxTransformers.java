@@ -24,7 +24,7 @@ public class RxTransformers {
                                 // 可以在这个方法里显示进度条
                             }
                         })
-                        .帱(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         ;
             }
         };

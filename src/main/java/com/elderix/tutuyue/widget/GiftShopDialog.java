@@ -149,7 +149,7 @@ public class GiftShopDialog extends DialogFragment {
         fragment.setListener(listener);
         // commitAllowingStateLoss lets this run even after the host has saved its state. The cost
         // is that the transaction may be lost on restore.
-        getChildFragmentManager().beginTransaction().幩(R.id.container, fragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
 
         return rootView;
     }

@@ -35,7 +35,7 @@ public class BodyRequest extends FormRequest<BodyRequest> {
     protected <T> Disposable request(TypeCallback<? extends ApiResult<T>, T> callback, boolean sync) {
         Observable<ResponseBody> observable = buildCall();
         return RequestExecutor.execute(observable, callback, this, sync)
-                .帱(new ResponseTransformer(getContext(), callback.getType()));
+                .compose(new ResponseTransformer(getContext(), callback.getType()));
     }
 
     /**

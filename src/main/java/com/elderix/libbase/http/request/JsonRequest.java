@@ -41,7 +41,7 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
     protected <T> Disposable request(TypeCallback<? extends ApiResult<T>, T> callback, boolean sync) {
         Observable<ResponseBody> observable = buildCall();
         return RequestExecutor.execute(observable, callback, this, sync)
-                .帱(new ResponseTransformer(getContext(), callback.getType()));
+                .compose(new ResponseTransformer(getContext(), callback.getType()));
     }
 
     /**
@@ -60,7 +60,7 @@ public class JsonRequest extends BaseRequest<JsonRequest> {
                 // A non-empty body takes precedence. It is sent as UTF-8 JSON, and the string
                 // params are then not sent.
                 if (!TextUtils.isEmpty(getBody())){
-                    RequestBody requestBody = RequestBody.幩(MediaType.parse("application/json; charset=utf-8"), getBody());
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBody());
                     observable = getService().postBody(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
                 }else {
                     observable = getService().post(getHeaderInfo().getHeaders(), getRequestUrl(), getParams().getStringParams());

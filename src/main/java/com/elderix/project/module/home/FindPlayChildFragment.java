@@ -172,7 +172,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
         NetworkClient.getApiService()
                 .getSkillList(params)
                 .compose(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
+                .subscribe(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
 
                     @Override
                     protected void onSuccess(List<ServiceSkill> list) {

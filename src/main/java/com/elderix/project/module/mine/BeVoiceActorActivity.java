@@ -203,7 +203,7 @@ public class BeVoiceActorActivity extends BaseActivity {
                     @Override
                     public void onPermissionGranted() {
                         VoiceDialogFragment fragment = new VoiceDialogFragment(BeVoiceActorActivity.this, 10, 30);
-                        fragment.幩(gl(), "");
+                        fragment.show(getSupportFragmentManager(), "");
                         fragment.setSaveListener(new VoiceDialogFragment.OnVoiceSavedListener() {
                             @Override
                             public void onVoiceSaved(final int seconds, final String url) {

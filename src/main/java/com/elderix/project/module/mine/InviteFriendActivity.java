@@ -130,7 +130,7 @@ public class InviteFriendActivity extends BaseActivity {
         // The fragment is put into R.id.fl under the tag "invite" only when a poster row was
         // loaded.
         if (invitePicFragment != null) {
-            getSupportFragmentManager().beginTransaction().幩(R.id.fl, invitePicFragment, "invite").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl, invitePicFragment, "invite").commit();
         }
     }
 

@@ -592,8 +592,8 @@ public class VoiceSettingActivity extends BaseActivity {
                 request);
         NetworkClient.getApiService()
                 .upload(part, valueParams)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<String>(MyApp.getAppContext()) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(String data) {
                         // The URL is stored only on success. A save pressed before this point

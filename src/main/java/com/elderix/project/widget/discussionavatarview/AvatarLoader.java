@@ -42,7 +42,7 @@ public class AvatarLoader {
     //显示无边框头像
     private static void loadPlain(Context context, String url, ImageView imageView) {
         // Without a border the image is still made round, via CircleTransformation.
-        Glide.with(context).load(url).幩(new CircleTransformation(context)).幩(DiskCacheStrategy.RESOURCE).into(imageView);
+        Glide.with(context).load(url).transform(new CircleTransformation(context)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
     }
 
     //显示带边框的圆形头像

@@ -244,7 +244,7 @@ public class CreateRoomActivity extends BaseActivity {
                     }
                     roomSubTypeDialog.setData(list,
                             roomTypes.get(position).getGroup_key());
-                    roomSubTypeDialog.show(gl(), "");
+                    roomSubTypeDialog.show(getSupportFragmentManager(), "");
 
                     // The listener is replaced on every tap and captures this tap's position, so
                     // themeId and the highlight follow the row that opened the dialog.

@@ -294,8 +294,8 @@ public class SearchActivity extends BaseActivity {
             params.put("keyWord", editContent.getText().toString().trim());
             params.put("sign", CommonUtils.buildSign2(params));
             NetworkClient.getApiService().search(params)
-                    .幩(RxTransformers.applySchedulers())
-                    .幩(new BaseObserver<List<SearchDataList>>(MyApp.getAppContext()) {
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe(new BaseObserver<List<SearchDataList>>(MyApp.getAppContext()) {
                         @Override
                         protected void onSuccess(List<SearchDataList> searchDataLists) {
                             goodsList.clear();

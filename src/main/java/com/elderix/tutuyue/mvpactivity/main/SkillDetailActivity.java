@@ -102,8 +102,8 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
                 .getTypeSkillList(params)
-                .幩(RxTransformers.<List<ServiceSkill>>applySchedulers())
-                .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
+                .compose(RxTransformers.<List<ServiceSkill>>applySchedulers())
+                .subscribe(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<ServiceSkill> resultList) {
                         // Existing items are dropped only when this check on the refresh layout

@@ -97,8 +97,8 @@ public class GNewsDetailActivity extends BaseActivity {
 
 
         NetworkClient.getApiService().loadNewsDetail(params)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver(MyApp.getAppContext()) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver(MyApp.getAppContext()) {
                     protected void showNews(GGNews bean) {
 
 

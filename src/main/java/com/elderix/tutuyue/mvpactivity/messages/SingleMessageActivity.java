@@ -557,7 +557,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         map.put("sign", CommonUtils.getSign(map));
         NetworkClient.getApi().
                 getSkillDetail(map).
-                幩(RxTransformers.applySchedulers()).幩(new BaseObserver(MyApp.getAppContext()) {
+                compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(Object bean) {
                 showSkillDetail((SkillUserDetailBean) bean);
@@ -638,9 +638,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 emitter.onNext(historyMessages);
             }
         }, io.reactivex.BackpressureStrategy.LATEST)
-                .幪(io.reactivex.schedulers.Schedulers.io())
-                .幩(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .幩(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
@@ -1659,7 +1659,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         Map<String, okhttp3.RequestBody> map = new HashMap<>();
         map.put("userid", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, user_id));
         // The sign is computed from params, which holds only userid.
-        map.put("sign", okhttp3.RequestBody.幩(okhttp3.MultipartBody.FORM, CommonUtils.getSign(params)));
+        map.put("sign", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, CommonUtils.getSign(params)));
         map.put("types", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, "1"));
         String filePath = selectedMedia.get(0).Py();
         new File(filePath);
@@ -1668,10 +1668,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             request = new okhttp3.MultipartBody.Builder().
                     setType(okhttp3.MultipartBody.FORM).
                     addFormDataPart("userid", user_id).
-                    嶴("sign", CommonUtils.getSign(params)).
-                    幩(okhttp3.RequestBody.幩(okhttp3.MediaType.parse("img")
+                    addFormDataPart("sign", CommonUtils.getSign(params)).
+                    addPart(okhttp3.RequestBody.create(okhttp3.MediaType.parse("img")
                             , CommonUtils.readFile(filePath))).
-                    aoE();
+                    build();
         } catch (Exception e) {
             e.printStackTrace();
             request = null;
@@ -1687,8 +1687,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 ("img", "talkVideo" + (System.currentTimeMillis() / 1000) + r + "." + endStr, request);
         NetworkClient.getApi().
                 uploadFile(part, map).
-                幩(RxTransformers.applySchedulers()).
-                幩(new BaseObserver(MyApp.getAppContext()) {
+                compose(RxTransformers.applySchedulers()).
+                subscribe(new BaseObserver(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(Object bean) {
                         // The success value is passed on as the image message content.

@@ -60,8 +60,8 @@ public class LianghaoFragment extends BaseFragment implements com.u5e31.u5e69.u5
         // in before this line.
         map.put("sign", CommonUtils.buildSign2(map));
         NetworkClient.getApiService().fetchLianghaoList(map)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<List<LianghaoResponse>>(MyApp.getAppContext()) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<List<LianghaoResponse>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<LianghaoResponse> list) {
                         // The list is replaced rather than appended, so a repeated load does not

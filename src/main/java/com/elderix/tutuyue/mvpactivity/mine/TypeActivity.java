@@ -146,8 +146,8 @@ public class TypeActivity extends BaseActivity implements u5e6a_2.u5e31_2 {
         map.put("userid", SharedPrefsUtils.getString("user_ID",""));
         map.put("sign", CommonUtils.buildSign2(map));
         NetworkClient.getApiService().getSkillList(map)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
 

@@ -62,8 +62,8 @@ public class DynamicCommentView extends LinearLayout  implements  SwipeRefreshLa
         map.put("sign", CommonUtils.buildSign2(map));
         NetworkClient.getApiService()
                 .getDynamicComments(map)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<List<DynamicCommentBean>>(MyApp.getAppContext()) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<List<DynamicCommentBean>>(MyApp.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
 

@@ -152,8 +152,8 @@ public class PersonalSkillFragment extends BaseFragment {
         map.put("sign", CommonUtils.buildSign2(map));
         NetworkClient.getApiService()
                 .getSkillList(map)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
 

@@ -328,8 +328,8 @@ public class PublishPictureActivity extends BaseActivity {
             MultipartBody.Part part = MultipartBody.Part.createFormData("img", "talkVideo" + System.currentTimeMillis() / 1000 + r1 + "." + suffix, builder);
 
              NetworkClient.getApiService().uploadFile(part, formValueMap)
-                    .幩(RxTransformers.applySchedulers())
-                    .幩(new BaseObserver<String>(MyApp.getAppContext()) {
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                         @Override
                         protected void onSuccess(String bean) {
                             Bundle bundle = new Bundle();
@@ -521,8 +521,8 @@ public class PublishPictureActivity extends BaseActivity {
         queryMap.put("sign", CommonUtils.buildSign2(queryMap));
 
        NetworkClient.getApiService().publishDynamic(queryMap)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<String>(MyApp.getAppContext()) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
 

@@ -200,8 +200,8 @@ public class PublishVideoActivity extends BaseActivity {
         MultipartBody.Part part = MultipartBody.Part.createFormData("video", "talkVideo" + System.currentTimeMillis() / 1000 + number + "." + suffix, _request);
         NetworkClient.getApi()
                 .uploadFile(part, maps)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<String>(MyApp.getAppContext()) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(String data) {
                         // The success payload becomes the dynamicUrl of the post.
@@ -245,8 +245,8 @@ public class PublishVideoActivity extends BaseActivity {
         // yet in the map when it is computed.
         maps.put("sign", CommonUtils.buildSign2(maps));
         NetworkClient.getApi().publishDynamic(maps)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<String>(MyApp.getAppContext()) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(String str) {
                         SocketCommands.sendPropertyUpdate(UserManager.getInstance().getUserId(), str);
