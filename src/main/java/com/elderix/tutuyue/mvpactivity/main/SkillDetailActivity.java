@@ -101,7 +101,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
         // parameters must go before this line.
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
-                .getTypeSkillList(params)
+                .fetchTypeData(params)
                 .compose(RxTransformers.<List<ServiceSkill>>applySchedulers())
                 .subscribe(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
                     @Override

@@ -327,7 +327,7 @@ public class PublishPictureActivity extends BaseActivity {
             int r1 = (int) (Math.random() * (900) + 100);// 3位随机数
             MultipartBody.Part part = MultipartBody.Part.createFormData("img", "talkVideo" + System.currentTimeMillis() / 1000 + r1 + "." + suffix, builder);
 
-             NetworkClient.getApiService().uploadFile(part, formValueMap)
+             NetworkClient.getApiService().uploadImage(part, formValueMap)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                         @Override
@@ -520,7 +520,7 @@ public class PublishPictureActivity extends BaseActivity {
         // after this line would not be signed.
         queryMap.put("sign", CommonUtils.buildSign2(queryMap));
 
-       NetworkClient.getApiService().publishDynamic(queryMap)
+       NetworkClient.getApiService().releaseDynamic(queryMap)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
