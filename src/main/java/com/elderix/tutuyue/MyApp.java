@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
-import com.birbit.android.jobqueue.u5d7a;
+import com.birbit.android.jobqueue.JobManager;
 import com.blankj.utilcode.util.u5d7b;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
@@ -56,7 +56,7 @@ public class MyApp extends Application {
 
     public static MyApp instance;
 
-    private u5d7a jobManager;
+    private JobManager jobManager;
     private int activityCount;
 
     private HttpProxyCacheServer chatManager;
@@ -186,7 +186,7 @@ public class MyApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.u5e6f.u5e69_2.嶂(base);
+        androidx.multidex.MultiDex.install(base);
     }
 
     public static Context getAppContext() {
@@ -199,8 +199,8 @@ public class MyApp extends Application {
 
 
     private void initJobQueue() {
-        com.birbit.android.jobqueue.u5e31.u5e69_2.u5e69_3 b = new com.birbit.android.jobqueue.u5e31.u5e69_2.u5e69_3(this)
-                .幩(new com.birbit.android.jobqueue.u5e6f.u5e69_2() {
+        com.birbit.android.jobqueue.config.Configuration.Builder b = new com.birbit.android.jobqueue.config.Configuration.Builder(this)
+                .customLogger(new com.birbit.android.jobqueue.log.CustomLogger() {
                     @Override
                     public boolean isDebugEnabled() {
                         return true;
@@ -215,32 +215,32 @@ public class MyApp extends Application {
                     }
 
                     @Override
-                    public void 幩(Throwable t, String text, Object... args) {
+                    public void e(Throwable t, String text, Object... args) {
                     }
 
                     @Override
                     public void v(String text, Object... args) {
                     }
                 })
-                .bq(1)
-                .bp(3)
-                .br(3)
-                .bo(120);
+                .minConsumerCount(1)
+                .maxConsumerCount(3)
+                .loadFactor(3)
+                .consumerKeepAlive(120);
 
 
         // The framework scheduler is hooked up only on API 21 and above, where JobScheduler
         // exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            b.幩(FrameworkJobSchedulerService.幩(this, MyJobService.class)
+            b.scheduler(FrameworkJobSchedulerService.createSchedulerFor(this, MyJobService.class)
                     , true);
         }
-        jobManager = new u5d7a(b.rr());
+        jobManager = new JobManager(b.build());
     }
 
     /**
      * Synchronized so a lazy rebuild happens at most once across threads.
      */
-    public synchronized u5d7a getJobManager() {
+    public synchronized JobManager getJobManager() {
         if (jobManager == null) {
             initJobQueue();
         }

@@ -32,10 +32,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.core.Observable;
-import rx.core.Observer;
-import rx.core.disposables.Disposable;
-import rx.core.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class HiChatManager {
     private static HiChatManager instance = new HiChatManager();
@@ -52,7 +52,7 @@ public class HiChatManager {
         @Override
         public void onConnected(final SocketClient client) {
             Logger.e("嗨聊：聊天室: onConnected");
-            EventBus.getDefault().懛(new HiChatLoginState(200));
+            EventBus.getDefault().post(new HiChatLoginState(200));
             responseReceived = true;
             startHeartbeat();
             //登录
@@ -65,7 +65,7 @@ public class HiChatManager {
         public void onDisconnected(final SocketClient client) {
             Logger.e("嗨聊：聊天室: onDisconnected");
             connecting = false;
-            EventBus.getDefault().懛(new HiChatLoginState(201));
+            EventBus.getDefault().post(new HiChatLoginState(201));
             if (!closedByUser && reconnectCount <= maxReconnectCount) {
                 new AsyncTask<Void, Void, Void>() {
                     protected Void doInBackground(Void... params) {
@@ -153,22 +153,22 @@ public class HiChatManager {
                 }
 
             } else if (eventsContent[2].equals("S8")) {
-                EventBus.getDefault().懛(new S8HiChatEvent(eventsContent[3]));
+                EventBus.getDefault().post(new S8HiChatEvent(eventsContent[3]));
             } else if (eventsContent[2].equals("F4")) {
-                EventBus.getDefault().懛(new F4HiChatEvent(eventsContent[3]));
+                EventBus.getDefault().post(new F4HiChatEvent(eventsContent[3]));
             }else if (eventsContent[2].equals("S5") || eventsContent[2].equals("D1")){
                 SocketEvent.NewsBean newsBean  = new SocketEvent.NewsBean();
                 newsBean.setSendCmd(eventsContent[2]);
                 newsBean.setSendUserId(eventsContent[1].split("-")[0]);
                 newsBean.splitData(eventsContent[3]);
-                EventBus.getDefault().r(newsBean);
+                EventBus.getDefault().postSticky(newsBean);
                 if (eventsContent[2].equals("S5")){
                     NewsCache.addNews(newsBean);
                 }else if (eventsContent[2].equals("D1")){
                     NewsCache.setLastNews(newsBean);
                 }
             }else if (eventsContent[2].equals("S9")){
-                EventBus.getDefault().懛(new S9HiChatEvent(eventsContent[3]));
+                EventBus.getDefault().post(new S9HiChatEvent(eventsContent[3]));
             }
         }
     };
@@ -313,7 +313,7 @@ public class HiChatManager {
         connecting = false;
         removeListeners();
         socket = null;
-        EventBus.getDefault().懛(new HiChatLoginState(201));
+        EventBus.getDefault().post(new HiChatLoginState(201));
         stopHeartbeat();
     }
 

@@ -84,7 +84,7 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import u5e31.u5e69.u5d78_2;
+import io.reactivex.Observable;
 
 public class SocketManager {
 
@@ -99,7 +99,7 @@ public class SocketManager {
     /**
      * 心跳检测订阅
      */
-    u5e31.u5e69.u5e6a.u5e6a_2 heartbeatSubscription;
+    io.reactivex.disposables.Disposable heartbeatSubscription;
     private boolean stopped = false;
     /**
      * 服务端是否已响应
@@ -1045,15 +1045,15 @@ public class SocketManager {
      * 开启心跳检测
      */
     public void startHeartbeat() {
-        if (heartbeatSubscription != null && !heartbeatSubscription.akW()) {
+        if (heartbeatSubscription != null && !heartbeatSubscription.isDisposed()) {
             heartbeatSubscription.dispose();
         }
         //每60秒检查一次连接
-        u5d78_2.幩(0, heartbeatIntervalSeconds, TimeUnit.SECONDS)
-                .帱(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .幩(new u5e31.u5e69.u5d7d<Long>() {
+        Observable.interval(0, heartbeatIntervalSeconds, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
-                    public void onSubscribe(u5e31.u5e69.u5e6a.u5e6a_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         heartbeatSubscription = d;
                     }
 
@@ -1098,7 +1098,7 @@ public class SocketManager {
      * 关闭心跳检测
      */
     public void stopHeartbeat() {
-        if (heartbeatSubscription != null && !heartbeatSubscription.akW()) {
+        if (heartbeatSubscription != null && !heartbeatSubscription.isDisposed()) {
             heartbeatSubscription.dispose();
         }
     }

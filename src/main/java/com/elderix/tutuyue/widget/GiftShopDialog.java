@@ -149,7 +149,7 @@ public class GiftShopDialog extends DialogFragment {
         fragment.setListener(listener);
         // commitAllowingStateLoss lets this run even after the host has saved its state. The cost
         // is that the transaction may be lost on restore.
-        getChildFragmentManager().beginTransaction().幩(R.id.container, fragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
 
         return rootView;
     }
@@ -501,7 +501,7 @@ public class GiftShopDialog extends DialogFragment {
             if (bagChange.getType() == 2) {
                 //背包数量变化，可能更新也可能删除
                 BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where
-                        (BegResponseDao.Properties.Gift_id.C(bagChange.getGiftId())).asg();
+                        (BegResponseDao.Properties.Gift_id.eq(bagChange.getGiftId())).unique();
                 if (begResponse != null) {
                     // A count of "0" removes the item. Any other count overwrites price_number
                     // with the new value.

@@ -56,8 +56,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.iv_no_reward)
@@ -172,7 +172,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnI
                     public void onResult(List<RewardOrderListData> rewardOrderListData) {
                         // When this check holds, earlier rows are dropped and pageNum goes back to
                         // 1 before the page is appended. appendRewardList then raises it to 2.
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             if (!ObjectUtils.isEmpty(rewardList)) rewardList.clear();
                             pageNum = 1;
                         }
@@ -202,7 +202,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnI
                     @Override
                     public void onComplete() {
                         hideLoading();
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }
@@ -510,7 +510,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 .params(map)
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(u5d8c call, u5d8e response, String errorMsg) {
+                    public void onFailure(Request call, Response response, String errorMsg) {
                         try {
                             JSONObject jsonObj = new JSONObject(errorMsg);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObj, "data"))) {

@@ -260,7 +260,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager1 = (LinearLayoutManager) layoutManager;
 
-                    if (messages.size() - 1 == layoutManager1.id()) {
+                    if (messages.size() - 1 == layoutManager1.findLastVisibleItemPosition()) {
                         tvScrollLast.setVisibility(View.GONE);
                         unreadCount = 0;
                     }
@@ -1312,9 +1312,9 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
 
     /**
-     * Shows the new-message hint when messages.size() minus the value from id() is greater than 2
+     * Shows the new-message hint when messages.size() minus the value from findLastVisibleItemPosition() is greater than 2
      * and the message is not the user's own. Otherwise it hides the hint and smoothly scrolls to
-     * the last row. Example: size 20 and id() 15 give 5 > 2, so the hint is shown and the count
+     * the last row. Example: size 20 and findLastVisibleItemPosition() 15 give 5 > 2, so the hint is shown and the count
      * rises by one.
      */
     private void updateScrollHint(boolean isSelf) {
@@ -1326,8 +1326,8 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
         int size = messages.size();
         LinearLayoutManager temp = (LinearLayoutManager) layoutManager;
-        Logger.d("test", size + "," + temp.ic() + "," + temp.id());
-        if (messages.size() - temp.id() > 2 && !isSelf) {
+        Logger.d("test", size + "," + temp.findFirstVisibleItemPosition() + "," + temp.findLastVisibleItemPosition());
+        if (messages.size() - temp.findLastVisibleItemPosition() > 2 && !isSelf) {
             tvScrollLast.setVisibility(View.VISIBLE);
 
             // At 99 the count stays at 99, and the text reads "99条新消息".

@@ -57,8 +57,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 成为声优
@@ -203,7 +203,7 @@ public class BeVoiceActorActivity extends BaseActivity {
                     @Override
                     public void onGranted() {
                         VoiceDialogFragment fragment = new VoiceDialogFragment(BeVoiceActorActivity.this, 10, 30);
-                        fragment.幩(gl(), "");
+                        fragment.show(getSupportFragmentManager(), "");
                         fragment.setSaveListener(new VoiceDialogFragment.OnVoiceSavedListener() {
                             @Override
                             public void onVoiceSaved(final int seconds, final String url) {
@@ -391,7 +391,7 @@ public class BeVoiceActorActivity extends BaseActivity {
                 .bindLifecycle(bindUntilDestroy()))
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(u5d8c call, u5d8e response, final String json) {
+                    public void onFailure(Request call, Response response, final String json) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

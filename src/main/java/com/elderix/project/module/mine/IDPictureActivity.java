@@ -39,8 +39,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.HttpCall;
-import network.HttpException;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public class IDPictureActivity extends BaseActivity {
     @BindView(R.id.iv_id_picture)

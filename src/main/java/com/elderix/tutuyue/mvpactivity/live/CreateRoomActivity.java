@@ -132,7 +132,7 @@ public class CreateRoomActivity extends BaseActivity {
         mRecyclerView.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -244,7 +244,7 @@ public class CreateRoomActivity extends BaseActivity {
                     }
                     roomSubTypeDialog.setData(list,
                             roomTypes.get(position).getGroup_key());
-                    roomSubTypeDialog.show(gl(), "");
+                    roomSubTypeDialog.show(getSupportFragmentManager(), "");
 
                     // The listener is replaced on every tap and captures this tap's position, so
                     // themeId and the highlight follow the row that opened the dialog.

@@ -193,8 +193,8 @@ public class SearchActivity extends BaseActivity {
 
     private void loadHistory() {
         historyList.clear();
-        historyList = DaoManager.getInstance().getDaoSession().getSearchHistoryDao().arQ().
-                幪(SearchHistoryDao.Properties.id).jN(10).list();
+        historyList = DaoManager.getInstance().getDaoSession().getSearchHistoryDao().queryBuilder().
+                orderDesc(SearchHistoryDao.Properties.id).limit(10).list();
         if (historyList != null) {
             if (historyList.size() > 0) {
                 historyAdapter.setNewData(historyList);
@@ -211,8 +211,8 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         keyList.clear();
-        keyList = DaoManager.getInstance().getDaoSession().getSearchHistoryDao().arQ().
-                        幩(SearchHistoryDao.Properties.content.gl("%"+key+"%")).list();
+        keyList = DaoManager.getInstance().getDaoSession().getSearchHistoryDao().queryBuilder().
+                        where(SearchHistoryDao.Properties.content.like("%"+key+"%")).list();
         if (keyList != null) {
             if (keyList.size() > 0) {
                 keyAdapter.setNewData(keyList);
@@ -285,17 +285,17 @@ public class SearchActivity extends BaseActivity {
             //判断是否已经搜索过,没有搜索过加入历史记录
             SearchHistory historyInfo = new SearchHistory();
             historyInfo.setContent(editContent.getText().toString());
-            if (DaoManager.getInstance().getDaoSession().getSearchHistoryDao().arQ().
-                    幩(SearchHistoryDao.Properties.content.C(historyInfo.getContent())).count() == 0) {
-                DaoManager.getInstance().getDaoSession().getSearchHistoryDao().t(historyInfo);
+            if (DaoManager.getInstance().getDaoSession().getSearchHistoryDao().queryBuilder().
+                    where(SearchHistoryDao.Properties.content.eq(historyInfo.getContent())).count() == 0) {
+                DaoManager.getInstance().getDaoSession().getSearchHistoryDao().insert(historyInfo);
             }
             //网络搜索
             Map<String, String> params = new HashMap<>();
             params.put("keyWord", editContent.getText().toString().trim());
             params.put("sign", CommonUtils.buildSign2(params));
             NetworkClient.getApiService().searchUsers(params)
-                    .幩(RxTransformers.applySchedulers())
-                    .幩(new BaseObserver<List<SearchDataList>>(MyApp.getAppContext()) {
+                    .compose(RxTransformers.applySchedulers())
+                    .subscribe(new BaseObserver<List<SearchDataList>>(MyApp.getAppContext()) {
                         @Override
                         protected void onSuccess(List<SearchDataList> searchDataLists) {
                             goodsList.clear();
@@ -362,7 +362,7 @@ public class SearchActivity extends BaseActivity {
         DialogUtils.showConfirmDialog(this, null, "确定删除全部历史记录?", true, new DialogUtils.DialogActionListener() {
             @Override
             public void onPositiveClick() {
-                DaoManager.getInstance().getDaoSession().getSearchHistoryDao().arP();
+                DaoManager.getInstance().getDaoSession().getSearchHistoryDao().deleteAll();
                 gpHistory.setVisibility(View.GONE);
             }
 

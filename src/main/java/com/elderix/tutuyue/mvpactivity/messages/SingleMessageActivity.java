@@ -117,7 +117,7 @@ import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u5e31.u5e69.u5d78_2;
+import io.reactivex.Observable;
 
 @LayoutId(layoutId = R.layout.single_message_activity)
 public class SingleMessageActivity extends BaseActivity implements EmoticonSelectListener {
@@ -522,9 +522,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                    // When the last message index equals the layout manager's id() value, the
+                    // When the last message index equals the layout manager's findLastVisibleItemPosition() value, the
                     // new-message tip is hidden and the unread count reset.
-                    if (messageList.size() - 1 == manager.id()) {
+                    if (messageList.size() - 1 == manager.findLastVisibleItemPosition()) {
                         tvScrollLast.setVisibility(View.GONE);
                         unreadCount = 0;
                     }
@@ -557,7 +557,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         map.put("sign", CommonUtils.buildSign2(map));
         NetworkClient.getApiService().
                 fetchTypeSkill(map).
-                幩(RxTransformers.applySchedulers()).幩(new BaseObserver(MyApp.getAppContext()) {
+                compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(Object bean) {
                 showSkillDetail((SkillUserDetailBean) bean);
@@ -604,15 +604,15 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
      */
     private void loadRecentMessages() {
         //加载历史消息
-        u5e31.u5e69.u5e6d_2.幩(new u5e31.u5e69.u5e6f_2<List<MsgBean>>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<List<MsgBean>>() {
             @Override
-            public void 幩(u5e31.u5e69.u5e6e_2<List<MsgBean>> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<List<MsgBean>> emitter) throws Exception {
                 //清空未读消息
                 List<RecentConnectNews> recentConnectNews =
                         DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao()
-                                .arQ()
-                                .幩(RecentConnectNewsDao.Properties.UserSendId.C(sendUserId),
-                                        RecentConnectNewsDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).list();
+                                .queryBuilder()
+                                .where(RecentConnectNewsDao.Properties.UserSendId.eq(sendUserId),
+                                        RecentConnectNewsDao.Properties.CurrentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).list();
                 if (recentConnectNews != null && recentConnectNews.size() > 0) {
                     // The global unread badge drops by this conversation's unread count, floored
                     // at zero. With 7 in total and 3 here it becomes 4; with 2 in total and 5 here
@@ -623,25 +623,25 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     SharedPrefsUtils.put("secret_news_unread_count",
                             currentNewsCount <= 0 ? 0 : currentNewsCount);
                     recentConnectNews.get(0).setUnReadCount(0);
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(recentConnectNews.get(0));
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(recentConnectNews.get(0));
                 }
                 // isHistoryLoading is cleared only in updateHistory, and only when history is
                 // non-empty.
                 isHistoryLoading = true;
                 if (historyMessages != null)
                     historyMessages.clear();
-                historyMessages = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.userSendId.C(sendUserId),
-                                MsgBeanDao.Properties.currentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).幩(MsgBeanDao.Properties.sortpos).list();
+                historyMessages = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
+                        .where(MsgBeanDao.Properties.userSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderAsc(MsgBeanDao.Properties.sortpos).list();
                 // position is the history size, used to scroll to the last history item.
                 position = historyMessages.size();
                 emitter.onNext(historyMessages);
             }
-        }, u5e31.u5e69.u5e69_2.LATEST)
-                .幪(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .幩(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(
-                        new u5e31.u5e69.u5e6d.u5e6d_2() {
+        }, io.reactivex.BackpressureStrategy.LATEST)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 updateHistory((List<MsgBean>) o);
@@ -989,14 +989,14 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // Runs after each incoming message from this peer. The peer's unread count is removed from
         // the global badge as in loadRecentMessages, then at most one stored row is appended to
         // messageList.
-        u5e31.u5e69.u5e6d_2.幩(new u5e31.u5e69.u5e6f_2<Integer>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<Integer>() {
             @Override
-            public void 幩(u5e31.u5e69.u5e6e_2<Integer> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<Integer> emitter) throws Exception {
                 List<RecentConnectNews> recentConnectNews =
                         DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao()
-                                .arQ()
-                                .幩(RecentConnectNewsDao.Properties.UserSendId.C(sendUserId),
-                                        RecentConnectNewsDao.Properties.CurrentUserId.C(UserManager.getInstance().getUserId())).list();
+                                .queryBuilder()
+                                .where(RecentConnectNewsDao.Properties.UserSendId.eq(sendUserId),
+                                        RecentConnectNewsDao.Properties.CurrentUserId.eq(UserManager.getInstance().getUserId())).list();
                 if (recentConnectNews != null && recentConnectNews.size() > 0) {
                     int currentNewsCount =
                             (int) SharedPrefsUtils.get("secret_news_unread_count", 0) -
@@ -1004,12 +1004,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     SharedPrefsUtils.put("secret_news_unread_count",
                             currentNewsCount <= 0 ? 0 : currentNewsCount);
                     recentConnectNews.get(0).setUnReadCount(0);
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(recentConnectNews.get(0));
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(recentConnectNews.get(0));
                 }
-                List<MsgBean> newList = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.userSendId.C(sendUserId),
-                                MsgBeanDao.Properties.currentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).幪(MsgBeanDao.Properties.sortpos)
-                        .jO(0).jN(1).list();
+                List<MsgBean> newList = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
+                        .where(MsgBeanDao.Properties.userSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderDesc(MsgBeanDao.Properties.sortpos)
+                        .offset(0).limit(1).list();
                 if (newList != null && newList.size() > 0) {
                     // messageList is appended here on the worker thread; the adapter is only told
                     // in onLoaded on the main thread.
@@ -1017,10 +1017,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 }
                 emitter.onNext(1);
             }
-        }, u5e31.u5e69.u5e69_2.LATEST)
-                .幪(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .幩(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5e31.u5e69.u5e6d.u5e6d_2() {
+        }, io.reactivex.BackpressureStrategy.LATEST)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object object) throws Exception {
                         onLoaded((Integer) object);
@@ -1041,17 +1041,17 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             }
                             // This query has no conversation filter, so every stored MsgBean row
                             // is flagged shown and saved.
-                            List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.sortpos).list();
+                            List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().orderAsc(MsgBeanDao.Properties.sortpos).list();
                             if (ObjectUtils.幯(list)) {
                                 for (int i = 0; i < list.size(); i++) {
                                     list.get(i).setIsShow(true);
                                 }
-                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().幱(list);
+                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().updateInTx(list);
                             }
                             messageAdapter.setData(messageList);
                         }
                     }
-                }, new u5e31.u5e69.u5e6d.u5e6d_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object object) throws Exception {
                         onLoadError((Throwable) object);
@@ -1082,7 +1082,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     oldInfo.setHeadUrl(newMsgInfo.getHeadUrl());
                     oldInfo.setHeadFrameUrl(newMsgInfo.getHeadFrameUrl());
                     DaoManager.getInstance().getDaoSession().getMsgBeanDao()
-                            .z(oldInfo);
+                            .update(oldInfo);
                 }
                 anyUpdate = true;
             }
@@ -1484,9 +1484,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     private void saveSentMessage() {
         // Runs on a worker thread after the server confirms a send. It stores the message as own
         // and read, then creates or updates this peer's recent conversation row.
-        u5d78_2.幩(new u5e31.u5e69.u5d7a<MsgBean>() {
+        Observable.create(new io.reactivex.ObservableOnSubscribe<MsgBean>() {
             @Override
-            public void 幩(u5e31.u5e69.u5d79<MsgBean> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<MsgBean> emitter) throws Exception {
                 MsgBean sendItem = new MsgBean();
                 UserData userData = getCurrentUser();
                 sendItem.setHeadUrl(userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "");
@@ -1515,12 +1515,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // Message Sortpos is in milliseconds, while the recent conversation Sortpos below
                 // is in seconds.
                 sendItem.setSortpos(System.currentTimeMillis());
-                DaoManager.getInstance().getDaoSession().getMsgBeanDao().t(sendItem);
+                DaoManager.getInstance().getDaoSession().getMsgBeanDao().insert(sendItem);
                 // The send lock is released from the worker thread, before the main thread adds
                 // the message to the list.
                 isSending = false;
-                List<RecentConnectNews> bean = DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().arQ()
-                        .幩(RecentConnectNewsDao.Properties.UserSendId.C(sendItem.getUserSendId()), RecentConnectNewsDao.Properties.CurrentUserId.C(sendItem.getCurrentUserId())).list();
+                List<RecentConnectNews> bean = DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().queryBuilder()
+                        .where(RecentConnectNewsDao.Properties.UserSendId.eq(sendItem.getUserSendId()), RecentConnectNewsDao.Properties.CurrentUserId.eq(sendItem.getCurrentUserId())).list();
                 if (bean != null && bean.size() > 0) {
                     RecentConnectNews recentConnectNews = bean.get(0);
                     int currentNewsCount =
@@ -1557,7 +1557,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     recentConnectNews.setRedPacID(CommonUtils.nullToEmpty(sendItem.getRedPacID()));
                     // Seconds since the epoch fit in an int up to 2147483647.
                     recentConnectNews.setSortpos((int) (System.currentTimeMillis() / 1000));
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(recentConnectNews);
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(recentConnectNews);
                 } else {
                     RecentConnectNews recentConnectNews = new RecentConnectNews();
                     recentConnectNews.setUnReadCount(0);
@@ -1586,13 +1586,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     recentConnectNews.setRedPacID(CommonUtils.nullToEmpty(sendItem.getRedPacID()));
                     recentConnectNews.setUserName(sendUserName);
                     recentConnectNews.setSortpos((int) (System.currentTimeMillis() / 1000));
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().t(recentConnectNews);
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().insert(recentConnectNews);
                 }
                 emitter.onNext(sendItem);
             }
-        }).幭(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5e31.u5e69.u5e6d.u5e6d_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onSaved((MsgBean) o);
@@ -1605,7 +1605,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         syncMessageSenderInfo();
                         scrollOrShowNewTip(true);
                     }
-                }, new u5e31.u5e69.u5e6d.u5e6d_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onSaveError((Throwable) o);
@@ -1613,7 +1613,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
                     public void onSaveError(Throwable throwable) throws Exception {
                     }
-                }, new u5e31.u5e69.u5e6d.u5e69_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -1656,22 +1656,22 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         String user_id = (String) SharedPrefsUtils.get("user_ID", "");
         Map<String, String> params = new HashMap<>();
         params.put("userid", user_id);
-        Map<String, u5e6e.u5d8d> map = new HashMap<>();
-        map.put("userid", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, user_id));
+        Map<String, okhttp3.RequestBody> map = new HashMap<>();
+        map.put("userid", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, user_id));
         // The sign is computed from params, which holds only userid.
-        map.put("sign", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, CommonUtils.buildSign2(params)));
-        map.put("types", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, "1"));
+        map.put("sign", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, CommonUtils.buildSign2(params)));
+        map.put("types", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, "1"));
         String filePath = selectedMedia.get(0).Py();
         new File(filePath);
-        u5e6e.u5d88 request;
+        okhttp3.MultipartBody request;
         try {
-            request = new u5e6e.u5d88.u5e69_2().
-                    帱(u5e6e.u5d88.dBl).
-                    嶴("userid", user_id).
-                    嶴("sign", CommonUtils.buildSign2(params)).
-                    幩(u5e6e.u5d8d.幩(u5e6e.u5d86.fJ("img")
+            request = new okhttp3.MultipartBody.Builder().
+                    setType(okhttp3.MultipartBody.FORM).
+                    addFormDataPart("userid", user_id).
+                    addFormDataPart("sign", CommonUtils.buildSign2(params)).
+                    addPart(okhttp3.RequestBody.create(okhttp3.MediaType.parse("img")
                             , CommonUtils.readFileBytes(filePath))).
-                    aoE();
+                    build();
         } catch (Exception e) {
             e.printStackTrace();
             request = null;
@@ -1683,12 +1683,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // r is a random integer from 100 to 999, so a name looks like
         // "talkVideo1700000000537.jpg".
         int r = (int) (Math.random() * 900 + 100);
-        u5e6e.u5d88.u5e6a_2 part = u5e6e.u5d88.u5e6a_2.幩
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData
                 ("img", "talkVideo" + (System.currentTimeMillis() / 1000) + r + "." + endStr, request);
         NetworkClient.getApiService().
                 uploadImage(part, map).
-                幩(RxTransformers.applySchedulers()).
-                幩(new BaseObserver(MyApp.getAppContext()) {
+                compose(RxTransformers.applySchedulers()).
+                subscribe(new BaseObserver(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(Object bean) {
                         // The success value is passed on as the image message content.
@@ -1981,16 +1981,16 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             public void onClick(View view) {
                 // Clearing deletes this conversation's stored messages and blanks the preview of
                 // the recent row. If no such row exists, get(0) throws and is caught.
-                List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.userSendId.C(sendUserId),
-                                MsgBeanDao.Properties.currentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).list();
-                DaoManager.getInstance().getDaoSession().getMsgBeanDao().幰(list);
+                List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
+                        .where(MsgBeanDao.Properties.userSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).list();
+                DaoManager.getInstance().getDaoSession().getMsgBeanDao().deleteInTx(list);
                 try {
                     RecentConnectNews news = DaoManager.getInstance()
-                            .getDaoSession().getRecentConnectNewsDao().arQ().幩(RecentConnectNewsDao.Properties.UserSendId.C(sendUserId)).幪
+                            .getDaoSession().getRecentConnectNewsDao().queryBuilder().where(RecentConnectNewsDao.Properties.UserSendId.eq(sendUserId)).orderDesc
                                     (RecentConnectNewsDao.Properties.Sortpos).list().get(0);
                     news.setLatestSendContent("");
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(news);
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(news);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2131,10 +2131,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             showToast("格式错误");
         } else if ("202".equals(status)) {
             showToast("红包已过期");
-            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.redPacId.C(redPacketId)).list();
+            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redPacketId)).list();
             if (ObjectUtils.幯(beans)) {
                 beans.get(0).setRedPacketState(2);
-                DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
             }
             //更新列表中的红包状态
             for (MsgBean bean : messageList) {
@@ -2181,13 +2181,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             showOpenedPacketDialog(details);
                             // Only the first stored row with redPacketId is updated; the count,
                             // total and local time are recorded.
-                            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.redPacId.C(redPacketId)).list();
+                            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redPacketId)).list();
                             if (ObjectUtils.幯(beans)) {
                                 beans.get(0).setRedPacketState(2);
                                 beans.get(0).setRedPacCount(details.getBag_number() + "");
                                 beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
                                 beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
-                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                                 markRedPacketOpened(redPacketId);
                             }
                         } else {
@@ -2198,13 +2198,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     showExpiredPacketDialog(details); // 已过期
                 } else {
                     showOpenedPacketDialog(details);
-                    List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.redPacId.C(redPacketId)).list();
+                    List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redPacketId)).list();
                     if (ObjectUtils.幯(beans)) {
                         beans.get(0).setRedPacketState(1);
                         beans.get(0).setRedPacCount(details.getBag_number() + "");
                         beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
                         beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
-                        DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                        DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                         markRedPacketOpened(redPacketId);
                     }
                 }
@@ -2432,10 +2432,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (sa.length > 1) {
                 String redid = sa[0];
                 String desc = sa[1];
-                List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.redPacId.C(redid)).list();
+                List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redid)).list();
                 if (ObjectUtils.幯(ms)) {
                     ms.get(0).setRedPacketState(1);
-                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(ms.get(0));
+                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(ms.get(0));
                 }
                 markRedPacketOpened(redid);
                 handler.postDelayed(new Runnable() {
@@ -2453,8 +2453,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     /**
-     * If messageList's size exceeds manager.id() by more than 2 and the message is not our own,
-     * the tip is shown. For example, size 30 and id() 25 show the tip. Otherwise the tip is
+     * If messageList's size exceeds manager.findLastVisibleItemPosition() by more than 2 and the message is not our own,
+     * the tip is shown. For example, size 30 and findLastVisibleItemPosition() 25 show the tip. Otherwise the tip is
      * hidden, the count reset and the list scrolled to the last item.
      */
     private void scrollOrShowNewTip(boolean isSend) {
@@ -2463,9 +2463,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         if (layoutManager instanceof LinearLayoutManager) {
             int itemCount = messageList.size();
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-            Logger.d("test", itemCount + "," + manager.ic() +
-                    "," + manager.id());
-            if (messageList.size() - manager.id() > 2 && !isSend) {
+            Logger.d("test", itemCount + "," + manager.findFirstVisibleItemPosition() +
+                    "," + manager.findLastVisibleItemPosition());
+            if (messageList.size() - manager.findLastVisibleItemPosition() > 2 && !isSend) {
                 tvScrollLast.setVisibility(View.VISIBLE);
                 // The unread count stops at 99.
                 if (unreadCount < 99) {
@@ -2508,11 +2508,11 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 String uid = sa[1];
                 // The first stored row with this uid gets the result and the shown flag before the
                 // list is updated.
-                List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.uid.C(uid)).list();
+                List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.uid.eq(uid)).list();
                 if (ObjectUtils.幯(beans)) {
                     beans.get(0).setResult(result);
                     beans.get(0).setIsShow(true);
-                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                     updateMessageResult(result, uid);
                 }
             }
@@ -2584,11 +2584,11 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         UserManager.getInstance().getUserData().getUser_pic(), ivHeadLeft);
 
                 ImageLoader.loadCircle(this, sendUserHeadUrl, ivHeadRight);
-                UserRelationsData userRelationsData = (UserRelationsData) DaoManager.getInstance().getDaoSession().getUserRelationsDataDao().arQ()
-                        .幩(UserRelationsDataDao.Properties.groupName.C(data.getGroup_name()))
-                        .幩(UserRelationsDataDao.Properties.groupKey.C(data.getGroup_key()))
-                        .asj()
-                        .asg();
+                UserRelationsData userRelationsData = (UserRelationsData) DaoManager.getInstance().getDaoSession().getUserRelationsDataDao().queryBuilder()
+                        .where(UserRelationsDataDao.Properties.groupName.eq(data.getGroup_name()))
+                        .where(UserRelationsDataDao.Properties.groupKey.eq(data.getGroup_key()))
+                        .build()
+                        .unique();
                 // The total for the current level comes from UserRelationsData matching the group
                 // name and key. A missing row or a non-numeric value throws into the catch below
                 // and leaves hasRelation unchanged.

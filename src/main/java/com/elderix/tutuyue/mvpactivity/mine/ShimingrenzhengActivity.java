@@ -177,8 +177,8 @@ public class ShimingrenzhengActivity extends BaseActivity {
                                     //修改本地状态
                                     UserData unique = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
                                     unique.setAudi_Authentication(1);
-                                    DaoManager.getInstance().getDaoSession().getUserDataDao().arP();
-                                    DaoManager.getInstance().getDaoSession().getUserDataDao().t(unique);
+                                    DaoManager.getInstance().getDaoSession().getUserDataDao().deleteAll();
+                                    DaoManager.getInstance().getDaoSession().getUserDataDao().insert(unique);
 
 
                                     finish();
@@ -351,7 +351,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("userid", uid)
                         .addFormDataPart("sign", CommonUtils.buildSign2(map))
-                        .addPart(RequestBody.create(MediaType.fJ("img"), CommonUtils.readFileBytes(picPath)))
+                        .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readFileBytes(picPath)))
                         .build();
             } catch (Exception e) {
                 e.printStackTrace();

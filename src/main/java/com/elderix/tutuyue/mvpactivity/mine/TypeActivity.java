@@ -84,7 +84,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
 
     @Override
     protected void initView() {
-        typeList = DaoManager.getInstance().getDaoSession().getTypeBeanDao().arQ().list();
+        typeList = DaoManager.getInstance().getDaoSession().getTypeBeanDao().queryBuilder().list();
         if (typeList != null && typeList.size() > 0) {
             typeAdapter = new SkillTypeAdapter(typeList);
             typeAdapter.setOnItemClickListener(this);
@@ -146,8 +146,8 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         map.put("userid", SharedPrefsUtils.getString("user_ID",""));
         map.put("sign", CommonUtils.buildSign2(map));
         NetworkClient.getApiService().fetchPersonalSkills(map)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
 
