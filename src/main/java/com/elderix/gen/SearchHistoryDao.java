@@ -11,7 +11,7 @@ import org.greenrobot.greendao.Property;
 /**
  * DAO for table "SEARCH_HISTORY".
 */
-public class SearchHistoryDao extends org.greenrobot.greendao.AbstractDao {
+public class SearchHistoryDao extends org.greenrobot.greendao.AbstractDao<SearchHistory, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -50,12 +50,6 @@ public class SearchHistoryDao extends org.greenrobot.greendao.AbstractDao {
         db.execSQL(sql);
     }
 
-    // The untyped overrides cast the entity and delegate to the typed methods.
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (SearchHistory) entity);
-    }
-
     protected final void bindValues(SQLiteStatement stmt, SearchHistory entity) {
         // Bindings persist between executions of a reused statement, so a skipped field would
         // otherwise keep the previous row's value instead of NULL.
@@ -74,11 +68,6 @@ public class SearchHistoryDao extends org.greenrobot.greendao.AbstractDao {
         }
     }
 
-    @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindValues(stmt, (SearchHistory) entity);
-    }
-
     protected final void bindValues(DatabaseStatement stmt, SearchHistory entity) {
         stmt.clearBindings();
  
@@ -93,20 +82,10 @@ public class SearchHistoryDao extends org.greenrobot.greendao.AbstractDao {
         }
     }
 
-    @Override
-    public Object 幭(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         // The key is the second column, so with offset 0 it is read from cursor column 1.
         return cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1);
     }    
-
-    @Override
-    public Object 幮(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
     public SearchHistory readEntity(Cursor cursor, int offset) {
         SearchHistory entity = new SearchHistory( //
@@ -116,21 +95,13 @@ public class SearchHistoryDao extends org.greenrobot.greendao.AbstractDao {
         return entity;
     }
 
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKey((SearchHistory) entity, rowId);
-    }
     
-    protected final Long updateKey(SearchHistory entity, long rowId) {
+    protected final Long updateKeyAfterInsert(SearchHistory entity, long rowId) {
         // Stores the assigned row id in the entity, so getKey returns it afterwards.
         entity.set_id(rowId);
         return rowId;
     }
 
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((SearchHistory) entity);
-    }
     
     public Long getKey(SearchHistory entity) {
         if(entity != null) {
@@ -146,15 +117,14 @@ public class SearchHistoryDao extends org.greenrobot.greendao.AbstractDao {
     }
     
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
-        SearchHistory e = (SearchHistory) entity;
+    public void readEntity(Cursor cursor, SearchHistory e, int offset) {
         e.setContent(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         e.set_id(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
      }
 
     @Override
-    public boolean hasKey(Object entity) {
-        return ((SearchHistory) entity).get_id() != null;
+    public boolean hasKey(SearchHistory entity) {
+        return entity.get_id() != null;
     }
 
 }

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.Property;
 /**
  * DAO for table "SHARE_PIC_BEAN".
 */
-public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
+public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao<SharePicBean, Void> {
 
     /**
      * This table has no primary key column. Every property below passes false as its fourth
@@ -62,12 +62,6 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
         db.execSQL(sql);
     }
 
-    // The untyped overrides cast the entity and delegate to the typed methods.
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (SharePicBean) entity);
-    }
-
     protected final void bindValues(SQLiteStatement stmt, SharePicBean entity) {
         // Bindings persist between executions of a reused statement, so a skipped null field would
         // otherwise keep the previous row's value.
@@ -116,11 +110,6 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
         }
     }
 
-    @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindValues(stmt, (SharePicBean) entity);
-    }
-
     protected final void bindValues(DatabaseStatement stmt, SharePicBean entity) {
         stmt.clearBindings();
  
@@ -162,22 +151,12 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
         }
     }
 
-    @Override
-    public Object 幭(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
     /**
      * There is no key column, so no key is read from the cursor. This always returns null.
      */
     public Void readKey(Cursor cursor, int offset) {
         return null;
     }    
-
-    @Override
-    public Object 幮(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
     public SharePicBean readEntity(Cursor cursor, int offset) {
         SharePicBean entity = new SharePicBean( //
@@ -193,22 +172,14 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
         return entity;
     }
 
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKey((SharePicBean) entity, rowId);
-    }
     
     /**
      * The inserted row id is discarded because the entity has no key field to receive it.
      */
-    protected final Void updateKey(SharePicBean entity, long rowId) {
+    protected final Void updateKeyAfterInsert(SharePicBean entity, long rowId) {
         return null;
     }
 
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((SharePicBean) entity);
-    }
     
     /**
      * This always returns null, whatever entity is passed, including null.
@@ -223,8 +194,7 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
     }
     
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
-        SharePicBean e = (SharePicBean) entity;
+    public void readEntity(Cursor cursor, SharePicBean e, int offset) {
         e.setId(cursor.getInt(offset + 0));
         e.setGroup_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         e.setGroup_key(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -236,7 +206,7 @@ public class SharePicBeanDao extends org.greenrobot.greendao.AbstractDao {
      }
 
     @Override
-    public boolean hasKey(Object entity) {
+    public boolean hasKey(SharePicBean entity) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.Property;
 /**
  * DAO for table "SHARE_TEXT_DATA".
 */
-public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
+public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao<ShareTextData, Void> {
 
     /**
      * This table has no primary key column. All five properties pass false as their fourth
@@ -56,12 +56,6 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
         db.execSQL(sql);
     }
 
-    // The untyped overrides cast the entity and delegate to the typed methods.
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ShareTextData) entity);
-    }
-
     protected final void bindValues(SQLiteStatement stmt, ShareTextData entity) {
         // Bindings persist between executions of a reused statement, so a skipped null field would
         // otherwise keep the previous row's value.
@@ -93,11 +87,6 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
         }
     }
 
-    @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindValues(stmt, (ShareTextData) entity);
-    }
-
     protected final void bindValues(DatabaseStatement stmt, ShareTextData entity) {
         stmt.clearBindings();
  
@@ -124,22 +113,12 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
         }
     }
 
-    @Override
-    public Object 幭(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
     /**
      * There is no key column, so this always returns null.
      */
     public Void readKey(Cursor cursor, int offset) {
         return null;
     }    
-
-    @Override
-    public Object 幮(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
     public ShareTextData readEntity(Cursor cursor, int offset) {
         ShareTextData entity = new ShareTextData( //
@@ -152,22 +131,14 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
         return entity;
     }
 
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKey((ShareTextData) entity, rowId);
-    }
     
     /**
      * The inserted row id is discarded because the entity has no field to hold it.
      */
-    protected final Void updateKey(ShareTextData entity, long rowId) {
+    protected final Void updateKeyAfterInsert(ShareTextData entity, long rowId) {
         return null;
     }
 
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((ShareTextData) entity);
-    }
     
     /**
      * This always returns null, whatever entity is passed.
@@ -182,8 +153,7 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
     }
     
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
-        ShareTextData e = (ShareTextData) entity;
+    public void readEntity(Cursor cursor, ShareTextData e, int offset) {
         e.setId(cursor.getInt(offset + 0));
         e.setGroup_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         e.setGroup_key(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -192,7 +162,7 @@ public class ShareTextDataDao extends org.greenrobot.greendao.AbstractDao {
      }
 
     @Override
-    public boolean hasKey(Object entity) {
+    public boolean hasKey(ShareTextData entity) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.Property;
 /**
  * DAO for table "SHOP_USER_FRAME_RESPONSE".
 */
-public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDao {
+public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDao<ShopUserFrameResponse, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -69,12 +69,6 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SHOP_USER_FRAME_RESPONSE\"";
         db.execSQL(sql);
-    }
-
-    // The untyped overrides cast the entity and delegate to the typed methods.
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ShopUserFrameResponse) entity);
     }
 
     protected final void bindValues(SQLiteStatement stmt, ShopUserFrameResponse entity) {
@@ -140,11 +134,6 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
         stmt.bindLong(11, entity.getIsChecked() ? 1L: 0L);
     }
 
-    @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindValues(stmt, (ShopUserFrameResponse) entity);
-    }
-
     protected final void bindValues(DatabaseStatement stmt, ShopUserFrameResponse entity) {
         stmt.clearBindings();
  
@@ -200,21 +189,11 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
         stmt.bindLong(11, entity.getIsChecked() ? 1L: 0L);
     }
 
-    @Override
-    public Object 幭(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         // The key is the first column, so it is read at offset plus 0. A NULL there yields a null
         // key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
-
-    @Override
-    public Object 幮(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
     public ShopUserFrameResponse readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow the column order from 0 to 10. A NULL TEXT or _id column
@@ -235,21 +214,13 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
         return entity;
     }
 
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKey((ShopUserFrameResponse) entity, rowId);
-    }
     
-    protected final Long updateKey(ShopUserFrameResponse entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ShopUserFrameResponse entity, long rowId) {
         // Stores the row id in _id, so getKey returns the assigned value afterwards.
         entity.set_id(rowId);
         return rowId;
     }
 
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((ShopUserFrameResponse) entity);
-    }
     
     public Long getKey(ShopUserFrameResponse entity) {
         // A null entity yields a null key rather than an exception.
@@ -266,8 +237,7 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
     }
     
     @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
-        ShopUserFrameResponse e = (ShopUserFrameResponse) entity;
+    public void readEntity(Cursor cursor, ShopUserFrameResponse e, int offset) {
         e.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         e.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         e.setGroupid(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -282,8 +252,8 @@ public class ShopUserFrameResponseDao extends org.greenrobot.greendao.AbstractDa
      }
 
     @Override
-    public boolean hasKey(Object entity) {
-        return ((ShopUserFrameResponse) entity).get_id() != null;
+    public boolean hasKey(ShopUserFrameResponse entity) {
+        return entity.get_id() != null;
     }
 
 }
