@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.image.ImageLoader;
@@ -71,7 +71,7 @@ public class RandomActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        BarUtils.幩(this, ColorUtils.getColor(R.color.transparent));
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class RandomActivity extends BaseActivity {
         }
 
         // 随机匹配的几个头像
-        if (u5d7b.幯(picMask) && picMask.size() > 5) {
+        if (ObjectUtils.isNotEmpty(picMask) && picMask.size() > 5) {
             ImageLoader.loadCircle(this, picMask.get(0).getCreate_sys(), ivHead1);
             ImageLoader.loadCircle(this, picMask.get(1).getCreate_sys(), ivHead2);
             ImageLoader.loadCircle(this, picMask.get(2).getCreate_sys(), ivHead3);
@@ -249,16 +249,16 @@ public class RandomActivity extends BaseActivity {
 
             // Codes 201, 202 and 203 show a message and close the screen. Any other reply without
             // '-' is ignored.
-            ToastUtils.嶌("暂无直播间");
+            ToastUtils.showShort("暂无直播间");
             finish();
         } else if (event.getMsg().equals("202")) {
 
-            ToastUtils.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
 
             finish();
         } else if (event.getMsg().equals("203")) {
 
-            ToastUtils.嶌("分类错误");
+            ToastUtils.showShort("分类错误");
             finish();
         }
     }

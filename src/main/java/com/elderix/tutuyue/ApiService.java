@@ -1,7 +1,7 @@
 package com.elderix.tutuyue;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -82,157 +82,157 @@ public interface ApiService {
                         if (null == response) {
                             return;
                         }
-                        if (u5d7b.幯(response.getLogin_state())) {
+                        if (ObjectUtils.isNotEmpty(response.getLogin_state())) {
                             DaoManager.getInstance().getDaoSession().loginState()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().loginState()
                                     .set(response.getLogin_state());
                         }
-                        if (u5d7b.幯(response.getOrder_state())) {
+                        if (ObjectUtils.isNotEmpty(response.getOrder_state())) {
                             DaoManager.getInstance().getDaoSession().orderState()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().orderState()
                                     .set(response.getOrder_state());
                         }
-                        if (u5d7b.幯(response.getSkill_lev_state())) {
+                        if (ObjectUtils.isNotEmpty(response.getSkill_lev_state())) {
                             DaoManager.getInstance().getDaoSession().skillLevState()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().skillLevState()
                                     .set(response.getSkill_lev_state());
                         }
-                        if (u5d7b.幯(response.getTag_all())) {
+                        if (ObjectUtils.isNotEmpty(response.getTag_all())) {
                             DaoManager.getInstance().getDaoSession().tagAll()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().tagAll()
                                     .set(response.getTag_all());
                         }
 
-                        if (u5d7b.幯(response.getGift_exp())) {
+                        if (ObjectUtils.isNotEmpty(response.getGift_exp())) {
                             DaoManager.getInstance().getDaoSession().giftExp()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().giftExp()
                                     .set(response.getGift_exp());
                         }
 
-                        if (u5d7b.幯(response.getMedal())) {
+                        if (ObjectUtils.isNotEmpty(response.getMedal())) {
                             DaoManager.getInstance().getDaoSession().medal()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().medal()
                                     .set(response.getMedal());
                         }
 
-                        if (u5d7b.幯(response.getShare_pic())) {
+                        if (ObjectUtils.isNotEmpty(response.getShare_pic())) {
                             DaoManager.getInstance().getDaoSession().sharePic()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().sharePic()
                                     .set(response.getShare_pic());
                         }
 
-                        if (u5d7b.幯(response.getGame_gift())) {
+                        if (ObjectUtils.isNotEmpty(response.getGame_gift())) {
                             DaoManager.getInstance().getDaoSession().gameGift()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().gameGift()
                                     .set(response.getGame_gift());
                         }
 
-                        if (u5d7b.幯(response.getGame_baoxian())) {
+                        if (ObjectUtils.isNotEmpty(response.getGame_baoxian())) {
                             DaoManager.getInstance().getDaoSession().gameBaoxian()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().gameBaoxian()
                                     .set(response.getGame_baoxian());
                         }
 
-                        if (u5d7b.幯(response.getLables_text())) {
+                        if (ObjectUtils.isNotEmpty(response.getLables_text())) {
                             DaoManager.getInstance().getDaoSession().lablesText()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().lablesText()
                                     .set(response.getLables_text());
                         }
 
-                        if (u5d7b.幯(response.getM_c_v_icon())) {
+                        if (ObjectUtils.isNotEmpty(response.getM_c_v_icon())) {
                             DaoManager.getInstance().getDaoSession().mcvIcon()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().mcvIcon()
                                     .set(response.getM_c_v_icon());
                         }
 
-                        if (u5d7b.幯(response.getSound_p_m())) {
+                        if (ObjectUtils.isNotEmpty(response.getSound_p_m())) {
                             DaoManager.getInstance().getDaoSession().soundPM()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().soundPM()
                                     .set(response.getSound_p_m());
                         }
 
-                        if (u5d7b.幯(response.getSound_exp())) {
+                        if (ObjectUtils.isNotEmpty(response.getSound_exp())) {
                             DaoManager.getInstance().getDaoSession().soundExp()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().soundExp()
                                     .set(response.getSound_exp());
                         }
 
-                        if (u5d7b.幯(response.getUser_relations())) {
+                        if (ObjectUtils.isNotEmpty(response.getUser_relations())) {
                             DaoManager.getInstance().getDaoSession().userRelations()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().userRelations()
                                     .set(response.getUser_relations());
                         }
 
-                        if (u5d7b.幯(response.getUser_relations_icon())) {
+                        if (ObjectUtils.isNotEmpty(response.getUser_relations_icon())) {
                             DaoManager.getInstance().getDaoSession().userRelationsIcon()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().userRelationsIcon()
                                     .set(response.getUser_relations_icon());
                         }
 
-                        if (u5d7b.幯(response.getUser_relations_pic())) {
+                        if (ObjectUtils.isNotEmpty(response.getUser_relations_pic())) {
                             DaoManager.getInstance().getDaoSession().userRelationsPic()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().userRelationsPic()
                                     .set(response.getUser_relations_pic());
                         }
 
-                        if (u5d7b.幯(response.getExchangegift())) {
+                        if (ObjectUtils.isNotEmpty(response.getExchangegift())) {
                             DaoManager.getInstance().getDaoSession().exchangeGift()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().exchangeGift()
                                     .set(response.getExchangegift());
                         }
 
-                        if (u5d7b.幯(response.getSweepstakesrules())) {
+                        if (ObjectUtils.isNotEmpty(response.getSweepstakesrules())) {
                             DaoManager.getInstance().getDaoSession().sweepstakesRules()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().sweepstakesRules()
                                     .set(response.getSweepstakesrules());
                         }
 
-                        if (u5d7b.幯(response.getRewardOrderkey())) {
+                        if (ObjectUtils.isNotEmpty(response.getRewardOrderkey())) {
                             DaoManager.getInstance().getDaoSession().rewardOrderKey()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().rewardOrderKey()
                                     .set(response.getRewardOrderkey());
                         }
 
-                        if (u5d7b.幯(response.getUser_sign_rewget())) {
+                        if (ObjectUtils.isNotEmpty(response.getUser_sign_rewget())) {
                             DaoManager.getInstance().getDaoSession().userSignRewget()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().userSignRewget()
                                     .set(response.getUser_sign_rewget());
                         }
 
-                        if (u5d7b.幯(response.getSoundactivity())) {
+                        if (ObjectUtils.isNotEmpty(response.getSoundactivity())) {
                             DaoManager.getInstance().getDaoSession().soundActivity()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().soundActivity()
                                     .set(response.getSoundactivity());
                         }
 
-                        if (u5d7b.幯(response.getSoundactivity_bg())) {
+                        if (ObjectUtils.isNotEmpty(response.getSoundactivity_bg())) {
                             DaoManager.getInstance().getDaoSession().soundActivityBg()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().soundActivityBg()
                                     .set(response.getSoundactivity_bg());
                         }
-                        if (u5d7b.幯(response.getSoundactivity_text())) {
+                        if (ObjectUtils.isNotEmpty(response.getSoundactivity_text())) {
                             DaoManager.getInstance().getDaoSession().soundActivityText()
                                     .clear();
                             DaoManager.getInstance().getDaoSession().soundActivityText()
@@ -242,7 +242,7 @@ public interface ApiService {
 
                     @Override
                     public void onFail(String code, String errorMsg) {
-                        u5d83.嶌("code = " + code + ", errorMsg = " + errorMsg);
+                        ToastUtils.showShort("code = " + code + ", errorMsg = " + errorMsg);
                     }
                 });
     }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
 import com.birbit.android.jobqueue.u5d7a;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -144,10 +144,10 @@ public class MyApp extends Application {
                         if (FloatCallWindow.getInstance().isShowing()){
                             return;
                         }
-                        if (com.blankj.utilcode.util.u5e69_2.嶎(LivePlayNewActivity.class)){
+                        if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)){
                             return;
                         }
-                        if (com.blankj.utilcode.util.u5e69_2.嶎(AVChatActivity.class)){
+                        if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(AVChatActivity.class)){
                             return;
                         }
                         // Starts only with overlay permission. From Android O a service started
@@ -282,7 +282,7 @@ public class MyApp extends Application {
         String socketID = UserManager.getInstance().getUserId();
         String socketToken = SharedPrefsUtils.getString("user_token", "");
         // Both id and token are needed. If either is empty, null is returned.
-        if (!u5d7b.isEmpty(socketID) && !u5d7b.isEmpty(socketToken))
+        if (!ObjectUtils.isEmpty(socketID) && !ObjectUtils.isEmpty(socketToken))
             return new LoginInfo(socketID, socketToken);
         return null;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 
@@ -110,6 +110,6 @@ public class TestActivity extends BaseActivity
 
 
     @Override public void onItemClick(u5e6a_2 adapter, View view, int position) {
-        u5d83.嶌("position = " + position);
+        ToastUtils.showShort("position = " + position);
     }
 }

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.u5d7a;
+import com.blankj.utilcode.util.LogUtils;
 import com.github.nukc.stateview.StateView;
 import com.elderix.libbase.Res;
 import com.elderix.libbase.activity.ActivityStack;
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     private FrameLayout mContentContainer;
     private FeatureFlags mConfig;
     private Unbinder mUnbind;
-    private final com.u5d7f.u5e69.u5e69_2<Lifecycle.Event> provider = AndroidLifecycle.create(this);
+    private final com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> provider = AndroidLifecycle.create(this);
     private LoadingDialog mLoadingDialog;
 
     @Override
@@ -90,11 +90,11 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        BarUtils.幩(this, ColorUtils.getColor(android.R.color.white));
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.white));
         if (mToolbar != null) {
-            BarUtils.懛(mToolbar);
+            BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
         }
-        BarUtils.幩(this, true);
+        BarUtils.setStatusBarColor(this, true);
     }
 
     /**
@@ -214,8 +214,8 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     }
 
     @Override
-    public final <T> com.u5d7f.u5e69.u5e6a_2<T> bindUntilDestroy() {
-        return provider.懧(Lifecycle.Event.ON_DESTROY);
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilDestroy() {
+        return provider.bindUntilEvent(Lifecycle.Event.ON_DESTROY);
     }
 
     @Override
@@ -241,7 +241,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     @Override
     protected void onResume() {
         super.onResume();
-        u5d7a.幭(getClass().getSimpleName());
+        LogUtils.i(getClass().getSimpleName());
     }
 
     /**

@@ -30,7 +30,7 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
 
     private StateView mStateView;
     private Unbinder mUnbind;
-    private com.u5d7f.u5e69.u5e69_2<Lifecycle.Event> provider;
+    private com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> provider;
 
     private BaseFeatureFlags mConfig;
     /**
@@ -164,18 +164,18 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
     }
 
     @Override
-    public final <T> com.u5d7f.u5e69.u5e6a_2<T> bindUntilDestroy() {
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilDestroy() {
         if (provider == null) {
             provider = AndroidLifecycle.create(this);
         }
-        return provider.懧(Lifecycle.Event.ON_DESTROY);
+        return provider.bindUntilEvent(Lifecycle.Event.ON_DESTROY);
     }
 
-    public final <T> com.u5d7f.u5e69.u5e6a_2<T> bindUntilEvent(Lifecycle.Event event) {
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilEvent(Lifecycle.Event event) {
         if (provider == null) {
             provider = AndroidLifecycle.create(this);
         }
-        return provider.懧(event);
+        return provider.bindUntilEvent(event);
     }
 
     @Override

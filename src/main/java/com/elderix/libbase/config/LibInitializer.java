@@ -55,7 +55,7 @@ public class LibInitializer {
         // ArrayIndexOutOfBoundsException, and any beyond the second are ignored.
         HttpHeaders headers = new HttpHeaders();
         // The "vc" header is attached to the global configuration built here.
-        headers.put("vc", String.valueOf(com.blankj.utilcode.util.u5e6a_2.sf()));
+        headers.put("vc", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
         // 初始化全局请求配置
         RequestBuilder builder = new RequestBuilder(context)
                 .baseUrl(baseUrl)

@@ -5,19 +5,19 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.u5d7f.u5e69.u5e31_2;
-import com.u5d7f.u5e69.u5e69_2;
-import com.u5d7f.u5e69.u5e6a_2;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
-public final class AndroidLifecycle implements LifecycleObserver  , u5e69_2{
+public final class AndroidLifecycle implements LifecycleObserver  , LifecycleProvider{
 
     @Override
-    public u5e6a_2 懧(Object event) {
+    public LifecycleTransformer bindUntilEvent(Object event) {
         // The event must be a Lifecycle.Event, or the cast throws ClassCastException.
         return bindUntilEvent((Lifecycle.Event) event);
     }
 
-    public static u5e69_2<Lifecycle.Event> create(LifecycleOwner owner) {
+    public static LifecycleProvider<Lifecycle.Event> create(LifecycleOwner owner) {
         return new AndroidLifecycle(owner);
     }
 
@@ -30,8 +30,8 @@ public final class AndroidLifecycle implements LifecycleObserver  , u5e69_2{
 
     private final u5e31.u5e69.u5d78.u5e69_2<Lifecycle.Event> lifecycleSubject = u5e31.u5e69.u5d78.u5e69_2.amb();
 
-    public <T> u5e6a_2<T> bindUntilEvent(Lifecycle.Event event) {
-        return u5e31_2.幩(lifecycleSubject, event);
+    public <T> LifecycleTransformer<T> bindUntilEvent(Lifecycle.Event event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)

@@ -2,14 +2,14 @@ package com.elderix.libbase.lifecycle2;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.u5d7f.u5e69.u5e6a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Implementations expose their Lifecycle and a bindUntilDestroy u5e6a_2 typed per call.
+ * Implementations expose their Lifecycle and a bindUntilDestroy LifecycleTransformer typed per call.
  */
 public interface LifecycleProvider {
 
-    <T> u5e6a_2<T> bindUntilDestroy();
+    <T> LifecycleTransformer<T> bindUntilDestroy();
 
     Lifecycle getLifecycle();
 }

@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.model.data.DriftingBottleData;
 import com.elderix.project.widget.LongClickButton;
@@ -158,19 +158,19 @@ public class FishingBottleDialog extends DialogFragment {
         ImageLoader.loadCircle(mActivity, bottleData.getUser_pic(), ivHead);
         tvName.setText(bottleData.getUsername());
         ImageLoader.load(mActivity, bottleData.getUser_sex_addres(), ivSex);
-        if (u5d7b.嶉(bottleData.getUser_vip_pic_addres())) {
+        if (ObjectUtils.isNotEmpty(bottleData.getUser_vip_pic_addres())) {
             ivUserLev.setVisibility(View.VISIBLE);
             ImageLoader.load(mActivity, bottleData.getUser_vip_pic_addres(), ivUserLev);
         } else {
             ivUserLev.setVisibility(View.GONE);
         }
-        if (u5d7b.嶉(bottleData.getUser_charm_lev_addres())) {
+        if (ObjectUtils.isNotEmpty(bottleData.getUser_charm_lev_addres())) {
             ivCharmLev.setVisibility(View.VISIBLE);
             ImageLoader.load(mActivity, bottleData.getUser_charm_lev_addres(), ivCharmLev);
         } else {
             ivCharmLev.setVisibility(View.GONE);
         }
-        if (u5d7b.嶉(bottleData.getUser_treasure_lev_addres())) {
+        if (ObjectUtils.isNotEmpty(bottleData.getUser_treasure_lev_addres())) {
             ivTreasureLev.setVisibility(View.VISIBLE);
             ImageLoader.load(mActivity, bottleData.getUser_treasure_lev_addres(), ivTreasureLev);
         } else {
@@ -235,7 +235,7 @@ public class FishingBottleDialog extends DialogFragment {
                         voiceView.setTime(String.valueOf("" + (int) (timeView.getTime() / 1000)));
                     } else {
                         btnRecord.setVisibility(View.VISIBLE);
-                        u5d83.嶌("录音时间必须大于5秒");
+                        ToastUtils.showShort("录音时间必须大于5秒");
                     }
                 }
             }
@@ -271,7 +271,7 @@ public class FishingBottleDialog extends DialogFragment {
             @Override
             public void onError(String error) {
                 timeView.stop();
-                u5d83.嶌("录音出错了哦");
+                ToastUtils.showShort("录音出错了哦");
             }
         });
         recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e31_2() {
@@ -315,14 +315,14 @@ public class FishingBottleDialog extends DialogFragment {
                 } else {
                     content = recordPath;
                 }
-                if (u5d7b.isEmpty(content)) {
-                    u5d83.嶌("回复内容不能为空");
+                if (ObjectUtils.isEmpty(content)) {
+                    ToastUtils.showShort("回复内容不能为空");
                     return;
                 }
                 // The 5-character minimum applies in both modes. In voice mode the content is an
                 // absolute file path, which is longer than that.
                 if (content.length() < 5) {
-                    u5d83.嶌("回复字数5个以上");
+                    ToastUtils.showShort("回复字数5个以上");
                     return;
                 }
                 // The bottle's id is passed in the user_id slot. This branch calls onDismiss but
@@ -339,7 +339,7 @@ public class FishingBottleDialog extends DialogFragment {
                 etContent.setVisibility(View.GONE);
                 ivHuatong.setVisibility(View.GONE);
                 // Shows the existing recording if there is one; otherwise shows the record button.
-                if (u5d7b.isEmpty(recordPath)) {
+                if (ObjectUtils.isEmpty(recordPath)) {
                     rlVoice.setVisibility(View.GONE);
                     btnRecord.setVisibility(View.VISIBLE);
                 } else {
@@ -432,7 +432,7 @@ public class FishingBottleDialog extends DialogFragment {
             @Override
             public void onNeverAskAgain(List<String> grantPermissions) {
                 recordPermitted = false;
-                u5d83.嶌("请在设置中打开存储和录音权限");
+                ToastUtils.showShort("请在设置中打开存储和录音权限");
                 Logger.e("onRequestPermissionFailureWithAskNeverAgain", grantPermissions.get(0));
             }
         }, new com.u5d7e.u5e69.u5e6a_2(mActivity), PermissionHelper.createErrorHandler(mActivity), permissions);

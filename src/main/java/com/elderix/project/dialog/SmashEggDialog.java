@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -35,8 +35,8 @@ import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
 import com.elderix.tutuyue.utils.Logger;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.u5d7d.u5e69.u5d79;
-import com.u5d7d.u5e69.u5e69_2;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class SmashEggDialog {
                 smashAdapter.updateData(smashDataList);
             }
         } else if (socketEvent.getMsg().equals("201")) {
-            ToastUtils.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else {
             try {
                 String jsonString = socketEvent.getMsg();
@@ -103,7 +103,7 @@ public class SmashEggDialog {
 
                     Gson gson = new Gson();
                     List<SmashEggData> smashEggDataList = gson.fromJson(jsonString, token.getType());
-                    if (u5d7b.幯(smashEggDataList) && u5d7b.幯(smashDataList)) {
+                    if (ObjectUtils.isNotEmpty(smashEggDataList) && ObjectUtils.isNotEmpty(smashDataList)) {
                         for (int i = 0; i < smashDataList.size(); i++) {
                             for (int j = 0; j < smashEggDataList.size(); j++) {
                                 // The server index is a string, compared with the slot number as
@@ -201,9 +201,9 @@ public class SmashEggDialog {
         // The listeners below read this static list, not the parameter, so replacing it here keeps
         // later clicks in step with the newest data.
         SmashEggDialog.smashDataList = smashDataList;
-        final u5e69_2 bottomSheetDialog = ImageLoadHelper.buildImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_smash, Gravity.BOTTOM, true, new u5d79() {
+        final DialogPlus bottomSheetDialog = ImageLoadHelper.buildImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_smash, Gravity.BOTTOM, true, new OnClickListener() {
             @Override
-            public void 幩(u5e69_2 bottomSheetDialog, View view) {
+            public void onClick(DialogPlus bottomSheetDialog, View view) {
                 switch (view.getId()) {
                     case R.id.iv_tip:
                         showRuleDialog();
@@ -219,7 +219,7 @@ public class SmashEggDialog {
                 }
             }
         });
-        View embedView = bottomSheetDialog.RZ();
+        View embedView = bottomSheetDialog.getHolderView();
         smashCountView = embedView.findViewById(R.id.tv_smash_cnt);
         smashPriceView = embedView.findViewById(R.id.tv_smash_price);
         smashCountView.setText("免费次数" + freeSmashCount + "次");
@@ -359,7 +359,7 @@ public class SmashEggDialog {
                 // "210-position" reveals that slot's current contents and returns before the
                 // length check.
                 if (ss[0].equals("210")) {
-                    ToastUtils.嶌("此蛋已砸，请砸其它的吧~");
+                    ToastUtils.showShort("此蛋已砸，请砸其它的吧~");
 
                     int position = Integer.parseInt(ss[1]);
                     SmashData smashData = smashDataList.get(position);
@@ -448,11 +448,11 @@ public class SmashEggDialog {
                 }
                 SmashTipDialog.showDialog();
             } else if (result.equals("208")) {
-                ToastUtils.嶌("已过有效期");
+                ToastUtils.showShort("已过有效期");
             } else if (result.equals("209")) {
-                ToastUtils.嶌("数据格式错误");
+                ToastUtils.showShort("数据格式错误");
             } else if (result.equals("211")) {
-                ToastUtils.嶌("未知错误，请重试！");
+                ToastUtils.showShort("未知错误，请重试！");
                 // After "211", sendZoneEvent11(1) is sent as well as the toast.
                 SocketCommands.sendZoneEvent11(1);
             }

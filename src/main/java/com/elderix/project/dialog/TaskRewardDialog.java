@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.util.GiftFinder;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.Gift;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
-import com.u5d7d.u5e69.u5d79;
-import com.u5d7d.u5e69.u5e69_2;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Centered, dimmed reward popup, closed only through iv_close.
@@ -24,9 +24,9 @@ public class TaskRewardDialog {
      * the layout's default image and text.
      */
     public static void showTaskReward(int type, String reward) {
-        u5e69_2 bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_task_reward, Gravity.CENTER, true, new u5d79() {
+        DialogPlus bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_task_reward, Gravity.CENTER, true, new OnClickListener() {
             @Override
-            public void 幩(u5e69_2 bottomSheetDialog, View view) {
+            public void onClick(DialogPlus bottomSheetDialog, View view) {
                 switch (view.getId()) {
                     case R.id.iv_close:
                         bottomSheetDialog.dismiss();
@@ -34,7 +34,7 @@ public class TaskRewardDialog {
                 }
             }
         });
-        View embedView = bottomSheetDialog.RZ();
+        View embedView = bottomSheetDialog.getHolderView();
         ImageView ivReward = embedView.findViewById(R.id.iv_reward);
         TextView tvName = embedView.findViewById(R.id.tv_name);
         TextView tvNum = embedView.findViewById(R.id.tv_num);
@@ -52,7 +52,7 @@ public class TaskRewardDialog {
             Gift.GiftValueBean giftValueBean = GiftFinder.findGiftValue(reward);
             // The gift picture is loaded only when both checks pass. Otherwise the layout's image
             // stays.
-            if (u5d7b.憪(giftValueBean) && u5d7b.嶉(giftValueBean.getGfit_pic())) {
+            if (ObjectUtils.isNotEmpty(giftValueBean) && ObjectUtils.isNotEmpty(giftValueBean.getGfit_pic())) {
                 ImageLoader.load(ActivityUtils.getTopActivity(), giftValueBean.getGfit_pic(), ivReward);
             }
         }

@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.project.widget.LongClickButton;
 import com.elderix.project.widget.TimeImageView;
 import com.elderix.project.widget.VoiceBottlePlayView;
@@ -156,7 +156,7 @@ public class ThrowBottleDialog extends DialogFragment {
             @Override
             public void onError(String error) {
                 timeView.stop();
-                u5d83.嶌("录音出错了哦");
+                ToastUtils.showShort("录音出错了哦");
             }
         });
         //录音结束后得到音频文件
@@ -212,7 +212,7 @@ public class ThrowBottleDialog extends DialogFragment {
                         vp.setTime(String.valueOf("" + (int) (timeView.getTime() / 1000)));
                     } else {
                         btnRecord.setVisibility(View.VISIBLE);
-                        u5d83.嶌("录音时间必须大于5秒");
+                        ToastUtils.showShort("录音时间必须大于5秒");
                     }
                 }
             }
@@ -230,7 +230,7 @@ public class ThrowBottleDialog extends DialogFragment {
                 ivHuatong.setVisibility(View.GONE);
                 // The player shows only when a recording exists; otherwise the record button
                 // shows.
-                if (u5d7b.isEmpty(voicePath)) {
+                if (ObjectUtils.isEmpty(voicePath)) {
                     rlVoice.setVisibility(View.GONE);
                     btnRecord.setVisibility(View.VISIBLE);
                 } else {
@@ -254,13 +254,13 @@ public class ThrowBottleDialog extends DialogFragment {
                 break;
             case R.id.iv_right:
                 if (mode == 0) {
-                    if (u5d7b.isEmpty(etContent.getText().toString().trim())) {
-                        u5d83.嶌("内容不能为空");
+                    if (ObjectUtils.isEmpty(etContent.getText().toString().trim())) {
+                        ToastUtils.showShort("内容不能为空");
                         return;
                     }
                 } else {
-                    if (u5d7b.isEmpty(voicePath)) {
-                        u5d83.嶌("声音文件不能为空");
+                    if (ObjectUtils.isEmpty(voicePath)) {
+                        ToastUtils.showShort("声音文件不能为空");
                         return;
                     }
                 }
@@ -270,11 +270,11 @@ public class ThrowBottleDialog extends DialogFragment {
                     String d = mode == 0 ? etContent.getText().toString().trim() : voicePath;
                     // After trimming, text of 4 characters is rejected and "hello" passes.
                     if (d.length() < 5) {
-                        u5d83.嶌("内容必须5个字以上");
+                        ToastUtils.showShort("内容必须5个字以上");
                         return;
                     }
-                    if (u5d7b.isEmpty(d)) {
-                        u5d83.嶌("瓶子不能为空");
+                    if (ObjectUtils.isEmpty(d)) {
+                        ToastUtils.showShort("瓶子不能为空");
                         return;
                     }
                     throwListener.onThrow(mode, d, isFree);
@@ -357,7 +357,7 @@ public class ThrowBottleDialog extends DialogFragment {
             @Override
             public void onNeverAskAgain(List<String> neverAskAgainPermissions) {
                 hasRecordPermission = false;
-                u5d83.嶌("请在设置中打开存储和录音权限");
+                ToastUtils.showShort("请在设置中打开存储和录音权限");
                 Logger.e("onRequestPermissionFailureWithAskNeverAgain", neverAskAgainPermissions.get(0));
             }
         }, new com.u5d7e.u5e69.u5e6a_2(mActivity), PermissionHelper.createErrorHandler(mActivity), recordPermissions);

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
-import com.blankj.utilcode.util.u5e71;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.JsonUtils;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.project.data.cache.UserManager;
@@ -134,7 +134,7 @@ public class VoiceDialogFragment extends DialogFragment {
 
             @Override
             public void onError(String msg) {
-                u5d83.嶌("录音出错了哦");
+                ToastUtils.showShort("录音出错了哦");
                 VoiceDialogFragment.this.duration = 0;
                 VoiceDialogFragment.this.state = 1;
                 tvTime.setText("00:00");
@@ -180,11 +180,11 @@ public class VoiceDialogFragment extends DialogFragment {
                     state = 2;
                 } else if (state == 2) {
                     if (duration < minDuration) {
-                        u5d83.嶌("录制时间不能少于" + minDuration + "秒");
+                        ToastUtils.showShort("录制时间不能少于" + minDuration + "秒");
                         return;
                     }
                     if (duration > maxDuration) {
-                        u5d83.嶌("录制时间不能大于" + maxDuration + "秒");
+                        ToastUtils.showShort("录制时间不能大于" + maxDuration + "秒");
                         updateButtonState(1);
                         recorder.stop();
                         state = 3;
@@ -194,7 +194,7 @@ public class VoiceDialogFragment extends DialogFragment {
                     recorder.stop();
                     state = 3;
                 } else if (state == 3) {
-                    if (u5d7b.嶉(voicePath)) {
+                    if (ObjectUtils.isNotEmpty(voicePath)) {
                         if (!AudioPlayer.getInstance().isPlaying()) {
                             AudioPlayer.getInstance().setAudioUrl(voicePath);
                         }
@@ -222,7 +222,7 @@ public class VoiceDialogFragment extends DialogFragment {
                     }
                     uploadVoice(voicePath);
                 } else {
-                    u5d83.嶌("录制完成才能保存哦");
+                    ToastUtils.showShort("录制完成才能保存哦");
                 }
                 break;
         }
@@ -288,7 +288,7 @@ public class VoiceDialogFragment extends DialogFragment {
                         duration += 1;
                         tvTime.setText(formatDuration(duration));
                         if (duration >= maxDuration) {
-                            u5d83.嶌("录制时间不能大于" + maxDuration + "秒");
+                            ToastUtils.showShort("录制时间不能大于" + maxDuration + "秒");
                             updateButtonState(1);
                             recorder.stop();
                             if (disposable != null) {
@@ -312,8 +312,8 @@ public class VoiceDialogFragment extends DialogFragment {
     }
 
     private void uploadVoice(String filePath) {
-        if (u5d7b.isEmpty(filePath)) {
-            u5d83.嶌("上传文件不能为空");
+        if (ObjectUtils.isEmpty(filePath)) {
+            ToastUtils.showShort("上传文件不能为空");
             return;
         }
         File file = new File(filePath);
@@ -330,8 +330,8 @@ public class VoiceDialogFragment extends DialogFragment {
                     public void onFailure(u5d8c call, u5d8e response, String errorMessage) {
                         try {
                             JSONObject json = new JSONObject(errorMessage);
-                            if (u5d7b.嶉(u5e71.幪(json, "data"))) {
-                                String voicePath = u5e71.幪(json, "data");
+                            if (ObjectUtils.isNotEmpty(JsonUtils.getString(json, "data"))) {
+                                String voicePath = JsonUtils.getString(json, "data");
                                 if (saveListener != null) {
                                     saveListener.onVoiceSaved(duration, voicePath);
                                 }

@@ -107,47 +107,47 @@ public class HiChatManager {
                 }else {
                     //登录失败
                     if (eventsContent[3].equals("201") || eventsContent[3].equals("202") || eventsContent[3].equals("203") || eventsContent[3].equals("204")) {
-                        ToastUtils.嶌("账号或密码错误，登录嗨聊失败");
+                        ToastUtils.showShort("账号或密码错误，登录嗨聊失败");
                     } else if (eventsContent[3].equals("205")) {
-                        ToastUtils.嶌("强制断开链结，密码尝试过多");
+                        ToastUtils.showShort("强制断开链结，密码尝试过多");
                     } else if (eventsContent[3].equals("206")) {
-                        ToastUtils.嶌("强制断开，多人上线被T");
+                        ToastUtils.showShort("强制断开，多人上线被T");
                     } else if (eventsContent[3].equals("207")) {
-                        ToastUtils.嶌("没有验证登陆，发送其它信息强制下线");
+                        ToastUtils.showShort("没有验证登陆，发送其它信息强制下线");
                     } else if (eventsContent[3].equals("208")) {
-                        ToastUtils.嶌("闲置时间过长，不登陆，强制退出");
+                        ToastUtils.showShort("闲置时间过长，不登陆，强制退出");
                     } else if (eventsContent[3].equals("209")) {
-                        ToastUtils.嶌("没有版本号");
+                        ToastUtils.showShort("没有版本号");
                     } else if (eventsContent[3].equals("210")) {
-                        ToastUtils.嶌("没有设备号");
+                        ToastUtils.showShort("没有设备号");
                     } else if (eventsContent[3].equals("211")) {
-                        ToastUtils.嶌("数据格式错误");
+                        ToastUtils.showShort("数据格式错误");
                     } else if (eventsContent[3].equals("212")) {
-                        ToastUtils.嶌("用户名ID非法");
+                        ToastUtils.showShort("用户名ID非法");
                     } else if (eventsContent[3].equals("213")) {
-                        ToastUtils.嶌("重复登陆");
+                        ToastUtils.showShort("重复登陆");
                     } else if (eventsContent[3].equals("214")) {
-                        ToastUtils.嶌("未登陆");
+                        ToastUtils.showShort("未登陆");
                     } else if (eventsContent[3].equals("215")) {
-                        ToastUtils.嶌("未完善资料");
+                        ToastUtils.showShort("未完善资料");
                     } else if (eventsContent[3].equals("216")) {
-                        ToastUtils.嶌("登陆参数过多，检查：- 是否过多");
+                        ToastUtils.showShort("登陆参数过多，检查：- 是否过多");
                     } else if (eventsContent[3].equals("217")) {
-                        ToastUtils.嶌("用户名与密码不能相同/发送与接收者不能相同");
+                        ToastUtils.showShort("用户名与密码不能相同/发送与接收者不能相同");
                     } else if (eventsContent[3].equals("218")) {
-                        ToastUtils.嶌("不能请求其它用户数据");
+                        ToastUtils.showShort("不能请求其它用户数据");
                     } else if (eventsContent[3].equals("219")) {
-                        ToastUtils.嶌("不能登陆机器人帐号");
+                        ToastUtils.showShort("不能登陆机器人帐号");
                     } else if (eventsContent[3].equals("220")) {
-                        ToastUtils.嶌("用户被禁止进入聊天室");
+                        ToastUtils.showShort("用户被禁止进入聊天室");
                     }else if (eventsContent[3].equals("222")){
-                        ToastUtils.嶌("帐号被封，不能登陆");
+                        ToastUtils.showShort("帐号被封，不能登陆");
                     }else if (eventsContent[3].equals("223")){
-                        ToastUtils.嶌("IP不能登陆");
+                        ToastUtils.showShort("IP不能登陆");
                     }else if (eventsContent[3].equals("224")){
-                        ToastUtils.嶌("设备不能登陆");
+                        ToastUtils.showShort("设备不能登陆");
                     }else if (eventsContent[3].equals("225")){
-                        ToastUtils.嶌("帐号被注销，无法恢复");
+                        ToastUtils.showShort("帐号被注销，无法恢复");
                     }
                     HiChatManager.getInstance().disconnect();
                 }
@@ -290,7 +290,7 @@ public class HiChatManager {
                 closedByUser = false;
                 getSocket().disconnect();
             }else {
-                ToastUtils.嶌("嗨聊：网络异常");
+                ToastUtils.showShort("嗨聊：网络异常");
             }
         }
         responseReceived = false;

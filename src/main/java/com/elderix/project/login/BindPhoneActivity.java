@@ -57,11 +57,11 @@ public class BindPhoneActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_get_code:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("手机号码不能为空！");
+                    ToastUtils.showShort("手机号码不能为空！");
                     return;
                 }
                 if (!CommonUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.嶌("请填写正确的手机号码");
+                    ToastUtils.showShort("请填写正确的手机号码");
                     return;
                 }
 
@@ -84,40 +84,40 @@ public class BindPhoneActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Object data) {
                                 CommonUtils.startCountDown(BindPhoneActivity.this, new WeakReference<>(mTvGetCode), "发送验证码", 60, 1);
-                                ToastUtils.嶌("发送成功");
+                                ToastUtils.showShort("发送成功");
 
                             }
 
                             @Override
                             public void onError(ApiError error) {
-                                ToastUtils.嶌(error.getMessage());
+                                ToastUtils.showShort(error.getMessage());
                             }
                         });
                 break;
             case R.id.tv_register:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("手机号码不能为空！");
+                    ToastUtils.showShort("手机号码不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(getCode())) {
-                    ToastUtils.嶌("验证码不能为空！");
+                    ToastUtils.showShort("验证码不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(getPassword())) {
-                    ToastUtils.嶌("密码不能为空！");
+                    ToastUtils.showShort("密码不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(getPassword())) {
-                    ToastUtils.嶌("密码不能为空！");
+                    ToastUtils.showShort("密码不能为空！");
                     return;
                 }
                 if (!getPassword().equals(getSurePassword())) {
-                    ToastUtils.嶌("两次密码不一致，请重新输入！");
+                    ToastUtils.showShort("两次密码不一致，请重新输入！");
                     return;
                 }
 
                 if (!CommonUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.嶌("请填写正确的手机号码");
+                    ToastUtils.showShort("请填写正确的手机号码");
                     return;
                 }
 
@@ -139,7 +139,7 @@ public class BindPhoneActivity extends BaseActivity {
 
                             @Override
                             public void onSuccess(Object data) {
-                                ToastUtils.嶌("绑定成功");
+                                ToastUtils.showShort("绑定成功");
                                 UserData userData = UserManager.getInstance().getUserData();
                                 SocketCommands.sendFlagOn(userData.getUserid());
                                 userData.setUser_mobile_phone(getPhone());
@@ -150,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity {
 
                             @Override
                             public void onError(ApiError error) {
-                                ToastUtils.嶌(error.getMessage());
+                                ToastUtils.showShort(error.getMessage());
                             }
                         });
 

@@ -46,7 +46,7 @@ public class EditInviteActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_register:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("邀请码不能为空！");
+                    ToastUtils.showShort("邀请码不能为空！");
                     return;
                 }
                 if (CommonUtils.isFastClick()) {
@@ -68,11 +68,11 @@ public class EditInviteActivity extends BaseActivity {
                             public void onResult(ApiResult<Object> result) {
 
                                 if (result.getCode().equals("200")) {
-                                    ToastUtils.嶌("填写成功");
-                                    SPUtils.sZ().put("isNew", 1);
+                                    ToastUtils.showShort("填写成功");
+                                    SPUtils.getInstance().put("isNew", 1);
                                     EditInviteActivity.this.finish();
                                 } else {
-                                    ToastUtils.嶌(result.getMsg());
+                                    ToastUtils.showShort(result.getMsg());
                                 }
 
                             }

@@ -6,7 +6,7 @@ import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.model.data.GiftRecordData;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5d7f.u5e69.u5e6a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +22,7 @@ public class GifeRecordModel {
      * Requests one page of the current user's gift list with a fixed page size of 20. The typeid
      * and pageNum values are sent as given, without checks.
      */
-    public static void getData(int typeid,int pageNum, u5e6a_2 config, ResultCallback<List<GiftRecordData>> resultCallback){
+    public static void getData(int typeid,int pageNum, LifecycleTransformer config, ResultCallback<List<GiftRecordData>> resultCallback){
         Map<String, String> params = new HashMap<>();
         // If user_ID was never stored, userid is sent as an empty string rather than left out.
         params.put("userid", SharedPrefsUtils.getString("user_ID",""));

@@ -6,7 +6,7 @@ import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.tutuyue.bean.RechargeRecordResponse;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5d7f.u5e69.u5e6a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ public class RechargeRecordModel {
      * Fetches one page of the current user's recharge records. Unlike the gift list, no page size
      * is sent, and the request goes to a full address rather than a relative path.
      */
-    public static void getRechargeData(int page, u5e6a_2 config, ResultCallback<List<RechargeRecordResponse>> resultCallback) {
+    public static void getRechargeData(int page, LifecycleTransformer config, ResultCallback<List<RechargeRecordResponse>> resultCallback) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", SharedPrefsUtils.getString("user_ID", ""));
         params.put("pageid", String.valueOf(page));

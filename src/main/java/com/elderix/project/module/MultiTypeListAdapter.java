@@ -17,7 +17,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.listkit.library.adapter.base.BaseRecyclerAdapter;
 import com.listkit.library.adapter.base.ItemViewHolder;
 import com.listkit.library.adapter.base.entity.SearchUser;
@@ -434,27 +434,27 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   private void bindRewardComment(ItemViewHolder holder, RewardDetailCommentData data) {
     ImageLoader.load(mContext, data.getUserHeadPic(), (ImageView) holder.getView(R.id.iv_head));
     holder.setText(R.id.tv_name, data.getNickName());
-    if (u5d7b.isEmpty(data.getSexIcon())) {
+    if (ObjectUtils.isEmpty(data.getSexIcon())) {
       holder.setVisible(R.id.iv_user_sex, false);
     } else {
       holder.setVisible(R.id.iv_user_sex, true);
       ImageLoader.load(mContext, data.getSexIcon(), (ImageView) holder.getView(R.id.iv_user_sex));
     }
-    if (u5d7b.isEmpty(data.getUserVIPIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserVIPIcon())) {
       holder.setVisible(R.id.iv_user_lev, false);
     } else {
       holder.setVisible(R.id.iv_user_lev, true);
       ImageLoader.load(mContext, data.getUserVIPIcon(), (ImageView) holder.getView(R.id.iv_user_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserCharmVevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserCharmVevIcon())) {
       holder.setVisible(R.id.iv_charm_lev, false);
     } else {
       holder.setVisible(R.id.iv_charm_lev, true);
       ImageLoader.load(mContext, data.getUserCharmVevIcon(), (ImageView) holder.getView(R.id.iv_charm_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserTreasureLevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserTreasureLevIcon())) {
       holder.setVisible(R.id.iv_treasure_lev, false);
     } else {
       holder.setVisible(R.id.iv_treasure_lev, true);
@@ -483,7 +483,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
     // Second-level replies get their own nested list. A new layout manager and adapter are
     // attached on every bind.
-    if (u5d7b.幯(data.getTwoData())) {
+    if (ObjectUtils.isNotEmpty(data.getTwoData())) {
       holder.setVisible(R.id.rv_second_comment, true);
       RecyclerView rv_second_comment =
           (RecyclerView) holder.getView(R.id.rv_second_comment);
@@ -508,27 +508,27 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   private void bindRewardCommentWithWin(ItemViewHolder holder, RewardDetailCommentData data) {
     ImageLoader.load(mContext, data.getUserHeadPic(), (ImageView) holder.getView(R.id.iv_head));
     holder.setText(R.id.tv_name, data.getNickName());
-    if (u5d7b.isEmpty(data.getSexIcon())) {
+    if (ObjectUtils.isEmpty(data.getSexIcon())) {
       holder.setVisible(R.id.iv_user_sex, false);
     } else {
       holder.setVisible(R.id.iv_user_sex, true);
       ImageLoader.load(mContext, data.getSexIcon(), (ImageView) holder.getView(R.id.iv_user_sex));
     }
-    if (u5d7b.isEmpty(data.getUserVIPIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserVIPIcon())) {
       holder.setVisible(R.id.iv_user_lev, false);
     } else {
       holder.setVisible(R.id.iv_user_lev, true);
       ImageLoader.load(mContext, data.getUserVIPIcon(), (ImageView) holder.getView(R.id.iv_user_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserCharmVevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserCharmVevIcon())) {
       holder.setVisible(R.id.iv_charm_lev, false);
     } else {
       holder.setVisible(R.id.iv_charm_lev, true);
       ImageLoader.load(mContext, data.getUserCharmVevIcon(), (ImageView) holder.getView(R.id.iv_charm_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserTreasureLevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserTreasureLevIcon())) {
       holder.setVisible(R.id.iv_treasure_lev, false);
     } else {
       holder.setVisible(R.id.iv_treasure_lev, true);
@@ -545,7 +545,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       // Only the publisher of the reward can pick a winner, and only while no winner id is set
       // (empty or "0").
       if (data.getRewardUserId().equals(UserManager.getInstance().getUserId())) {
-        if (u5d7b.isEmpty(data.getRewardWinUserId())||data.getRewardWinUserId().equals("0")) {
+        if (ObjectUtils.isEmpty(data.getRewardWinUserId())||data.getRewardWinUserId().equals("0")) {
           holder.setVisible(R.id.tv_reward_him, true);
           holder.addOnClickListener(R.id.tv_reward_him);
         }else {
@@ -586,27 +586,27 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
     holder.setText(R.id.tv_name, data.getNickName());
     ImageLoader.loadCircle(mContext, data.getUserHeadPic(), (ImageView) holder.getView(R.id.iv_head));
-    if (u5d7b.isEmpty(data.getSexIcon())) {
+    if (ObjectUtils.isEmpty(data.getSexIcon())) {
       holder.setVisible(R.id.iv_user_sex, false);
     } else {
       holder.setVisible(R.id.iv_user_sex, true);
       ImageLoader.load(mContext, data.getSexIcon(), (ImageView) holder.getView(R.id.iv_user_sex));
     }
-    if (u5d7b.isEmpty(data.getUserVIPIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserVIPIcon())) {
       holder.setVisible(R.id.iv_user_lev, false);
     } else {
       holder.setVisible(R.id.iv_user_lev, true);
       ImageLoader.load(mContext, data.getUserVIPIcon(), (ImageView) holder.getView(R.id.iv_user_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserCharmVevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserCharmVevIcon())) {
       holder.setVisible(R.id.iv_charm_lev, false);
     } else {
       holder.setVisible(R.id.iv_charm_lev, true);
       ImageLoader.load(mContext, data.getUserCharmVevIcon(), (ImageView) holder.getView(R.id.iv_charm_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserTreasureLevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserTreasureLevIcon())) {
       holder.setVisible(R.id.iv_treasure_lev, false);
     } else {
       holder.setVisible(R.id.iv_treasure_lev, true);
@@ -620,7 +620,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       holder.setVisible(R.id.ll_reward_order,true);
       holder.setVisible(R.id.ll_reward_confession,false);
       holder.setText(R.id.tv_skill_name, data.getSkillName());
-      if (u5d7b.嶉(data.getContentText())) {
+      if (ObjectUtils.isNotEmpty(data.getContentText())) {
         holder.setText(R.id.tv_remarks, data.getContentText());
       } else {
         holder.setText(R.id.tv_remarks, "无");
@@ -642,27 +642,27 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       holder.setVisible(R.id.ll_reward_confession,true);
       // When a hint nickname exists, the content starts with a coloured "@nick" span followed by
       // the text in the body colour.
-      if (u5d7b.嶉(data.getHintNickName())) {
-        SpanUtils.幱(((TextView) holder.getView(R.id.tv_content)))
-            .嶊("@" + data.getHintNickName())
-            .bt(ColorUtils.getColor(R.color.color_8B76F7))
-            .嶊(data.getContentText())
-            .bt(ColorUtils.getColor(R.color.color_333333))
-            .td();
+      if (ObjectUtils.isNotEmpty(data.getHintNickName())) {
+        SpanUtils.with(((TextView) holder.getView(R.id.tv_content)))
+            .append("@" + data.getHintNickName())
+            .setForegroundColor(ColorUtils.getColor(R.color.color_8B76F7))
+            .append(data.getContentText())
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+            .create();
       } else {
         holder.setText(R.id.tv_content, data.getContentText());
       }
 
       // The voice row and its click are shown only when a sound URL is present. The picture
       // follows the same rule.
-      if (u5d7b.嶉(data.getSounds())) {
+      if (ObjectUtils.isNotEmpty(data.getSounds())) {
         holder.setVisible(R.id.rl_voice, true);
         holder.setText(R.id.tv_voice_desc,data.getSoundTimes());
         holder.addOnClickListener(R.id.rl_voice);
       }else {
         holder.setVisible(R.id.rl_voice,false);
       }
-      if (u5d7b.嶉(data.getPicture())) {
+      if (ObjectUtils.isNotEmpty(data.getPicture())) {
         holder.setVisible(R.id.iv_reward_pic, true);
         ImageLoader.loadRounded(mContext, data.getPicture(), (ImageView)holder.getView(R.id.iv_reward_pic), 10);
         holder.addOnClickListener(R.id.iv_reward_pic);
@@ -698,7 +698,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
     // Sign-up avatars come as one comma-separated string of image URLs.
     String signUpUserHeadPics = data.getSignUpUserHeadPics();
-    if (u5d7b.嶉(signUpUserHeadPics)) {
+    if (ObjectUtils.isNotEmpty(signUpUserHeadPics)) {
       holder.setShown(R.id.dav, true);
       DiscussionAvatarView dav =
           (DiscussionAvatarView) holder.getView(R.id.dav);
@@ -861,12 +861,12 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     holder.setText(R.id.tv_nick, data.getUsername());
 
 
-    SpanUtils.幱(((TextView) holder.getView(R.id.tv_gift_name)))
-        .嶊("在夺宝中获得")
-        .bt(ColorUtils.getColor(R.color.color_B2A043))
-        .嶊(data.getGift_name() + "x" + data.getGet_gift_number())
-        .bt(ColorUtils.getColor(R.color.color_FD1E29))
-        .td();
+    SpanUtils.with(((TextView) holder.getView(R.id.tv_gift_name)))
+        .append("在夺宝中获得")
+        .setForegroundColor(ColorUtils.getColor(R.color.color_B2A043))
+        .append(data.getGift_name() + "x" + data.getGet_gift_number())
+        .setForegroundColor(ColorUtils.getColor(R.color.color_FD1E29))
+        .create();
     // Createtime is in seconds, so it is multiplied by 1000 for the ms formatter.
     holder.setText(R.id.tv_time, TimeFormatter.formatWithPattern(data.getCreatetime() * 1000L, "MM-dd HH:mm"));
   }
@@ -892,7 +892,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       holder.setText(R.id.tv_nick, data.getAccpet_username());
       ImageLoader.load(mContext, data.getAccpet_user_sex_addres(), (ImageView) holder.getView(R.id.iv_user_sex));
       // An empty signature falls back to a placeholder line.
-      if (u5d7b.isEmpty(data.getAccept_user_Signature())) {
+      if (ObjectUtils.isEmpty(data.getAccept_user_Signature())) {
         holder.setText(R.id.tv_signature,"这个人很懒，什么都没留下...");
       }else {
         holder.setText(R.id.tv_signature,data.getAccept_user_Signature());
@@ -918,7 +918,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       ImageLoader.load(mContext, data.getSend_user_sex_addres(), (ImageView) holder.getView(R.id.iv_user_sex));
       holder.setText(R.id.tv_signature,data.getUser_Signature());
 
-      if (u5d7b.isEmpty(data.getUser_Signature())) {
+      if (ObjectUtils.isEmpty(data.getUser_Signature())) {
         holder.setText(R.id.tv_signature,"这个人很懒，什么都没留下...");
       }else {
         holder.setText(R.id.tv_signature,data.getUser_Signature());
@@ -956,7 +956,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
     holder.setText(R.id.tv_nick, data.getUser_nick());
     ImageLoader.load(mContext, data.getUser_sex_addres(), (ImageView) holder.getView(R.id.iv_user_sex));
-    if (u5d7b.isEmpty(data.getUser_vip_pic_addres())) {
+    if (ObjectUtils.isEmpty(data.getUser_vip_pic_addres())) {
       holder.setVisible(R.id.iv_user_lev, false);
     } else {
       holder.setVisible(R.id.iv_user_lev, true);
@@ -964,7 +964,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
           (ImageView) holder.getView(R.id.iv_user_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUser_charm_lev_addres())) {
+    if (ObjectUtils.isEmpty(data.getUser_charm_lev_addres())) {
       holder.setVisible(R.id.iv_charm_lev, false);
     } else {
       holder.setVisible(R.id.iv_charm_lev, true);
@@ -972,7 +972,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
           (ImageView) holder.getView(R.id.iv_charm_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUser_treasure_lev_addres())) {
+    if (ObjectUtils.isEmpty(data.getUser_treasure_lev_addres())) {
       holder.setVisible(R.id.iv_treasure_lev, false);
     } else {
       holder.setVisible(R.id.iv_treasure_lev, true);
@@ -1090,7 +1090,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
 
     // An empty price or "0" hides the skill row.
-    if (u5d7b.isEmpty(data.getSkill_price())||data.getSkill_price().equals("0")) {
+    if (ObjectUtils.isEmpty(data.getSkill_price())||data.getSkill_price().equals("0")) {
       holder.setShown(R.id.ll_skill, false);
     } else {
       holder.setShown(R.id.ll_skill, true);
@@ -1122,28 +1122,28 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       ImageLoader.loadCircle(mContext, data.getUser_pic(), (ImageView) holder.getView(R.id.iv_head));
       holder.setText(R.id.tv_nick, data.getAccpet_name_nike());
 
-      if (u5d7b.isEmpty(data.getAccpet_user_sex_addres())) {
+      if (ObjectUtils.isEmpty(data.getAccpet_user_sex_addres())) {
         holder.setVisible(R.id.iv_user_sex, false);
       } else {
         holder.setVisible(R.id.iv_user_sex, true);
         ImageLoader.load(mContext, data.getAccpet_user_sex_addres(),
             (ImageView) holder.getView(R.id.iv_user_sex));
       }
-      if (u5d7b.isEmpty(data.getAccpet_user_vip_pic_addres())) {
+      if (ObjectUtils.isEmpty(data.getAccpet_user_vip_pic_addres())) {
         holder.setVisible(R.id.iv_user_lev, false);
       } else {
         holder.setVisible(R.id.iv_user_lev, true);
         ImageLoader.load(mContext, data.getAccpet_user_vip_pic_addres(),
             (ImageView) holder.getView(R.id.iv_user_lev));
       }
-      if (u5d7b.isEmpty(data.getAccpet_user_charm_lev_addres())) {
+      if (ObjectUtils.isEmpty(data.getAccpet_user_charm_lev_addres())) {
         holder.setVisible(R.id.iv_charm_lev, false);
       } else {
         holder.setVisible(R.id.iv_charm_lev, true);
         ImageLoader.load(mContext, data.getAccpet_user_charm_lev_addres(),
             (ImageView) holder.getView(R.id.iv_charm_lev));
       }
-      if (u5d7b.isEmpty(data.getAccpet_user_treasure_lev_addres())) {
+      if (ObjectUtils.isEmpty(data.getAccpet_user_treasure_lev_addres())) {
         holder.setVisible(R.id.iv_treasure_lev, false);
       } else {
         holder.setVisible(R.id.iv_treasure_lev, true);
@@ -1188,21 +1188,21 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     } else {
       ImageLoader.loadCircle(mContext, data.getSend_user_pic(), (ImageView) holder.getView(R.id.iv_head));
       holder.setText(R.id.tv_nick, data.getSend_name_nike());
-      if (u5d7b.isEmpty(data.getSend_user_sex_addres())) {
+      if (ObjectUtils.isEmpty(data.getSend_user_sex_addres())) {
         holder.setVisible(R.id.iv_user_sex, false);
       } else {
         holder.setVisible(R.id.iv_user_sex, true);
         ImageLoader.load(mContext, data.getSend_user_sex_addres(),
             (ImageView) holder.getView(R.id.iv_user_sex));
       }
-      if (u5d7b.isEmpty(data.getSend_user_vip_pic_addres())) {
+      if (ObjectUtils.isEmpty(data.getSend_user_vip_pic_addres())) {
         holder.setVisible(R.id.iv_user_lev, false);
       } else {
         holder.setVisible(R.id.iv_user_lev, true);
         ImageLoader.load(mContext, data.getSend_user_vip_pic_addres(),
             (ImageView) holder.getView(R.id.iv_user_lev));
       }
-      if (u5d7b.isEmpty(data.getSend_user_charm_lev_addres())) {
+      if (ObjectUtils.isEmpty(data.getSend_user_charm_lev_addres())) {
         holder.setVisible(R.id.iv_charm_lev, false);
       } else {
         holder.setVisible(R.id.iv_charm_lev, true);
@@ -1210,7 +1210,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
             (ImageView) holder.getView(R.id.iv_charm_lev));
       }
 
-      if (u5d7b.isEmpty(data.getSend_user_treasure_lev_addres())) {
+      if (ObjectUtils.isEmpty(data.getSend_user_treasure_lev_addres())) {
         holder.setVisible(R.id.iv_treasure_lev, false);
       } else {
         holder.setVisible(R.id.iv_treasure_lev, true);
@@ -1244,21 +1244,21 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     ImageLoader.load(mContext, data.getSend_user_employ_frame(),
         (ImageView) holder.getView(R.id.iv_frame));
     holder.setText(R.id.tv_nick, data.getSend_name_nike());
-    if (u5d7b.isEmpty(data.getSend_user_sex_addres())) {
+    if (ObjectUtils.isEmpty(data.getSend_user_sex_addres())) {
       holder.setVisible(R.id.iv_user_sex, false);
     } else {
       holder.setVisible(R.id.iv_user_sex, true);
       ImageLoader.load(mContext, data.getSend_user_sex_addres(),
           (ImageView) holder.getView(R.id.iv_user_sex));
     }
-    if (u5d7b.isEmpty(data.getSend_user_vip_pic_addres())) {
+    if (ObjectUtils.isEmpty(data.getSend_user_vip_pic_addres())) {
       holder.setVisible(R.id.iv_user_lev, false);
     } else {
       holder.setVisible(R.id.iv_user_lev, true);
       ImageLoader.load(mContext, data.getSend_user_vip_pic_addres(),
           (ImageView) holder.getView(R.id.iv_user_lev));
     }
-    if (u5d7b.isEmpty(data.getSend_user_charm_lev_addres())) {
+    if (ObjectUtils.isEmpty(data.getSend_user_charm_lev_addres())) {
       holder.setVisible(R.id.iv_charm_lev, false);
     } else {
       holder.setVisible(R.id.iv_charm_lev, true);
@@ -1266,7 +1266,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
           (ImageView) holder.getView(R.id.iv_charm_lev));
     }
 
-    if (u5d7b.isEmpty(data.getSend_user_treasure_lev_addres())) {
+    if (ObjectUtils.isEmpty(data.getSend_user_treasure_lev_addres())) {
       holder.setVisible(R.id.iv_treasure_lev, false);
     } else {
       holder.setVisible(R.id.iv_treasure_lev, true);
@@ -1330,7 +1330,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   private void bindBanner(ItemViewHolder holder, BannerData data) {
 
     // With no ads, binding stops here and the banner keeps whatever it showed before.
-    if (u5d7b.isEmpty(data.getRoomAdList())) {
+    if (ObjectUtils.isEmpty(data.getRoomAdList())) {
       return;
     }
 
@@ -1349,7 +1349,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
         loadBannerImage(bannerSlide, view, model, position));
 
     if (data.getRoomAdList().size() > 0) {
-      banner.幪(data.getRoomAdList(), null);
+      banner.setData(data.getRoomAdList(), null);
     } else {
       banner.setVisibility(View.GONE);
     }
@@ -1368,7 +1368,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    */
   private static void onBannerClick(BannerData data, BGABanner banner, View v, Object model,
       int position) {
-    if (u5d7b.幯(data.getRoomAdList())) {
+    if (ObjectUtils.isNotEmpty(data.getRoomAdList())) {
       LinkRouter.jump(((AdBean) data.getRoomAdList().get(position)).getJump_http(),
           String.valueOf(((AdBean) data.getRoomAdList().get(position)).getMessage_id()), false);
     }

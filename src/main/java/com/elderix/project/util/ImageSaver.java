@@ -8,7 +8,7 @@ import android.os.Environment;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -37,7 +37,7 @@ public class ImageSaver {
                 saveBitmap(bitmap);
             }
         } catch (Exception e) {
-            Utils.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.showShort("保存失败");
@@ -60,7 +60,7 @@ public class ImageSaver {
             out.close();
             scanMediaFile(dir);
         } catch (IOException e) {
-            Utils.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.showShort("保存失败");
@@ -71,7 +71,7 @@ public class ImageSaver {
     }
 
     private static void scanMediaFile(File dir) {
-        Utils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ActivityUtils.getTopActivity().sendBroadcast(

@@ -10,46 +10,46 @@ public class PictureHelper {
 
     public static void openGallery(Activity activity) {
         PictureSelector.create(activity)
-                .fk(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .懧(false)
-                .懯(true)
-                .懗(100, 100)
-                .懩(true)
-                .fg(100)
-                .fi(188);
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(100, 100)
+                .freeStyleCropEnabled(true)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     public static void openSingleImagePicker(Activity activity) {
         PictureSelector.create(activity)
-                .fj(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .eZ(1)
-                .fa(1)
-                .懧(false)
-                .懯(true)
-                .懴(false)
-                .懗(100, 100)
-                .懩(true)
-                .fg(100)
-                .fi(188);
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .selectionMode(1)
+                .maxSelectNum(1)
+                .enableCrop(false)
+                .compress(true)
+                .isCamera(false)
+                .glideOverride(100, 100)
+                .freeStyleCropEnabled(true)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     public static void openVideoPicker(Activity activity) {
         PictureSelector.create(activity)
-                .fj(PictureMimeType.Ps())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懻(true)
-                .懴(false)
-                .懯(true)
-                .fh(90)
-                .懗(160, 160)
-                .fg(100)
-                .fd(60)
-                .fe(10)
-                .fi(1002);
+                .openGallery(PictureMimeType.ofVideo())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewVideo(true)
+                .isCamera(false)
+                .compress(true)
+                .cropCompressQuality(90)
+                .glideOverride(160, 160)
+                .minimumCompressSize(100)
+                .videoMaxSecond(60)
+                .videoMinSecond(10)
+                .forResult(1002);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.project.module.live.LivePlayNewActivity;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.ExitChatRoomSendData;
@@ -20,8 +20,8 @@ import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.Navigator;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
-import com.u5d7d.u5e69.u5d80;
-import com.u5d7d.u5e69.u5e69_2;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 public class RoomEnterHelper {
 
@@ -45,7 +45,7 @@ public class RoomEnterHelper {
             }
 
             boolean isSameRoom = false;
-            if (u5d7b.幩(AppConfig.paramsMap)) {
+            if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
                 if (callJson.equals(CommonUtils.firstNonNullValue(AppConfig.paramsMap))) {
                     isSameRoom = true;
                 } else {
@@ -117,14 +117,14 @@ public class RoomEnterHelper {
 
     private static void showPasswordDialog(Activity activity, String roomId, String userId,
                                            String psd, String callType) {
-        u5e69_2 dialog = u5e69_2.憵(activity)
-                .fP(R.color.transparent)
-                .fR(R.color.transparent_40)
-                .幩(new u5d80(R.layout.dialog_room_psd))
-                .fS(Gravity.CENTER)
-                .y(true)
-                .Sb();
-        View contentView = dialog.RZ();
+        DialogPlus dialog = DialogPlus.newDialog(activity)
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.dialog_room_psd))
+                .setGravity(Gravity.CENTER)
+                .setCancelable(true)
+                .create();
+        View contentView = dialog.getHolderView();
         dialog.show();
         EditText editText = contentView.findViewById(R.id.edit_room_psd);
         ((TextView) contentView.findViewById(R.id.tv_sure)).setOnClickListener(view -> {
@@ -145,7 +145,7 @@ public class RoomEnterHelper {
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(view -> dismissDialog(dialog, view));
     }
 
-    private static void dismissDialog(u5e69_2 dialog, View v) {
+    private static void dismissDialog(DialogPlus dialog, View v) {
         dialog.dismiss();
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.blankj.utilcode.util.u5d7a;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.project.data.callback.ThirdPartyLoginListener;
 import com.elderix.project.model.data.ShareInfoData;
 import com.elderix.project.model.data.ThirdPartyData;
@@ -30,19 +30,19 @@ public class ShareUtils {
     private static UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            u5d7a.帱("onStart开始分享的平台: "+share_media);
+            LogUtils.d("onStart开始分享的平台: "+share_media);
         }
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            u5d7a.帱("onResult分享成功的平台: "+share_media);
+            LogUtils.d("onResult分享成功的平台: "+share_media);
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             // A null throwable is skipped, so an error without a cause leaves no log line.
             if(throwable!=null){
-                u5d7a.帱("onError分享失败: "+ throwable.getMessage());
+                LogUtils.d("onError分享失败: "+ throwable.getMessage());
             }
         }
 
@@ -66,12 +66,12 @@ public class ShareUtils {
         UMShareAPI.get(activity).getPlatformInfo(activity, media, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
-                u5d7a.帱("友盟登录开始授权...");
+                LogUtils.d("友盟登录开始授权...");
             }
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                u5d7a.帱("友盟登录授权完成...");
+                LogUtils.d("友盟登录授权完成...");
                 // Each value is null when the platform map lacks its key. The nulls are passed on
                 // unchanged.
                 String openid = map.get("uid");
@@ -82,10 +82,10 @@ public class ShareUtils {
                 for(Map.Entry<String, String> entry : map.entrySet()){
                     Log.d("UMengUtils", "key: "+entry.getKey());
                 }
-                u5d7a.帱("用户id: "+openid+"  用户名称: "+nickName+"  用户头像: "+headPortrait);
+                LogUtils.d("用户id: "+openid+"  用户名称: "+nickName+"  用户头像: "+headPortrait);
                 // Sex is 1 only when gender equals "男". Null, empty or any other value gives 0.
                 boolean sexType = false;
-                if(!u5d7b.isEmpty(sex) && sex.equals("男"))
+                if(!ObjectUtils.isEmpty(sex) && sex.equals("男"))
                     sexType = true;
                 ThirdPartyData thirdPartyData = new ThirdPartyData();
                 thirdPartyData.setTokenName(openid);
@@ -100,14 +100,14 @@ public class ShareUtils {
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                u5d83.嶌("授权失败");
-                u5d7a.帱("友盟登录授权失败...");
+                ToastUtils.showShort("授权失败");
+                LogUtils.d("友盟登录授权失败...");
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-                u5d83.嶌("授权取消");
-                u5d7a.帱("友盟登录授权取消...");
+                ToastUtils.showShort("授权取消");
+                LogUtils.d("友盟登录授权取消...");
             }
         });
     }
@@ -150,7 +150,7 @@ public class ShareUtils {
                                      String mainImgUrl ,SHARE_MEDIA platform) {
         UMImage img ;
         // Without a thumbnail URL, the app launcher icon is used as the page thumb.
-        if(u5d7b.isEmpty(mainImgUrl)){
+        if(ObjectUtils.isEmpty(mainImgUrl)){
             img = new UMImage(activity, R.mipmap.ic_launcher);
         }else{
             img = new UMImage(activity, mainImgUrl);

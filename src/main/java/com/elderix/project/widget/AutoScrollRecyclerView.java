@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.tutuyue.bean.eventbus.SocketEvent;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class AutoScrollRecyclerView extends RecyclerView{
                     public void accept(Object tick) throws Exception {
                         // The timer keeps ticking while the list fails this check or is empty, but
                         // it scrolls only when the list has items.
-                        if (u5d7b.幯(newsList) && newsList.size() > 0) {
+                        if (ObjectUtils.isNotEmpty(newsList) && newsList.size() > 0) {
                             try {
                                 smoothScrollBy(scrollDistance,0);
                             } catch (Exception e) {

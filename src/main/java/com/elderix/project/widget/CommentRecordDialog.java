@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.u5d83;
-import com.dialog.core.BottomSheetDialog;
-import com.dialog.core.DialogClickListener;
-import com.dialog.core.DialogDismissListener;
+import com.blankj.utilcode.util.ToastUtils;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 import com.permission.core.PermissionRequest;
 import com.elderix.tutuyue.MyApp;
 import com.elderix.tutuyue.R;
@@ -41,7 +41,7 @@ import java.util.Locale;
  * panels with the mic and back buttons.
  */
 public class CommentRecordDialog {
-    private BottomSheetDialog dialog;
+    private DialogPlus dialog;
     private AppCompatImageView backButton;
     private AppCompatImageView micButton;
     private AppCompatImageView cancelButton;
@@ -83,9 +83,9 @@ public class CommentRecordDialog {
      */
     public void showDialog(int mode) {
         this.mode = mode;
-        dialog = ImageLoadHelper.buildDimmedImageRequestWithListener(activity, R.layout.dialog_reward_comment, Gravity.CENTER, true, new DialogClickListener() {
+        dialog = ImageLoadHelper.buildDimmedImageRequestWithListener(activity, R.layout.dialog_reward_comment, Gravity.CENTER, true, new OnClickListener() {
             @Override
-            public void onClick(BottomSheetDialog dialog, View view) {
+            public void onClick(DialogPlus dialog, View view) {
                 switch (view.getId()) {
                     case R.id.iv_back:
                         backButton.setVisibility(View.GONE);
@@ -130,14 +130,14 @@ public class CommentRecordDialog {
                         break;
                 }
             }
-        }, new DialogDismissListener() {
+        }, new OnDismissListener() {
             @Override
-            public void onDismiss(BottomSheetDialog dialog) {
+            public void onDismiss(DialogPlus dialog) {
                 resetState();
             }
         });
         // Must follow the dialog build, since the views are looked up in its content view.
-        bindViews(dialog.getContentView());
+        bindViews(dialog.getHolderView());
         dialog.show();
     }
 
@@ -166,7 +166,7 @@ public class CommentRecordDialog {
             @Override
             public void onError(String s) {
                 timeView.stop();
-                u5d83.嶌("录音出错了哦");
+                ToastUtils.showShort("录音出错了哦");
             }
         });
         audioRecorder.setRecordResultListener(new RecordResultListener() {
@@ -230,7 +230,7 @@ public class CommentRecordDialog {
                         // Integer division truncates, so 12999 ms displays as "12".
                         voicePlayView.setTime(String.valueOf(timeView.getTime() / 1000 + ""));
                     } else {
-                        u5d83.嶌("录音时间必须大于5秒");
+                        ToastUtils.showShort("录音时间必须大于5秒");
                     }
                 }
             }
@@ -276,7 +276,7 @@ public class CommentRecordDialog {
             @Override
             public void onNeverAskAgain(List<String> neverAskAgainList) {
                 permissionGranted = false;
-                u5d83.嶌("请在设置中打开存储和录音权限");
+                ToastUtils.showShort("请在设置中打开存储和录音权限");
                 Logger.error("onRequestPermissionFailureWithAskNeverAgain", neverAskAgainList.get(0));
             }
         }, new PermissionRequest(activity), PermissionHelper.createErrorHandler(activity), permissions);

@@ -33,7 +33,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayout;
 import com.elderix.gen.BegResponseDao;
@@ -280,8 +280,8 @@ public class GiftRewardDialog extends DialogFragment {
             try {
                 // ToastUtils keeps the gravity as a static setting, so later toasts in the app
                 // also appear centred.
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.嶌(item.getGift_describe());
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+                ToastUtils.showShort(item.getGift_describe());
                 // 当前选中状态的礼物
                 giftValue = item;
                 if (giftValue == null) return;
@@ -351,7 +351,7 @@ public class GiftRewardDialog extends DialogFragment {
                 public void onClick(View view) {
                     // The literal "0" is rejected on top of the u5d7b.嶉 check. The trimmed text
                     // becomes the count.
-                    if (u5d7b.嶉(etCusomizeNum.getText().toString().trim())
+                    if (ObjectUtils.isNotEmpty(etCusomizeNum.getText().toString().trim())
                             && !etCusomizeNum.getText().toString().trim().equals("0")) {
                         tvNum.setText(etCusomizeNum.getText().toString().trim());
                         lin_gift_count.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class GiftRewardDialog extends DialogFragment {
                             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         }
                     } else {
-                        ToastUtils.嶌("请输入有效的数字");
+                        ToastUtils.showShort("请输入有效的数字");
                     }
                 }
             });
@@ -551,7 +551,7 @@ public class GiftRewardDialog extends DialogFragment {
                                 // stay removed on later clicks. The loop runs backwards so a
                                 // removal does not shift indices still to be visited.
                                 if (!SPUtils.getInstance().getBoolean("show_baiobai_gift", true) &&
-                                        u5d7b.幯(gift_value)) {
+                                        ObjectUtils.isNotEmpty(gift_value)) {
                                     for (int j = gift_value.size() - 1; j >= 0; j--) {
                                         if (gift_value.get(j).getBase_number() == 1) {
                                             gift_value.remove(j);
@@ -581,7 +581,7 @@ public class GiftRewardDialog extends DialogFragment {
 
 
             List<Gift.GiftValueBean> gift_value = data.get(0).getGift_value();
-            if (!SPUtils.getInstance().getBoolean("show_baiobai_gift", true) && u5d7b.幯(gift_value)) {
+            if (!SPUtils.getInstance().getBoolean("show_baiobai_gift", true) && ObjectUtils.isNotEmpty(gift_value)) {
                 for (int i = gift_value.size() - 1; i >= 0; i--) {
                     if (gift_value.get(i).getBase_number() == 1) {
                         gift_value.remove(i);

@@ -242,7 +242,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
     }
 
     public void showToast(String message) {
-        ToastUtils.嶌(message);
+        ToastUtils.showShort(message);
     }
 
     public void logMessage(String message) {
@@ -276,7 +276,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                 // the stack is cleared, stored prefs and AppConfig.paramsMap are emptied, and the
                 // floating room window is removed. Any other L1 status goes to handleL1.
                 if ("206".equals(socketEvent.getStatusCode())) {
-                    ToastUtils.嶌("您的账号已被挤下线！");
+                    ToastUtils.showShort("您的账号已被挤下线！");
                     SocketManager.getInstance().disconnect();
                     ChatSocketManager.getInstance().disconnect();
                     HiChatManager.getInstance().disconnect();
@@ -284,8 +284,8 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                     SharedPrefsUtils.clear();
                     AppConfig.paramsMap.clear();
                     FloatRoomWindow.getInstance().removeWindow(true);
-                    if(ActivityUtils.嶎(BaseLiveNewActivity.class)){
-                        ActivityUtils.嶏(BaseLiveNewActivity.class);
+                    if(ActivityUtils.isActivityExistsInStack(BaseLiveNewActivity.class)){
+                        ActivityUtils.finishActivity(BaseLiveNewActivity.class);
                     }
                 } else {
                     handleL1(socketEvent);
@@ -457,7 +457,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                 bundle.putSerializable("data",new Gson().fromJson(socketEvent.getMsg(),PushData.class));
                 bundle.putBoolean("isMatch",true);
                 intent.putExtras(bundle);
-                ActivityUtils.幮(intent);
+                ActivityUtils.startActivity(intent);
             }
 
         } else if (socketEvent.getEventId() == -2) {
@@ -489,8 +489,8 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                     AppConfig.paramsMap.clear();
                     startActivity(new Intent(this, LoginActivity2.class));
                     FloatRoomWindow.getInstance().removeWindow(true);
-                    if(ActivityUtils.嶎(BaseLiveNewActivity.class)){
-                        ActivityUtils.嶏(BaseLiveNewActivity.class);
+                    if(ActivityUtils.isActivityExistsInStack(BaseLiveNewActivity.class)){
+                        ActivityUtils.finishActivity(BaseLiveNewActivity.class);
                     }
                     finish();
                 }
@@ -713,7 +713,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             Y12AndY2Data data = new Gson().fromJson(jsonObject.toString(), Y12AndY2Data.class);
             // A non-empty receiver name marks a gift sent between two users. Otherwise the message
             // is a treasure-hunt win announcement.
-            if (ObjectUtils.嶉(data.getAccept_username())) {
+            if (ObjectUtils.isNotEmpty(data.getAccept_username())) {
                 MsgBean msgBean = new MsgBean();
                 msgBean.setUserName(data.getUsername() + "送给" + data.getAccept_username());
                 msgBean.setHeadUrl(data.getUser_pic());
@@ -1212,7 +1212,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
     private void handleRechargeAward(SocketEvent socketEvent) {
         String msg = socketEvent.getMsg();
         RechargeAwardData rechargeAwardData = new Gson().fromJson(msg, RechargeAwardData.class);
-        if (ObjectUtils.憩(rechargeAwardData)) {
+        if (ObjectUtils.isEmpty(rechargeAwardData)) {
             return;
         }
 
@@ -1279,7 +1279,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
      */
     private List<PrizeItem> buildAwardItems(RechargeAwardData rechargeAwardData) {
         List<PrizeItem> prizeItems = new ArrayList<>();
-        if (ObjectUtils.嶉(rechargeAwardData.getJb_money())) {
+        if (ObjectUtils.isNotEmpty(rechargeAwardData.getJb_money())) {
             // A coin amount of exactly "0" is left out, so the dialog shows no coin tile.
             if (!rechargeAwardData.getJb_money().equals("0")) {
                 PrizeItem prizeItem = new PrizeItem();
@@ -1290,7 +1290,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             }
         }
 
-        if (ObjectUtils.幯(rechargeAwardData.getGift_all())) {
+        if (ObjectUtils.isNotEmpty(rechargeAwardData.getGift_all())) {
             List<Gift> giftTypes = daoSession.getGiftDao().arO();
             for (Gift bagGiftBean : giftTypes) {
                 List<Gift.GiftValueBean> giftValues = bagGiftBean.getGift_value();
@@ -1316,7 +1316,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
 
         // The shop item's goods_id is compared with the locally cached ShopUserResponse id; the
         // number shown is the goods_day value.
-        if (ObjectUtils.幯(rechargeAwardData.getGoos_tx_room())) {
+        if (ObjectUtils.isNotEmpty(rechargeAwardData.getGoos_tx_room())) {
             List<ShopUserResponse> shopUserResponses = daoSession.getShopUserResponseDao().arO();
             for (ShopUserResponse shopUserResponse : shopUserResponses) {
                 for (int i1 = 0; i1 < rechargeAwardData.getGoos_tx_room().size(); i1++) {
@@ -1334,7 +1334,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         }
 
         // Same matching as the shop items, against the cached avatar-frame table.
-        if (ObjectUtils.幯(rechargeAwardData.getGoos_pic_xg())) {
+        if (ObjectUtils.isNotEmpty(rechargeAwardData.getGoos_pic_xg())) {
             {
                 List<ShopUserFrameResponse> shopUserFrameResponses = daoSession.getShopUserFrameResponseDao().arO();
                 for (ShopUserFrameResponse shopUserFrameResponse : shopUserFrameResponses) {
@@ -1354,7 +1354,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
 
         // Only VIP ids 108, 109 and 110 produce an item, with a fixed name and icon for each. Any
         // other id in goos_vip_id is skipped.
-        if (ObjectUtils.幯(rechargeAwardData.getGoos_vip_id())) {
+        if (ObjectUtils.isNotEmpty(rechargeAwardData.getGoos_vip_id())) {
             for (int i = 0; i < rechargeAwardData.getGoos_vip_id().size(); i++) {
                 if (rechargeAwardData.getGoos_vip_id().get(i).getGoods_id().equals("108")) {
                     PrizeItem prizeItem = new PrizeItem();
@@ -1383,7 +1383,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
 
         // Login ids are not looked up. The goods_id itself is shown as the name, over a fixed
         // background icon.
-        if (ObjectUtils.幯(rechargeAwardData.getGoos_login_id())) {
+        if (ObjectUtils.isNotEmpty(rechargeAwardData.getGoos_login_id())) {
             for (int i = 0; i < rechargeAwardData.getGoos_login_id().size(); i++) {
                 PrizeItem prizeItem = new PrizeItem();
                 prizeItem.setType(5);
@@ -1683,13 +1683,13 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                     if (ObjectUtils.isEmpty(socketEvent.getMsg())) {
                         return;
                     }
-                    if (com.blankj.utilcode.util.u5d7f.嶋(socketEvent.getMsg()) == 3) {
+                    if (com.blankj.utilcode.util.StringUtils.length(socketEvent.getMsg()) == 3) {
                         return;
                     }
-                    final com.u5d7d.u5e69.u5e69_2 pushDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(),
-                            R.layout.dialog_push_hudong, Gravity.CENTER, false, new com.u5d7d.u5e69.u5d79() {
+                    final com.orhanobut.dialogplus.DialogPlus pushDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(),
+                            R.layout.dialog_push_hudong, Gravity.CENTER, false, new com.orhanobut.dialogplus.OnClickListener() {
                                 @Override
-                                public void 幩(com.u5d7d.u5e69.u5e69_2 dialog, View view) {
+                                public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
                                     switch (view.getId()) {
                                         case R.id.tv_sure:
                                             // The reply to M38 is 1 for confirm and 0 for cancel.
@@ -1705,7 +1705,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                             }
                     );
 
-                    TextView textView = pushDialog.RZ().findViewById(R.id.tv_content);
+                    TextView textView = pushDialog.getHolderView().findViewById(R.id.tv_content);
                     textView.setText(socketEvent.getMsg());
                     pushDialog.show();
                 }
@@ -1723,10 +1723,10 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                 return;
             }
             PushData pushData = new Gson().fromJson(socketEvent.getMsg(),PushData.class);
-            final com.u5d7d.u5e69.u5e69_2 pushDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(),
-                    R.layout.dialog_live_push_new, Gravity.CENTER, false, new com.u5d7d.u5e69.u5d79() {
+            final com.orhanobut.dialogplus.DialogPlus pushDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(),
+                    R.layout.dialog_live_push_new, Gravity.CENTER, false, new com.orhanobut.dialogplus.OnClickListener() {
                         @Override
-                        public void 幩(com.u5d7d.u5e69.u5e69_2 dialog, View view) {
+                        public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.tv_sure:
                                     // Confirming sets AppConfig.currentPage to 2 before sending
@@ -1740,7 +1740,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                         }
                     }
             );
-            View contentView = pushDialog.RZ();
+            View contentView = pushDialog.getHolderView();
             ImageView ivBg = contentView.findViewById(R.id.iv_bg);
             ImageView headImage = contentView.findViewById(R.id.iv_head);
             TextView tvNick = contentView.findViewById(R.id.tv_nick);
@@ -1780,17 +1780,17 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                 return;
             }
             PushData pushData = new Gson().fromJson(socketEvent.getMsg(),PushData.class);
-            if(ObjectUtils.憩(pushData)){
+            if(ObjectUtils.isEmpty(pushData)){
                 return;
             }
-            if(ObjectUtils.幩(AppConfig.paramsMap)){
+            if(ObjectUtils.isNotEmpty(AppConfig.paramsMap)){
                 return;
             }
 
-            if (ActivityUtils.嶎(MainNewActivity.class)){
+            if (ActivityUtils.isActivityExistsInStack(MainNewActivity.class)){
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", pushData);
-                ActivityUtils.幩(bundle, ReceiveCallActivity.class);
+                ActivityUtils.startActivity(bundle, ReceiveCallActivity.class);
             }
         } catch (Exception e) {
 
@@ -1849,7 +1849,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         }
     }
 
-    com.u5d7d.u5e69.u5e69_2 callDialog;
+    com.orhanobut.dialogplus.DialogPlus callDialog;
     /**
      * Only one reminder dialog is kept. A showing one is dismissed and replaced, so repeated
      * warnings do not stack.
@@ -1861,9 +1861,9 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             callDialog = null;
         }
         callDialog = ImageLoadHelper.buildDimmedDialog(ActivityUtils.getTopActivity(),
-                R.layout.dialog_3min_call, Gravity.CENTER, true, new com.u5d7d.u5e69.u5d79() {
+                R.layout.dialog_3min_call, Gravity.CENTER, true, new com.orhanobut.dialogplus.OnClickListener() {
                     @Override
-                    public void 幩(com.u5d7d.u5e69.u5e69_2 dialog, View view) {
+                    public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
                         switch (view.getId()) {
                             case R.id.tv_give_up:
                                 dialog.dismiss();
@@ -1876,7 +1876,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                     }
                 }
         );
-        TextView textTitle = callDialog.RZ().findViewById(R.id.tv_content);
+        TextView textTitle = callDialog.getHolderView().findViewById(R.id.tv_content);
         textTitle.setText(msg);
         callDialog.show();
     }
@@ -1892,7 +1892,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             // is swallowed without showing anything.
             int groupId = Integer.parseInt(socketEvent.getStatusCode());
             UserMedalBean userMedalBean = daoSession.getUserMedalBeanDao().arQ().幩(UserMedalBeanDao.Properties.id.C(groupId)).asj().asg();
-            if (ObjectUtils.憪(userMedalBean)) {
+            if (ObjectUtils.isNotEmpty(userMedalBean)) {
                 showMedalDialog(userMedalBean);
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.elderix.tutuyue.base;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParseException;
 import com.elderix.tutuyue.MyApp;
 import com.elderix.tutuyue.error.ApiException;
@@ -63,11 +63,11 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
                 msg = e.getMessage();
             }
             onError(new ApiException(msg));
-            u5d83.嶌(msg);
+            ToastUtils.showShort(msg);
             Logger.e(TAG,"error:"+e.toString());
         } catch (Exception e2) {
             String msg = e.getMessage();
-            u5d83.嶌(msg);
+            ToastUtils.showShort(msg);
         }
 
         onFinish();

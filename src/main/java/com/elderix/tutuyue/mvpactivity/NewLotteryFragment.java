@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elderix.gen.ActiDataBeanDao;
 import com.elderix.gen.BegResponseDao;
 import com.elderix.libbase.http.HttpClient;
@@ -510,7 +510,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
      */
     @Override
     public void stop() {
-        Utils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 handler.postDelayed(this::finishDraw, 1000);
@@ -648,12 +648,12 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
 
                 @Override
                 public void onFail(String errCode, String errMsg) {
-                    ToastUtils.嶌(errMsg);
+                    ToastUtils.showShort(errMsg);
                 }
 
                 @Override
                 public void onEmpty() {
-                    ToastUtils.嶌("暂无幸运名单哦~");
+                    ToastUtils.showShort("暂无幸运名单哦~");
                 }
             });
 
@@ -701,12 +701,12 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
 
             @Override
             public void onFail(String errCode, String errMsg) {
-                ToastUtils.嶌(errMsg);
+                ToastUtils.showShort(errMsg);
             }
 
             @Override
             public void onEmpty() {
-                ToastUtils.嶌("暂无幸运名单哦~");
+                ToastUtils.showShort("暂无幸运名单哦~");
             }
         });
     }

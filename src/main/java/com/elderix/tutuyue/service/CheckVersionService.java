@@ -7,7 +7,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Build;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.ApiService;
@@ -304,12 +304,12 @@ public class CheckVersionService extends IntentService {
                 DaoManager.getInstance().getDaoSession().getRoomTypeDao().insertOrReplaceInTx(t.getRoom_type());
             }
 
-            if (u5d7b.幯(t.getRoom_sub_type())) {
+            if (ObjectUtils.isNotEmpty(t.getRoom_sub_type())) {
                 DaoManager.getInstance().getDaoSession().getRoomSubTypeDao().deleteAll();
                 DaoManager.getInstance().getDaoSession().getRoomSubTypeDao().insertOrReplaceInTx(t.getRoom_sub_type());
             }
 
-            if (u5d7b.幯(t.getRoom_pic_mask())) {
+            if (ObjectUtils.isNotEmpty(t.getRoom_pic_mask())) {
                 DaoManager.getInstance().getDaoSession().getRoomPicMaskDao().deleteAll();
                 DaoManager.getInstance().getDaoSession().getRoomPicMaskDao().insertOrReplaceInTx(t.getRoom_pic_mask());
             }
@@ -409,7 +409,7 @@ public class CheckVersionService extends IntentService {
                         try {
                             // Unlike the shop loads, the table is replaced only when this check
                             // passes.
-                            if (u5d7b.幯(list)) {
+                            if (ObjectUtils.isNotEmpty(list)) {
                                 DaoManager.getInstance().getDaoSession().getSysGiftBoxDao().deleteAll();
                                 DaoManager.getInstance().getDaoSession().getSysGiftBoxDao().insertOrReplaceInTx(list);
                             }

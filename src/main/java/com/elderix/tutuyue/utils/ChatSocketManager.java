@@ -191,7 +191,7 @@ public class ChatSocketManager {
                 manualDisconnect = false;
                 getSocket().disconnect();
             } else {//网络错误
-                ToastUtils.嶌("网络异常");
+                ToastUtils.showShort("网络异常");
             }
         }
         heartbeatAcked = false;

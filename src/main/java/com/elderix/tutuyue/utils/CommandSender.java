@@ -43,7 +43,7 @@ public class CommandSender {
             String cmd = "α|" + UserManager.getInstance().getUserId() + "-0|A7|" + index + "-" + UserManager.getInstance().getUserId() + "|γ";
             ChatSocketManager.getInstance().sendCommand(cmd);
         } else {
-            ToastUtils.嶌("请勿频繁切换麦位，剩余时间5s");
+            ToastUtils.showShort("请勿频繁切换麦位，剩余时间5s");
         }
     }
 

@@ -269,7 +269,7 @@ public class CommonUtils {
         List<String> list = new ArrayList<>();
         if (ObjectUtils.isNotEmpty(str)) {
             if (str.contains(",")) {
-                list.addAll(com.blankj.utilcode.util.u5e31_2.幪(str.split(",")));
+                list.addAll(com.blankj.utilcode.util.ArrayUtils.asList(str.split(",")));
             } else {
                 list.add(str);
             }
@@ -282,7 +282,7 @@ public class CommonUtils {
      */
     public static void openUserProfile(Context context, String uuid) {
         if (ObjectUtils.equals(uuid, "0")) {
-            ToastUtils.嶌("无法查看匿名用户哦~");
+            ToastUtils.showShort("无法查看匿名用户哦~");
             return;
         }
         if (!isFastClick()) {
@@ -409,27 +409,27 @@ public class CommonUtils {
     }
 
     public static void showLevelChangeDialog(final Activity activity, String title, String content) {
-        com.u5d7d.u5e69.u5e69_2 levelDialog = com.u5d7d.u5e69.u5e69_2.憵(activity)
-                .fP(R.color.transparent)
-                .fR(R.color.transparent)
-                .幩(new com.u5d7d.u5e69.u5d80(R.layout.dialog_level_change))
-                .fS(Gravity.CENTER)
-                .y(true)
-                .幩(new com.u5d7d.u5e69.u5d79() {
+        com.orhanobut.dialogplus.DialogPlus levelDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent)
+                .setContentHolder(new com.orhanobut.dialogplus.ViewHolder(R.layout.dialog_level_change))
+                .setGravity(Gravity.CENTER)
+                .setCancelable(true)
+                .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
                     @Override
-                    public void 幩(com.u5d7d.u5e69.u5e69_2 dialog, View v) {
+                    public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View v) {
                         dialog.dismiss();
                     }
                 })
-                .幩(new com.u5d7d.u5e69.u5d7a() {
+                .setOnDismissListener(new com.orhanobut.dialogplus.OnDismissListener() {
                     @Override
-                    public void 嵹(com.u5d7d.u5e69.u5e69_2 dialog) {
+                    public void onDismiss(com.orhanobut.dialogplus.DialogPlus dialog) {
                         DialogQueue.dialogShowing = false;
                         DialogQueue.showNextDialog(activity);
                     }
                 })
-                .Sb();
-        View view = levelDialog.RZ();
+                .create();
+        View view = levelDialog.getHolderView();
         TextView titleView = (TextView) view.findViewById(R.id.tv_title);
         ((TextView) view.findViewById(R.id.tv_content)).setText(content);
         titleView.setText(title);

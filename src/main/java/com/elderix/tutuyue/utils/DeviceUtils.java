@@ -88,7 +88,7 @@ public class DeviceUtils {
      */
     public static String getUuid() {
         // Hyphens are removed, so "ab-12-cd" becomes "ab12cd".
-        String uuid = com.blankj.utilcode.util.u5e6f_2.sn();
+        String uuid = com.blankj.utilcode.util.DeviceUtils.getUniqueDeviceId();
         // 去除连字符
         if (uuid.contains("-")) {
             return uuid.replaceAll("-", "");

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.dialog.core.BottomSheetDialog;
-import com.dialog.core.DialogClickListener;
-import com.dialog.core.DialogDismissListener;
-import com.dialog.core.DialogLayoutConfig;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.google.gson.Gson;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
@@ -95,7 +95,7 @@ public class DialogQueue {
 
         // All screen and state checks run before poll(), so a call blocked here leaves the head
         // item in MyApp.dialogQueue for a later call.
-        if (!com.blankj.utilcode.util.u5e6a_2.sd()) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             return;
         }
         if (dialogShowing) {
@@ -185,15 +185,15 @@ public class DialogQueue {
     private static void showImageDialog(DialogType dialog) {
         try {
             String url = (String) dialog.getData();
-            BottomSheetDialog dialog1 = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                    .setBackground(R.color.transparent)
-                    .setMask(R.color.transparent_40)
-                    .setLayoutConfig(new DialogLayoutConfig(R.layout.dialog_img))
+            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setOverlayBackgroundResource(R.color.transparent_40)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_img))
                     .setGravity(Gravity.CENTER)
                     .setCancelable(true)
-                    .setDismissListener(new DialogDismissListener() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDialogDismiss(BottomSheetDialog dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             // The zone event is sent before the gate is released and the next
                             // dialog is shown.
                             SocketCommands.sendZoneEvent12();
@@ -201,9 +201,9 @@ public class DialogQueue {
                             //是否有新的dialog消息
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
-                    }).build();
+                    }).create();
 
-            ImageView iv = (ImageView) dialog1.getContentView().findViewById(R.id.iv);
+            ImageView iv = (ImageView) dialog1.getHolderView().findViewById(R.id.iv);
             if (iv == null) {
                 return;
             }
@@ -240,23 +240,23 @@ public class DialogQueue {
 
                 // A tap on iv_recharge opens RechargeActivity. Any handled tap then dismisses,
                 // which advances the queue through the dismiss listener.
-                BottomSheetDialog dialog11 = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.layout_view_task, Gravity.CENTER, true, new DialogClickListener() {
+                DialogPlus dialog11 = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.layout_view_task, Gravity.CENTER, true, new OnClickListener() {
                     @Override
-                    public void onDialogClick(BottomSheetDialog dialog, View view) {
+                    public void onClick(DialogPlus dialog, View view) {
                         if (view.getId() == R.id.iv_recharge) {
                             ActivityUtils.startActivity(RechargeActivity.class);
                         }
                         dialog.dismiss();
 
                     }
-                }, new DialogDismissListener() {
+                }, new OnDismissListener() {
                     @Override
-                    public void onDialogDismiss(BottomSheetDialog dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         dialogShowing = false;
                         showNextDialog(ActivityUtils.getTopActivity());
                     }
                 });
-                View contentView = dialog11.getContentView();
+                View contentView = dialog11.getHolderView();
                 TextView tv_desc_task = contentView.findViewById(R.id.tv_desc_task);
                 RecyclerView recycle_view = contentView.findViewById(R.id.recycle_view);
                 // msg "2" lists gift box entries with typeid 1. Otherwise (msg "3") it lists
@@ -279,7 +279,7 @@ public class DialogQueue {
                 }
                 List<BaseActivity.PrizeItem> prizeChestItemList = buildGiftItems(sysGfitBoxBeans2);
                 // With no matching gift box entries, nothing is shown.
-                if (com.blankj.utilcode.util.u5d7b.isEmpty(prizeChestItemList)) {
+                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(prizeChestItemList)) {
                     return;
                 }
                 recycle_view.setHasFixedSize(true);
@@ -445,23 +445,23 @@ public class DialogQueue {
         if (sysSignData == null || sysSignData.size() == 0) {
             return;
         }
-        BottomSheetDialog signDialog = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                .setBackground(R.color.transparent)
-                .setMask(R.color.transparent_40)
-                .setLayoutConfig(new DialogLayoutConfig(R.layout.sign_dialog))
+        DialogPlus signDialog = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.sign_dialog))
                 .setGravity(Gravity.CENTER)
                 .setCancelable(true)
-                .setDismissListener(new DialogDismissListener() {
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDialogDismiss(BottomSheetDialog dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         dialogShowing = false;
                         //是否有新的dialog消息
                         showNextDialog(ActivityUtils.getTopActivity());
                     }
 
 
-                }).build();
-        View contentView = signDialog.getContentView();
+                }).create();
+        View contentView = signDialog.getHolderView();
         RecyclerView recycle_view = contentView.findViewById(R.id.recycle_view);
         Button btn_sign = contentView.findViewById(R.id.btn_sign);
         TextView tv_sig_day = contentView.findViewById(R.id.tv_sig_day);
@@ -600,14 +600,14 @@ public class DialogQueue {
      */
     private static void showPictureDialog(String content, int type) {
         try {
-            BottomSheetDialog dialog1 = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                    .setBackground(R.color.transparent)
-                    .setMask(R.color.transparent_40)
-                    .setLayoutConfig(new DialogLayoutConfig(R.layout.dialog_img))
+            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setOverlayBackgroundResource(R.color.transparent_40)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_img))
                     .setGravity(Gravity.CENTER)
-                    .setDismissListener(new DialogDismissListener() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDialogDismiss(BottomSheetDialog dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             //用type来判断 2等于邀请好友
                             if (type == 1) {
                                 SocketCommands.sendRewardDialogClosed();
@@ -619,9 +619,9 @@ public class DialogQueue {
                             //是否有新的dialog消息
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
-                    }).setCancelable(true).build();
+                    }).setCancelable(true).create();
 
-            ImageView iv = (ImageView) dialog1.getContentView().findViewById(R.id.iv);
+            ImageView iv = (ImageView) dialog1.getHolderView().findViewById(R.id.iv);
             if (iv == null) {
                 return;
             }
@@ -653,20 +653,20 @@ public class DialogQueue {
         try {
             RL1Data data = new Gson().fromJson((String) dialog.getData(), RL1Data.class);
 
-            BottomSheetDialog dialog1 = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                    .setBackground(R.color.transparent)
-                    .setMask(R.color.transparent_40)
-                    .setLayoutConfig(new DialogLayoutConfig(R.layout.dialog_rl1))
+            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setOverlayBackgroundResource(R.color.transparent_40)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_rl1))
                     .setGravity(Gravity.CENTER)
-                    .setDismissListener(new DialogDismissListener() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDialogDismiss(BottomSheetDialog dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             dialogShowing = false;
                             //是否有新的dialog消息
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
-                    }).setCancelable(false).build();
-            View contentView = dialog1.getContentView();
+                    }).setCancelable(false).create();
+            View contentView = dialog1.getHolderView();
             ImageView iv_head = contentView.findViewById(R.id.iv_head);
             TextView tv_build = contentView.findViewById(R.id.tv_build);
             TextView tv_desc = contentView.findViewById(R.id.tv_desc);
@@ -676,7 +676,7 @@ public class DialogQueue {
                 return;
             }
             if (!TextUtils.isEmpty(data.getUser_relat_showbg())) {
-                if (!com.blankj.utilcode.util.u5d7b.憪(data) || !com.blankj.utilcode.util.u5d7b.幯(data.getData())) {
+                if (!com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data) || !com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.getData())) {
                     return;
                 }
                 // Picks the partner as any entry whose userid differs from the current user's. If
@@ -695,7 +695,7 @@ public class DialogQueue {
                 dialogShowing = true;
             }
 
-            if(com.blankj.utilcode.util.u5d7b.嶉(data.getUser_relat_showbg())){
+            if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.getUser_relat_showbg())){
                 ImageLoader.load(MyApp.getAppContext(), data.getUser_relat_showbg(), iv_bg);
             }
 
@@ -778,21 +778,21 @@ public class DialogQueue {
 
             String[] params = content.split("-");
 
-            BottomSheetDialog dialog = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                    .setBackground(R.color.transparent)
-                    .setMask(R.color.transparent_40)
-                    .setLayoutConfig(new DialogLayoutConfig(R.layout.dialog_love9))
+            DialogPlus dialog = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setOverlayBackgroundResource(R.color.transparent_40)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_love9))
                     .setGravity(Gravity.CENTER)
-                    .setDismissListener(new DialogDismissListener() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDialogDismiss(BottomSheetDialog dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             dialogShowing = false;
                             //是否有新的dialog消息
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
-                    }).setCancelable(false).build();
+                    }).setCancelable(false).create();
 
-            View contentView = dialog.getContentView();
+            View contentView = dialog.getHolderView();
             ImageView iv_head = contentView.findViewById(R.id.iv_head);
             ImageView iv_refuse = contentView.findViewById(R.id.iv_refuse);
             ImageView iv_agree = contentView.findViewById(R.id.iv_agree);
@@ -810,7 +810,7 @@ public class DialogQueue {
                 dialogShowing = true;
             }
 
-            if(com.blankj.utilcode.util.u5d7b.嶉(params[3])){
+            if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(params[3])){
                 ImageLoader.load(MyApp.getAppContext(), params[3], iv_bg);
             }
 
@@ -856,21 +856,21 @@ public class DialogQueue {
 
             RL1Data data1 = new Gson().fromJson(data, RL1Data.class);
 
-            BottomSheetDialog dialog1 = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                    .setBackground(R.color.transparent)
-                    .setMask(R.color.transparent_40)
-                    .setLayoutConfig(new DialogLayoutConfig(R.layout.dialog_rl2))
+            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setOverlayBackgroundResource(R.color.transparent_40)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_rl2))
                     .setGravity(Gravity.CENTER)
 
-                    .setDismissListener(new DialogDismissListener() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDialogDismiss(BottomSheetDialog dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             dialogShowing = false;
                             //是否有新的dialog消息
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
-                    }).setCancelable(false).build();
-            View contentView = dialog1.getContentView();
+                    }).setCancelable(false).create();
+            View contentView = dialog1.getHolderView();
             TextView tv_build = contentView.findViewById(R.id.tv_build);
             TextView tv_desc = contentView.findViewById(R.id.tv_desc);
             ImageView iv_bg = contentView.findViewById(R.id.iv_bg);
@@ -887,7 +887,7 @@ public class DialogQueue {
 
             // Heads are drawn only when there are exactly two entries: index 0 on the left, index
             // 1 on the right. Both frames use the same relation icon.
-            if (com.blankj.utilcode.util.u5d7b.幯(data1.getData()) && data1.getData().size() == 2) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getData()) && data1.getData().size() == 2) {
                 ImageLoader.loadCircle(ActivityUtils.getTopActivity(), data1.getData().get(0).getUser_pic(), iv_head_left);
                 ImageLoader.load(ActivityUtils.getTopActivity(), data1.getUser_rele_icon(), iv_head_frame_left);
                 ImageLoader.load(ActivityUtils.getTopActivity(), data1.getUser_rele_icon(), iv_head_frame_right);
@@ -913,7 +913,7 @@ public class DialogQueue {
             // As in showRelationDialog, the dialog is shown only when user_relat_showbg is
             // non-empty.
             if (!TextUtils.isEmpty(data1.getUser_relat_showbg())) {
-                if (!com.blankj.utilcode.util.u5d7b.憪(data1) || !com.blankj.utilcode.util.u5d7b.幯(data1.getData())) {
+                if (!com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1) || !com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getData())) {
                     return;
                 }
                 // Every non-self entry writes the same text and overwrites the shared partner
@@ -930,7 +930,7 @@ public class DialogQueue {
                 dialogShowing = true;
             }
 
-            if(com.blankj.utilcode.util.u5d7b.嶉(data1.getUser_relat_showbg())){
+            if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getUser_relat_showbg())){
                 ImageLoader.load(MyApp.getAppContext(), data1.getUser_relat_showbg(), iv_bg);
             }
 
@@ -951,18 +951,18 @@ public class DialogQueue {
     public static void showGuildInviteDialog(String content){
 
         String[] params = content.split("-");
-        BottomSheetDialog dialog = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.dialog_invite_gonghui, Gravity.CENTER, false, new DialogClickListener() {
+        DialogPlus dialog = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.dialog_invite_gonghui, Gravity.CENTER, false, new OnClickListener() {
             @Override
-            public void onDialogClick(BottomSheetDialog dialog, View view) {
+            public void onClick(DialogPlus dialog, View view) {
 
                 if(view.getId()== R.id.iv_cancel){
                     SocketCommands.sendEvent114(params[0],0);
                     dialog.dismiss();
                 }
             }
-        }, new DialogDismissListener() {
+        }, new OnDismissListener() {
             @Override
-            public void onDialogDismiss(BottomSheetDialog dialog) {
+            public void onDismiss(DialogPlus dialog) {
                 dialogShowing = false;
                 //是否有新的dialog消息
                 showNextDialog(ActivityUtils.getTopActivity());
@@ -970,7 +970,7 @@ public class DialogQueue {
         });
         TextView tv_content;
         ImageView iv_sure;
-        View contentView = dialog.getContentView();
+        View contentView = dialog.getHolderView();
         tv_content = contentView.findViewById(R.id.tv_content);
         iv_sure = contentView.findViewById(R.id.iv_sure);
         iv_sure.setOnClickListener(new View.OnClickListener() {

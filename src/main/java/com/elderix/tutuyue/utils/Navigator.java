@@ -27,7 +27,7 @@ public class Navigator {
      * ToastUtils.getVersionCode is 1 reports no change on first run.
      */
     public static boolean isVersionChanged() {
-        String versionCode = String.valueOf(ToastUtils.getVersionCode(Utils.ts()));
+        String versionCode = String.valueOf(ToastUtils.getVersionCode(Utils.getApp()));
         String version = SPUtils.getInstance().getString("VERSION_CODE", "1");
         if (!versionCode.equals(version)) {
             return true;
@@ -66,7 +66,7 @@ public class Navigator {
         FloatVoiceWindow.getInstance().removeWindow(true);
         // While the call float window is showing, no new room is opened; only a toast is shown.
         if (FloatCallWindow.getInstance().isShowing()) {
-            com.blankj.utilcode.util.ToastUtils.嶌("当前正在通话中");
+            com.blankj.utilcode.util.ToastUtils.showShort("当前正在通话中");
         } else {
 
             Bundle bundle = new Bundle();
@@ -100,7 +100,7 @@ public class Navigator {
             mBundle.putSerializable("data", toDetailData(indexDataResponse));
             ActivityUtils.startActivity(mBundle, DynamicDetailActivity.class);
         } catch (Exception ex) {
-            com.blankj.utilcode.util.ToastUtils.嶌("获取失败");
+            com.blankj.utilcode.util.ToastUtils.showShort("获取失败");
         }
     }
 

@@ -133,7 +133,7 @@ public class SocketCommands {
     Object result = SocketManager.getInstance()
         .sendCommand(data.toString());
     if (result == null) { // 未连接
-      com.blankj.utilcode.util.u5d83.嶌("聊天服务器已断开，正在重连中...");
+      com.blankj.utilcode.util.ToastUtils.showShort("聊天服务器已断开，正在重连中...");
     }
   }
 
@@ -336,11 +336,11 @@ public class SocketCommands {
       }
 
       public void handleLogin(LoginInfo param) {
-        // The caller's onSuccess runs only when both u5d7b checks pass. If either fails, the
+        // The caller's onSuccess runs only when both ObjectUtils.isNotEmpty checks pass. If either fails, the
         // caller receives no call at all for this login, neither success nor failure. noOp is
         // always invoked with the account before the caller is told.
-        if (com.blankj.utilcode.util.u5d7b.憪(param)
-            && com.blankj.utilcode.util.u5d7b.嶉(param.getAccount())) {
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(param)
+            && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(param.getAccount())) {
           SocketCommands.noOp(param.getAccount());
           callback.onSuccess(param);
         }
@@ -371,9 +371,9 @@ public class SocketCommands {
   }
 
   public static void sendJoinNotice(String myId, String targetId, String type, String source, String roomId) {
-    // When u5d7b.isEmpty(roomId) holds, the body has two fields, type-source. Otherwise roomId is
+    // When ObjectUtils.isEmpty(roomId) holds, the body has two fields, type-source. Otherwise roomId is
     // appended as a third field, so the field count the server sees depends on this check.
-    String cmd = com.blankj.utilcode.util.u5d7b.isEmpty(roomId)
+    String cmd = com.blankj.utilcode.util.ObjectUtils.isEmpty(roomId)
         ? "\u03b1|" + myId + "-"
         + targetId + "|"
         + "J2"
@@ -1221,7 +1221,7 @@ public class SocketCommands {
             + "|" + showType + "|\u03b3";
         SocketManager.getInstance().sendCommand(cmd);
       } else {
-        com.blankj.utilcode.util.u5d83.嶌("获取失败");
+        com.blankj.utilcode.util.ToastUtils.showShort("获取失败");
       }
     } else {
       String thisUserId = UserManager.getInstance().getUserId();

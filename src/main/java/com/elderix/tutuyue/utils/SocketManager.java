@@ -253,7 +253,7 @@ public class SocketManager {
                                         newsBean.setGiftId(nullToEmpty(newData[1]));
                                     }
                                 } else if ("W7".equals(newData[0])) {
-                                    if (newData.length > 1 && com.blankj.utilcode.util.u5d7b.嶉(newData[1])) {
+                                    if (newData.length > 1 && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(newData[1])) {
                                         if (newData[1].length() == 13) {
                                             long date = Long.parseLong(newData[1]) / 1000;
                                             newsBean.setTime(String.valueOf(date));

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.tutuyue.mvpactivity.mine.adapter.BottomAdapter;
 import com.elderix.project.model.data.BottomData;
 import com.elderix.tutuyue.R;
@@ -83,8 +83,8 @@ public class BottomSelectDialog extends BaseDialog {
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (u5d7b.isEmpty(content)){
-                    u5d83.嶌("至少选一项哦~");
+                if (ObjectUtils.isEmpty(content)){
+                    ToastUtils.showShort("至少选一项哦~");
                     return;
                 }
                 if (listener!=null){

@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 import com.elderix.gen.BegResponseDao;
@@ -309,8 +309,8 @@ public class GiftShopDialog extends DialogFragment {
             // getGift_describe().
             try {
 
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.嶌(itemData.getGift_describe());
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+                ToastUtils.showShort(itemData.getGift_describe());
                 selectedGift = itemData;
                 if (selectedGift == null) {
                     return;
@@ -462,10 +462,10 @@ public class GiftShopDialog extends DialogFragment {
             tvCustomizeSure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Input is rejected unless the u5d7b check passes and the text is not exactly
+                    // Input is rejected unless the ObjectUtils.isNotEmpty check passes and the text is not exactly
                     // "0".
-                    if (!u5d7b.嶉(etCusomizeNum.getText().toString().trim()) || etCusomizeNum.getText().toString().trim().equals("0")) {
-                        ToastUtils.嶌("请输入有效的数字");
+                    if (!ObjectUtils.isNotEmpty(etCusomizeNum.getText().toString().trim()) || etCusomizeNum.getText().toString().trim().equals("0")) {
+                        ToastUtils.showShort("请输入有效的数字");
                     } else {
                         tvNum.setText((etCusomizeNum.getText().toString().trim()));
                         lin_gift_count.setVisibility(View.GONE);
@@ -575,18 +575,18 @@ public class GiftShopDialog extends DialogFragment {
                     GiftShopDialog parentDialog = (GiftShopDialog) getParentFragment();
                     if (parentDialog != null) {
                         if (selectedGift == null) {
-                            ToastUtils.嶌("请选择礼物~");
+                            ToastUtils.showShort("请选择礼物~");
                             return;
                         }
                         if (listener != null) {
                             if (isLive) {
                                 if (selectedMic == null) {
-                                    ToastUtils.嶌("请选择送礼物对象~");
+                                    ToastUtils.showShort("请选择送礼物对象~");
                                     return;
                                 }
                                 // A gift whose base_number is 1 cannot go to the whole-mic entry.
                                 if (selectedGift.getBase_number() == 1 && "all".equals(selectedMic.getUserid())) {
-                                    ToastUtils.嶌("该礼物只能赠送一个人~");
+                                    ToastUtils.showShort("该礼物只能赠送一个人~");
                                     return;
                                 }
 
@@ -701,7 +701,7 @@ public class GiftShopDialog extends DialogFragment {
                             if (!SPUtils.getInstance().getBoolean("show_baiobai_gift", true)) {
                                 // Walking backwards keeps removals from shifting indices that have
                                 // not been visited yet.
-                                if (u5d7b.幯(giftValueBeanList)) {
+                                if (ObjectUtils.isNotEmpty(giftValueBeanList)) {
                                     for (int ww = giftValueBeanList.size() - 1; ww >= 0; ww--) {
                                         if (giftValueBeanList.get(ww).getBase_number() == 1) {
                                             giftValueBeanList.remove(ww);
@@ -743,7 +743,7 @@ public class GiftShopDialog extends DialogFragment {
             List<Gift.GiftValueBean> bagGiftValueBean = gifts.get(0).getGift_value();
             // 按配置隐藏 base_number 为 1 的礼物
             if (!SPUtils.getInstance().getBoolean("show_baiobai_gift", true)) {
-                if (u5d7b.幯(bagGiftValueBean)) {
+                if (ObjectUtils.isNotEmpty(bagGiftValueBean)) {
                     for (int ww = bagGiftValueBean.size() - 1; ww >= 0; ww--) {
                         if (bagGiftValueBean.get(ww).getBase_number() == 1) {
                             bagGiftValueBean.remove(ww);

@@ -2,7 +2,7 @@ package com.elderix.libbase.http.model;
 
 import android.webkit.MimeTypeMap;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.http.util.Logger;
 
 import java.io.File;
@@ -99,7 +99,7 @@ public class RequestParams implements Serializable {
             specifiedType = typeMap.getMimeTypeFromExtension(extension.toLowerCase());
         }
         Logger.d("File contentType: " + specifiedType);
-        if (u5d7b.嶉(specifiedType)) {
+        if (ObjectUtils.isNotEmpty(specifiedType)) {
             return u5d86.fJ(specifiedType);
         }
         // When the check on specifiedType fails, the type falls back to image/jpeg.

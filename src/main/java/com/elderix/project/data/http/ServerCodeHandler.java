@@ -1,6 +1,6 @@
 package com.elderix.project.data.http;
 
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.http.interceptor.BaseResponseInterceptor;
 import com.elderix.libbase.json.JsonUtils;
 import com.elderix.libbase.http.model.ApiResponse;
@@ -25,7 +25,7 @@ public class ServerCodeHandler extends BaseResponseInterceptor {
                     break;
                 // Business code "500" is the only one that triggers a call here.
                 case "500":
-                    u5d83.嶌("系统异常,稍后重试");
+                    ToastUtils.showShort("系统异常,稍后重试");
                     break;
                 default:
                     break;

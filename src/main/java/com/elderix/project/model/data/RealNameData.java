@@ -1,6 +1,6 @@
 package com.elderix.project.model.data;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * Real-name record; not Serializable, unlike PersonalCenterData. audi_Authentication is an int and
@@ -30,7 +30,7 @@ public class RealNameData {
         // Strings of 14 characters or fewer, or ones failing the first check, come back unmasked.
         // For an 18-character number, the replaced text is the 8 characters at indexes 6 to 13,
         // leaving 6 in front and 4 behind.
-        if (u5d7b.嶉(user_id_number) && user_id_number.length() > 14) {
+        if (ObjectUtils.isNotEmpty(user_id_number) && user_id_number.length() > 14) {
             return user_id_number.replace(
                     user_id_number.substring(6, 14),
                     "********"

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -113,8 +113,8 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
 
     private void bindBanner(BaseViewHolder helper, BannerData item) {
-        // Returns before touching the view when u5d7b.isEmpty is true for the ad list.
-        if (u5d7b.isEmpty(item.getRoomAdList())) {
+        // Returns before touching the view when ObjectUtils.isEmpty is true for the ad list.
+        if (ObjectUtils.isEmpty(item.getRoomAdList())) {
             return;
         }
         BGABanner banner = helper.getView(R.id.banner);
@@ -146,7 +146,7 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     private static void onBannerClick(BannerData item, BGABanner banner, View itemView, Object model, int position) {
         // Jumps only when u5d7b.幯 is true for the list. The message id is passed as text.
-        if (u5d7b.幯(item.getRoomAdList())){
+        if (ObjectUtils.isNotEmpty(item.getRoomAdList())){
             LinkRouter.jump(item.getRoomAdList().get(position).getJump_http(), String.valueOf(item.getRoomAdList().get(position).getMessage_id()), false);
         }
     }

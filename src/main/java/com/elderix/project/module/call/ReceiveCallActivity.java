@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
-import com.popup.dialog.BottomSheetDialog;
-import com.popup.dialog.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.image.ImageLoader;
@@ -81,9 +81,9 @@ public class ReceiveCallActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        BarUtils.幩(this, ColorUtils.getColor(android.R.color.transparent));
-        BarUtils.懛(ivBack);
-        BarUtils.幩(this, false);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.transparent));
+        BarUtils.addMarginTopEqualStatusBarHeight(ivBack);
+        BarUtils.setStatusBarColor(this, false);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ReceiveCallActivity extends BaseActivity {
                 tvAccept.setVisibility(View.GONE);
                 ivAccept.setImageResource(R.drawable.hang_up);
                 ivHangUp.setImageResource(R.drawable.gua);
-                if (u5d7b.憩(pushData)) {
+                if (ObjectUtils.isEmpty(pushData)) {
                     finish();
                     return;
                 }
@@ -209,19 +209,19 @@ public class ReceiveCallActivity extends BaseActivity {
                 }
                 break;
             case "201":
-                ToastUtils.嶌("格式错误");
+                ToastUtils.showShort("格式错误");
                 break;
             case "202":
-                ToastUtils.嶌("对方未认证声优，无法给对方打电话");
+                ToastUtils.showShort("对方未认证声优，无法给对方打电话");
                 break;
             case "203":
-                ToastUtils.嶌("对方开起了请匆打扰");
+                ToastUtils.showShort("对方开起了请匆打扰");
                 break;
             case "204":
                 showInsufficientBalanceDialog();
                 break;
             case "206":
-                ToastUtils.嶌("用户正在通话中");
+                ToastUtils.showShort("用户正在通话中");
                 break;
         }
 
@@ -232,7 +232,7 @@ public class ReceiveCallActivity extends BaseActivity {
                 , true, new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        ActivityUtils.嶍(RechargeActivity.class);
+                        ActivityUtils.startActivity(RechargeActivity.class);
                     }
 
                     @Override
@@ -248,12 +248,12 @@ public class ReceiveCallActivity extends BaseActivity {
      * leaves the dialog open. Continue dismisses the dialog and sends event 71 again.
      */
     private void showDialog() {
-        BottomSheetDialog dialog = ImageLoadHelper.buildImageRequest(this, R.layout.dialog_free_call, Gravity.CENTER, false, new DialogClickListener() {
+        DialogPlus dialog = ImageLoadHelper.buildImageRequest(this, R.layout.dialog_free_call, Gravity.CENTER, false, new OnClickListener() {
             @Override
-            public void onClick(BottomSheetDialog dialog, View view) {
+            public void onClick(DialogPlus dialog, View view) {
                 switch (view.getId()) {
                     case R.id.tv_give_up:
-                        ActivityUtils.嶍(RechargeActivity.class);
+                        ActivityUtils.startActivity(RechargeActivity.class);
                         break;
                     case R.id.tv_use:
                         dialog.dismiss();
@@ -262,7 +262,7 @@ public class ReceiveCallActivity extends BaseActivity {
                 }
             }
         });
-        View contentView = dialog.getContentView();
+        View contentView = dialog.getHolderView();
         TextView tvUse = (TextView) contentView.findViewById(R.id.tv_use);
         TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
         TextView tvGiveUp = (TextView) contentView.findViewById(R.id.tv_give_up);
@@ -277,9 +277,9 @@ public class ReceiveCallActivity extends BaseActivity {
      * the dialog.
      */
     private void showUseOrGiveUpDialog() {
-        BottomSheetDialog dialog = ImageLoadHelper.buildImageRequest(this, R.layout.dialog_free_call, Gravity.CENTER, false, new DialogClickListener() {
+        DialogPlus dialog = ImageLoadHelper.buildImageRequest(this, R.layout.dialog_free_call, Gravity.CENTER, false, new OnClickListener() {
             @Override
-            public void onClick(BottomSheetDialog dialog, View view) {
+            public void onClick(DialogPlus dialog, View view) {
                 switch (view.getId()) {
                     case R.id.tv_give_up:
                         dialog.dismiss();
@@ -298,7 +298,7 @@ public class ReceiveCallActivity extends BaseActivity {
                 }
             }
         });
-        View contentView = dialog.getContentView();
+        View contentView = dialog.getHolderView();
         TextView tvUse = (TextView) contentView.findViewById(R.id.tv_use);
         TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
         TextView tvGiveUp = (TextView) contentView.findViewById(R.id.tv_give_up);
@@ -326,21 +326,21 @@ public class ReceiveCallActivity extends BaseActivity {
         try {
             SocketEvent socketEvent = event.getSocketEvent();
             if (socketEvent.getMsg().equals("201")) {
-                ToastUtils.嶌("失效用户");
+                ToastUtils.showShort("失效用户");
                 finish();
             } else if (socketEvent.getMsg().equals("202") || socketEvent.getMsg().equals("205")) {
-                ToastUtils.嶌("手慢了，通话已被抢走");
+                ToastUtils.showShort("手慢了，通话已被抢走");
                 finish();
             } else if (socketEvent.getMsg().equals("203")) {
-                ToastUtils.嶌("此单已被你占住，等待接听用户来电");
+                ToastUtils.showShort("此单已被你占住，等待接听用户来电");
                 finish();
             } else if (socketEvent.getMsg().equals("200")) {
-                ToastUtils.嶌("成功接单，等待用户来电话。");
+                ToastUtils.showShort("成功接单，等待用户来电话。");
                 finish();
             } else if (socketEvent.getMsg().equals("206")) {
-                ToastUtils.嶌("格式错误");
+                ToastUtils.showShort("格式错误");
             } else if (socketEvent.getMsg().equals("207")) {
-                ToastUtils.嶌("拒绝此单成功");
+                ToastUtils.showShort("拒绝此单成功");
             }
         } catch (Exception e) {
 

@@ -40,8 +40,8 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.widget.dialog.BottomSheetDialog;
-import com.widget.dialog.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -181,9 +181,9 @@ public class ShowImageDetailActivity extends BaseActivity {
 
     private void showMoreDialog() {
         ImageLoadHelper.buildDimmedImageRequest(ShowImageDetailActivity.this, R.layout.dialog_more, Gravity.BOTTOM
-                , true, new DialogClickListener() {
+                , true, new OnClickListener() {
             @Override
-            public void onClick(BottomSheetDialog dialog, View view) {
+            public void onClick(DialogPlus dialog, View view) {
                 switch (view.getId()) {
                     case R.id.tv_delete:
                         if (ObjectUtils.isNotEmpty(picUrls)) {
@@ -273,8 +273,8 @@ public class ShowImageDetailActivity extends BaseActivity {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (ObjectUtils.isNotEmpty(selectList)) {
                     LocalMedia localMedia = selectList.get(0);
-                    if (ObjectUtils.isNotEmpty(localMedia.Py())) {
-                        File file = new File(localMedia.Py());
+                    if (ObjectUtils.isNotEmpty(localMedia.getPath())) {
+                        File file = new File(localMedia.getPath());
                         uploadPic(file);
                     }
                 }

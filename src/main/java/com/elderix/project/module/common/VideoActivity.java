@@ -47,7 +47,7 @@ public class VideoActivity extends BaseActivity {
     public void onClickViewed(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                Jzvd.releaseAll();
+                Jzvd.releaseAllVideos();
 
                 finish();
                 break;
@@ -75,7 +75,7 @@ public class VideoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (videoView != null) {
-            Jzvd.releaseAll();
+            Jzvd.releaseAllVideos();
         }
     }
 

@@ -21,11 +21,11 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.JsonUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
-import com.custom.dialog.BottomSheetDialog;
-import com.custom.dialog.DialogClickListener;
-import com.custom.dialog.DialogDismissListener;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.permission.core.PermissionRequest;
@@ -285,12 +285,12 @@ public class ConfessionRewardActivity extends BaseActivity {
                 rlVoice.setVisibility(View.GONE);
                 break;
             case R.id.tv_submit://提交
-                if (u5d7b.isEmpty(getContent())) {
-                    u5d83.嶌("悬赏内容不能为空");
+                if (ObjectUtils.isEmpty(getContent())) {
+                    ToastUtils.showShort("悬赏内容不能为空");
                     return;
                 }
-                if (u5d7b.isEmpty(giftId)) {
-                    u5d83.嶌("请选择悬赏礼物");
+                if (ObjectUtils.isEmpty(giftId)) {
+                    ToastUtils.showShort("请选择悬赏礼物");
                     return;
                 }
                 commit();
@@ -302,15 +302,15 @@ public class ConfessionRewardActivity extends BaseActivity {
     }
 
     private void showVoiceDialog() {
-        BottomSheetDialog dialog = ImageLoadHelper.buildDimmedImageRequestWithListener(this, R.layout.dialog_voice_reward, Gravity.CENTER, false,
-                new DialogClickListener() {
+        DialogPlus dialog = ImageLoadHelper.buildDimmedImageRequestWithListener(this, R.layout.dialog_voice_reward, Gravity.CENTER, false,
+                new OnClickListener() {
                     @Override
-                    public void onClick(BottomSheetDialog dialog, View v) {
+                    public void onClick(DialogPlus dialog, View v) {
                     }
-                }, new DialogDismissListener() {
+                }, new OnDismissListener() {
                     @Override
-                    public void onDismiss( BottomSheetDialog dialog) {
-                        TimeImageView timeView = dialog.getContentView().findViewById(R.id.time_view);
+                    public void onDismiss( DialogPlus dialog) {
+                        TimeImageView timeView = dialog.getHolderView().findViewById(R.id.time_view);
                         if (timeView != null) {
                             timeView.stop();
                         }
@@ -328,7 +328,7 @@ public class ConfessionRewardActivity extends BaseActivity {
                         playbackTimerActive = false;
                     }
                 });
-        View rootView = dialog.getContentView();
+        View rootView = dialog.getHolderView();
 
         FrameLayout frm1 = rootView.findViewById(R.id.frm_1);
         FrameLayout frm2 = rootView.findViewById(R.id.frm2);
@@ -417,7 +417,7 @@ public class ConfessionRewardActivity extends BaseActivity {
                     uploadFile(1, voicePath);
                     dialog.dismiss();
                 } else {
-                    u5d83.嶌("请先确认录制完成");
+                    ToastUtils.showShort("请先确认录制完成");
                 }
             }
         });
@@ -513,14 +513,14 @@ public class ConfessionRewardActivity extends BaseActivity {
                             if (response.getCode().equals("305")) {
                                 showRechargeDialog();
                             } else {
-                                u5d83.嶌(response.getMsg());
+                                ToastUtils.showShort(response.getMsg());
                             }
                         }
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
-                        u5d83.嶌(msg);
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
@@ -547,23 +547,23 @@ public class ConfessionRewardActivity extends BaseActivity {
     @Subscribe
     public void onEventManThread(RewardEvent event) {
         if (event.getMsg().equals("200")) {
-            u5d83.嶌("发布成功");
+            ToastUtils.showShort("发布成功");
             setResult(256);
             finish();
         } else if (event.getMsg().equals("201")) {
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (event.getMsg().equals("202")) {
-            u5d83.嶌("订单编号不存在");
+            ToastUtils.showShort("订单编号不存在");
         } else if (event.getMsg().equals("203")) {
-            u5d83.嶌("订单错误");
+            ToastUtils.showShort("订单错误");
         } else if (event.getMsg().equals("204")) {
             showRechargeDialog();
         } else if (event.getMsg().equals("205")) {
-            u5d83.嶌("发布订单悬赏金额不足基本值60金币");
+            ToastUtils.showShort("发布订单悬赏金额不足基本值60金币");
         } else if (event.getMsg().equals("206")) {
-            u5d83.嶌("发布告白悬赏礼物价值不能低于50");
+            ToastUtils.showShort("发布告白悬赏礼物价值不能低于50");
         } else if (event.getMsg().equals("207")) {
-            u5d83.嶌("礼物ID不存在");
+            ToastUtils.showShort("礼物ID不存在");
         }
     }
 
@@ -573,7 +573,7 @@ public class ConfessionRewardActivity extends BaseActivity {
     @Subscribe
     public void onEventManThread(RewardUserEvent event) {
         Logger.e("userId  = " + event.getUserId() + "    nickName = " + event.getNickName());
-        if (u5d7b.嶉(event.getUserId()) && u5d7b.嶉(event.getNickName())) {
+        if (ObjectUtils.isNotEmpty(event.getUserId()) && ObjectUtils.isNotEmpty(event.getNickName())) {
             userId = event.getUserId();
             nickName = event.getNickName();
             tvContact.setText(String.format("@%s", event.getNickName()));
@@ -589,8 +589,8 @@ public class ConfessionRewardActivity extends BaseActivity {
     private void uploadFile(int contentType, String path) {
         Logger.e("path = " + path);
         File file = new File(path);
-        if (u5d7b.isEmpty(path)) {
-            u5d83.嶌("上传文件不能为空");
+        if (ObjectUtils.isEmpty(path)) {
+            ToastUtils.showShort("上传文件不能为空");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -609,7 +609,7 @@ public class ConfessionRewardActivity extends BaseActivity {
                         runOnUiThread(() -> hideProgress());
                         try {
                             JSONObject jsonObject = new JSONObject(errMsg);
-                            if (u5d7b.嶉(JsonUtils.getString(jsonObject, "data"))) {
+                            if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {
                                 if (contentType == 0) {//图片
                                     picUrl = JsonUtils.getString(jsonObject, "data");
                                     runOnUiThread(new Runnable() {
@@ -645,35 +645,35 @@ public class ConfessionRewardActivity extends BaseActivity {
 
     private void selectPicture() {
         PictureSelector.create(this)
-                .fj(com.luck.picture.lib.config.u5e69_2.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(1)
-                .ff(4)
-                .eZ(1)
-                .懹(true)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懱(true)
-                .懧(false)
-                .懯(true)
-                .懰(true)
-                .懗(200, 200)
-                .懕(1, 1)
-                .懮(false)
-                .懒(false)
-                .懩(false)
-                .懫(false)
-                .懬(false)
-                .懭(false)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(true)
-                .fh(100)
-                .fg(100)
-                .懪(true)
-                .fi(188);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .glideOverride(200, 200)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(100)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(188);
     }
 
     @Override
@@ -685,11 +685,11 @@ public class ConfessionRewardActivity extends BaseActivity {
             if (selectedMedia.size() == 0) {
                 return;
             }
-            if (u5d7b.isEmpty(selectedMedia.get(0).Py())) {
-                u5d83.嶌("图片路径为空，请重新选择");
+            if (ObjectUtils.isEmpty(selectedMedia.get(0).getPath())) {
+                ToastUtils.showShort("图片路径为空，请重新选择");
                 return;
             }
-            uploadFile(0, selectedMedia.get(0).Py());
+            uploadFile(0, selectedMedia.get(0).getPath());
         }
     }
 
@@ -732,7 +732,7 @@ public class ConfessionRewardActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-                u5d83.嶌("录音出错了哦");
+                ToastUtils.showShort("录音出错了哦");
             }
         });
 

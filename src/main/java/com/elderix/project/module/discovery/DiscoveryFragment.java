@@ -20,7 +20,7 @@ import com.elderix.project.widget.RewardPopupWindow;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseFragment;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
-import com.u5d7d.u5e69.u5d79;
+import com.orhanobut.dialogplus.OnClickListener;
 
 import java.util.List;
 
@@ -160,27 +160,27 @@ public class DiscoveryFragment extends BaseFragment {
      * 悬赏说明
      */
     private void showRewardDialog() {
-         final com.u5d7d.u5e69.u5e69_2 bottomSheet = ImageLoadHelper.buildDimmedImageRequest(getContext(), R.layout.dialog_xuanshang,
-                Gravity.BOTTOM, true, new u5d79() {
+         final com.orhanobut.dialogplus.DialogPlus bottomSheet = ImageLoadHelper.buildDimmedImageRequest(getContext(), R.layout.dialog_xuanshang,
+                Gravity.BOTTOM, true, new OnClickListener() {
 
                     @Override
-                    public void 幩(final com.u5d7d.u5e69.u5e69_2 dialog, View view) {
+                    public void onClick(final com.orhanobut.dialogplus.DialogPlus dialog, View view) {
                         // Every click inside the sheet dismisses it, including img_back and any id
                         // not listed here.
                         switch (view.getId()) {
                             case R.id.img_back:
                                 break;
                             case R.id.rel_voice:
-                                com.blankj.utilcode.util.u5e69_2.嶍(ConfessionRewardActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(ConfessionRewardActivity.class);
                                 break;
                             case R.id.rel_picture:
-                                com.blankj.utilcode.util.u5e69_2.嶍(OrderRewardActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(OrderRewardActivity.class);
                                 break;
                         }
                         dialog.dismiss();
                     }
                 });
-        bottomSheet.RZ();
+        bottomSheet.getHolderView();
         bottomSheet.show();
     }
 

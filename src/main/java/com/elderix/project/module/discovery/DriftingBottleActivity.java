@@ -10,9 +10,9 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.u5d83;
-import com.blankj.utilcode.util.u5e6d_2;
-import com.blankj.utilcode.util.u5e71;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.JsonUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -41,8 +41,8 @@ import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
 import com.elderix.tutuyue.utils.Logger;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.u5d7d.u5e69.u5d79;
-import com.u5d7d.u5e69.u5d7a;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 
 import java.io.File;
 import java.io.Serializable;
@@ -95,7 +95,7 @@ public class DriftingBottleActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        u5e6d_2.幩(this, ColorUtils.getColor(R.color.transparent));
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class DriftingBottleActivity extends BaseActivity {
                 } else {
                     // Counts are not known yet, so ask again rather than act on the defaults.
                     SocketCommands.sendEvent21Zero();
-                    u5d83.嶌("获取失败");
+                    ToastUtils.showShort("获取失败");
                 }
                 break;
             //扔瓶子
@@ -153,7 +153,7 @@ public class DriftingBottleActivity extends BaseActivity {
                     }
                 } else {
                     SocketCommands.sendEvent21Zero();
-                    u5d83.嶌("获取失败");
+                    ToastUtils.showShort("获取失败");
                 }
                 break;
         }
@@ -164,7 +164,7 @@ public class DriftingBottleActivity extends BaseActivity {
         // Throw result codes: 200 refreshes the counts, closes the throw dialog and plays
         // reng.svga once; 202 and 203 close the dialog and open the paid-throw or recharge prompt.
         if (mEvent.getMsg().equals("200")) {
-            u5d83.嶌("扔瓶子成功");
+            ToastUtils.showShort("扔瓶子成功");
             SocketCommands.sendEvent21Zero();
             if (throwDialog != null) {
                 throwDialog.dismiss();
@@ -199,7 +199,7 @@ public class DriftingBottleActivity extends BaseActivity {
             });
 
         } else if (mEvent.getMsg().equals("201")) {
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (mEvent.getMsg().equals("202")) {
             if (throwDialog != null) {
                 throwDialog.dismiss();
@@ -298,16 +298,16 @@ public class DriftingBottleActivity extends BaseActivity {
                 }
             });
         } else if (mEvent.getMsg().equals("201")) {
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
             return;
         } else if (mEvent.getMsg().equals("202")) {
-            u5d83.嶌("无免费次数");
+            ToastUtils.showShort("无免费次数");
             return;
         } else if (mEvent.getMsg().equals("203")) {
             showInsufficientBalanceDialog();
             return;
         } else if (mEvent.getMsg().equals("204")) {
-            u5d83.嶌("捞空了");
+            ToastUtils.showShort("捞空了");
             return;
         }
     }
@@ -320,7 +320,7 @@ public class DriftingBottleActivity extends BaseActivity {
                 "取消", true, new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        com.blankj.utilcode.util.u5e69_2.嶍(RechargeActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(RechargeActivity.class);
                     }
 
                     @Override
@@ -333,16 +333,16 @@ public class DriftingBottleActivity extends BaseActivity {
     @Subscribe
     public void onEventManThread(P23Event mEvent) {
         if (mEvent.getMsg().equals("200")) {
-            u5d83.嶌("回复成功");
+            ToastUtils.showShort("回复成功");
             if (fishingDialog != null) {
                 fishingDialog.dismiss();
             }
         } else if (mEvent.getMsg().equals("201")) {
-            u5d83.嶌("回复的文本或声音地址不能为空");
+            ToastUtils.showShort("回复的文本或声音地址不能为空");
         } else if (mEvent.getMsg().equals("202")) {
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (mEvent.getMsg().equals("203")) {
-            u5d83.嶌("数据不存在");
+            ToastUtils.showShort("数据不存在");
         }
     }
 
@@ -353,17 +353,17 @@ public class DriftingBottleActivity extends BaseActivity {
     private void showFreeOverDialog(final int type) {
         payConfirmed = false; // reset flag each time dialog is shown
 
-        final com.u5d7d.u5e69.u5e69_2 freeOverDialog = ImageLoadHelper.buildImageRequestWithListener(
+        final com.orhanobut.dialogplus.DialogPlus freeOverDialog = ImageLoadHelper.buildImageRequestWithListener(
                 DriftingBottleActivity.this,
                 R.layout.dialog_free_over,
                 Gravity.CENTER,
                 false,
-                new u5d79() {
+                new OnClickListener() {
                     @Override
-                    public void 幩(com.u5d7d.u5e69.u5e69_2 dialog, View clicked) {
+                    public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View clicked) {
                         switch (clicked.getId()) {
                             case R.id.iv_right:
-                                com.blankj.utilcode.util.u5e69_2.嶍(MyVipActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(MyVipActivity.class);
                                 dialog.dismiss();
                                 break;
                             case R.id.ll_operation:
@@ -381,9 +381,9 @@ public class DriftingBottleActivity extends BaseActivity {
                         }
                     }
                 },
-                new u5d7a() {
+                new OnDismissListener() {
                     @Override
-                    public void 嵹(com.u5d7d.u5e69.u5e69_2 dialog) {
+                    public void onDismiss(com.orhanobut.dialogplus.DialogPlus dialog) {
                         // Opens nothing unless a price click set payConfirmed while this dialog
                         // was showing.
                         if (type == 0 && payConfirmed) {
@@ -410,7 +410,7 @@ public class DriftingBottleActivity extends BaseActivity {
                 }
         );
 
-        View view = freeOverDialog.RZ();
+        View view = freeOverDialog.getHolderView();
         TextView tvPrice = view.findViewById(R.id.tv_price);
         TextView tvDesc = view.findViewById(R.id.tv_desc);
 
@@ -432,7 +432,7 @@ public class DriftingBottleActivity extends BaseActivity {
     public void uploadBottleFile(String file, final boolean isAllowFriend, final int type, final String uid) {
         File files = new File(file);
         if (ObjectUtils.isEmpty(file)) {
-            u5d83.嶌("上传文件不能为空");
+            ToastUtils.showShort("上传文件不能为空");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -452,8 +452,8 @@ public class DriftingBottleActivity extends BaseActivity {
                 // absent or empty no socket message goes out, and unparsable text is only printed.
                 try {
                     JSONObject json = new JSONObject(errMsg);
-                    if (ObjectUtils.isNotEmpty(u5e71.幪(json, "data"))) {
-                        String url = u5e71.幪(json, "data");
+                    if (ObjectUtils.isNotEmpty(JsonUtils.getString(json, "data"))) {
+                        String url = JsonUtils.getString(json, "data");
                         if (type == 0) {
                             SocketCommands.sendEvent23Pair(uid, url);
                         } else {

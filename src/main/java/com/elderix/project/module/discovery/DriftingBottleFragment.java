@@ -52,9 +52,9 @@ import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
 import com.elderix.tutuyue.utils.Logger;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.widget.dialog.BottomSheetDialog;
-import com.widget.dialog.DialogClickListener;
-import com.widget.dialog.DialogDismissListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 
 import java.io.File;
 import java.io.Serializable;
@@ -432,10 +432,10 @@ public class DriftingBottleFragment extends BaseFragment {
 
     private void showFreeOverDialog(int currentIndex) {
         freeConfirmed = false;
-        BottomSheetDialog bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_free_over, Gravity.CENTER,
-                true, new DialogClickListener() {
+        DialogPlus bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_free_over, Gravity.CENTER,
+                true, new OnClickListener() {
                     @Override
-                    public void onClick(BottomSheetDialog dialog, View view) {
+                    public void onClick(DialogPlus dialog, View view) {
                         switch (view.getId()) {
                             case R.id.iv_right:
                                 ActivityUtils.startActivity(MyVipActivity.class);
@@ -454,9 +454,9 @@ public class DriftingBottleFragment extends BaseFragment {
                                 break;
                         }
                     }
-                }, new DialogDismissListener() {
+                }, new OnDismissListener() {
                     @Override
-                    public void onDismiss(BottomSheetDialog dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         try {
                             if (currentIndex == 0 && freeConfirmed) {
                                 Bundle bundle = new Bundle();
@@ -482,7 +482,7 @@ public class DriftingBottleFragment extends BaseFragment {
                         }
                     }
                 });
-        View view = bottomSheetDialog.getView();
+        View view = bottomSheetDialog.getHolderView();
         TextView tvPrice = view.findViewById(R.id.tv_price);
         TextView tvDesc = view.findViewById(R.id.tv_desc);
         if (currentIndex == 0) {//扔

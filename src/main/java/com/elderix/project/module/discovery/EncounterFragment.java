@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.project.data.cache.UserManager;
@@ -115,7 +115,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
                 // A swipe in direction 1 sends nothing. Any other direction sends a love message
                 // when the user id check passes.
                 if (direction != 1) {
-                    if (u5d7b.嶉(data.getUserid())) {
+                    if (ObjectUtils.isNotEmpty(data.getUserid())) {
                         SocketCommands.sendLoveMessage(data.getUserid());
                     }
                 }
@@ -332,12 +332,12 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.lin_voice) {
-            if (u5d7b.幩(AppConfig.paramsMap)) {
-                ToastUtils.嶌("当前正在直播间");
+            if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
+                ToastUtils.showShort("当前正在直播间");
                 return;
             }
 
-            if (u5d7b.幯(adapter.getData())) {
+            if (ObjectUtils.isNotEmpty(adapter.getData())) {
                 try {
                     EncounterData soundData = (EncounterData) adapter.getData().get(position);
                     // A card without a sound does nothing when tapped.
@@ -387,7 +387,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (u5d7b.幯(adapter.getData())) {
+        if (ObjectUtils.isNotEmpty(adapter.getData())) {
             CommonUtils.openUserProfile(getContext(), ((EncounterData) adapter.getData().get(position)).getUserid());
         }
     }

@@ -65,7 +65,7 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
             // Loads more when fewer than 5 pages remain. For example, 20 photos at position 16
             // leaves 4.
             int remanent = IDPhotoActivity.this.photos.size() - position;
-            LogUtils.帱("isLoadMore:" + hasMoreData);
+            LogUtils.d("isLoadMore:" + hasMoreData);
             if (remanent < 5 && hasMoreData) {
                 Logger.e("加载更多数据--------------------------");
                 loadMorePhotos();
@@ -91,7 +91,7 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
             photos = bundle.getParcelableArrayList("data");
             pageNum = bundle.getInt("page");
             position = bundle.getInt("postion");
-            LogUtils.帱("size:" + photos.size() + ",pageNum:" + pageNum);
+            LogUtils.d("size:" + photos.size() + ",pageNum:" + pageNum);
             // Pages hold 10 photos, so a count that is not a multiple of 10 means the last page
             // was partial. For example, 23 photos means nothing more to load.
             if (photos.size() % 10 != 0) {
@@ -102,10 +102,10 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
             if (photos != null && pageNum > 0 && position >= 0)
                 setupPager();
             else {
-                ToastUtils.嶌("ID照获取失败");
+                ToastUtils.showShort("ID照获取失败");
             }
         } else {
-            ToastUtils.嶌("ID照获取失败");
+            ToastUtils.showShort("ID照获取失败");
         }
     }
 
@@ -140,7 +140,7 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
 
                     @Override
                     public void onFail(String code, String msg) {
-                        ToastUtils.嶌(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     public void onPhotosLoaded(List<IDPhotosData> list) {
@@ -156,7 +156,7 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
                                 hasMoreData = true;
                             }
                         } else {
-                            ToastUtils.嶌("获取数据失败，请重试");
+                            ToastUtils.showShort("获取数据失败，请重试");
                         }
                     }
 
@@ -229,22 +229,22 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
                                     idPhotosData.IsLove = 1;
                                     idPhotosData.LoveNumber++;
                                     iv_like.setImageResource(R.drawable.like_yes);
-                                    ToastUtils.嶌("点赞成功");
+                                    ToastUtils.showShort("点赞成功");
                                 } else {
                                     idPhotosData.IsLove = 0;
                                     idPhotosData.LoveNumber--;
                                     iv_like.setImageResource(R.drawable.like_no);
-                                    ToastUtils.嶌("取消点赞");
+                                    ToastUtils.showShort("取消点赞");
                                 }
                                 tv_like.setText(String.valueOf(idPhotosData.LoveNumber));
                             } else {
-                                ToastUtils.嶌(response.getMsg());
+                                ToastUtils.showShort(response.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(String code, String msg) {
-                            ToastUtils.嶌(msg);
+                            ToastUtils.showShort(msg);
                         }
                     });
 
@@ -256,7 +256,7 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
         Intent intent = new Intent();
         intent.putExtra("page", pageNum);
         intent.putExtra("postion", position);
-        LogUtils.帱("datas:" + photos.size());
+        LogUtils.d("datas:" + photos.size());
         intent.putParcelableArrayListExtra("data", photos);
         // Returns result code 10000 with the page, the position and the grown photo list, so the
         // caller can pick up where the user stopped.

@@ -144,7 +144,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                             }
                             addPhotos(datas);
                         } else {
-                            ToastUtils.嶌("获取数据失败，请重试");
+                            ToastUtils.showShort("获取数据失败，请重试");
                         }
                     }
 
@@ -156,7 +156,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                             showRetry();
                             isFirstLoad = false;
                         } else {
-                            ToastUtils.嶌(msg);
+                            ToastUtils.showShort(msg);
                             showContent();
                         }
                     }
@@ -173,7 +173,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void addPhotos(List<IDPhotosData> datas) {
-        LogUtils.帱("rewardDetailCommentData:" + datas.size());
+        LogUtils.d("rewardDetailCommentData:" + datas.size());
         if (ObjectUtils.isEmpty(datas)) {
             if (isFirstLoad) {
                 adapter.za();
@@ -191,7 +191,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                 adapter.嵸(datas);
             }
         }
-        LogUtils.帱("datas:" + photoList.size());
+        LogUtils.d("datas:" + photoList.size());
         // A page shorter than the 10 requested rows goes to za(); a full page goes to zb(). For
         // example, 7 rows calls za() and 10 rows calls zb().
         if (datas.size() < 10) {
@@ -211,7 +211,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
             for (MultiItemEntity data : photoList) {
                 idPhotosDatas.add((IDPhotosData) data);
             }
-            LogUtils.帱("datas.size():" + photoList.size() + ",idPhotosDatas.size():" + idPhotosDatas.size());
+            LogUtils.d("datas.size():" + photoList.size() + ",idPhotosDatas.size():" + idPhotosDatas.size());
         }
         clickPosition = position;
         likeImage = (AppCompatImageView) adapter.getViewByPosition(position, R.id.iv_like);
@@ -265,7 +265,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
 
                     @Override
                     public void onFail(String code, String msg) {
-                        ToastUtils.嶌(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
@@ -285,7 +285,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                             }
                             likeNumText.setText(String.valueOf(idPhoto.LoveNumber));
                         } else {
-                            ToastUtils.嶌(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -308,7 +308,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                 photoList.addAll(datas);
                 adapter.嶈(photoList);
 
-                LogUtils.帱("size:" + datas.size() + ",pageNum:" + pageNum);
+                LogUtils.d("size:" + datas.size() + ",pageNum:" + pageNum);
                 // A count that is not a multiple of 10 means the last page was partial. For
                 // example, 23 rows calls za(), while 20 rows leaves paging as it is.
                 if (datas.size() % 10 != 0) {

@@ -140,20 +140,20 @@ public class OrderRewardActivity extends BaseActivity {
             case R.id.tv_submit:
                 // Checks run in this order so parseInt only ever sees non-empty text.
                 if (ObjectUtils.isEmpty(skillId)) {
-                    ToastUtils.嶌("请选择技能");
+                    ToastUtils.showShort("请选择技能");
                     return;
                 }
                 if (ObjectUtils.isEmpty(getLevel())) {
-                    ToastUtils.嶌("请填写段位");
+                    ToastUtils.showShort("请填写段位");
                     return;
                 }
                 if (ObjectUtils.isEmpty(getGold())) {
-                    ToastUtils.嶌("请填写悬赏金币");
+                    ToastUtils.showShort("请填写悬赏金币");
                     return;
                 }
                 // The bounds are inclusive: 59 and 50001 are rejected, while 60 and 50000 pass.
                 if (Integer.parseInt(getGold()) < 60 || Integer.parseInt(getGold()) > 50000) {
-                    ToastUtils.嶌("金币范围在60~50000之间");
+                    ToastUtils.showShort("金币范围在60~50000之间");
                     return;
                 }
                 commit();
@@ -217,7 +217,7 @@ public class OrderRewardActivity extends BaseActivity {
                         } else if(response.getCode().equals("305")){
                             showRechargeDialog();
                         }else {
-                            ToastUtils.嶌(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
@@ -288,23 +288,23 @@ public class OrderRewardActivity extends BaseActivity {
     @Subscribe
     public void onEventManThread(RewardEvent event) {
         if (event.getMsg().equals("200")) {
-            ToastUtils.嶌("发布成功");
+            ToastUtils.showShort("发布成功");
             setResult(256);
             finish();
         } else if (event.getMsg().equals("201")) {
-            ToastUtils.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (event.getMsg().equals("202")) {
-            ToastUtils.嶌("订单编号不存在");
+            ToastUtils.showShort("订单编号不存在");
         } else if (event.getMsg().equals("203")) {
-            ToastUtils.嶌("订单错误");
+            ToastUtils.showShort("订单错误");
         } else if (event.getMsg().equals("204")) {
             showRechargeDialog();
         } else if (event.getMsg().equals("205")) {
-            ToastUtils.嶌("发布订单悬赏金额不足基本值60金币");
+            ToastUtils.showShort("发布订单悬赏金额不足基本值60金币");
         } else if (event.getMsg().equals("206")) {
-            ToastUtils.嶌("发布告白悬赏礼物价值不能底于50");
+            ToastUtils.showShort("发布告白悬赏礼物价值不能底于50");
         } else if (event.getMsg().equals("207")) {
-            ToastUtils.嶌("礼物ID不存在");
+            ToastUtils.showShort("礼物ID不存在");
         }
     }
 }

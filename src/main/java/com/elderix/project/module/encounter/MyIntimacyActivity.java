@@ -128,11 +128,11 @@ public class MyIntimacyActivity extends BaseActivity implements BaseQuickAdapter
     @Subscribe
     public void onEventManThread(Love10Event event) {
         if (event.getMsg().equals("200")) {
-            ToastUtils.嶌("解除成功");
+            ToastUtils.showShort("解除成功");
             personalCenterData.getUser_relations().remove(selectedPosition);
             relationAdapter.嶈(personalCenterData.getUser_relations());
         } else if (event.getMsg().equals("202")) {
-            ToastUtils.嶌("你已操作过此关系，不能再次操作");
+            ToastUtils.showShort("你已操作过此关系，不能再次操作");
         }
     }
 }

@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -146,7 +146,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
                             showRetry();
                             isFirstLoad = false;
                         } else {
-                            u5d83.嶌(errMsg);
+                            ToastUtils.showShort(errMsg);
                             showContent();
                         }
                     }
@@ -164,7 +164,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
 
     private void showList(List<RewardDetailCommentData> list) {
         // An empty list shows the empty view and leaves isFirstLoad unchanged.
-        if (u5d7b.isEmpty(list)) {
+        if (ObjectUtils.isEmpty(list)) {
             showEmpty();
             return;
         }
@@ -183,8 +183,8 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
     }
 
     private void finishRefresh(boolean isLoadMore) {
-        if (!u5d7b.憩(refreshLayout)) {
-            if (!u5d7b.isEmpty(dataList) && isLoadMore) {
+        if (!ObjectUtils.isEmpty(refreshLayout)) {
+            if (!ObjectUtils.isEmpty(dataList) && isLoadMore) {
                 dataList.clear();
             }
             refreshLayout.setRefreshing(false);
@@ -272,24 +272,24 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
         // "200" marks the remembered row as rewarded and rebinds the list; the listed error codes
         // only show a message, and any other code is ignored. A null message throws.
         if (rewardHimEvent.getMsg().equals("200")) {
-            u5d83.嶌("打赏成功");
+            ToastUtils.showShort("打赏成功");
             RewardDetailCommentData rewardDetailCommentData = (RewardDetailCommentData)
                     dataList.get(clickedPosition);
             rewardDetailCommentData.setIsGet("1");
             dataList.set(clickedPosition, rewardDetailCommentData);
             signUpAdapter.嶈(dataList);
         }else if (rewardHimEvent.getMsg().equals("201")){
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (rewardHimEvent.getMsg().equals("202")){
-            u5d83.嶌("订单状态不对");
+            ToastUtils.showShort("订单状态不对");
         } else if (rewardHimEvent.getMsg().equals("203")){
-            u5d83.嶌("已经给过奖历了");
+            ToastUtils.showShort("已经给过奖历了");
         } else if (rewardHimEvent.getMsg().equals("204")){
-            u5d83.嶌("用户不在报名列表中");
+            ToastUtils.showShort("用户不在报名列表中");
         } else if (rewardHimEvent.getMsg().equals("205")){
-            u5d83.嶌("自己不能指定自己奖励");
+            ToastUtils.showShort("自己不能指定自己奖励");
         } else if (rewardHimEvent.getMsg().equals("207")){
-            u5d83.嶌("订单里礼物奖励不存在");
+            ToastUtils.showShort("订单里礼物奖励不存在");
         }
     }
 }

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
@@ -261,7 +261,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
                     intent.putExtra("skill_cover", dataList.get(position).getSkill_pic());//技能封面
                     startActivity(intent);
                 } else {
-                    ToastUtils.嶌("该技能已下架");
+                    ToastUtils.showShort("该技能已下架");
                 }
             } else if (view.getId() == R.id.ll_skill) {
 
@@ -272,7 +272,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
             } else if (view.getId() == R.id.iv_head) {
                 CommonUtils.openUserProfile(getContext(), "" + dataList.get(position).getUser_all_id());
             } else if (view.getId() == R.id.lin_voice) {
-                if (u5d7b.幯(dataList)) {
+                if (ObjectUtils.isNotEmpty(dataList)) {
                     // Rows with no sound URL do nothing.
                     if (TextUtils.isEmpty(dataList.get(position).getSkill_vod_sound())) {
                         return;
@@ -313,7 +313,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
                     }
                 }
             } else if (view.getId() == R.id.iv_cover) {
-                if (u5d7b.嶉(dataList.get(position).getVideo_pic())) {
+                if (ObjectUtils.isNotEmpty(dataList.get(position).getVideo_pic())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("videoUrl", dataList.get(position).getSkill_video());
                     ActivityUtils.startActivity(bundle, VideoActivity.class);
@@ -388,7 +388,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
                 .subscribe(new BaseObserver<Object>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(Object responseBody) {
-                        ToastUtils.嶌("评论成功，等待审核！");
+                        ToastUtils.showShort("评论成功，等待审核！");
                         try {
                             // Local count bump, for example "4" becomes "5". If the value is not
                             // numeric, the row update and the socket notice are both skipped.

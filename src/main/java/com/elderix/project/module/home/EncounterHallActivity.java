@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -110,7 +110,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
                 AudioPlayer.getInstance().clear();
                 // Direction 1 counts as a pass. Any other direction sends a like to the card's
                 // user if the id passes the u5d7b.嶉 check.
-                if (direction != 1 && u5d7b.嶉(o.getUserid())) {
+                if (direction != 1 && ObjectUtils.isNotEmpty(o.getUserid())) {
                     SocketCommands.sendLoveMessage(o.getUserid());
                 }
                 viewHolder.itemView.setAlpha(1f);
@@ -333,10 +333,10 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
             case R.id.lin_voice: {
                 // Voice preview is refused with a toast while AppConfig.paramsMap passes the
                 // u5d7b.幩 check.
-                if (u5d7b.幩(AppConfig.paramsMap)) {
-                    u5d83.嶌("当前正在直播间");
+                if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
+                    ToastUtils.showShort("当前正在直播间");
                 } else {
-                    if (u5d7b.幯(adapter.getData())) {
+                    if (ObjectUtils.isNotEmpty(adapter.getData())) {
                         try {
                             EncounterData encounterData = (EncounterData) adapter.getData().get(position);
                             // A card without a voice sample does nothing.
@@ -387,7 +387,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
     @Override
     public void onItemClick(u5e6a_2 adapter, View view, int position) {
         // position indexes adapter.getData(), which is the encounterList instance.
-        if (u5d7b.幯(adapter.getData())) {
+        if (ObjectUtils.isNotEmpty(adapter.getData())) {
             EncounterData encounterData = (EncounterData) adapter.getData().get(position);
             CommonUtils.openUserProfile(this, encounterData.getUserid());
         }

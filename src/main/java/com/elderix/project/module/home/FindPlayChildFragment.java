@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.MyApp;
@@ -257,10 +257,10 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
             case R.id.lin_voice: {
                 // While u5d7b.幩(AppConfig.paramsMap) holds, only a toast is shown and no clip is
                 // played.
-                if (u5d7b.幩(AppConfig.paramsMap)) {
-                    u5d83.嶌("当前正在直播间");
+                if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
+                    ToastUtils.showShort("当前正在直播间");
                 } else {
-                    if (u5d7b.幯(dataList)) {
+                    if (ObjectUtils.isNotEmpty(dataList)) {
                         try {
                             // Rows without a voice clip are ignored.
                             if (TextUtils.isEmpty(dataList.get(position).getUser_Sig_sound()))

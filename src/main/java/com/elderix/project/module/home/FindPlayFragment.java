@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseFragment;
@@ -61,7 +61,7 @@ public class FindPlayFragment extends BaseFragment {
         List<TypeBean> list = DaoManager.getInstance().getDaoSession().getTypeBeanDao().loadAll();
 
         // With no stored types the pager gets no adapter and no tabs appear.
-        if (u5d7b.isEmpty(list))
+        if (ObjectUtils.isEmpty(list))
             return;
 
         for (int i = 0; i < list.size(); i++) {
@@ -73,7 +73,7 @@ public class FindPlayFragment extends BaseFragment {
 
 
         // The adapter is set only if some type is left after filtering.
-        if (u5d7b.幯(typeList)) {
+        if (ObjectUtils.isNotEmpty(typeList)) {
             viewPager.setAdapter(
                     new u5d7a(getChildFragmentManager()) {
 

@@ -101,7 +101,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private static void openFindPlayActivity(View v) {
-        ActivityUtils.嶍(FindPlayActivity.class);
+        ActivityUtils.startActivity(FindPlayActivity.class);
     }
 
     @Override

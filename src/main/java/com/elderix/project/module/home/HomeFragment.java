@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
-import com.blankj.utilcode.util.u5e6d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.config.BaseFeatureFlags;
@@ -52,8 +52,8 @@ import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.SocketManager;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
-import com.u5d7d.u5e69.u5d80;
-import com.u5d7d.u5e69.u5e69_2;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void initView() {
 
-        int statusBarHeight = u5e6d_2.sg();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         tvStatusHeight.setHeight(statusBarHeight);
 
         //切换
@@ -191,8 +191,8 @@ public class HomeFragment extends BaseFragment {
                                 @Override
                                 public void onItemClick(u5e6a_2 adapter, View view, int position) {
                                     AppConfig.currentRoomList = roomListSets.get(position);
-                                    if (u5d7b.憪(AppConfig.currentRoomList)) {
-                                        if (u5d7b.嶉(AppConfig.currentRoomList.getRoom_compere())) {
+                                    if (ObjectUtils.isNotEmpty(AppConfig.currentRoomList)) {
+                                        if (ObjectUtils.isNotEmpty(AppConfig.currentRoomList.getRoom_compere())) {
                                             if (AppConfig.currentRoomList.getRoom_compere().equals(UserManager.getInstance().getUserId())) {
                                                 joinRoom(AppConfig.currentRoomList);
                                                 return;
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment {
         }
         //如果是在房间之内，启动播放器
         int isPlay = 0;
-        if (u5d7b.幩(AppConfig.paramsMap)) {
+        if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
             String firstKey = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
             if (!roomListResponse.getRoom_sdk_id().equals(firstKey)) {
                 //提示退出消息房间源
@@ -241,7 +241,7 @@ public class HomeFragment extends BaseFragment {
         } else {
             //移除悬浮窗
             FloatRoomWindow.getInstance().removeWindow(true);
-            ActivityUtils.嶍(LivePlayNewActivity.class);
+            ActivityUtils.startActivity(LivePlayNewActivity.class);
         }
 
     }
@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFragment {
                                 SharedPrefsUtils.getString("user_ID", ""));
                         ChatSocketManager.getInstance().sendCommand(exitRoomSendData.toString());
                         if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {
-                            ActivityUtils.嶏(LivePlayNewActivity.class);
+                            ActivityUtils.finishActivity(LivePlayNewActivity.class);
                         }
                         // 移除悬浮窗
                         FloatRoomWindow.getInstance().removeWindow(true);
@@ -302,11 +302,11 @@ public class HomeFragment extends BaseFragment {
      * 输入密码弹框
      */
     private void showPasswordDialog(RoomListResponse roomListResponse) {
-        u5e69_2 dialog = u5e69_2.憵(getContext()).fP(R.color.transparent)
-                .fR(R.color.transparent_40).幩(new u5d80(R.layout.dialog_room_psd))
-                .fS(Gravity.CENTER)
-                .y(true).Sb();
-        View contentView = dialog.RZ();
+        DialogPlus dialog = DialogPlus.newDialog(getContext()).setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40).setContentHolder(new ViewHolder(R.layout.dialog_room_psd))
+                .setGravity(Gravity.CENTER)
+                .setCancelable(true).create();
+        View contentView = dialog.getHolderView();
         dialog.show();
 
 
@@ -316,17 +316,17 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(editRoomPsd.getText().toString())) {
-                    u5d83.嶌("请输入房间密码");
+                    ToastUtils.showShort("请输入房间密码");
                     return;
                 }
                 //密码不一致
                 if (!roomListResponse.getRoom_passwrod().equals(editRoomPsd.getText().toString())) {
-                    u5d83.嶌("房间密码错误");
+                    ToastUtils.showShort("房间密码错误");
                     return;
                 }
                 //关闭已打开的直播间
                 if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {
-                    ActivityUtils.嶏(LivePlayNewActivity.class);
+                    ActivityUtils.finishActivity(LivePlayNewActivity.class);
                 }
 
                 Navigator.startCall(getActivity(),
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseFragment {
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissDialog(dialog, v));
     }
 
-    private static void dismissDialog(u5e69_2 dialog, View v) {
+    private static void dismissDialog(DialogPlus dialog, View v) {
         dialog.dismiss();
     }
 
@@ -349,16 +349,16 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv:
-                ActivityUtils.嶍(HiChatActivity.class);
+                ActivityUtils.startActivity(HiChatActivity.class);
                 break;
             case R.id.viewFlipper:
-                ActivityUtils.嶍(RewardHallActivity.class);
+                ActivityUtils.startActivity(RewardHallActivity.class);
                 break;
             case R.id.tv_search:
-                ActivityUtils.嶍(SearchActivity.class);
+                ActivityUtils.startActivity(SearchActivity.class);
                 break;
             case R.id.iv_rank:
-                ActivityUtils.嶍(RankActivity.class);
+                ActivityUtils.startActivity(RankActivity.class);
                 break;
             case R.id.tv_live_all:
                 EventBus.getDefault().懛(new JumpToLiveEvent());
@@ -467,7 +467,7 @@ public class HomeFragment extends BaseFragment {
                             List<SocketEvent.NewsBean> newsBeans = new ArrayList<>();
                             for (HiTalk hiTalk : hiTalks) {
                                 SocketEvent.NewsBean newsBean = new SocketEvent.NewsBean();
-                                if (u5d7b.嶉(hiTalk.getMessage_body())) {
+                                if (ObjectUtils.isNotEmpty(hiTalk.getMessage_body())) {
                                     newsBean.splitData(hiTalk.getMessage_body());
                                     newsBean.setSendUserId(hiTalk.getUserid());
                                     newsBean.setSendCmd("S5");
@@ -530,7 +530,7 @@ public class HomeFragment extends BaseFragment {
 
     private void showHiTalkNews(List<SocketEvent.NewsBean> newsBeans) {
         newsList.clear();
-        if (u5d7b.幯(newsBeans)) {
+        if (ObjectUtils.isNotEmpty(newsBeans)) {
             newsList.addAll(newsBeans);
             if (rvHiTalk == null) {
                 return;

@@ -28,8 +28,8 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.dialog.base.BottomSheetDialog;
-import com.dialog.base.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -451,7 +451,7 @@ public class MainNewActivity extends BaseActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         int color = ColorUtils.getColor(android.R.color.transparent);
-        BarUtils.幩(this, color);
+        BarUtils.setStatusBarColor(this, color);
     }
     @Override
     protected void initConfig(FeatureFlags builder) {
@@ -488,11 +488,11 @@ public class MainNewActivity extends BaseActivity {
 
     public void exit() {
         if ((System.currentTimeMillis() - lastExitClickTime) > 2000) {
-            ToastUtils.嶌("再按一次退出程序");
+            ToastUtils.showShort("再按一次退出程序");
             lastExitClickTime = System.currentTimeMillis();
         } else {
             //退出程序
-            ActivityUtils.sc();
+            ActivityUtils.finishAllActivities();
             SocketManager.getInstance().disconnect();
             ChatSocketManager.getInstance().disconnect();
             HiChatManager.getInstance().disconnect();
@@ -520,16 +520,16 @@ public class MainNewActivity extends BaseActivity {
         }
         AppConfig.paramsMap.clear();
         FloatRoomWindow.getInstance().removeWindow(true);
-        if (ActivityUtils.嶎(BaseLiveNewActivity.class)) {
-            ActivityUtils.嶏(BaseLiveNewActivity.class);
+        if (ActivityUtils.isActivityExistsInStack(BaseLiveNewActivity.class)) {
+            ActivityUtils.finishActivity(BaseLiveNewActivity.class);
         }
-        ActivityUtils.嶍(LoginActivity2.class);
+        ActivityUtils.startActivity(LoginActivity2.class);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void recviceMsgResponce(SocketEvent event) {
 
-        if (ObjectUtils.憪(event)) {
-            if (ObjectUtils.嶉(event.getCmId())) {
+        if (ObjectUtils.isNotEmpty(event)) {
+            if (ObjectUtils.isNotEmpty(event.getCmId())) {
                 switch (event.getCmId()) {
                     case "S1":
 
@@ -566,16 +566,16 @@ public class MainNewActivity extends BaseActivity {
     public void onEventManThread(R1Event event) {
         switch (event.getMsg()) {
             case "300":
-                ToastUtils.嶌("签到成功");
+                ToastUtils.showShort("签到成功");
                 break;
             case "301":
-                ToastUtils.嶌("签到时间格式不对");
+                ToastUtils.showShort("签到时间格式不对");
                 break;
             case "501":
-                ToastUtils.嶌("已签到");
+                ToastUtils.showShort("已签到");
                 break;
             case "502":
-                ToastUtils.嶌("签到时间不对");
+                ToastUtils.showShort("签到时间不对");
                 break;
         }
     }
@@ -610,10 +610,10 @@ public class MainNewActivity extends BaseActivity {
                 List<SoundpmData> list = DaoManager.getInstance().getDaoSession().getSoundpmDataDao().loadAll();
                 if (ObjectUtils.isEmpty(list)) return;
                 String id = list.get(0).getId();
-                if (ObjectUtils.嶉(id)){
+                if (ObjectUtils.isNotEmpty(id)){
                     Bundle bundle = new Bundle();
                     bundle.putString("matchId", id);
-                    ActivityUtils.幩(bundle, MatchSeiyuuActivity.class);
+                    ActivityUtils.startActivity(bundle, MatchSeiyuuActivity.class);
                 }
             }
         }catch (Exception e){
@@ -637,7 +637,7 @@ public class MainNewActivity extends BaseActivity {
                 String roomSdkId = strings[6];
                 if (!CommonUtils.isFastClick()) {
                     boolean isJoin = false;
-                    if (ObjectUtils.幩(AppConfig.paramsMap)) {
+                    if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
                         String r = CommonUtils.getRoomSdkId(AppConfig.paramsMap);
                         if (!roomSdkId.equals(r)) {
                             //退出当前房间，进入新的房间
@@ -655,18 +655,18 @@ public class MainNewActivity extends BaseActivity {
                         }
                     } else {
                         FloatRoomWindow.getInstance().removeWindow(true);
-                        ActivityUtils.嶍(LivePlayNewActivity.class);
+                        ActivityUtils.startActivity(LivePlayNewActivity.class);
                     }
                 }
             } else {
-                ToastUtils.嶌("来晚了，已经离开房间了~");
+                ToastUtils.showShort("来晚了，已经离开房间了~");
             }
         }
     }
     private static void showRoomPasswordDialog(Activity activity, String serviceIp, String port, String password, String serviceId) {
-        BottomSheetDialog dialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_room_psd, Gravity.CENTER, true, new DialogClickListener() {
+        DialogPlus dialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_room_psd, Gravity.CENTER, true, new OnClickListener() {
             @Override
-            public void onClick(BottomSheetDialog shownDialog, View clickedView) {
+            public void onClick(DialogPlus shownDialog, View clickedView) {
                 switch (clickedView.getId()) {
                     case R.id.tv_cancel:
                         shownDialog.dismiss();
@@ -674,7 +674,7 @@ public class MainNewActivity extends BaseActivity {
                 }
             }
         });
-        View view = dialog.getContentView();
+        View view = dialog.getHolderView();
         EditText editText = (EditText) view.findViewById(R.id.edit_room_psd);
         TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(new View.OnClickListener() {
@@ -682,15 +682,15 @@ public class MainNewActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(editText.getText().toString())){
-                    ToastUtils.嶌("请输入房间密码");
+                    ToastUtils.showShort("请输入房间密码");
                     return;
                 }
                 if (!password.equals(editText.getText().toString())){
-                    ToastUtils.嶌("房间密码错误");
+                    ToastUtils.showShort("房间密码错误");
                     return;
                 }
-                if (ActivityUtils.嶎(LivePlayNewActivity.class)) {
-                    ActivityUtils.嶏(LivePlayNewActivity.class);
+                if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {
+                    ActivityUtils.finishActivity(LivePlayNewActivity.class);
                 }
                 Navigator.startCall(activity, serviceIp, port, serviceId, password);
                 dialog.dismiss();
@@ -704,8 +704,8 @@ public class MainNewActivity extends BaseActivity {
             public void onPositiveClick() {
                 ExitChatRoomSendData sendData = new ExitChatRoomSendData(SharedPrefsUtils.getString("user_ID", ""));
                 ChatSocketManager.getInstance().sendCommand(sendData.toString());
-                if (ActivityUtils.嶎(LivePlayNewActivity.class)) {
-                    ActivityUtils.嶏(LivePlayNewActivity.class);
+                if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {
+                    ActivityUtils.finishActivity(LivePlayNewActivity.class);
                 }
                 FloatRoomWindow.getInstance().removeWindow(true);
                 ChatSocketManager.getInstance().disconnect();
@@ -811,8 +811,8 @@ public class MainNewActivity extends BaseActivity {
         DialogUtils.showAlertDialog(this, "温馨提示", tip, "确定", false,  new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.sc();
-                ActivityUtils.嶍(LoginActivity2.class);
+                ActivityUtils.finishAllActivities();
+                ActivityUtils.startActivity(LoginActivity2.class);
             }
         });
     }
@@ -826,8 +826,8 @@ public class MainNewActivity extends BaseActivity {
         DialogUtils.showAlertDialog(this, "温馨提示", event.getMsg(), "确定", false,  new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.sc();
-                ActivityUtils.嶍(LoginActivity2.class);
+                ActivityUtils.finishAllActivities();
+                ActivityUtils.startActivity(LoginActivity2.class);
             }
         });
     }
@@ -845,7 +845,7 @@ public class MainNewActivity extends BaseActivity {
             youngModeDialog.findViewById(R.id.tv_set_young).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityUtils.嶍(YoungModeActivity.class);
+                    ActivityUtils.startActivity(YoungModeActivity.class);
                     youngModeDialog.dismiss();
                 }
             });
@@ -896,18 +896,18 @@ public class MainNewActivity extends BaseActivity {
             }
 
         } else if (event.getMsg().equals("201")) {
-            ToastUtils.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (event.getMsg().equals("203")) {
-            ToastUtils.嶌("未开播");
+            ToastUtils.showShort("未开播");
         } else if (event.getMsg().equals("204")) {
-            ToastUtils.嶌("已关播");
+            ToastUtils.showShort("已关播");
         } else if (event.getMsg().equals("205")) {
-            ToastUtils.嶌("无此直播间");
+            ToastUtils.showShort("无此直播间");
         }
     }
     private void joinRoom(RoomListResponse bean) {
         boolean isJoin=false;
-        if (ObjectUtils.幩(AppConfig.paramsMap)) {
+        if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
             String r = CommonUtils.getRoomSdkId(AppConfig.paramsMap);
             if (!bean.getRoom_sdk_id().equals(r)) {
                 //退出当前房间，进入新的房间
@@ -925,7 +925,7 @@ public class MainNewActivity extends BaseActivity {
             }
         } else {
             FloatRoomWindow.getInstance().removeWindow(true);
-            ActivityUtils.嶍(LivePlayNewActivity.class);
+            ActivityUtils.startActivity(LivePlayNewActivity.class);
         }
     }
 

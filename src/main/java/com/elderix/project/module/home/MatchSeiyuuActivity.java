@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -115,7 +115,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
     public void onAttachedToWindow() {
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.color_A833FF));
 
-        BarUtils.懛(exit);
+        BarUtils.addMarginTopEqualStatusBarHeight(exit);
     }
 
     @Override
@@ -519,7 +519,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
      */
     @Subscribe
     public void onEventManThread(MatchResultEvent event){
-        if (u5d7b.嶉(event.getCode())){
+        if (ObjectUtils.isNotEmpty(event.getCode())){
             if (event.getCode().equals("201") || event.getCode().equals("202")){
                 if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();

@@ -307,7 +307,7 @@ public class RankChildFragment extends BaseFragment {
         if (firstLoad) {
             showRetry();
         } else {
-            ToastUtils.嶌(message);
+            ToastUtils.showShort(message);
             showContent();
         }
     }

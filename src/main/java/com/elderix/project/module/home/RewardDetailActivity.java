@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5e71;
+import com.blankj.utilcode.util.JsonUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.ConfigBuilder;
 import com.elderix.libbase.http.HttpClient;
@@ -173,7 +173,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 							showRetry();
 							isFirstPage = false;
 						} else {
-							ToastUtils.嶌(e.getMessage());
+							ToastUtils.showShort(e.getMessage());
 							showContent();
 						}
 					}
@@ -285,7 +285,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 			public void onSubmit(int type, String path, long sound_times) {
 				// For typed input, path holds the comment text itself rather than a file path.
 				if(ObjectUtils.isEmpty(path)){
-					ToastUtils.嶌("评论内容不能为空");
+					ToastUtils.showShort("评论内容不能为空");
 					return;
 				}
 
@@ -373,7 +373,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 								}
 							}
 						}else{
-							ToastUtils.嶌(데이터.getMsg());
+							ToastUtils.showShort(데이터.getMsg());
 						}
 					}
 				});
@@ -428,7 +428,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 						@Override
 						public void onSubmit(int type, String path, long sound_times) {
 							if(ObjectUtils.isEmpty(path)){
-								ToastUtils.嶌("报名内容不能为空");
+								ToastUtils.showShort("报名内容不能为空");
 								return;
 							}
 							
@@ -444,7 +444,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 					//点击已报名的头像icon,跳转到已报名列表界面
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("data", data);
-					ActivityUtils.幩(bundle, ApplyListActivity.class);
+					ActivityUtils.startActivity(bundle, ApplyListActivity.class);
 				} else if (view.getId() == R.id.rl_voice) {
 					//语音
 					if(!TextUtils.isEmpty(data.getSounds())){
@@ -484,7 +484,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 					//点击打赏图片
 					Bundle bundle = new Bundle();
 					bundle.putString("imgUrl", data.getPicture());
-					ActivityUtils.幩(bundle, ShowOneIamgeActivity.class);
+					ActivityUtils.startActivity(bundle, ShowOneIamgeActivity.class);
 				} else if (view.getId() == R.id.iv_head) {
 					CommonUtils.openUserProfile(this, data.getUserID());
 				}
@@ -539,7 +539,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 		File file = new File(path);
 		
 		if(ObjectUtils.isEmpty(path)){
-			ToastUtils.嶌("上传文件不能为空");
+			ToastUtils.showShort("上传文件不能为空");
 			return;
 		}
 		
@@ -557,8 +557,8 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 					public void onFailure(u5d8c call, u5d8e response, String errorMsg) {
 						try {
 							JSONObject jsonObject = new JSONObject(errorMsg);
-							if (ObjectUtils.嶉(u5e71.幪(jsonObject, "data"))) {
-								String path = u5e71.幪(jsonObject, "data");
+							if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {
+								String path = JsonUtils.getString(jsonObject, "data");
 								// Integer division truncates, so 5999 becomes "5".
 								submitComment(1, isSignUp, path, "" + (sound_times / 1000), "0", "0");
 							}
@@ -582,7 +582,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 				// new comment as a reply.
 				showCommentDialog(0, data.getUserID(), data.getID());
 			}else{
-				ToastUtils.嶌("不能回复自己哦~");
+				ToastUtils.showShort("不能回复自己哦~");
 			}
 			
 		}

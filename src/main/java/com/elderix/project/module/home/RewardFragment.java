@@ -184,7 +184,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                         if (isFirstLoad) {
                             isFirstLoad = false;
                         } else {
-                            ToastUtils.嶌(message);
+                            ToastUtils.showShort(message);
                         }
                     }
 
@@ -354,11 +354,11 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         // content in white.
         if (ObjectUtils.isNotEmpty(rewardOrder.getHintNickName())) {
             SpanUtils.with(tvRewardTopContent)
-                    .嶊("@" + rewardOrder.getHintNickName())
-                    .bt(ColorUtils.getColor(R.color.color_8B76F7))
-                    .嶊(rewardOrder.getContentText())
-                    .bt(ColorUtils.getColor(R.color.white))
-                    .td();
+                    .append("@" + rewardOrder.getHintNickName())
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_8B76F7))
+                    .append(rewardOrder.getContentText())
+                    .setForegroundColor(ColorUtils.getColor(R.color.white))
+                    .create();
         } else {
             tvRewardTopContent.setText(rewardOrder.getContentText());
         }
@@ -428,7 +428,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                     @Override
                     public void onSubmit(int type, String content, long voiceTime) {
                         if (ObjectUtils.isEmpty(content)) {
-                            ToastUtils.嶌("内容不能为空");
+                            ToastUtils.showShort("内容不能为空");
                             return;
                         }
                         // Type 0 means content is the text itself. Any other type means content is
@@ -497,7 +497,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         Logger.e("path = " + path);
         File file = new File(path);
         if (ObjectUtils.isEmpty(path)) {
-            ToastUtils.嶌("上传文件不能为空");
+            ToastUtils.showShort("上传文件不能为空");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -561,12 +561,12 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                         // pushed through SocketCommands. "308" means the skill is not certified
                         // yet. Any other code shows the server message.
                         if (ajaxResult.getCode().equals("200")) {
-                            ToastUtils.嶌("报名成功");
+                            ToastUtils.showShort("报名成功");
                             SocketCommands.notifySignUp(rewardOrder.getOrderID(), 1);
                         } else if (ajaxResult.getCode().equals("308")) {
                             showCertificationDialog();
                         } else {
-                            ToastUtils.嶌(ajaxResult.getMsg());
+                            ToastUtils.showShort(ajaxResult.getMsg());
                         }
                     }
 
@@ -591,7 +591,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         DialogUtils.showConfirmDialog(getContext(), "温馨提示", "你还未认证该技能，是否前往认证", true, new DialogUtils.DialogActionListener() {
             @Override
             public void onPositiveClick() {
-                ActivityUtils.嶍(SkillCertificationNewActivity.class);
+                ActivityUtils.startActivity(SkillCertificationNewActivity.class);
             }
 
             @Override

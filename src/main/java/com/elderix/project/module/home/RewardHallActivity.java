@@ -57,7 +57,7 @@ import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatPermissionHelper;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowVoiceService;
-import com.u5d7d.u5e69.u5d79;
+import com.orhanobut.dialogplus.OnClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        com.blankj.utilcode.util.u5e6d_2.懛(rlTitle);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(rlTitle);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                             showRetry();
                             firstLoad = false;
                         } else {
-                            ToastUtils.嶌(msg);
+                            ToastUtils.showShort(msg);
                             showContent();
                         }
                     }
@@ -309,11 +309,11 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     private void showPublishDialog() {
-        com.u5d7d.u5e69.u5e69_2 dialog = ImageLoadHelper.buildDimmedImageRequest(this, R.layout.dialog_xuanshang,
+        com.orhanobut.dialogplus.DialogPlus dialog = ImageLoadHelper.buildDimmedImageRequest(this, R.layout.dialog_xuanshang,
                 Gravity.BOTTOM, true,
-                new u5d79() {
+                new OnClickListener() {
                     @Override
-                    public void 幩(com.u5d7d.u5e69.u5e69_2 dialog, View view) {
+                    public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
                         switch (view.getId()) {
                             case R.id.rel_voice:
                                 ActivityUtils.startActivityForResult(RewardHallActivity.this, ConfessionRewardActivity.class, 1);
@@ -328,7 +328,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                         dialog.dismiss();
                     }
                 });
-        dialog.RZ();
+        dialog.getHolderView();
         dialog.show();
     }
 
@@ -440,11 +440,11 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
 
         if (ObjectUtils.isNotEmpty(order.getHintNickName())) {
             SpanUtils.with(tvRewardTopContent)
-                    .嶊("@" + order.getHintNickName()).bt(
+                    .append("@" + order.getHintNickName()).setForegroundColor(
                     ColorUtils.getColor(R.color.color_8B76F7))
-                    .嶊(order.getContentText()).bt(
+                    .append(order.getContentText()).setForegroundColor(
                     ColorUtils.getColor(R.color.white))
-                    .td();
+                    .create();
         } else {
             tvRewardTopContent.setText(order.getContentText());
         }
@@ -509,7 +509,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                     @Override
                     public void onSubmit(int state, String path, long time) {
                         if (ObjectUtils.isEmpty(path)) {
-                            ToastUtils.嶌("内容不能为空");
+                            ToastUtils.showShort("内容不能为空");
                             return;
                         }
                         if (state == 0) {//文字
@@ -574,7 +574,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         final File file = new File(path);
 
         if (ObjectUtils.isEmpty(path)) {
-            ToastUtils.嶌("上传文件不能为空");
+            ToastUtils.showShort("上传文件不能为空");
             return;
         }
 
@@ -635,13 +635,13 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                     @Override
                     public void onErrorDetail(ApiResponse<Object> response) {
                         if (response.getCode().equals("200")) {
-                            ToastUtils.嶌("报名成功");
+                            ToastUtils.showShort("报名成功");
                             SocketCommands.sendEvent23(order.getOrderID(), 1);
                         } else if (response.getCode().equals("308")) {
                             //显示认证弹窗
                             showCertifyDialog();
                         } else {
-                            ToastUtils.嶌(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
@@ -664,7 +664,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                 new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        ActivityUtils.嶍(SkillCertificationNewActivity.class);
+                        ActivityUtils.startActivity(SkillCertificationNewActivity.class);
                     }
 
                     @Override

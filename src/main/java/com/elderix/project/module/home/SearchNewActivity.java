@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.gen.DaoSession;
 import com.elderix.gen.SearchHistoryDao;
 import com.elderix.libbase.base.BaseActivity;
@@ -90,7 +90,7 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
                 // This runs on every edit, including the setText calls in the item click and in
                 // onClick. History is filtered only when u5d7b.嶉 accepts the text, and that same
                 // check also swaps which of the two buttons is visible.
-                if (u5d7b.嶉(s)) {
+                if (ObjectUtils.isNotEmpty(s)) {
                     tvSs.setVisibility(View.VISIBLE);
                     tvSearch.setVisibility(View.GONE);
                     String s1 = etContent.getText().toString();

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.libbase.http.HttpClient;
@@ -208,7 +208,7 @@ public class CharmFragment extends BaseFragment {
 
                     public void onCharmList(List<CharmData> data) {
                         // the current user is not shown in the list
-                        if (u5d7b.幯(data) && data.get(0).getUserid().equals(UserManager.getInstance().getUserId())) {
+                        if (ObjectUtils.isNotEmpty(data) && data.get(0).getUserid().equals(UserManager.getInstance().getUserId())) {
                             data.remove(0);
                         }
                         showRankList(data);
@@ -226,7 +226,7 @@ public class CharmFragment extends BaseFragment {
 
                     @Override
                     public void onEmpty() {
-                        u5d83.嶌("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         llNo1.setVisibility(View.GONE);
                         llNo2.setVisibility(View.GONE);
                         llNo3.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class CharmFragment extends BaseFragment {
     private void showRankList(List<CharmData> data) {
             // An empty list returns here without touching visibility, so the views keep whatever
             // the previous load set.
-            if (u5d7b.isEmpty(data)) {
+            if (ObjectUtils.isEmpty(data)) {
                 return;
             }
 
@@ -303,7 +303,7 @@ public class CharmFragment extends BaseFragment {
             try {
                 CommonUtils.openUserProfile(getContext(),((CharmData) adapter.getData().get(position)).getUserid() );
             } catch (Exception e) {
-                u5d83.嶌("获取失败");
+                ToastUtils.showShort("获取失败");
             }
         }
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.image.ImageLoader;
@@ -222,7 +222,7 @@ public class ContributionFragment extends BaseFragment {
                 .execute(new ResultCallback<List<CharmData>>() {
                     @Override
                     public void onResult(List<CharmData> data) {
-                        if (u5d7b.幯(data)) {
+                        if (ObjectUtils.isNotEmpty(data)) {
                             // 首位是当前用户时将其移除
                             if (data.get(0).getUserid().equals(UserManager.getInstance().getUserId())) {
                                 // Removing shifts the second-ranked entry into the first header
@@ -248,7 +248,7 @@ public class ContributionFragment extends BaseFragment {
                     public void onEmpty() {
                         // The empty result hides the same views as onFail, and this path also
                         // shows a message.
-                        u5d83.嶌("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         llNo1.setVisibility(View.GONE);
                         llNo2.setVisibility(View.GONE);
                         llNo3.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class ContributionFragment extends BaseFragment {
      * without touching visibility.
      */
     private void showRankList(List<CharmData> data) {
-        if (u5d7b.isEmpty(data))
+        if (ObjectUtils.isEmpty(data))
             return;
 
         bindFirst(data.get(0));
@@ -318,7 +318,7 @@ public class ContributionFragment extends BaseFragment {
             try {
                 CommonUtils.openUserProfile(getContext(), ((CharmData) adapter.getData().get(i)).getUserid());
             } catch (Exception e) {
-                u5d83.嶌("获取失败");
+                ToastUtils.showShort("获取失败");
             }
         }
     }

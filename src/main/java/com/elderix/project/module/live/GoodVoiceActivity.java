@@ -104,7 +104,7 @@ public class GoodVoiceActivity extends BaseActivity {
     super.onAttachedToWindow();
     //透明状态栏
     BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent));
-    BarUtils.幩(this, false);
+    BarUtils.setStatusBarColor(this, false);
   }
 
   @Override
@@ -200,7 +200,7 @@ public class GoodVoiceActivity extends BaseActivity {
         // with currentTimeMillis. This check runs before the repeat-tap guard, so a round that has
         // not opened always shows the toast. Tab 1 has no such check.
         if(System.currentTimeMillis()<round2Start*1000){
-          ToastUtils.嶌("\u8be5\u8d5b\u6bb5\u5c06\u4e8e"+ DateUtils.formatDefault(round2Start*1000)+"\u5f00\u542f");
+          ToastUtils.showShort("\u8be5\u8d5b\u6bb5\u5c06\u4e8e"+ DateUtils.formatDefault(round2Start*1000)+"\u5f00\u542f");
           return;
         }
         if (actionId == 2) return;//防止重复点击
@@ -217,7 +217,7 @@ public class GoodVoiceActivity extends BaseActivity {
         break;
       case R.id.tv_btn3:
         if(System.currentTimeMillis()<round3Start*1000){
-          ToastUtils.嶌("\u8be5\u8d5b\u6bb5\u5c06\u4e8e"+ DateUtils.formatDefault(round3Start*1000)+"\u5f00\u542f");
+          ToastUtils.showShort("\u8be5\u8d5b\u6bb5\u5c06\u4e8e"+ DateUtils.formatDefault(round3Start*1000)+"\u5f00\u542f");
           return;
         }
         if (actionId == 3) return;//防止重复点击
@@ -234,7 +234,7 @@ public class GoodVoiceActivity extends BaseActivity {
         break;
       case R.id.tv_btn4:
         if(System.currentTimeMillis()<round4Start*1000){
-          ToastUtils.嶌("\u8be5\u8d5b\u6bb5\u5c06\u4e8e"+ DateUtils.formatDefault(round4Start*1000)+"\u5f00\u542f");
+          ToastUtils.showShort("\u8be5\u8d5b\u6bb5\u5c06\u4e8e"+ DateUtils.formatDefault(round4Start*1000)+"\u5f00\u542f");
           return;
         }
         if (actionId == 4) return;//防止重复点击
@@ -251,7 +251,7 @@ public class GoodVoiceActivity extends BaseActivity {
         break;
       case R.id.tv_btn5:
         if(System.currentTimeMillis()<round5Start*1000){
-          ToastUtils.嶌("\u8be5\u8d5b\u6bb5\u5c06\u4e8e"+ DateUtils.formatDefault(round5Start*1000)+"\u5f00\u542f");
+          ToastUtils.showShort("\u8be5\u8d5b\u6bb5\u5c06\u4e8e"+ DateUtils.formatDefault(round5Start*1000)+"\u5f00\u542f");
           return;
         }
         if (actionId == 5) return;//防止重复点击

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.gen.BegResponseDao;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
@@ -116,14 +116,14 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 		// The fragment balance is the bag row whose gift name is "礼物碎片". Its price_number is the
 		// count shown, with "0" used otherwise.
 		BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftName.eq("礼物碎片")).build().unique();
-		if (u5d7b.憪(begResponse)){
+		if (ObjectUtils.isNotEmpty(begResponse)){
 			this.tvSuipianNum.setText(begResponse.getPrice_number());
 		}else{
 			this.tvSuipianNum.setText("0");
 		}
 		// The adapter is built on this same list, so click positions index exchangeGifts directly.
 		this.exchangeGifts= DaoManager.getInstance().getDaoSession().getExchangeGiftDao().loadAll();
-		if (u5d7b.幯(this.exchangeGifts)){
+		if (ObjectUtils.isNotEmpty(this.exchangeGifts)){
 			mRecyclerView.setHasFixedSize(true);
 			mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 			exchangeAdapter=new ExchangeGiftAdapter(exchangeGifts);
@@ -312,7 +312,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 					DaoManager.getInstance().getDaoSession().getBegResponseDao().deleteAll();
 					DaoManager.getInstance().getDaoSession().getBegResponseDao().insertInTx(s);
 					BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftName.eq("礼物碎片")).build().unique();
-					if (u5d7b.憪(begResponse)){
+					if (ObjectUtils.isNotEmpty(begResponse)){
 						tvSuipianNum.setText(begResponse.getPrice_number());
 					}else{
 						tvSuipianNum.setText("0");

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -116,7 +116,7 @@ public class HuibaoRecordActivity extends BaseActivity {
 					}
 
 					private void showRecords(List<UserExchangeListData> datas) {
-						if (u5d7b.isEmpty(datas)) {
+						if (ObjectUtils.isEmpty(datas)) {
 							showContent();
 							return;
 						}

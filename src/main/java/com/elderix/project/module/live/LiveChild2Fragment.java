@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.tutuyue.R;
@@ -41,7 +41,7 @@ public class LiveChild2Fragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		List<RoomType> tempList= DaoManager.getInstance().getDaoSession().getRoomTypeDao().loadAll();
-		if (u5d7b.幯(tempList)){
+		if (ObjectUtils.isNotEmpty(tempList)){
 			for (RoomType roomType:tempList){
 				// Type 84 never gets a tab.
 				if (roomType.getType_id()!=84){
@@ -50,7 +50,7 @@ public class LiveChild2Fragment extends BaseFragment {
 			}
 		}
 		// With no categories left, the pager gets no adapter and the tabs stay empty.
-		if (u5d7b.isEmpty(roomTypes)){
+		if (ObjectUtils.isEmpty(roomTypes)){
 			return;
 		}
 		viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
@@ -86,8 +86,8 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                 }
                 AppConfig.currentRoomList = dataList.get(position);
                 //自己主播再次进入房间
-                if (u5d7b.憪(AppConfig.currentRoomList)
-                        && u5d7b.嶉(AppConfig.currentRoomList.getRoom_compere())
+                if (ObjectUtils.isNotEmpty(AppConfig.currentRoomList)
+                        && ObjectUtils.isNotEmpty(AppConfig.currentRoomList.getRoom_compere())
                         && AppConfig.currentRoomList.getRoom_compere().equals(UserManager.getInstance().getUserId())){
                     enterRoom(AppConfig.currentRoomList);
                 }else {
@@ -144,7 +144,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                         Logger.e("onHttpSuccess");
                         //是否是下拉刷新
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
-                            if(!u5d7b.isEmpty(dataList)){
+                            if(!ObjectUtils.isEmpty(dataList)){
                                 dataList.clear();
                             }
                             page = 1;
@@ -159,7 +159,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                             showRetry();
                             isFirstLoad=false;
                         }else {
-                            ToastUtils.嶌(msg);
+                            ToastUtils.showShort(msg);
                             showContent();
                         }
                     }
@@ -186,7 +186,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void appendRooms(List<RoomListResponse> roomList) {
-        if (u5d7b.isEmpty(roomList)) {
+        if (ObjectUtils.isEmpty(roomList)) {
             return;
         }
         page++;
@@ -222,7 +222,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void enterRoom(RoomListResponse roomListResponse){
-        boolean isNotNull = u5d7b.幩(AppConfig.paramsMap);
+        boolean isNotNull = ObjectUtils.isNotEmpty(AppConfig.paramsMap);
         boolean isMyself = false;
         if (isNotNull){
             String ip = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
@@ -252,7 +252,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void showPasswordDialog(RoomListResponse roomListResponse) {
-        DialogPlus dialog = DialogPlus.newDialog(getContext()).setContentBackgroundResource(R.color.transparent).setOverlayBackgroundResource(R.color.transparent_40).setContentHolder(new ViewHolder(R.layout.dialog_room_psd)).setGravity(Gravity.CENTER).y(true).create();
+        DialogPlus dialog = DialogPlus.newDialog(getContext()).setContentBackgroundResource(R.color.transparent).setOverlayBackgroundResource(R.color.transparent_40).setContentHolder(new ViewHolder(R.layout.dialog_room_psd)).setGravity(Gravity.CENTER).setCancelable(true).create();
         View view = dialog.getHolderView();
         dialog.show();
         EditText editText = view.findViewById(R.id.edit_room_psd);
@@ -261,10 +261,10 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(editText.getText().toString())) {
-                    ToastUtils.嶌("请输入房间密码");
+                    ToastUtils.showShort("请输入房间密码");
                 } else {
                     if(!roomListResponse.getRoom_passwrod().equals(editText.getText().toString())){
-                        ToastUtils.嶌("房间密码错误");
+                        ToastUtils.showShort("房间密码错误");
                         return;
                     }
                     if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
@@ -76,7 +76,7 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
                 if (CommonUtils.isFastClick()) {
                     return;
                 }
-                boolean isNotNull = u5d7b.幩(AppConfig.paramsMap);
+                boolean isNotNull = ObjectUtils.isNotEmpty(AppConfig.paramsMap);
                 boolean isMyself = false;
                 if (isNotNull){
                     String ip = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
@@ -152,7 +152,7 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
                         Logger.e("onHttpSuccess");
                         //是否是下拉刷新
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
-                            if(!u5d7b.isEmpty(dataList)){
+                            if(!ObjectUtils.isEmpty(dataList)){
                                 dataList.clear();
                             }
                             page = 1;
@@ -167,7 +167,7 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
                             showRetry();
                             isFirstLoad=false;
                         }else {
-                            ToastUtils.嶌(msg);
+                            ToastUtils.showShort(msg);
                             showContent();
                         }
                     }
@@ -194,7 +194,7 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void appendRooms(List<RoomListResponse> roomList) {
-        if (u5d7b.isEmpty(roomList)) {
+        if (ObjectUtils.isEmpty(roomList)) {
             return;
         }
         isFirstLoad = false;
@@ -268,7 +268,7 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void showPasswordDialog(final int position) {
-        DialogPlus dialog = DialogPlus.newDialog(getContext()).setContentBackgroundResource(R.color.transparent).setOverlayBackgroundResource(R.color.transparent_40).setContentHolder(new ViewHolder(R.layout.dialog_room_psd)).setGravity(Gravity.CENTER).y(true).create();
+        DialogPlus dialog = DialogPlus.newDialog(getContext()).setContentBackgroundResource(R.color.transparent).setOverlayBackgroundResource(R.color.transparent_40).setContentHolder(new ViewHolder(R.layout.dialog_room_psd)).setGravity(Gravity.CENTER).setCancelable(true).create();
         View view = dialog.getHolderView();
         dialog.show();
         EditText editText = view.findViewById(R.id.edit_room_psd);
@@ -277,10 +277,10 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(editText.getText().toString())) {
-                    ToastUtils.嶌("请输入房间密码");
+                    ToastUtils.showShort("请输入房间密码");
                 } else {
                     if(!dataList.get(position).getRoom_passwrod().equals(editText.getText().toString())){
-                        ToastUtils.嶌("房间密码错误");
+                        ToastUtils.showShort("房间密码错误");
                         return;
                     }
                     if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {

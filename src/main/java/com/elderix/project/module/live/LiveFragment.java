@@ -16,9 +16,9 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
-import com.blankj.utilcode.util.u5e6d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.elderix.libbase.config.BaseFeatureFlags;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.image.ImageLoader;
@@ -111,7 +111,7 @@ public class LiveFragment extends BaseFragment{
     private void onBannerClick(BGABanner banner, View itemView, Object model, int position) {
         // position indexes roomAds, the same list passed to setData, so banner pages and ads line
         // up.
-        if (u5d7b.幯(roomAds)) {
+        if (ObjectUtils.isNotEmpty(roomAds)) {
             LinkRouter.jump(roomAds.get(position).getJump_http(), String.valueOf(roomAds.get(position).getMessage_id()), false);
         }
     }
@@ -128,7 +128,7 @@ public class LiveFragment extends BaseFragment{
                 // Expects exactly one cached user row. greenDAO's unique() returns null when there
                 // is none and throws when there are several.
                 UserData userData = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
-                if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+                if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     // A missing phone number is reported before any verification status is looked
                     // at.
                     showGateDialog(4);
@@ -145,7 +145,7 @@ public class LiveFragment extends BaseFragment{
                 }
                 break;
             case R.id.iv_search:
-                ActivityUtils.嶍(SearchActivity.class);
+                ActivityUtils.startActivity(SearchActivity.class);
                 break;
         }
     }
@@ -180,14 +180,14 @@ public class LiveFragment extends BaseFragment{
             @Override
             public void onPositiveClick() {
                 if (type == 1) {
-                    ActivityUtils.嶍(ShimingrenzhengActivity.class);
+                    ActivityUtils.startActivity(ShimingrenzhengActivity.class);
                 } else if (type == 2) {
 
                 } else if (type == 3) {
                     //去申请主播
-                    ActivityUtils.嶍(ApplyZhuboActivity.class);
+                    ActivityUtils.startActivity(ApplyZhuboActivity.class);
                 } else if (type == 4) {
-                    ActivityUtils.嶍(BindPhoneActivity.class);
+                    ActivityUtils.startActivity(BindPhoneActivity.class);
                 }
             }
 
@@ -207,7 +207,7 @@ public class LiveFragment extends BaseFragment{
         if (event.getMsg().equals("0")) {
             showGateDialog(3);
         } else if (event.getMsg().equals("1")) {
-            u5d83.嶌("您已提交主播申请，正在审核中...");
+            ToastUtils.showShort("您已提交主播申请，正在审核中...");
         }
     }
 
@@ -218,14 +218,14 @@ public class LiveFragment extends BaseFragment{
 
     @Override
     protected void initView() {
-        int statusBarHeight = u5e6d_2.sg();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         tvStatusHeight.setHeight(statusBarHeight);
 
         // The banner loads before the empty check, so ads still show when there are no room types.
         // In that case the pager is left without an adapter.
         roomTypes = DaoManager.getInstance().getDaoSession().getRoomTypeDao().loadAll();
         loadBanner();
-        if (u5d7b.isEmpty(roomTypes)){
+        if (ObjectUtils.isEmpty(roomTypes)){
             return;
         }
         viewPager.setAdapter(new u5d7a(getChildFragmentManager()) {

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
-import com.blankj.utilcode.util.u5e6d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.elderix.libbase.config.BaseFeatureFlags;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.project.RandomActivity;
@@ -74,7 +74,7 @@ public class LiveFragment2 extends BaseFragment {
                 // Expects exactly one cached user row. greenDAO's unique() returns null when there
                 // is none and throws when there are several.
                 UserData userData = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
-                if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+                if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     showGateDialog(4);
                 } else {
                     //校验是否是主播
@@ -82,7 +82,7 @@ public class LiveFragment2 extends BaseFragment {
                 }
                 break;
             case R.id.iv_search:
-                ActivityUtils.嶍(SearchActivity.class);
+                ActivityUtils.startActivity(SearchActivity.class);
                 break;
         }
     }
@@ -118,16 +118,16 @@ public class LiveFragment2 extends BaseFragment {
             @Override
             public void onPositiveClick() {
                 if (type == 1) {
-                    ActivityUtils.嶍(ShimingrenzhengActivity.class);
+                    ActivityUtils.startActivity(ShimingrenzhengActivity.class);
                 } else if (type == 2) {
 
                 } else if (type == 3) {
                     //去申请主播
-                    ActivityUtils.嶍(ApplyZhuboActivity.class);
+                    ActivityUtils.startActivity(ApplyZhuboActivity.class);
                 } else if (type == 4) {
-                    ActivityUtils.嶍(BindPhoneActivity.class);
+                    ActivityUtils.startActivity(BindPhoneActivity.class);
                 } else if (type == 5) {
-                    ActivityUtils.嶍(EditPersonActivity.class);
+                    ActivityUtils.startActivity(EditPersonActivity.class);
                 }
             }
 
@@ -148,13 +148,13 @@ public class LiveFragment2 extends BaseFragment {
         if (event.getMsg().equals("0")) {
             showGateDialog(3);
         } else if (event.getMsg().equals("1")) {
-            u5d83.嶌("您已提交主播申请，正在审核中...");
+            ToastUtils.showShort("您已提交主播申请，正在审核中...");
         } else {
             //主播
             if (CommonUtils.isFastClick()) {
                 return;
             }
-            ActivityUtils.嶍(CreateRoomActivity.class);
+            ActivityUtils.startActivity(CreateRoomActivity.class);
         }
     }
 
@@ -165,7 +165,7 @@ public class LiveFragment2 extends BaseFragment {
 
     @Override
     protected void initView() {
-        int statusBarHeight = u5e6d_2.sg();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         tvStatusHeight.setHeight(statusBarHeight);
 
         viewPager.setAdapter(new u5d7a(getChildFragmentManager()) {
@@ -202,7 +202,7 @@ public class LiveFragment2 extends BaseFragment {
             @Override
             public void 幭(XTabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
-                    ActivityUtils.嶍(RandomActivity.class);
+                    ActivityUtils.startActivity(RandomActivity.class);
                     // Switching back to page 1 moves the selection off tab 0, so tapping tab 0
                     // again triggers the listener again.
                     viewPager.setCurrentItem(1);

@@ -19,8 +19,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elderix.libbase.base.BaseFragment;
@@ -53,8 +53,8 @@ import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.SocketManager;
 import com.elderix.tutuyue.utils.DisplayUtil;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
-import com.u5d7d.u5e69.u5d80;
-import com.u5d7d.u5e69.u5e69_2;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 
 import java.lang.reflect.Type;
@@ -99,7 +99,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
     {
         List<RoomType> types = new ArrayList<>();
         List<RoomType> rawTypes = DaoManager.getInstance().getDaoSession().getRoomTypeDao().loadAll();
-        if (u5d7b.幯(rawTypes))
+        if (ObjectUtils.isNotEmpty(rawTypes))
         {
             types.clear();
             for (RoomType type : rawTypes)
@@ -112,7 +112,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
             }
         }
 
-        if (u5d7b.嶉(AppConfig.pendingUrl))
+        if (ObjectUtils.isNotEmpty(AppConfig.pendingUrl))
         {
             // 获取直播数目
             Type listType = new TypeToken<List<RoomTypeBean>>()
@@ -166,7 +166,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         {
 
             List<AdBean> rawTypes = DaoManager.getInstance().getDaoSession().getAdDao().loadAll();
-            if (u5d7b.isEmpty(rawTypes))
+            if (ObjectUtils.isEmpty(rawTypes))
             {
                 return null;
             }
@@ -205,7 +205,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
     }
     private void onBannerClick(BGABanner banner, View view, Object o, int i)
     {
-        if (u5d7b.幯(bannerData.getRoomAdList()))
+        if (ObjectUtils.isNotEmpty(bannerData.getRoomAdList()))
         {
             LinkRouter.jump(bannerData.getRoomAdList().get(i).getJump_http(), String.valueOf(bannerData.getRoomAdList().get(i).getMessage_id()), false);
         }
@@ -218,7 +218,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         }
 
         boolean join = false;
-        if (u5d7b.幩(AppConfig.paramsMap))
+        if (ObjectUtils.isNotEmpty(AppConfig.paramsMap))
         {
             String value = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
             if (!roomListResponse.getRoom_sdk_id().equals(value))
@@ -231,7 +231,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         if (join)
         {
             FloatRoomWindow.getInstance().removeWindow(true);
-            ActivityUtils.嶍(LivePlayNewActivity.class);
+            ActivityUtils.startActivity(LivePlayNewActivity.class);
         }
         else
         {
@@ -254,9 +254,9 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
             {
                 ExitChatRoomSendData exitTryPlay = new ExitChatRoomSendData(SharedPrefsUtils.getString("user_ID", ""));
                 ChatSocketManager.getInstance().sendCommand(exitTryPlay.toString());
-                if (ActivityUtils.嶎(LivePlayNewActivity.class))
+                if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class))
                 {
-                    ActivityUtils.嶏(LivePlayNewActivity.class);
+                    ActivityUtils.finishActivity(LivePlayNewActivity.class);
                 }
                 FloatRoomWindow.getInstance().removeWindow(true);
                 ChatSocketManager.getInstance().disconnect();
@@ -293,13 +293,13 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private void showPasswordDialog(RoomListResponse item)
     {
-        u5e69_2 dialog = u5e69_2.憵(getContext())
-                .fP(R.color.transparent)
-                .fR(R.color.transparent_40)
-                .幩(new u5d80(R.layout.dialog_room_psd))
-                .fS(Gravity.CENTER)
-                .y(true).Sb();
-        View contentView = dialog.RZ();
+        DialogPlus dialog = DialogPlus.newDialog(getContext())
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.dialog_room_psd))
+                .setGravity(Gravity.CENTER)
+                .setCancelable(true).create();
+        View contentView = dialog.getHolderView();
         dialog.show();
         EditText et = contentView.findViewById(R.id.edit_room_psd);
         contentView.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener()
@@ -309,19 +309,19 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
             {
                 if (TextUtils.isEmpty(et.getText().toString()))
                 {
-                    u5d83.嶌("请输入房间密码");
+                    ToastUtils.showShort("请输入房间密码");
                     return;
                 }
 
                 if (!item.getRoom_passwrod().equals(et.getText().toString()))
                 {
-                    u5d83.嶌("房间密码错误");
+                    ToastUtils.showShort("房间密码错误");
                 }
                 else
                 {
-                    if (ActivityUtils.嶎(LivePlayNewActivity.class))
+                    if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class))
                     {
-                        ActivityUtils.嶏(LivePlayNewActivity.class);
+                        ActivityUtils.finishActivity(LivePlayNewActivity.class);
                     }
                     Navigator.startCall(getActivity(), item.getService_ip(), item.getService_prot(), item.getService_id(), item.getRoom_passwrod());
                     dialog.dismiss();
@@ -330,7 +330,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         });
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissDialog(dialog, v));
     }
-    private static void dismissDialog(u5e69_2 dialog, View v)
+    private static void dismissDialog(DialogPlus dialog, View v)
     {
         dialog.dismiss();
     }
@@ -371,7 +371,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
                 }
                 else
                 {
-                    u5d83.嶌(msg);
+                    ToastUtils.showShort(msg);
                     showContent();
                 }
             }
@@ -403,7 +403,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
     }
     private void showRoomList(List<RoomListResponse> roomListResponses)
     {
-        if (u5d7b.isEmpty(roomListResponses))
+        if (ObjectUtils.isEmpty(roomListResponses))
         {
             return;
         }
@@ -464,7 +464,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         if (dataList.get(position) instanceof RoomListResponse)
         {
             AppConfig.currentRoomList = (RoomListResponse) dataList.get(position);
-            if (u5d7b.憪(AppConfig.currentRoomList) && u5d7b.嶉(AppConfig.currentRoomList.getRoom_compere())){
+            if (ObjectUtils.isNotEmpty(AppConfig.currentRoomList) && ObjectUtils.isNotEmpty(AppConfig.currentRoomList.getRoom_compere())){
                 if(AppConfig.currentRoomList.getRoom_compere().equals(UserManager.getInstance().getUserId()))
                 {
                     enterRoom(AppConfig.currentRoomList);
@@ -485,15 +485,15 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onRoomListResult(RoomType room, RoomListResponse roomListResponse, int type)
     {
-        if (u5d7b.憪(room))
+        if (ObjectUtils.isNotEmpty(room))
         {
             AppConfig.flagEnabled = false;
             SocketCommands.sendEvent20Checked(String.valueOf(room.getType_id()));
         }
-        else if (u5d7b.憪(roomListResponse))
+        else if (ObjectUtils.isNotEmpty(roomListResponse))
         {
             AppConfig.currentRoomList = roomListResponse;
-            if (u5d7b.憪(AppConfig.currentRoomList) && u5d7b.嶉(AppConfig.currentRoomList.getRoom_compere())){
+            if (ObjectUtils.isNotEmpty(AppConfig.currentRoomList) && ObjectUtils.isNotEmpty(AppConfig.currentRoomList.getRoom_compere())){
                 if(AppConfig.currentRoomList.getRoom_compere().equals(UserManager.getInstance().getUserId()))
                 {
                     enterRoom(AppConfig.currentRoomList);

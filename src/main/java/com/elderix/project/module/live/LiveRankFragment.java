@@ -33,6 +33,6 @@ public class LiveRankFragment extends BaseFragment {
     }
     @OnClick(R.id.btn_rank)
     public void onViewClicked() {
-        ActivityUtils.嶍(RandomActivity.class);
+        ActivityUtils.startActivity(RandomActivity.class);
     }
 }

@@ -29,10 +29,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d7f;
-import com.blankj.utilcode.util.u5d83;
-import com.blankj.utilcode.util.u5e70_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -256,7 +256,7 @@ public class MaskedLiveActivity extends BaseActivity
 
     @Override
     public void onAttachedToWindow() {
-        com.blankj.utilcode.util.u5e6d_2.幩(this, ColorUtils.getColor(R.color.transparent));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent));
     }
 
     @Override
@@ -290,7 +290,7 @@ public class MaskedLiveActivity extends BaseActivity
             roomPsd = extras.getString("roomPsd", "");
             roomBgUrl = extras.getString("roomBg", "");
 
-            if (u5d7b.嶉(connectIp) && u5d7b.嶉(connectPort)) {
+            if (ObjectUtils.isNotEmpty(connectIp) && ObjectUtils.isNotEmpty(connectPort)) {
                 Logger.error("登录");
                 ChatSocketManager.getInstance().setServerAddress(connectIp, connectPort);
                 ChatSocketManager.getInstance().connect();
@@ -375,18 +375,18 @@ public class MaskedLiveActivity extends BaseActivity
                         dismissLoadingDialog();
                         ChatSocketManager.getInstance().disconnect();
 
-                        com.u5d7d.u5e69.u5e69_2 sheetDialog = ImageLoadHelper.buildDimmedImageRequest(
+                        com.orhanobut.dialogplus.DialogPlus sheetDialog = ImageLoadHelper.buildDimmedImageRequest(
                                 MaskedLiveActivity.this, R.layout.dialog_notice, Gravity.CENTER, false,
-                                new com.u5d7d.u5e69.u5d79() {
+                                new com.orhanobut.dialogplus.OnClickListener() {
                                     @Override
-                                    public void 幩(com.u5d7d.u5e69.u5e69_2 sheetDialog, View view) {
+                                    public void onClick(com.orhanobut.dialogplus.DialogPlus sheetDialog, View view) {
                                         // The dialog's only action closes the page.
                                         sheetDialog.dismiss();
                                         MaskedLiveActivity.this.finish();
                                     }
                                 });
 
-                        TextView textView = sheetDialog.RZ().findViewById(R.id.tv_content);
+                        TextView textView = sheetDialog.getHolderView().findViewById(R.id.tv_content);
                         textView.setText("服务器连接超时");
                         sheetDialog.show();
                     }
@@ -411,9 +411,9 @@ public class MaskedLiveActivity extends BaseActivity
                 toggleMicrophone();
                 // The state is read after toggling, so the toast reports the new state.
                 if (ZegoExpressEngine.getEngine().isMicrophoneMuted()) {
-                    u5d83.嶌("话筒已关闭");
+                    ToastUtils.showShort("话筒已关闭");
                 } else {
-                    u5d83.嶌("话筒已打开");
+                    ToastUtils.showShort("话筒已打开");
                 }
                 // The icon flips on each click instead of reading the engine. It therefore matches
                 // the mute state only if both started in agreement.
@@ -432,7 +432,7 @@ public class MaskedLiveActivity extends BaseActivity
             case R.id.iv_refresh:
                 // The current room is left before RandomActivity opens, then this page closes.
                 leaveRoom();
-                com.blankj.utilcode.util.u5e69_2.嶍(RandomActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(RandomActivity.class);
                 finish();
                 break;
             case R.id.relroot:
@@ -486,10 +486,10 @@ public class MaskedLiveActivity extends BaseActivity
         if (isDisconnect == 0) {
             ChatSocketManager.getInstance().disconnect();
         }
-        com.u5d7d.u5e69.u5e69_2 sheetDialog = ImageLoadHelper.buildDimmedImageRequest(this, R.layout.dialog_notice,
-                Gravity.CENTER, false, new com.u5d7d.u5e69.u5d79() {
+        com.orhanobut.dialogplus.DialogPlus sheetDialog = ImageLoadHelper.buildDimmedImageRequest(this, R.layout.dialog_notice,
+                Gravity.CENTER, false, new com.orhanobut.dialogplus.OnClickListener() {
                     @Override
-                    public void 幩(com.u5d7d.u5e69.u5e69_2 sheetDialog, View view) {
+                    public void onClick(com.orhanobut.dialogplus.DialogPlus sheetDialog, View view) {
                         // 只有点击确定按钮时才退出页面
                         if (view.getId() == R.id.tv_sure) {
                             finish();
@@ -498,7 +498,7 @@ public class MaskedLiveActivity extends BaseActivity
                     }
                 });
         leaveRoom();
-        TextView textView = sheetDialog.RZ().findViewById(R.id.tv_content);
+        TextView textView = sheetDialog.getHolderView().findViewById(R.id.tv_content);
         textView.setText(message);
         sheetDialog.show();
     }
@@ -517,20 +517,20 @@ public class MaskedLiveActivity extends BaseActivity
                 if (errorCode.equals("200")) {
                     // Room entry (S8) is requested only after a successful login, with the
                     // password taken from the extras.
-                    if (u5d7b.嶉(serviceId)) {
+                    if (ObjectUtils.isNotEmpty(serviceId)) {
                         CommandSender.reportS8(serviceId, roomPsd);
                     }
                 } else if (errorCode.equals("207") || errorCode.equals("208") || errorCode.equals("214")) {
                     // For 207, 208 and 214 the socket is reconnected to the same address. The
                     // countdown keeps running, so its 5 s and 8 s checks still apply.
-                    if (u5d7b.嶉(connectIp) && u5d7b.嶉(connectPort)) {
+                    if (ObjectUtils.isNotEmpty(connectIp) && ObjectUtils.isNotEmpty(connectPort)) {
                         ChatSocketManager.getInstance().disconnect();
                         ChatSocketManager.getInstance().setServerAddress(connectIp, connectPort);
                         ChatSocketManager.getInstance().connect();
                     }
                 } else if (errorCode.equals("213")) {
                     ChatSocketManager.getInstance().disconnect();
-                    u5d83.嶌("重复登录");
+                    ToastUtils.showShort("重复登录");
                     leaveRoom();
                     finish();
                 } else {
@@ -583,7 +583,7 @@ public class MaskedLiveActivity extends BaseActivity
         // S7 is reported every time. The media room logout also depends on the checks on
         // room_sdk_id and the engine.
         CommandSender.reportS7();
-        if (u5d7b.嶉(room_sdk_id) && u5d7b.憪(ZegoExpressEngine.getEngine())) {
+        if (ObjectUtils.isNotEmpty(room_sdk_id) && ObjectUtils.isNotEmpty(ZegoExpressEngine.getEngine())) {
             ZegoExpressEngine.getEngine().logoutRoom(room_sdk_id);
             Logger.error("🚩 🌊 logoutRoom");
         }
@@ -611,7 +611,7 @@ public class MaskedLiveActivity extends BaseActivity
             svgaGiftAnimView = null;
         }
 
-        if (u5d7b.幯(micList)) {
+        if (ObjectUtils.isNotEmpty(micList)) {
             micList.clear();
             micList = null;
         }
@@ -689,7 +689,7 @@ public class MaskedLiveActivity extends BaseActivity
 
         // 有效状态：1
         if (micStatus.equals("1")) {
-            if (u5d7b.幯(micList) && u5d7b.憪(micList.get(micPosition - 1))) {
+            if (ObjectUtils.isNotEmpty(micList) && ObjectUtils.isNotEmpty(micList.get(micPosition - 1))) {
                 setMicUser(micPosition, micList.get(micPosition - 1).getUserid());
             }
         }
@@ -744,7 +744,7 @@ public class MaskedLiveActivity extends BaseActivity
         // message, by F4, by some S2 codes, by the 5 s fallback, or at once when sendCommand
         // returns null.
         if (messageSending) {
-            u5d83.嶌("消息正在发送中，请稍等");
+            ToastUtils.showShort("消息正在发送中，请稍等");
             return;
         }
 
@@ -811,8 +811,8 @@ public class MaskedLiveActivity extends BaseActivity
     public void onEventMainThread(RoomChatA19Event event) {
         // Only a list of exactly six entries replaces the mic data, because bindMicList and the
         // six MaskedViews read indices 0 to 5. Any other payload is ignored.
-        if (u5d7f.嶋(event.getMsg()) > 6) {
-            List<MicMaskedData> micMaskedData = u5e70_2.幩(event.getMsg(),
+        if (StringUtils.length(event.getMsg()) > 6) {
+            List<MicMaskedData> micMaskedData = GsonUtils.fromJson(event.getMsg(),
                     new TypeToken<List<MicMaskedData>>() {}.getType());
             if (micMaskedData.size() == 6) {
                 micList.clear();
@@ -829,8 +829,8 @@ public class MaskedLiveActivity extends BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomChatA10Event event) {
-        if (u5d7b.憪(event.getMsg() != null)) {
-            if (u5d7f.嶋(event.getMsg()) > 6) {
+        if (ObjectUtils.isNotEmpty(event.getMsg() != null)) {
+            if (StringUtils.length(event.getMsg()) > 6) {
                 CommandSender.reportA19();
                 addNotice(event.getLeaveMsg());
             }
@@ -978,7 +978,7 @@ public class MaskedLiveActivity extends BaseActivity
     protected void showGiftShop(String headUrl, String userId, String userName) {
         // 判断用户当前网络是否可用
         if (!NetworkUtils2.isNetworkAvailable(this)) {
-            u5d83.嶌("网络连接异常，请检查您的网络状态");
+            ToastUtils.showShort("网络连接异常，请检查您的网络状态");
             return;
         } else {
             GiftShopDialog dialog = new GiftShopDialog();
@@ -1065,7 +1065,7 @@ public class MaskedLiveActivity extends BaseActivity
                         @Override
                         public void run() {
                             if (giftSendPending) {
-                                u5d83.嶌("发送礼物超时");
+                                ToastUtils.showShort("发送礼物超时");
                                 giftSendPending = true;
                             }
                         }
@@ -1114,21 +1114,21 @@ public class MaskedLiveActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomChatS9Event event) {
         try {
-            if (u5d7b.isEmpty(event.getMsg())) {
+            if (ObjectUtils.isEmpty(event.getMsg())) {
                 return;
             }
             switch (event.getMsg()) {
                 case "302": // 失败时间戳不存在
-                    u5d83.嶌("失败时间戳不存在");
+                    ToastUtils.showShort("失败时间戳不存在");
                     break;
                 case "309":
                     BalanceDialogHelper.showRechargeDialog();
                     break;
                 case "312":
-                    u5d83.嶌("公屏已关闭，无法发言！");
+                    ToastUtils.showShort("公屏已关闭，无法发言！");
                     break;
                 case "311":
-                    u5d83.嶌("您被禁言了！");
+                    ToastUtils.showShort("您被禁言了！");
                     break;
                 case "313":
                     showVipDialog("开通VIP才能发送此表情哦！");
@@ -1284,13 +1284,13 @@ public class MaskedLiveActivity extends BaseActivity
         if (event.getMsg().equals("200")) {
             CommandSender.reportA19();
         } else if (event.getMsg().equals("201")) {
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (event.getMsg().equals("202")) {
-            u5d83.嶌("无此人");
+            ToastUtils.showShort("无此人");
         } else if (event.getMsg().equals("203")) {
-            u5d83.嶌("已投过票");
+            ToastUtils.showShort("已投过票");
         } else if (event.getMsg().equals("204")) {
-            u5d83.嶌("有投票在进行，需等待下一轮");
+            ToastUtils.showShort("有投票在进行，需等待下一轮");
         }
     }
 
@@ -1310,7 +1310,7 @@ public class MaskedLiveActivity extends BaseActivity
             }
         } else {
             CommandSender.reportA19();
-            u5d83.嶌(updateMic[2]);
+            ToastUtils.showShort(updateMic[2]);
         }
     }
     //endregion
@@ -1321,13 +1321,13 @@ public class MaskedLiveActivity extends BaseActivity
         if (event.getMsg().equals("200")) {
             // 成功无需提示
         } else if (event.getMsg().equals("201")) {
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (event.getMsg().equals("202")) {
-            u5d83.嶌("无此人");
+            ToastUtils.showShort("无此人");
         } else if (event.getMsg().equals("203")) {
-            u5d83.嶌("您有私奔正在进行30秒后可以重新选择。");
+            ToastUtils.showShort("您有私奔正在进行30秒后可以重新选择。");
         } else if (event.getMsg().equals("204")) {
-            u5d83.嶌("有人私奔了你，需要处理后，你才能私奔别人");
+            ToastUtils.showShort("有人私奔了你，需要处理后，你才能私奔别人");
         }
     }
     //endregion
@@ -1380,10 +1380,10 @@ public class MaskedLiveActivity extends BaseActivity
         messageSending = false;
         switch (event.getMsg()) {
             case "302":
-                u5d83.嶌("失败时间戳不存在");
+                ToastUtils.showShort("失败时间戳不存在");
                 break;
             case "307":
-                u5d83.嶌("背包余额不足");
+                ToastUtils.showShort("背包余额不足");
                 break;
             default:
                 break;
@@ -1399,25 +1399,25 @@ public class MaskedLiveActivity extends BaseActivity
                 case "300":
                     break;
                 case "301":
-                    u5d83.嶌("用户已不存在");
+                    ToastUtils.showShort("用户已不存在");
                     break;
                 case "302":
-                    u5d83.嶌("失败时间戳不存在");
+                    ToastUtils.showShort("失败时间戳不存在");
                     break;
                 case "303":
-                    u5d83.嶌("消息UID不存在");
+                    ToastUtils.showShort("消息UID不存在");
                     break;
                 case "304":
-                    u5d83.嶌("对方已开启消息免打扰");
+                    ToastUtils.showShort("对方已开启消息免打扰");
                     break;
                 case "307":
                     BalanceDialogHelper.showRechargeDialog();
                     break;
                 case "308":
-                    u5d83.嶌("礼物ID错误");
+                    ToastUtils.showShort("礼物ID错误");
                     break;
                 case "309":
-                    u5d83.嶌("礼物数量错误");
+                    ToastUtils.showShort("礼物数量错误");
                     showVipGiftDialog();
                     break;
                 case "310":
@@ -1425,7 +1425,7 @@ public class MaskedLiveActivity extends BaseActivity
                     break;
                 case "311":
                     messageSending = false;
-                    u5d83.嶌("无此礼物信息");
+                    ToastUtils.showShort("无此礼物信息");
                     break;
                 case "312":
                     showVipDialog("需要开通VIP哦");
@@ -1447,7 +1447,7 @@ public class MaskedLiveActivity extends BaseActivity
                 new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        com.blankj.utilcode.util.u5e69_2.嶍(HuibaoCenterActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(HuibaoCenterActivity.class);
                     }
 
                     @Override
@@ -1463,7 +1463,7 @@ public class MaskedLiveActivity extends BaseActivity
                     public void onPositiveClick() {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("is_live", true);
-                        com.blankj.utilcode.util.u5e69_2.幩(bundle, MyVipActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, MyVipActivity.class);
                     }
 
                     @Override
@@ -1477,7 +1477,7 @@ public class MaskedLiveActivity extends BaseActivity
                 new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        com.blankj.utilcode.util.u5e69_2.嶍(MyVipActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(MyVipActivity.class);
                     }
 
                     @Override
@@ -1492,9 +1492,9 @@ public class MaskedLiveActivity extends BaseActivity
     public void onEventMainThread(RoomChatM133Event event) {
         CommandSender.reportA19();
         if (event.getMsg().equals("201")) {
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (event.getMsg().equals("202")) {
-            u5d83.嶌("私奔对像过期或不存在");
+            ToastUtils.showShort("私奔对像过期或不存在");
         }
     }
     //endregion
@@ -1651,7 +1651,7 @@ public class MaskedLiveActivity extends BaseActivity
                 iv_enter.setVisibility(View.GONE);
             }
         } else if (event.getCode().equals("201")) {
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         }
     }
 
@@ -1706,7 +1706,7 @@ public class MaskedLiveActivity extends BaseActivity
         btnDB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.blankj.utilcode.util.u5e69_2.嶍(HuibaoCenterActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(HuibaoCenterActivity.class);
             }
         });
         btnCz.setOnClickListener(new View.OnClickListener() {
@@ -1731,7 +1731,7 @@ public class MaskedLiveActivity extends BaseActivity
                     .where(BegResponseDao.Properties.giftName.C("礼物碎片"))
                     .asj()
                     .asg();
-            if (u5d7b.憪(queryChip)) {
+            if (ObjectUtils.isNotEmpty(queryChip)) {
                 // price_number must be a decimal integer, otherwise parseInt throws.
                 chipBalance = Integer.parseInt(queryChip.getPrice_number());
                 tvChipCount.setText(queryChip.getPrice_number());
@@ -1743,18 +1743,18 @@ public class MaskedLiveActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 if (selectedChipValue == 0) {
-                    u5d83.嶌("请选择碎片类型");
+                    ToastUtils.showShort("请选择碎片类型");
                     return;
                 }
                 if (slotMachine != null && slotMachine.isRunning()) {
-                    u5d83.嶌("转动过程中不能点哦");
+                    ToastUtils.showShort("转动过程中不能点哦");
                     return;
                 }
                 // The checks run in this order: chip chosen, slot machine idle, per-side limit,
                 // then the total over all three sides against chipBalance. Example with a max of
                 // 1000: man at 1000 plus 50 gives 1050 and is refused.
                 if ((sameChipCount + selectedChipValue) > lotteryInfo.getMax()) {
-                    u5d83.嶌("不能超过" + lotteryInfo.getMax());
+                    ToastUtils.showShort("不能超过" + lotteryInfo.getMax());
                     return;
                 }
                 // Example with chipBalance 1200: with same at 500 and man at 500, another 500
@@ -1773,15 +1773,15 @@ public class MaskedLiveActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 if (selectedChipValue == 0) {
-                    u5d83.嶌("请选择碎片类型");
+                    ToastUtils.showShort("请选择碎片类型");
                     return;
                 }
                 if (slotMachine != null && slotMachine.isRunning()) {
-                    u5d83.嶌("转动过程中不能点哦");
+                    ToastUtils.showShort("转动过程中不能点哦");
                     return;
                 }
                 if ((manChipCount + selectedChipValue) > lotteryInfo.getMax()) {
-                    u5d83.嶌("不能超过" + lotteryInfo.getMax());
+                    ToastUtils.showShort("不能超过" + lotteryInfo.getMax());
                     return;
                 }
                 if ((manChipCount + sameChipCount + womanChipCount + selectedChipValue) > chipBalance) {
@@ -1798,17 +1798,17 @@ public class MaskedLiveActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 if (selectedChipValue == 0) {
-                    u5d83.嶌("请选择碎片类型");
+                    ToastUtils.showShort("请选择碎片类型");
                     return;
                 }
 
                 if (slotMachine != null && slotMachine.isRunning()) {
-                    u5d83.嶌("转动过程中不能点哦");
+                    ToastUtils.showShort("转动过程中不能点哦");
                     return;
                 }
                 //判断是否超过单次下注的上限，如果超过则显示超过的Toast
                 if ((womanChipCount + selectedChipValue) > lotteryInfo.getMax()) {
-                    u5d83.嶌("不能超过" + lotteryInfo.getMax());
+                    ToastUtils.showShort("不能超过" + lotteryInfo.getMax());
                     return;
                 }
                 //判断还剩的碎片是不是不足够提交
@@ -1826,7 +1826,7 @@ public class MaskedLiveActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 if (sameChipCount == 0 && womanChipCount == 0 && manChipCount == 0) {
-                    u5d83.嶌("请选择类型");
+                    ToastUtils.showShort("请选择类型");
                     return;
                 }
                 // A second tap within 3 s is ignored.
@@ -1896,7 +1896,7 @@ public class MaskedLiveActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(V3Event event) {
         if (event.getMsg().equals("201")) {
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (event.getMsg().equals("202")) {
             manChipCount = 0;
             womanChipCount = 0;
@@ -1913,11 +1913,11 @@ public class MaskedLiveActivity extends BaseActivity
             // null is passed because there is no dialog to dismiss before opening the shop.
             showNotEnoughChipDialog((Dialog) null);
         } else if (event.getMsg().equals("203")) {
-            u5d83.嶌("小于最底值");
+            ToastUtils.showShort("小于最底值");
         } else if (event.getMsg().equals("204")) {
-            u5d83.嶌("超过最大值");
+            ToastUtils.showShort("超过最大值");
         } else if (event.getMsg().equals("205")) {
-            u5d83.嶌("活动没有开启");
+            ToastUtils.showShort("活动没有开启");
             iv_enter.setVisibility(View.GONE);
         }
     }
@@ -1932,7 +1932,7 @@ public class MaskedLiveActivity extends BaseActivity
                         }
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isFromMvp", true);
-                        com.blankj.utilcode.util.u5e69_2.幩(bundle, ShoppingActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, ShoppingActivity.class);
                     }
 
                     @Override

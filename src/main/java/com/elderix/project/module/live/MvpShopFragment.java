@@ -72,8 +72,8 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
     mRecyclerView.setHasFixedSize(true);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
     mRecyclerView.setLayoutManager(gridLayoutManager);
-    mRecyclerView.addItemDecoration(new com.luck.picture.lib.u5e6d.u5e69_2(3,
-        com.luck.picture.lib.u5d79.u5e6e_2.dip2px(getContext(), 3), false));
+    mRecyclerView.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(3,
+        com.luck.picture.lib.tools.ScreenUtils.dip2px(getContext(), 3), false));
     adapter = new MvpShopAdapter(dataList);
     // The empty view is shown while dataList has no items.
     adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
@@ -147,13 +147,13 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
    */
   public void onStatusEvent(V5Event event) {
     if (event.getMsg().equals("200")) {
-      ToastUtils.嶌("购买成功！");
+      ToastUtils.showShort("购买成功！");
     } else if (event.getMsg().equals("201")) {
-      ToastUtils.嶌("格式错误");
+      ToastUtils.showShort("格式错误");
     } else if (event.getMsg().equals("202")) {
       BalanceDialogHelper.showRechargeDialog();
     } else if (event.getMsg().equals("203")) {
-      ToastUtils.嶌("礼物不存在");
+      ToastUtils.showShort("礼物不存在");
     }
   }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.project.module.live.adapter.RoomGiftRecordAdapter;
@@ -62,7 +62,7 @@ public class RoomGiftActivity extends BaseActivity {
     public void onEventMainThread(ArrayList<MsgBean> list) {
         // A list that fails the check or is empty shows the empty state and leaves messageList
         // unchanged.
-        if (u5d7b.幯(list) && list.size() > 0) {
+        if (ObjectUtils.isNotEmpty(list) && list.size() > 0) {
             if (messageList != null) {
                 messageList.addAll(list);
                 // The whole list is reversed after appending, not just the new part. Existing

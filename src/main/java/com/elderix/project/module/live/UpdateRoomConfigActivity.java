@@ -19,8 +19,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5e71;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.PictureSelector;
@@ -168,7 +167,7 @@ public class UpdateRoomConfigActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             RoomListResponse bean = (RoomListResponse) bundle.getSerializable("roomInfo");
-            if (u5d7b.憩(bean)) {
+            if (ObjectUtils.isEmpty(bean)) {
                 finish();
                 return;
             }
@@ -224,15 +223,15 @@ public class UpdateRoomConfigActivity extends BaseActivity {
                 // '#' is stripped because it separates the base from the editable part. A name
                 // made only of '#' and spaces is rejected.
                 if (TextUtils.isEmpty(mEtRoomName.getText().toString().trim().replace("#",""))) {
-                    ToastUtils.嶌("请输入房间名称");
+                    ToastUtils.showShort("请输入房间名称");
                     return;
                 }
                 if (TextUtils.isEmpty(coverUrl)) {
-                    ToastUtils.嶌("请选择房间封面图");
+                    ToastUtils.showShort("请选择房间封面图");
                     return;
                 }
                 if (TextUtils.isEmpty(mEtRoomDesc.getText())) {
-                    ToastUtils.嶌("请输入房间公告");
+                    ToastUtils.showShort("请输入房间公告");
                     return;
                 }
 
@@ -245,7 +244,7 @@ public class UpdateRoomConfigActivity extends BaseActivity {
                 m.put("room_type_sub", roomTypeSub);
 
                 // "0" 表示不设置密码
-                if (!aSwitchPsd.isChecked() || u5d7b.isEmpty(mEtRoomPsd.getText().toString().trim())) {
+                if (!aSwitchPsd.isChecked() || ObjectUtils.isEmpty(mEtRoomPsd.getText().toString().trim())) {
                     m.put("set_password", "0");
                 } else {
                     m.put("set_password", mEtRoomPsd.getText().toString().trim());
@@ -277,35 +276,35 @@ public class UpdateRoomConfigActivity extends BaseActivity {
      */
     private void openAlbumPicker() {
         PictureSelector.create(UpdateRoomConfigActivity.this)
-                .fj(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .ff(4)
-                .eZ(2)
-                .懹(true)
-                .懻(false)
-                .恹(false)
-                .懴(false)
-                .懱(true)
-                .懧(false)
-                .懯(true)
-                .懰(true)
-                .懗(160, 160)
-                .懕(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(false)
-                .懫(false)
-                .懬(false)
-                .懭(false)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(true)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(188);
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .glideOverride(160, 160)
+                .withAspectRatio(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(188);
     }
 
     /**
@@ -313,32 +312,32 @@ public class UpdateRoomConfigActivity extends BaseActivity {
      */
     private void openCamera() {
         PictureSelector.create(UpdateRoomConfigActivity.this)
-                .fk(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(false)
-                .懯(true)
-                .懗(160, 160)
-                .懕(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(false)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(909);
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(160, 160)
+                .withAspectRatio(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(false)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(909);
     }
 
     @Override
@@ -351,20 +350,20 @@ public class UpdateRoomConfigActivity extends BaseActivity {
                 // 图片选择结果回调
                 selectedMedia.clear();
                 selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
-                if (selectedMedia.size() == 0 || u5d7b.isEmpty(selectedMedia.get(0).Py())) {
+                if (selectedMedia.size() == 0 || ObjectUtils.isEmpty(selectedMedia.get(0).getPath())) {
                     return;
                 }
-                uploadCover(selectedMedia.get(0).Py());
+                uploadCover(selectedMedia.get(0).getPath());
                 break;
 
             case 909:
                 // 拍照结果回调
                 selectedMedia.clear();
                 selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
-                if (selectedMedia.size() == 0 || u5d7b.isEmpty(selectedMedia.get(0).Py())) {
+                if (selectedMedia.size() == 0 || ObjectUtils.isEmpty(selectedMedia.get(0).getPath())) {
                     return;
                 }
-                uploadCover(selectedMedia.get(0).Py());
+                uploadCover(selectedMedia.get(0).getPath());
                 break;
 
         }
@@ -393,8 +392,8 @@ public class UpdateRoomConfigActivity extends BaseActivity {
                              public void onFailure(HttpCall call, HttpResponse response, String errorMsg) {
                                  try {
                                      JSONObject json = new JSONObject(errorMsg);
-                                     if (u5d7b.嶉(u5e71.幪(json, "data"))) {
-                                         coverUrl = u5e71.幪(json, "data");
+                                     if (ObjectUtils.isNotEmpty(com.blankj.utilcode.util.JsonUtils.getString(json, "data"))) {
+                                         coverUrl = com.blankj.utilcode.util.JsonUtils.getString(json, "data");
                                          // The image load touches ivCover, so it is posted to the
                                          // UI thread.
                                          runOnUiThread(new Runnable() {
@@ -406,7 +405,7 @@ public class UpdateRoomConfigActivity extends BaseActivity {
                                      }
                                  } catch (JSONException e) {
                                      e.printStackTrace();
-                                     ToastUtils.嶌("图片上传出错,请重新上传");
+                                     ToastUtils.showShort("图片上传出错,请重新上传");
                                  }
 
                              }
@@ -422,10 +421,10 @@ public class UpdateRoomConfigActivity extends BaseActivity {
     public void onEventMainThread(M64Event event) {
         try {
             if (event.getMsg().equals("200")) {
-                ToastUtils.嶌("修改成功");
+                ToastUtils.showShort("修改成功");
                 onBackPressed();
             } else {
-                ToastUtils.嶌("修改失败");
+                ToastUtils.showShort("修改失败");
             }
         } catch (Exception e) {
 

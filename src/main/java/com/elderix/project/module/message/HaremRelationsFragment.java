@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.project.data.cache.UserManager;
@@ -115,7 +115,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
                             showRetry();
                             firstLoad = false;
                         } else {
-                            u5d83.嶌(errorMessage);
+                            ToastUtils.showShort(errorMessage);
                             showContent();
                         }
                     }
@@ -148,7 +148,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
                 } else {
                     EventBus.getDefault().懛(new RewardUserEvent(data.getSend_userid(), data.getSend_username()));
                 }
-                ActivityUtils.嶏(ContactPersonActivity.class);
+                ActivityUtils.finishActivity(ContactPersonActivity.class);
             } else {
                 // As in reward mode, the profile opened is the side that is not the current user.
                 if (data.getSend_userid().equals(UserManager.getInstance().getUserId())) {

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -73,8 +73,8 @@ import com.elderix.tutuyue.widget.emoij.EmoticonSelectListener;
 import com.elderix.tutuyue.widget.giftanim.SvgaGiftAnimView;
 import com.elderix.tutuyue.widget.giftanim.CommonGiftAnimController;
 import com.elderix.tutuyue.widget.input.MessageInputPanel;
-import com.u5d7d.u5e69.u5d79;
-import com.u5d7d.u5e69.u5e69_2;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
                 // Empty input never reaches sendChatMessage, so the throttle is not stamped.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.嶌("请输入消息");
+                    ToastUtils.showShort("请输入消息");
                     return;
                 }
 
@@ -284,7 +284,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                         if (!messages.get(position).getUserName().equals("匿名")) {
                             showUserProfile(messages.get(position).getUserSendId());
                         } else {
-                            ToastUtils.嶌("对方设置匿名，您无法查看");
+                            ToastUtils.showShort("对方设置匿名，您无法查看");
                         }
                     } else if (view.getId() == R.id.message_item_portrait_right) {
                         // The right-hand portrait belongs to the current user. Passing isSelf true
@@ -313,7 +313,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         if (newsBeans != null && newsBeans.size() > 0) {
             for (int i = 0; i < newsBeans.size(); i++) {
                 MsgBean msgBean = convertNews(newsBeans.get(i));
-                if (u5d7b.憩(msgBean)) {
+                if (ObjectUtils.isEmpty(msgBean)) {
                     return;
                 }
                 msgBean.setIsShow(true);
@@ -330,7 +330,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
                 // Gift entries are kept out of the list. Live gifts are shown only as animations
                 // by the news event handler.
-                if (u5d7b.isEmpty(msgBean.getGiftName())) {
+                if (ObjectUtils.isEmpty(msgBean.getGiftName())) {
                     messages.add(msgBean);
                 }
 
@@ -380,13 +380,13 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         if (!event.getMsg().contains("-")) {
             switch (event.getMsg()) {
                 case "201":
-                    ToastUtils.嶌("聊天室人员已满");
+                    ToastUtils.showShort("聊天室人员已满");
                     break;
                 case "208":
-                    ToastUtils.嶌("重复进入聊天室");
+                    ToastUtils.showShort("重复进入聊天室");
                     break;
                 case "209":
-                    ToastUtils.嶌("未进入聊天室");
+                    ToastUtils.showShort("未进入聊天室");
                     break;
             }
         }
@@ -406,12 +406,12 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
      */
     private void sendChatMessage(String content, int type) {
         if (System.currentTimeMillis() - sendTime < 10 * 1000) {
-            ToastUtils.嶌("10s才能发送一次");
+            ToastUtils.showShort("10s才能发送一次");
             return;
         }
         sendTime = System.currentTimeMillis();
         if (sending) {
-            ToastUtils.嶌("消息正在发送中，请稍等");
+            ToastUtils.showShort("消息正在发送中，请稍等");
             return;
         }
 
@@ -466,7 +466,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
             @Override
             public void run() {
                 if (sendPending) {
-                    ToastUtils.嶌("发送消息超时");
+                    ToastUtils.showShort("发送消息超时");
                     resetSendState();
                     sendPending = true;
                     sending = false;
@@ -479,7 +479,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         // stays stamped, so a retry still waits out the 10 s window.
         if (HiChatManager.getInstance().sendCommand(roomMsgSendData.toString()) == null) {
             sending = false;
-            ToastUtils.嶌("嗨聊已断开,正在重连中。。。");
+            ToastUtils.showShort("嗨聊已断开,正在重连中。。。");
         }
     }
 
@@ -533,13 +533,13 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
      */
     private void sendEmojiMessage(String emoji) {
         if (System.currentTimeMillis() - sendTime < 10 * 1000) {
-            ToastUtils.嶌("10s才能发送一次");
+            ToastUtils.showShort("10s才能发送一次");
             return;
         }
         sendTime = System.currentTimeMillis();
 
         if (sending) {
-            ToastUtils.嶌("消息正在发送中，请稍等");
+            ToastUtils.showShort("消息正在发送中，请稍等");
             return;
         }
 
@@ -580,7 +580,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
             @Override
             public void run() {
                 if (sendPending) {
-                    ToastUtils.嶌("发送消息超时");
+                    ToastUtils.showShort("发送消息超时");
                     resetSendState();
                     sendPending = true;
                     sending = false;
@@ -590,7 +590,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
         if (HiChatManager.getInstance().sendCommand(roomMsgSendData.toString()) == null) {
             sending = false;
-            ToastUtils.嶌("嗨聊已断开,正在重连中。。。");
+            ToastUtils.showShort("嗨聊已断开,正在重连中。。。");
         }
     }
 
@@ -621,7 +621,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                 break;
 
             case "302":
-                ToastUtils.嶌("失败时间戳不存在");
+                ToastUtils.showShort("失败时间戳不存在");
                 break;
 
 
@@ -637,7 +637,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
 
             case "307":
-                ToastUtils.嶌("背包余额不足");
+                ToastUtils.showShort("背包余额不足");
                 break;
 
 
@@ -654,7 +654,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                 true, new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        ActivityUtils.嶍(MyVipActivity.class);
+                        ActivityUtils.startActivity(MyVipActivity.class);
                     }
 
                     @Override
@@ -689,7 +689,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
     public void onEventMainThread(SocketEvent.NewsBean newsBean) {
         try {
             MsgBean msgBean = convertNews(newsBean);
-            if (u5d7b.憩(msgBean)) {
+            if (ObjectUtils.isEmpty(msgBean)) {
                 return;
             }
             if ("D1".equals(newsBean.getSendCmd())) { //顶部公告
@@ -760,7 +760,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
             String userInfo = userAll[0];
 
             msgBean.setHeadUrl(CommonUtils.nullToEmpty(newsBean.getHeadUrl()));
-            if (u5d7b.嶉(userInfo)) {
+            if (ObjectUtils.isNotEmpty(userInfo)) {
                 msgBean.setUserName(userInfo);
             } else {
                 msgBean.setUserName("");
@@ -871,7 +871,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
             } else if (event.getMsg().equals("300")) {
                 inputPanel.reset(true);
             } else if (event.getMsg().equals("302")) {
-                ToastUtils.嶌("失败时间戳不存在");
+                ToastUtils.showShort("失败时间戳不存在");
             } else if (event.getMsg().equals("305")) {
                 sendTime = 0;
                 if (topNewsMode) {
@@ -916,7 +916,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                 true, new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        ActivityUtils.嶍(HuibaoCenterActivity.class);
+                        ActivityUtils.startActivity(HuibaoCenterActivity.class);
                     }
 
                     @Override
@@ -932,7 +932,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                 true, new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        ActivityUtils.嶍(MyVipActivity.class);
+                        ActivityUtils.startActivity(MyVipActivity.class);
                     }
 
                     @Override
@@ -1042,7 +1042,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                     @Override
                     public void onResult(Object response) {
                         UserData user = (UserData) response;
-                        if (u5d7b.憪(user) && u5d7b.嶉(user.getUserid())) {
+                        if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty(user.getUserid())) {
                             showUserInfoDialog(user, false);
                         }
                     }
@@ -1057,10 +1057,10 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
     @SuppressLint("SetTextI18n")
     private void showUserInfoDialog(UserData user, boolean isSelf) {
-        u5e69_2 dialog = ImageLoadHelper.buildImageRequest(this, R.layout.layout_user_info, Gravity.CENTER, true,
-                new u5d79() {
+        DialogPlus dialog = ImageLoadHelper.buildImageRequest(this, R.layout.layout_user_info, Gravity.CENTER, true,
+                new OnClickListener() {
                     @Override
-                    public void 幩(u5e69_2 build, View view) {
+                    public void onClick(DialogPlus build, View view) {
                         switch (view.getId()) {
                             case R.id.img_host_head:
                             case R.id.rl_head_detail:
@@ -1077,7 +1077,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                                 intent5.putExtra("send_user_name", user.getName_nike());
                                 intent5.putExtra("send_user_headurl", user.getUser_pic());
                                 intent5.putExtra("is_live", true);
-                                ActivityUtils.幮(intent5);
+                                ActivityUtils.startActivity(intent5);
                                 build.dismiss();
                                 build.dismiss();
                                 break;
@@ -1101,7 +1101,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                     }
                 });
 
-        View rootView = dialog.RZ();
+        View rootView = dialog.getHolderView();
         ImageView imgHostHead = rootView.findViewById(R.id.img_host_head);
         TextView tvName = rootView.findViewById(R.id.tv_name);
         ImageView ivUserSex = rootView.findViewById(R.id.iv_user_sex);
@@ -1171,7 +1171,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
      */
     protected void showGiftShop(UserData user) {
         if (!NetworkUtils2.isNetworkAvailable(HiChatActivity.this)) {
-            ToastUtils.嶌("网络连接异常，请检查您的网络状态");
+            ToastUtils.showShort("网络连接异常，请检查您的网络状态");
             return;
         }
         GiftShopDialog shopDialog = new GiftShopDialog();
@@ -1270,7 +1270,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                         @Override
                         public void run() {
                             if (sendPending) {
-                                ToastUtils.嶌("发送礼物超时");
+                                ToastUtils.showShort("发送礼物超时");
                                 sendPending = true;
                             }
                         }

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.project.data.cache.UserManager;
@@ -94,7 +94,7 @@ public class LoveNewsActivity extends BaseActivity {
                             showRetry();
                             firstLoad = false;
                         } else {
-                            u5d83.嶌(errorMessage);
+                            ToastUtils.showShort(errorMessage);
                             showContent();
                         }
                     }
@@ -200,7 +200,7 @@ public class LoveNewsActivity extends BaseActivity {
      * dataList.
      */
     private void finishRefresh(boolean success) {
-        if (!ObjectUtils.憩(refreshLayout)) {
+        if (!ObjectUtils.isEmpty(refreshLayout)) {
             if (!ObjectUtils.isEmpty(dataList) && success) {
                 dataList.clear();
             }

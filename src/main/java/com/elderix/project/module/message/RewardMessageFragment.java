@@ -123,7 +123,7 @@ public class RewardMessageFragment extends BaseFragment implements BaseQuickAdap
 
           @Override
           public void onFailure(String code, String msg) {
-            ToastUtils.嶌(msg);
+            ToastUtils.showShort(msg);
           }
         });
   }

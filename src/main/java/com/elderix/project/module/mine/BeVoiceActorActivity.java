@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d7f;
-import com.blankj.utilcode.util.u5e71;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.JsonUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
@@ -143,12 +143,12 @@ public class BeVoiceActorActivity extends BaseActivity {
             // Checks run in this order and stop at the first failure, so the order decides which
             // message the user sees.
             case R.id.tv_submit:
-                if (u5d7b.isEmpty(city)) {
-                    ToastUtils.嶌("请选择所在城市");
+                if (ObjectUtils.isEmpty(city)) {
+                    ToastUtils.showShort("请选择所在城市");
                     return;
                 }
-                if (u5d7b.isEmpty(timbre)) {
-                    ToastUtils.嶌("请选择音色");
+                if (ObjectUtils.isEmpty(timbre)) {
+                    ToastUtils.showShort("请选择音色");
                     return;
                 }
                 // Empty or unparsable text becomes 0, which the range check rejects. For example,
@@ -160,31 +160,31 @@ public class BeVoiceActorActivity extends BaseActivity {
                     price = 0;
                 }
                 if (price > 20 || price < 1) {
-                    ToastUtils.嶌("初次申请价格需在1~20");
+                    ToastUtils.showShort("初次申请价格需在1~20");
                     return;
                 }
-                if (u5d7b.isEmpty(voiceUrl)) {
-                    ToastUtils.嶌("语音签名不能为空");
+                if (ObjectUtils.isEmpty(voiceUrl)) {
+                    ToastUtils.showShort("语音签名不能为空");
                     return;
                 }
-                if (u5d7b.isEmpty(tvSign.getText().toString())) {
-                    ToastUtils.嶌("个性签名不能为空");
+                if (ObjectUtils.isEmpty(tvSign.getText().toString())) {
+                    ToastUtils.showShort("个性签名不能为空");
                     return;
                 }
 
                 // The signature, as measured by u5d7f.嶋, must not exceed 15.
-                if (u5d7f.嶋(tvSign.getText().toString()) > 15) {
-                    ToastUtils.嶌("个性签名要求15字以内");
+                if (StringUtils.length(tvSign.getText().toString()) > 15) {
+                    ToastUtils.showShort("个性签名要求15字以内");
                     return;
                 }
 
-                if (u5d7b.isEmpty(coverUrl)) {
-                    ToastUtils.嶌("请上传形象照片");
+                if (ObjectUtils.isEmpty(coverUrl)) {
+                    ToastUtils.showShort("请上传形象照片");
                     return;
                 }
 
-                if (u5d7b.isEmpty(qrCodeUrl)) {
-                    ToastUtils.嶌("请上传微信二维码");
+                if (ObjectUtils.isEmpty(qrCodeUrl)) {
+                    ToastUtils.showShort("请上传微信二维码");
                     return;
                 }
 
@@ -267,15 +267,15 @@ public class BeVoiceActorActivity extends BaseActivity {
 
                 // The database is read only while the list is empty. If it is still empty
                 // afterwards, the user gets a toast and no dialog is shown.
-                if (u5d7b.isEmpty(lablesList)) {
+                if (ObjectUtils.isEmpty(lablesList)) {
                     lablesList.addAll(DaoManager.getInstance().getDaoSession().getLablesTextDataDao().loadAll());
                 }
 
                 BottomSelectDialog timbreDialog = new BottomSelectDialog(this);
                 timbreDialog.setCancelable(true);
 
-                if (u5d7b.isEmpty(lablesList)) {
-                    ToastUtils.嶌("获取失败");
+                if (ObjectUtils.isEmpty(lablesList)) {
+                    ToastUtils.showShort("获取失败");
                     return;
                 }
                 // Cleared before refilling, so reopening the dialog does not duplicate entries.
@@ -326,12 +326,12 @@ public class BeVoiceActorActivity extends BaseActivity {
         ((JsonRequest) HttpClient.getService("Api/CallSound.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new HttpCallback<Object>(BeVoiceActorActivity.this) {
             @Override
             public void onError(final ApiException error) {
-                ToastUtils.嶌(error.getMessage());
+                ToastUtils.showShort(error.getMessage());
             }
 
             @Override
             public void onSuccess(Object data) {
-                ToastUtils.嶌("提交成功，等待审核");
+                ToastUtils.showShort("提交成功，等待审核");
                 // The cached user gets sound_audi "0" and is saved back before the socket flag is
                 // sent and the screen closes.
                 UserData userData = UserManager.getInstance().getUserData();
@@ -363,10 +363,10 @@ public class BeVoiceActorActivity extends BaseActivity {
             case 188:
                 if (resultCode == Activity.RESULT_OK) {
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
-                    if (u5d7b.幯(localMedias)) {
+                    if (ObjectUtils.isNotEmpty(localMedias)) {
                         LocalMedia localMedia = localMedias.get(0);
-                        if (u5d7b.嶉(localMedia.Py())) {
-                            uploadImage(new File(localMedia.Py()));
+                        if (ObjectUtils.isNotEmpty(localMedia.getPath())) {
+                            uploadImage(new File(localMedia.getPath()));
                         }
                     }
                 }
@@ -403,8 +403,8 @@ public class BeVoiceActorActivity extends BaseActivity {
                                     // A JSON parse error shows a toast. A missing or empty "data"
                                     // value leaves both URLs and images unchanged, with no
                                     // message.
-                                    if (u5d7b.嶉(u5e71.幪(jsonObject, "data"))) {
-                                        String url = u5e71.幪(jsonObject, "data");
+                                    if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {
+                                        String url = JsonUtils.getString(jsonObject, "data");
                                         if (pickTarget == 1) {
                                             coverUrl = url;
                                             ImageLoader.load(BeVoiceActorActivity.this, coverUrl, ivCover);
@@ -414,7 +414,7 @@ public class BeVoiceActorActivity extends BaseActivity {
                                         }
                                     }
                                 } catch (Exception e) {
-                                    ToastUtils.嶌("图片上传失败");
+                                    ToastUtils.showShort("图片上传失败");
                                 }
                             }
                         });

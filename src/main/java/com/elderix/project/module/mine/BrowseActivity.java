@@ -9,9 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d7c;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
@@ -67,7 +67,7 @@ public class BrowseActivity extends BaseActivity {
             setToolbarTitle("最近来访");
             apiUrl = "http://api.example:8001/Api/commbrow.aspx";
             // Opening the visitors list resets the stored recentNewsTipCount to 0.
-            u5d7c.sZ().put("recentNewsTipCount", 0);
+            SPUtils.getInstance().put("recentNewsTipCount", 0);
         } else {
             setToolbarTitle("浏览足迹");
             apiUrl = "http://api.example:8001/Api/browse.aspx";
@@ -111,7 +111,7 @@ public class BrowseActivity extends BaseActivity {
                             BrowseActivity.this.showContent();
                             firstLoad = false;
                         } else {
-                            u5d83.嶌(msg);
+                            ToastUtils.showShort(msg);
                             BrowseActivity.this.showContent();
                         }
                     }
@@ -125,7 +125,7 @@ public class BrowseActivity extends BaseActivity {
     }
 
     private void showList(List<BrowseResponse> items) {
-        if (u5d7b.isEmpty(items)) {
+        if (ObjectUtils.isEmpty(items)) {
             BrowseActivity.this.showEmpty();
             return;
         }
@@ -192,10 +192,10 @@ public class BrowseActivity extends BaseActivity {
     private void finishRefresh(boolean clearData) {
         // When this check on refreshLayout holds, nothing is cleared and the spinner is left as it
         // is.
-        if (u5d7b.憩(refreshLayout)) {
+        if (ObjectUtils.isEmpty(refreshLayout)) {
             return;
         }
-        if (!u5d7b.isEmpty(items) && clearData) {
+        if (!ObjectUtils.isEmpty(items) && clearData) {
             items.clear();
         }
         refreshLayout.setRefreshing(false);

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.JsonUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -169,7 +169,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
             tvJob.setText(userData.getUser_job());
             tvSignature.setText(userData.getUser_Signature());
             tvAddress.setText(userData.getUser_city());
-            if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+            if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                 tvPhone.setText("未绑定");
             } else {
                 tvPhone.setText(CommonUtils.maskPhone(userData.getUser_mobile_phone()));
@@ -188,7 +188,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 authEditable = false;
             }
 
-            if (u5d7b.嶉(userData.getUser_Sig_sound())) {
+            if (ObjectUtils.isNotEmpty(userData.getUser_Sig_sound())) {
                 voicePlayView.setVisibility(View.VISIBLE);
                 tvNotice.setVisibility(View.GONE);
             } else {
@@ -196,9 +196,9 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 tvNotice.setVisibility(View.VISIBLE);
             }
 
-            if (u5d7b.幯(userData.getUser_detail())) {
+            if (ObjectUtils.isNotEmpty(userData.getUser_detail())) {
                 for (int i = 0; i < userData.getUser_detail().size(); i++) {
-                    if (u5d7b.嶉(userData.getUser_detail().get(i).getDetail_addres())) {
+                    if (ObjectUtils.isNotEmpty(userData.getUser_detail().get(i).getDetail_addres())) {
                         pics.add(userData.getUser_detail().get(i).getDetail_addres());
                     }
                 }
@@ -208,7 +208,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 pics.add("add");
             }
 
-            if (u5d7b.嶉(userData.getUser_Sig_void())) {
+            if (ObjectUtils.isNotEmpty(userData.getUser_Sig_void())) {
                 ImageLoader.load(this, userData.getUser_pic(), videoCover);
                 llDelete.setVisibility(View.VISIBLE);
             } else {
@@ -305,12 +305,12 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 ActivityUtils.startActivityForResult(new Bundle(), this, CityPickerActivity.class, 10002);
                 break;
             case R.id.ll_phone:
-                if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+                if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     ActivityUtils.startActivity(BindPhoneActivity.class);
                 }
                 break;
             case R.id.ll_shiming:
-                if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+                if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     ActivityUtils.startActivity(BindPhoneActivity.class);
                     return;
                 }
@@ -331,7 +331,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
                     public void onStart(String playerName, String playerTime, int playerPosition, int displayText) {
-                        if (u5d7b.嶉(playerTime)) {
+                        if (ObjectUtils.isNotEmpty(playerTime)) {
                             voicePlayView.setTime(playerTime);
                         }
                         voicePlayView.start();
@@ -339,7 +339,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                     }
                     @Override
                     public void onStop() {
-                        if (u5d7b.嶉(currentVoiceUrl)) {
+                        if (ObjectUtils.isNotEmpty(currentVoiceUrl)) {
                             voicePlayView.setTime(currentVoiceUrl);
                         }
                         voicePlayView.stop();
@@ -403,7 +403,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
             case 10000://编辑昵称
                 try {
                     if (data != null) {
-                        if(u5d7b.嶉(data.getStringExtra("nickName"))) {
+                        if(ObjectUtils.isNotEmpty(data.getStringExtra("nickName"))) {
                             String nickName = data.getStringExtra("nickName");
                             tvNick.setText(nickName);
                             userData.setName_nike(nickName);
@@ -417,7 +417,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
             case 10001://编辑签名
                 try {
                     if (data != null) {
-                        if(u5d7b.嶉(data.getStringExtra("signature"))) {
+                        if(ObjectUtils.isNotEmpty(data.getStringExtra("signature"))) {
                             String signature = data.getStringExtra("signature");
                             tvSignature.setText(signature);
                             userData.setUser_Signature(signature);
@@ -431,7 +431,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
             case 10002://编辑地址
                 try {
                     if (data != null) {
-                        if(u5d7b.嶉(data.getStringExtra("picked_city"))) {
+                        if(ObjectUtils.isNotEmpty(data.getStringExtra("picked_city"))) {
                             String address = data.getStringExtra("picked_city");
                             tvAddress.setText(address);
                             editType = 5;
@@ -446,10 +446,10 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 try {
                     if (resultCode == RESULT_OK) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                        if (u5d7b.幯(selectList)) {
+                        if (ObjectUtils.isNotEmpty(selectList)) {
                             LocalMedia media = selectList.get(0);
-                            if (u5d7b.嶉(media.Py())) {
-                                uploadImage(new File(media.Py()));
+                            if (ObjectUtils.isNotEmpty(media.getPath())) {
+                                uploadImage(new File(media.getPath()));
                             }
                         }
                     }
@@ -460,10 +460,10 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 try {
                     if (resultCode == RESULT_OK) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                        if (u5d7b.幯(selectList)) {
+                        if (ObjectUtils.isNotEmpty(selectList)) {
                             LocalMedia media = selectList.get(0);
                             Logger.e("dd"+media.getPath());
-                            if (u5d7b.嶉(media.getPath())) {
+                            if (ObjectUtils.isNotEmpty(media.getPath())) {
                                 uploadVideo(new File(media.getPath()));
                             }
                         }
@@ -496,7 +496,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                 dismissUploadDialog();
                                 try {
                                     JSONObject jsonObject = new JSONObject(string);
-                                    if (u5d7b.嶉(JsonUtils.getString(jsonObject, "data"))) {
+                                    if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {
                                         editType = 8;
                                         String url = JsonUtils.getString(jsonObject, "data");
                                         ImageLoader.load(EditPersonActivity.this, userData.getUser_pic(), videoCover);
@@ -504,7 +504,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                         updateUserInfo("videoUrl", url);
                                     }
                                 } catch (Exception e) {
-                                    u5d83.嶌("视频上传失败");
+                                    ToastUtils.showShort("视频上传失败");
                                 }
                             }
                         });
@@ -515,8 +515,8 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
 
 
     private void uploadImage(File file) {
-        if (u5d7b.憩(file)) {
-            u5d83.嶌("文件不能为空");
+        if (ObjectUtils.isEmpty(file)) {
+            ToastUtils.showShort("文件不能为空");
             return;
         }
         showUploadDialog();
@@ -539,7 +539,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                 dismissUploadDialog();
                                 try {
                                     JSONObject jsonObject = new JSONObject(string);
-                                    if (u5d7b.嶉(JsonUtils.getString(jsonObject, "data"))) {
+                                    if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {
                                         String url = JsonUtils.getString(jsonObject, "data");
                                         if (editType == 1) {
                                             updateUserInfo("headPic", url);
@@ -555,7 +555,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                         }
                                     }
                                 } catch (Exception e) {
-                                    u5d83.嶌("图片上传失败");
+                                    ToastUtils.showShort("图片上传失败");
                                 }
                             }
                         });
@@ -631,7 +631,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                 userData.setUser_Sig_void(value);
                             }
                             UserManager.getInstance().setUserData(userData);
-                            u5d83.嶌("提交成功，等待审核");
+                            ToastUtils.showShort("提交成功，等待审核");
                         }
                     }
 

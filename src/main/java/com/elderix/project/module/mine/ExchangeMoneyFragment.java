@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
@@ -142,7 +142,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
                         // During a refresh the old rows are dropped and page is set to 1; showList
                         // then raises it to 2 for the next load-more.
                         if (refreshLayout != null && refreshLayout.kx()) {
-                            if (!u5d7b.isEmpty(items)) {
+                            if (!ObjectUtils.isEmpty(items)) {
                                 items.clear();
                             }
                             page = 1;
@@ -156,7 +156,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
                             ExchangeMoneyFragment.this.showRetry();
                             firstLoad = false;
                         } else {
-                            u5d83.嶌(msg);
+                            ToastUtils.showShort(msg);
                             ExchangeMoneyFragment.this.showContent();
                         }
                     }
@@ -185,7 +185,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
     }
 
     private void showList(List<ExchangeMoneyResponse> responseList) {
-        if (u5d7b.isEmpty(responseList)) {
+        if (ObjectUtils.isEmpty(responseList)) {
             return;
         }
         // Only a non-empty response advances page, so an empty or failed load-more retries the

@@ -139,7 +139,7 @@ public class GiftRecordFragment extends BaseFragment implements GiftRecordContra
         if (isFirstLoad) {
             showRetry();
         } else {
-            ToastUtils.嶌(code);
+            ToastUtils.showShort(code);
             showContent();
         }
     }

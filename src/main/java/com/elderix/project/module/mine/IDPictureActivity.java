@@ -120,7 +120,7 @@ public class IDPictureActivity extends BaseActivity {
         if(!TextUtils.isEmpty(picturePath)){
             uploadPhoto(picturePath);
         }else{
-            ToastUtils.嶌("请选择图片后再进行认证");
+            ToastUtils.showShort("请选择图片后再进行认证");
         }
     }
 
@@ -179,13 +179,13 @@ public class IDPictureActivity extends BaseActivity {
                     .call(new SuccessCallback<Object>(this) {
                         @Override
                         public void onError(ApiException e) {
-                            ToastUtils.嶌(e.getMessage());
+                            ToastUtils.showShort(e.getMessage());
                         }
 
                         @Override
                         public void onSuccess(Object response) {
                             finish();
-                            ToastUtils.嶌("ID照上传成功");
+                            ToastUtils.showShort("ID照上传成功");
                         }
 
                         @Override
@@ -195,7 +195,7 @@ public class IDPictureActivity extends BaseActivity {
                         }
                     });
         }else{
-            ToastUtils.嶌("ID照上传失败，请重试");
+            ToastUtils.showShort("ID照上传失败，请重试");
         }
     }
 
@@ -213,11 +213,11 @@ public class IDPictureActivity extends BaseActivity {
                     return;
                 }
                 if (selectedImageListTemp == null || selectedImageListTemp.size() <= 0) return;
-                picturePath = selectedImageListTemp.get(0).Py();
+                picturePath = selectedImageListTemp.get(0).getPath();
                 if (!TextUtils.isEmpty(picturePath)) {
                     ImageLoader.load(getApplicationContext(), picturePath, ivPictures);
                 } else {
-                    ToastUtils.嶌("获取图片失败，请重新选择");
+                    ToastUtils.showShort("获取图片失败，请重新选择");
                 }
         }
     }
@@ -236,64 +236,64 @@ public class IDPictureActivity extends BaseActivity {
 
     private void startCamera() {
         PictureSelector.create(this)
-                .openCamera(PictureMimeType.Pr())
+                .openCamera(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(false)
-                .懯(true)
-                .懗(158, 100)
-                .懕(158, 100)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
-                .嶙(null)
-                .懳(false)
-                .fh(90)
-                .fg(100)
-                .懪(true)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(158, 100)
+                .withAspectRatio(158, 100)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(null)
+                .previewEggs(false)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
                 .forResult(909);
     }
 
     private void startGallery(boolean crop) {
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.Pr())
+                .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .ff(4)
-                .eZ(1)
-                .懹(true)
-                .懻(false)
-                .恹(false)
-                .懴(false)
-                .懱(true)
-                .懧(false)
-                .懯(true)
-                .懰(true)
-                .懗(100, 100)
-                .懕(100, 100)
-                .懮(false)
-                .懒(false)
-                .懩(crop)
-                .懫(false)
-                .懬(crop)
-                .懭(crop)
-                .惧(false)
-                .嶙(null)
-                .懳(true)
-                .fh(90)
-                .fg(100)
-                .懪(true)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .glideOverride(100, 100)
+                .withAspectRatio(100, 100)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(crop)
+                .circleDimmedLayer(false)
+                .showCropFrame(crop)
+                .showCropGrid(crop)
+                .openClickSound(false)
+                .selectionMedia(null)
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
                 .forResult(188);
     }
 }

@@ -122,7 +122,7 @@ public class IncomeRecordFragment extends BaseFragment {
                             showRetry();
                             isFirstLoad = false;
                         } else {
-                            ToastUtils.嶌(message);
+                            ToastUtils.showShort(message);
                             showContent();
                         }
                     }

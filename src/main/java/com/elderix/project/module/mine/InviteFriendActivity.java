@@ -109,7 +109,7 @@ public class InviteFriendActivity extends BaseActivity {
 
             @Override
             public void onFail(String code, String msg) {
-                ToastUtils.嶌(msg);
+                ToastUtils.showShort(msg);
                 showContent();
             }
         });
@@ -172,7 +172,7 @@ public class InviteFriendActivity extends BaseActivity {
     public void onEventManThread(InviteFriendTextEvent event) {
         // A message containing "-" is shown with each "-" replaced by a line break, e.g. "a-b"
         // shows as two lines; other messages are shown as they are.
-        if (ObjectUtils.嶉(event.getMsg()) && event.getMsg().contains("-")) {
+        if (ObjectUtils.isNotEmpty(event.getMsg()) && event.getMsg().contains("-")) {
             tvContent.setText(event.getMsg().replaceAll("-", "\n"));
         } else {
             tvContent.setText(event.getMsg());
@@ -189,7 +189,7 @@ public class InviteFriendActivity extends BaseActivity {
                 ClipData clipData = ClipData.newPlainText("Label", tvCode.getText());
                 // 把数据集设置（复制）到剪贴板
                 clipboard.setPrimaryClip(clipData);
-                ToastUtils.嶌("邀请码复制成功");
+                ToastUtils.showShort("邀请码复制成功");
                 break;
             case R.id.tv_wechat:
                 if (invitePicFragment != null) {

@@ -148,7 +148,7 @@ public class RechargeRecordFragment extends BaseFragment implements RechargeReco
         if (isFirstLoad) {
             showRetry();
         } else {
-            ToastUtils.嶌(msg);
+            ToastUtils.showShort(msg);
             showContent();
         }
     }

@@ -66,9 +66,9 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void onToolbarRightClick() {
         if (TextUtils.isEmpty(getContent())) {
-            ToastUtils.嶌("举报内容不能为空！");
+            ToastUtils.showShort("举报内容不能为空！");
         } else if (imageUrl == null || imageUrl.isEmpty()) {
-            ToastUtils.嶌("请上传举报图片！");
+            ToastUtils.showShort("请上传举报图片！");
         } else {
             if (ObjectUtils.isNotEmpty(reportId) && ObjectUtils.isNotEmpty(reportUserId)) {
                 SocketCommands.sendJoinNotice(UserManager.getInstance().getUserId(), reportUserId, reportId, getContent(), imageUrl);
@@ -129,7 +129,7 @@ public class ReportActivity extends BaseActivity {
             }
             if (localMedias != null) {
                 if (localMedias.size() > 0) {
-                    uploadImage(localMedias.get(0).Py());
+                    uploadImage(localMedias.get(0).getPath());
                 }
             }
         }
@@ -138,17 +138,17 @@ public class ReportActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(J2Event event) {
         if (event.getMsg().equals("200")) {
-            ToastUtils.嶌("举报成功");
+            ToastUtils.showShort("举报成功");
             finish();
         } else {
-            ToastUtils.嶌("提交失败");
+            ToastUtils.showShort("提交失败");
         }
     }
 
     private void uploadImage(String url) {
         File file = new File(url);
         if (ObjectUtils.isEmpty(url)) {
-            ToastUtils.嶌("上传文件不能为空");
+            ToastUtils.showShort("上传文件不能为空");
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -174,7 +174,7 @@ public class ReportActivity extends BaseActivity {
                                         if (!TextUtils.isEmpty(imageUrl)) {
                                             ImageLoader.load(getApplicationContext(), imageUrl, iv);
                                         } else {
-                                            ToastUtils.嶌("获取图片失败，请重新选择");
+                                            ToastUtils.showShort("获取图片失败，请重新选择");
                                         }
                                     }
                                 } catch (JSONException e) {

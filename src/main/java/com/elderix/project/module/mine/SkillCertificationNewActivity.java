@@ -203,12 +203,12 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
         request.call(bindUntilDestroy()).execute(new ResultCallback<Object>(this) {
             @Override
             public void onError(ApiException e) {
-                ToastUtils.嶌(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
             public void onSuccess(Object data) {
-                ToastUtils.嶌("提交成功");
+                ToastUtils.showShort("提交成功");
                 finish();
             }
         });
@@ -289,7 +289,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
                     ImageLoader.loadWithPlaceholder(this, pickResult.get(0).getPath(), ivWechatSourceUp, R.mipmap.icon_picture_up, R.mipmap.icon_picture_up);
                 }
             } else {
-                ToastUtils.嶌("未选择图片");
+                ToastUtils.showShort("未选择图片");
             }
         } else if (requestCode == 909) {
             if (data != null) {
@@ -309,7 +309,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
                     ImageLoader.loadWithPlaceholder(this, pickResult.get(0).getPath(), ivWechatSourceUp, R.mipmap.icon_picture_up, R.mipmap.icon_picture_up);
                 }
             } else {
-                ToastUtils.嶌("未选择图片");
+                ToastUtils.showShort("未选择图片");
             }
         } else if (requestCode == 9 && resultCode == 9) {
             if (data != null) {
@@ -384,13 +384,13 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
      */
     private void showContactDialog() {
         final DialogPlus bottomSheetDialog = DialogPlus.newDialog(this)
-                .fP(R.color.transparent)
-                .fR(R.color.transparent_40)
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
                 .setContentHolder(new ViewHolder(R.layout.dialog_report_black))
-                .fS(Gravity.BOTTOM)
-                .y(true)
+                .setGravity(Gravity.BOTTOM)
+                .setCancelable(true)
                 .create();
-        View contentView = bottomSheetDialog.RZ();
+        View contentView = bottomSheetDialog.getHolderView();
         bottomSheetDialog.show();
         TextView tvOther = contentView.findViewById(R.id.tv_clear);
         tvOther.setVisibility(View.VISIBLE);
@@ -423,32 +423,32 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
      */
     private void openCameraPicker() {
         PictureSelector.create(SkillCertificationNewActivity.this)
-                .fk(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(false)
-                .懯(true)
-                .懗(208, 125)
-                .懕(208, 125)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(false)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(909);
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(208, 125)
+                .withAspectRatio(208, 125)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(false)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(909);
     }
 
     /**
@@ -456,35 +456,35 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
      */
     private void openGalleryPicker() {
         PictureSelector.create(this)
-                .fj(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .ff(4)
-                .eZ(2)
-                .懹(true)
-                .懻(false)
-                .恹(false)
-                .懴(false)
-                .懱(true)
-                .懧(false)
-                .懯(true)
-                .懰(true)
-                .懗(208, 125)
-                .懕(208, 125)
-                .懮(false)
-                .懒(false)
-                .懩(false)
-                .懫(false)
-                .懬(false)
-                .懭(false)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(true)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(188);
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .glideOverride(208, 125)
+                .withAspectRatio(208, 125)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(188);
     }
 
     @Override
@@ -539,12 +539,12 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
             case R.id.tv_submit:
                 //提交  判断必填信息是否填写完整
                 if (TextUtils.isEmpty(skillTypeTitle)) {
-                    ToastUtils.嶌("请选择技能分类！");
+                    ToastUtils.showShort("请选择技能分类！");
                     return;
                 }
                 //微信qq
                 if (TextUtils.isEmpty(mtvWechatOrQQ.getText().toString())) {
-                    ToastUtils.嶌("请填写大区！");
+                    ToastUtils.showShort("请填写大区！");
                     return;
                 }
                 //价格
@@ -558,27 +558,27 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
                 // out-of-int text parses to 0 and is rejected, so "9" and "61" fail while "10" and
                 // "60" pass.
                 if (price < 10 || price > 60) {
-                    ToastUtils.嶌("价格最低不能低于10金币或高于60金币");
+                    ToastUtils.showShort("价格最低不能低于10金币或高于60金币");
                     return;
                 }
                 //自我介绍
                 if (ObjectUtils.isEmpty(mEtZwjs.getText().toString())) {
-                    ToastUtils.嶌("请填写自我介绍！");
+                    ToastUtils.showShort("请填写自我介绍！");
                     return;
                 }
                 //语音签名
                 if (ObjectUtils.isEmpty(voiceUrl)) {
-                    ToastUtils.嶌("请录制语音签名！");
+                    ToastUtils.showShort("请录制语音签名！");
                     return;
                 }
                 //技能截图
                 if (ObjectUtils.isEmpty(uploadedPics.get("资料"))) {
-                    ToastUtils.嶌("请上传技能截图！");
+                    ToastUtils.showShort("请上传技能截图！");
                     return;
                 }
                 //二维码
                 if (ObjectUtils.isEmpty(uploadedPics.get("二维码"))) {
-                    ToastUtils.嶌("请上传二维码！");
+                    ToastUtils.showShort("请上传二维码！");
                     return;
                 }
                 // This check runs only after every field has passed. If it fails, nothing is
@@ -630,7 +630,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
                 new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        ActivityUtils.嶍(EditPersonActivity.class);
+                        ActivityUtils.startActivity(EditPersonActivity.class);
                     }
 
                     @Override

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -129,17 +129,17 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                     skillStatus = "0";
                 }
                 skillPic = serviceSkill.getSkill_pic();
-                if (u5d7b.嶉(serviceSkill.getSkill_pic())) {
+                if (ObjectUtils.isNotEmpty(serviceSkill.getSkill_pic())) {
                     ImageLoader.loadWithPlaceholder(this,
                             serviceSkill.getSkill_pic(),
                             skillCoverView, 0, 0);
                 }
-                if (u5d7b.嶉(serviceSkill.getSelf_introduce())) {
+                if (ObjectUtils.isNotEmpty(serviceSkill.getSelf_introduce())) {
                     etSkillDesc.setText(serviceSkill.getSelf_introduce());
                 }
                 // With no stored sound, voiceUrl stays unset and the hint is shown. Saving is
                 // blocked until a voice is recorded.
-                if(u5d7b.isEmpty(serviceSkill.getUser_Sig_sound())){
+                if(ObjectUtils.isEmpty(serviceSkill.getUser_Sig_sound())){
                     voiceHintText.setVisibility(View.VISIBLE);
                     voiceSkillLayout.setVisibility(View.GONE);
                 }else{
@@ -169,16 +169,16 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onToolbarRightClick() {
         super.onToolbarRightClick();
-       if(u5d7b.isEmpty(etSkillPrice.getText().toString())){
-           ToastUtils.嶌("请填写技能价格");
+       if(ObjectUtils.isEmpty(etSkillPrice.getText().toString())){
+           ToastUtils.showShort("请填写技能价格");
            return;
        }
-       if(u5d7b.isEmpty(etSkillDesc.getText().toString())){
-           ToastUtils.嶌("请填写自我介绍");
+       if(ObjectUtils.isEmpty(etSkillDesc.getText().toString())){
+           ToastUtils.showShort("请填写自我介绍");
            return;
        }
-        if(u5d7b.isEmpty(voiceUrl)){
-            ToastUtils.嶌("请上传语音签名");
+        if(ObjectUtils.isEmpty(voiceUrl)){
+            ToastUtils.showShort("请上传语音签名");
             return;
         }
         submitSkill();
@@ -203,14 +203,14 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                 .compose(bindUntilDestroy()).call(new ResultCallback<Object>(this) {
             @Override
             public void onSuccess(Object data) {
-                ToastUtils.嶌("保存成功");
+                ToastUtils.showShort("保存成功");
                 // The finish() override also sets the result for the calling screen.
                 finish();
             }
 
             @Override
             public void onError(ApiException e) {
-               ToastUtils.嶌(e.getMessage());
+               ToastUtils.showShort(e.getMessage());
                 Logger.e(e.toString());
             }
         });
@@ -294,7 +294,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
         // must also be 9.
         if(requestCode == 9&&resultCode == 9){
             voiceUrl = data.getStringExtra("voice_url");
-            if(u5d7b.嶉(voiceUrl)){
+            if(ObjectUtils.isNotEmpty(voiceUrl)){
                 voiceHintText.setVisibility(View.GONE);
                 voiceSkillLayout.setVisibility(View.VISIBLE);
                 loadVoiceDuration(voiceUrl);
@@ -329,8 +329,8 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
 
     private void uploadCover(String filePath) {
         // An empty path shows a toast and sends nothing.
-        if (u5d7b.isEmpty(filePath)) {
-            ToastUtils.嶌("上传文件不能为空");
+        if (ObjectUtils.isEmpty(filePath)) {
+            ToastUtils.showShort("上传文件不能为空");
             return;
         }
         File file = new File(filePath);
@@ -351,8 +351,8 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                                 // JSON is only printed and leaves skillPic unchanged.
                                 try {
                                     JSONObject jsonObject = new JSONObject(body);
-                                    if (u5d7b.嶉(JsonUtils.幪(jsonObject,"data"))) {
-                                        String str = JsonUtils.幪(jsonObject,"data");
+                                    if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject,"data"))) {
+                                        String str = JsonUtils.getString(jsonObject,"data");
                                         skillPic = str;
                                     }
                                 } catch (JSONException e) {
@@ -417,63 +417,63 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void openCamera() {
-        PictureSelector.create(this).fk(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1).fb(0).eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(false)
-                .懯(true)
-                .懗(208, 125)
-                .懕(208, 125)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(false)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(909);
+        PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1).minSelectNum(0).selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(208, 125)
+                .withAspectRatio(208, 125)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(false)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(909);
     }
 
     private void openAlbum() {
         PictureSelector.create(this)
-                .fj(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .ff(4)
-                .eZ(2)
-                .懹(true)
-                .懻(false)
-                .恹(false)
-                .懴(false)
-                .懱(true)
-                .懧(false)
-                .懯(true)
-                .懰(true)
-                .懗(208, 125)
-                .懕(208, 125)
-                .懮(false)
-                .懒(false)
-                .懩(false)
-                .懫(false)
-                .懬(false)
-                .懭(false)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(true)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(188);
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .glideOverride(208, 125)
+                .withAspectRatio(208, 125)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(188);
     }
 
     @Override
@@ -498,9 +498,9 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
         // A result is set only when price, introduction and voiceUrl all pass this check.
         // Otherwise the caller receives the default result. Result code 2 carries the trimmed
         // price.
-        if(u5d7b.嶉(etSkillPrice.getText().toString())
-                &&u5d7b.嶉(etSkillDesc.getText().toString())
-                &&u5d7b.嶉(voiceUrl)) {
+        if(ObjectUtils.isNotEmpty(etSkillPrice.getText().toString())
+                &&ObjectUtils.isNotEmpty(etSkillDesc.getText().toString())
+                &&ObjectUtils.isNotEmpty(voiceUrl)) {
             Intent intent = new Intent();
             intent.putExtra("price", etSkillPrice.getText().toString().trim());
             intent.putExtra("voiceUrl", skillPic);

@@ -22,8 +22,8 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.dialog.base.BottomSheetDialog;
-import com.dialog.base.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -137,9 +137,9 @@ public class VoiceSettingActivity extends BaseActivity {
     }
 
     private void showPriceDialog() {
-        DialogClickListener dialogLisener = new DialogClickListener() {
+        OnClickListener dialogLisener = new OnClickListener() {
             @Override
-            public void onClick(BottomSheetDialog dialog, View v) {
+            public void onClick(DialogPlus dialog, View v) {
                 switch (v.getId()) {
                     case R.id.tv_cancel:
                         dialog.dismiss();
@@ -150,8 +150,8 @@ public class VoiceSettingActivity extends BaseActivity {
 
         // Cancel is handled by the dialog listener. Confirm is wired separately below because it
         // needs the edit field.
-        final BottomSheetDialog dialog = ImageLoadHelper.buildDimmedImageRequest(this, R.layout.dialog_edit, Gravity.CENTER, true, dialogLisener);
-        View view = dialog.getContentView();
+        final DialogPlus dialog = ImageLoadHelper.buildDimmedImageRequest(this, R.layout.dialog_edit, Gravity.CENTER, true, dialogLisener);
+        View view = dialog.getHolderView();
 
         EditText et_price = view.findViewById(R.id.et_price);
         TextView tv_sure = view.findViewById(R.id.tv_sure);
@@ -428,36 +428,36 @@ public class VoiceSettingActivity extends BaseActivity {
 
     private void openPicker() {
         PictureSelector.create(this)
-                .fj(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .ff(4)
-                .eZ(2)
-                .懹(true)
-                .懻(false)
-                .恹(false)
-                .懴(false)
-                .懱(true)
-                .懧(true)
-                .懯(false)
-                .懰(true)
-                .懗(160, 160)
-                .懕(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(false)
-                .懭(false)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(true)
-                .fh(100)
-                .fg(100)
-                .懖(200, 200)
-                .懪(false)
-                .fi(188);
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(true)
+                .compress(false)
+                .synOrAsy(true)
+                .glideOverride(160, 160)
+                .withAspectRatio(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(100)
+                .minimumCompressSize(100)
+                .cropWH(200, 200)
+                .rotateEnabled(false)
+                .forResult(188);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
@@ -87,7 +87,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                         // A pull-to-refresh reply replaces the list: the old rows are dropped
                         // before handleData adds the new page.
                         if (refreshLayout!=null&&refreshLayout.isRefreshing()) {
-                            if (!u5d7b.isEmpty(dataList)) {
+                            if (!ObjectUtils.isEmpty(dataList)) {
                                 dataList.clear();
                             }
                             pageIndex = 1;
@@ -103,7 +103,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                             showRetry();
                             firstLoad = false;
                         } else {
-                            ToastUtils.嶌(msg2);
+                            ToastUtils.showShort(msg2);
                             showContent();
                         }
                     }
@@ -148,7 +148,7 @@ public class WithdrawRecordFragment extends BaseFragment {
 
     private void handleData(List<WithdrawResponse> data) {
         // A null or empty page returns without advancing pageIndex or clearing firstLoad.
-        if (u5d7b.isEmpty(data)) {
+        if (ObjectUtils.isEmpty(data)) {
             return;
         }
         firstLoad = false;

@@ -40,9 +40,9 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        BarUtils.幩(this, ColorUtils.getColor(android.R.color.transparent));
-        BarUtils.幩(this, true);
-        BarUtils.懛(title);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.transparent));
+        BarUtils.setStatusBarColor(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(title);
     }
 
     @Override
@@ -112,9 +112,9 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
                 SocketManager.getInstance().disconnect();
                 ChatSocketManager.getInstance().disconnect();
                 HiChatManager.getInstance().disconnect();
-                ActivityUtils.sc();
+                ActivityUtils.finishAllActivities();
             } else {
-                ActivityUtils.嶏(YoungModeActivity.class);
+                ActivityUtils.finishActivity(YoungModeActivity.class);
             }
         } else {
             showHideFragment(contentFragment);
@@ -132,9 +132,9 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
                 SocketManager.getInstance().disconnect();
                 ChatSocketManager.getInstance().disconnect();
                 HiChatManager.getInstance().disconnect();
-                ActivityUtils.sc();
+                ActivityUtils.finishAllActivities();
             } else {
-                ActivityUtils.嶏(YoungModeActivity.class);
+                ActivityUtils.finishActivity(YoungModeActivity.class);
             }
         } else {
             showHideFragment(contentFragment);

@@ -51,12 +51,12 @@ public class YoungModeFragment extends BaseFragment {
             tvPwdTip.setText("开启前需设置独立密码");
         } else {
             tvAction.setText("关闭青少年模式");
-            SpanUtils.幱(tvPwdTip)
-                    .嶊("如忘记密码请")
-                    .嶊("联系客服")
-                    .bt(ColorUtils.getColor(R.color.color_38A6FF))
+            SpanUtils.with(tvPwdTip)
+                    .append("如忘记密码请")
+                    .append("联系客服")
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_38A6FF))
                     .tb()
-                    .td();
+                    .create();
         }
     }
 

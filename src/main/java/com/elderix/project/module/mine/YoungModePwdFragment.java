@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u5d83;
-import com.blankj.utilcode.util.u5e69_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.config.BaseFeatureFlags;
 import com.elderix.project.event.M120Event;
@@ -175,7 +175,7 @@ public class YoungModePwdFragment extends BaseFragment implements TextWatcher,Vi
                     SocketCommands.sendEvent120(1, firstPassword);
                     SharedPrefsUtils.put("young_pwd", firstPassword);
                 }else{
-                    u5d83.嶌("两次输入密码不一致");
+                    ToastUtils.showShort("两次输入密码不一致");
                     tvTitle.setText("设置密码");
                     tvContent.setText("请输入六位数密码");
                     // A mismatch discards the first entry and asks for a new PIN from scratch.
@@ -189,9 +189,9 @@ public class YoungModePwdFragment extends BaseFragment implements TextWatcher,Vi
                     SharedPrefsUtils.remove("young_pwd");
                     SocketCommands.sendEvent120(0, getPassword());
                     EventBus.getDefault().post(new YoungEvent(3));
-                    u5e69_2.嶏(YoungModeActivity.class);
+                    ActivityUtils.finishActivity(YoungModeActivity.class);
                 }else{
-                    u5d83.嶌("密码错误");
+                    ToastUtils.showShort("密码错误");
                 }
                 break;
         }

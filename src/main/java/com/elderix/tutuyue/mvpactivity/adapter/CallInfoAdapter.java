@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elderix.gen.LablesTextDataDao;
@@ -74,7 +74,7 @@ public class CallInfoAdapter extends BaseQuickAdapter<CallManInfo, BaseViewHolde
         // This database query runs on every bind on the calling thread. When u5d7b.幯(list) holds,
         // the first match's group key is loaded as the iv_label image.
         List<LablesTextData> list = DaoManager.getInstance().getDaoSession().getLablesTextDataDao().arQ().where(LablesTextDataDao.Properties.Id.C(callInfo.getSound_lable_id())).list();
-        if (u5d7b.幯(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
             helper.嶂(R.id.iv_label, true);
             ImageLoader.load(mContext, list.get(0).getGroup_key(), (ImageView) helper.cl(R.id.iv_label));
         } else {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -141,7 +141,7 @@ public class MicAdapter extends BaseItemAdapter {
             case "1":
 
 
-                if (u5d7b.isEmpty(item.getUserpic())) {
+                if (ObjectUtils.isEmpty(item.getUserpic())) {
                     img_mic1.setImageResource(R.drawable.empty_mic);
                 } else {
                     ImageLoader.load(mContext, item.getUserpic(), img_mic1);
@@ -192,7 +192,7 @@ public class MicAdapter extends BaseItemAdapter {
         // ll_edit1 and iv_zb_1. Throws NumberFormatException if getWeizi is not numeric.
         if (Integer.valueOf(item.getWeizi()) <= 4) {
             // An empty id or "-1" means nobody is assigned, so both position labels are hidden.
-            if (u5d7b.isEmpty(item.getJiaopaiUserId()) || item.getJiaopaiUserId().equals("-1")) {
+            if (ObjectUtils.isEmpty(item.getJiaopaiUserId()) || item.getJiaopaiUserId().equals("-1")) {
                 holder.setGone(R.id.tv_pos, false);
                 holder.setGone(R.id.tv_pos_right, false);
             } else {
@@ -209,7 +209,7 @@ public class MicAdapter extends BaseItemAdapter {
 
                 // The pen icon replaces the count only in game state 4 and only for the row whose
                 // user id equals the assigned id. In state 5 the count is always shown.
-                if (u5d7b.嶉(item.getJiaopaiUserId()) && item.getUserid().equals(item.getJiaopaiUserId()) && item.getGameState() == 4) {
+                if (ObjectUtils.isNotEmpty(item.getJiaopaiUserId()) && item.getUserid().equals(item.getJiaopaiUserId()) && item.getGameState() == 4) {
                     holder.setGone(R.id.iv_bi2, true);
                     holder.setGone(R.id.tv_num2, false);
                 } else {
@@ -248,7 +248,7 @@ public class MicAdapter extends BaseItemAdapter {
 
         } else {
             holder.setGone(R.id.ll_edit2, false);
-            if (u5d7b.isEmpty(item.getJiaopaiUserId()) || item.getJiaopaiUserId().equals("-1")) {
+            if (ObjectUtils.isEmpty(item.getJiaopaiUserId()) || item.getJiaopaiUserId().equals("-1")) {
                 holder.setGone(R.id.tv_pos, false);
                 holder.setGone(R.id.tv_pos_right, false);
             } else {
@@ -260,7 +260,7 @@ public class MicAdapter extends BaseItemAdapter {
             if (item.getGameState() == 4 || item.getGameState() == 5) {
                 holder.setGone(R.id.ll_edit1, true);
 
-                if (u5d7b.嶉(item.getJiaopaiUserId()) && item.getUserid().equals(item.getJiaopaiUserId()) && item.getGameState() == 4) {
+                if (ObjectUtils.isNotEmpty(item.getJiaopaiUserId()) && item.getUserid().equals(item.getJiaopaiUserId()) && item.getGameState() == 4) {
                     holder.setGone(R.id.iv_bi1, true);
                     holder.setGone(R.id.tv_num1, false);
                 } else {
@@ -353,7 +353,7 @@ public class MicAdapter extends BaseItemAdapter {
 
                 // Unlike type 2 rows, an occupied seat also needs a user id before the picture is
                 // loaded.
-                if (u5d7b.isEmpty(item.getUserpic()) || u5d7b.isEmpty(item.getUserid())) {
+                if (ObjectUtils.isEmpty(item.getUserpic()) || ObjectUtils.isEmpty(item.getUserid())) {
                     img_mic1.setImageResource(R.drawable.empty_mic);
                 } else {
                     ImageLoader.load(mContext, item.getUserpic(), img_mic1);

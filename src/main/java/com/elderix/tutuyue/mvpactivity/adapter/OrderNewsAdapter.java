@@ -30,14 +30,14 @@ public class OrderNewsAdapter extends BaseQuickAdapter<OrderNews, BaseViewHolder
 
         // Content and status are appended as two segments of one TextView, in that order, with
         // different colours, so the status reads straight after the content.
-        SpanUtils.幱((TextView) helper.getView(R.id.tv_content))
-                .嶊(item.getContent())
-                .嵿(13, true)
-                .bt(ColorUtils.getColor(R.color.color_333333))
-                .嶊(item.getOrderStatus())
-                .嵿(13, true)
-                .bt(ColorUtils.getColor(R.color.color_activity_blue_bg))
-                .td();
+        SpanUtils.with((TextView) helper.getView(R.id.tv_content))
+                .append(item.getContent())
+                .setFontSize(13, true)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .append(item.getOrderStatus())
+                .setFontSize(13, true)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_activity_blue_bg))
+                .create();
 
         helper.setText(R.id.tv_reason, "消息时间:" + item.getTime());
     }

@@ -29,6 +29,6 @@ public class PacketDetailAdapter extends BaseQuickAdapter<AllPacketBean, BaseVie
         helper.setText(R.id.tv_coin, item.getOne_number());
         // createtime must hold a decimal long; a null or non-numeric value throws
         // NumberFormatException and the row is not bound.
-        helper.setText(R.id.tv_time, TimeUtils.嶟(Long.valueOf(item.getCreatetime()).longValue()));
+        helper.setText(R.id.tv_time, TimeUtils.millis2String(Long.valueOf(item.getCreatetime()).longValue()));
     }
 }

@@ -153,7 +153,7 @@ public class PictureSelectAdapter extends RecyclerView.Adapter {
             }
             // position is below medias.size() here, because the add cell takes the other branch.
             LocalMedia media = medias.get(position);
-            int mediaType = media.PB();//媒体类型
+            int mediaType = media.getMimeType();//媒体类型
             final String path;
             // Any compressed item uses its compressed path. The cut path is used only when cut and
             // not compressed. Otherwise the original path is used.
@@ -174,7 +174,7 @@ public class PictureSelectAdapter extends RecyclerView.Adapter {
                 Logger.error("压缩地址::", media.getCompressPath());
             }
             Log.i("原图地址::", media.getPath());
-            int pictureType = PictureMimeType.ab(media.Px());
+            int pictureType = PictureMimeType.isPictureType(media.getPictureType());
             if (media.isCut()) Log.i("裁剪地址::", media.getCutPath());
             long duration = media.getDuration();
             // This visibility is set first and then forced to VISIBLE for audio just below.
@@ -183,12 +183,12 @@ public class PictureSelectAdapter extends RecyclerView.Adapter {
             if (mediaType == PictureMimeType.ofAudio()) {
                 holder.tvDuration.setVisibility(View.VISIBLE);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.picture_audio);
-                com.luck.picture.lib.u5d79.u5e6f_2.幩(holder.tvDuration, drawable, 0);
+                com.luck.picture.lib.tools.StringUtils.modifyTextViewDrawable(holder.tvDuration, drawable, 0);
             } else {
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.video_icon);
-                com.luck.picture.lib.u5d79.u5e6f_2.幩(holder.tvDuration, drawable, 0);
+                com.luck.picture.lib.tools.StringUtils.modifyTextViewDrawable(holder.tvDuration, drawable, 0);
             }
-            holder.tvDuration.setText(com.luck.picture.lib.u5d79.u5e6a_2.巊(duration));
+            holder.tvDuration.setText(com.luck.picture.lib.tools.DateUtils.timeParse(duration));
             // Audio gets a fixed placeholder instead of a Glide load of its path.
             if (mediaType == PictureMimeType.ofAudio()) {
                 holder.ivImage.setImageResource(R.drawable.audio_placeholder);

@@ -2,7 +2,7 @@ package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elderix.libbase.image.ImageLoader;
@@ -28,7 +28,7 @@ public class UserRelationAdapter extends BaseQuickAdapter<PersonalCenterData.Use
 
         // When loginUserId sent the relation, the row shows the receiving user; otherwise it shows
         // the sender. getSend_userid() must be non-null once the first check passes.
-        if(u5d7b.嶉( loginUserId)&&item.getSend_userid().equals(loginUserId)){
+        if(ObjectUtils.isNotEmpty( loginUserId)&&item.getSend_userid().equals(loginUserId)){
             ImageLoader.loadCircle(mContext, item.getAccpet_user_pic(), (ImageView) helper.getView(R.id.iv_head));
             helper.setText(R.id.tv_name, item.getAccpet_username());
         }else {

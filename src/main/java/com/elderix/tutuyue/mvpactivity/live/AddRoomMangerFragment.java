@@ -175,7 +175,7 @@ public class AddRoomMangerFragment extends DialogFragment {
 
                 // Reached only when no row is selected.
                 if (selectUser == false) {
-                    ToastUtils.嶌("请选择成员");
+                    ToastUtils.showShort("请选择成员");
                     return;
                 }
                 break;

@@ -180,7 +180,7 @@ public class MusicListFragment extends DialogFragment {
 
                                     // The playing song cannot be removed; only a toast is shown.
                                     if (songList.get(position).isPlay()) {
-                                        ToastUtils.嶌("当前歌曲正在播放，不支持移除");
+                                        ToastUtils.showShort("当前歌曲正在播放，不支持移除");
                                         return false;
                                     } else {
                                         DialogUtils.showAlertDialog(ActivityUtils.getTopActivity(), "温馨提示", "确定要移除当前歌曲吗？", "确定", "取消", true, new DialogUtils.DialogActionListener() {
@@ -284,11 +284,11 @@ public class MusicListFragment extends DialogFragment {
                                     tvDiange.setText("播放列表(" + songList.size() + ")");
                                     mSearchAdapter.setNewData(mSearchResults);
                                     addSongToPlayer(song);
-                                    ToastUtils.嶌("添加成功");
+                                    ToastUtils.showShort("添加成功");
                                 }
                             }
                         } else {
-                            ToastUtils.嶌("来晚了，音乐不在了~");
+                            ToastUtils.showShort("来晚了，音乐不在了~");
                         }
                     }
                     @Override
@@ -313,7 +313,7 @@ public class MusicListFragment extends DialogFragment {
      */
     private void searchMusic() {
         if (ObjectUtils.isEmpty(mEtMusic.getText().toString().trim())) {
-            ToastUtils.嶌("搜索内容不能为空");
+            ToastUtils.showShort("搜索内容不能为空");
             return;
         }
         Map<String, Object> map = new HashMap<>();

@@ -110,20 +110,20 @@ public class SetRoomMangerFragment extends DialogFragment {
             // codes are ignored.
             case "200"://取消成功
 
-                ToastUtils.嶌("取消成功");
+                ToastUtils.showShort("取消成功");
                 reloadData();
                 break;
             case "201":
-                ToastUtils.嶌("无权限");
+                ToastUtils.showShort("无权限");
                 break;
             case "203":
-                ToastUtils.嶌("格式错误");
+                ToastUtils.showShort("格式错误");
                 break;
             case "204":
-                ToastUtils.嶌("此人不在管理员列表");
+                ToastUtils.showShort("此人不在管理员列表");
                 break;
             case "205":
-                ToastUtils.嶌("管理员不能删除管理员");
+                ToastUtils.showShort("管理员不能删除管理员");
                 break;
         }
     }
@@ -172,7 +172,7 @@ public class SetRoomMangerFragment extends DialogFragment {
                         break;
                 }
                 if (!hasError)
-                    ToastUtils.嶌("格式错误");
+                    ToastUtils.showShort("格式错误");
             }
         }
     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.module.home.MainNewActivity;
 import com.elderix.tutuyue.MyApp;
@@ -138,7 +138,7 @@ public class CompleteMaterialActivity extends BaseActivity {
                 break;
             case R.id.tv_complete:
                 if (TextUtils.isEmpty(getNickname())) {
-                    ToastUtils.嶌("请输入昵称");
+                    ToastUtils.showShort("请输入昵称");
                     return;
                 }
 
@@ -189,7 +189,7 @@ public class CompleteMaterialActivity extends BaseActivity {
                     }
 
                     private void applyNickname(String name) {
-                        if (u5d7b.嶉(name)) {
+                        if (ObjectUtils.isNotEmpty(name)) {
 
                             edit_name.setText(name);
                         }

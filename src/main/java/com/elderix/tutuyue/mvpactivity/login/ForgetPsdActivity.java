@@ -56,11 +56,11 @@ public class ForgetPsdActivity extends BaseActivity {
             case R.id.tv_get_code:
 
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("手机号码不能为空！");
+                    ToastUtils.showShort("手机号码不能为空！");
                     return;
                 }
                 if (!CommonUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.嶌("请填写正确的手机号码");
+                    ToastUtils.showShort("请填写正确的手机号码");
                     return;
                 }
 
@@ -91,11 +91,11 @@ public class ForgetPsdActivity extends BaseActivity {
                             @Override
                             public void onErrorDetail(ApiResponse<Object> response) {
                                 if (response.getCode().equals("200")) {
-                                    ToastUtils.嶌("发送成功");
+                                    ToastUtils.showShort("发送成功");
                                     CommonUtils.startCountDown(ForgetPsdActivity.this, new WeakReference<TextView>(mTvGetCode), "发送验证码",
                                             60, 1);
                                 } else {
-                                    ToastUtils.嶌(response.getMsg());
+                                    ToastUtils.showShort(response.getMsg());
                                 }
                             }
 
@@ -105,23 +105,23 @@ public class ForgetPsdActivity extends BaseActivity {
 
             case R.id.tv_login:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("手机号码不能为空！");
+                    ToastUtils.showShort("手机号码不能为空！");
                     return;
                 }
 
                 if (TextUtils.isEmpty(getVerifyCode())) {
-                    ToastUtils.嶌("验证码不能为空！");
+                    ToastUtils.showShort("验证码不能为空！");
                     return;
                 }
 
 
                 if (TextUtils.isEmpty(getNewPassword())) {
-                    ToastUtils.嶌("密码不能为空！");
+                    ToastUtils.showShort("密码不能为空！");
                     return;
                 }
 
                 if (!CommonUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.嶌("请填写正确的手机号码");
+                    ToastUtils.showShort("请填写正确的手机号码");
                     return;
                 }
 
@@ -149,10 +149,10 @@ public class ForgetPsdActivity extends BaseActivity {
                             public void onErrorDetail(ApiResponse<Object> response) {
 
                                 if (response.getCode().equals("200")) {
-                                    ToastUtils.嶌("修改成功！");
+                                    ToastUtils.showShort("修改成功！");
                                     ForgetPsdActivity.this.finish();
                                 } else {
-                                    ToastUtils.嶌(response.getMsg());
+                                    ToastUtils.showShort(response.getMsg());
                                 }
                             }
 

@@ -77,8 +77,8 @@ import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.SocketManager;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
-import com.widget.dialog.BottomSheetDialog;
-import com.widget.dialog.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.lang.ref.WeakReference;
@@ -307,22 +307,22 @@ public class LoginActivity2 extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_login:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("手机号码不能为空！");
+                    ToastUtils.showShort("手机号码不能为空！");
                     return;
                 }
                 if (!CommonUtils.isPhoneNumber(getPhone()) ) {
-                    ToastUtils.嶌("请输入正确的手机号码");
+                    ToastUtils.showShort("请输入正确的手机号码");
                     return;
                 }
                 if (loginMode == 1) {
                     if (ObjectUtils.isEmpty(getCode())) {
-                        ToastUtils.嶌("验证码不能为空");
+                        ToastUtils.showShort("验证码不能为空");
                         return;
                     }
 
                 } else {
                     if (ObjectUtils.isEmpty(getPasswordInput())) {
-                        ToastUtils.嶌("密码不能为空！");
+                        ToastUtils.showShort("密码不能为空！");
                         return;
                     }
                 }
@@ -357,11 +357,11 @@ public class LoginActivity2 extends BaseActivity {
                 break;
             case R.id.tv_get_code:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("手机号码不能为空！");
+                    ToastUtils.showShort("手机号码不能为空！");
                     return;
                 }
                 if (!CommonUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.嶌("请填写正确的手机号码");
+                    ToastUtils.showShort("请填写正确的手机号码");
                     return;
                 }
                 if (CommonUtils.isFastClick(100L)) {
@@ -376,10 +376,10 @@ public class LoginActivity2 extends BaseActivity {
                     @Override
                     public void onApiResponse(ApiResponse<Object> response) {
                         if (response.getCode().equals("200")) {
-                            ToastUtils.嶌("发送成功");
+                            ToastUtils.showShort("发送成功");
                             CommonUtils.startCountDown(LoginActivity2.this, new WeakReference<TextView>(mTvGetCode), "发送验证码", 60, 1);
                         } else {
-                            ToastUtils.嶌(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
@@ -491,13 +491,13 @@ public class LoginActivity2 extends BaseActivity {
             case "202":
             case "203":
             case "204":
-                BottomSheetDialog dialog1 = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
+                DialogPlus dialog1 = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new OnClickListener() {
                     @Override
-                    public void onClick(BottomSheetDialog dialog, View dialogView) {
+                    public void onClick(DialogPlus dialog, View dialogView) {
                         dialog.dismiss();
                     }
                 });
-                TextView textView = (TextView) dialog1.getContentView().findViewById(R.id.tv_content);
+                TextView textView = (TextView) dialog1.getHolderView().findViewById(R.id.tv_content);
                 textView.setText("账号或密码错误，请重新输入");
                 dialog1.show();
                 SocketManager.getInstance().disconnect();
@@ -524,16 +524,16 @@ public class LoginActivity2 extends BaseActivity {
             case "222":
             case "223":
             case "224":
-                ToastUtils.嶌("您因违规无法登录，请稍后再试！");
+                ToastUtils.showShort("您因违规无法登录，请稍后再试！");
                 break;
             case "225":
-                BottomSheetDialog dialog = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
+                DialogPlus dialog = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new OnClickListener() {
                     @Override
-                    public void onClick(BottomSheetDialog dialog, View dialogView) {
+                    public void onClick(DialogPlus dialog, View dialogView) {
                         dialog.dismiss();
                     }
                 });
-                TextView textView1 = (TextView) dialog.getContentView().findViewById(R.id.tv_content);
+                TextView textView1 = (TextView) dialog.getHolderView().findViewById(R.id.tv_content);
                 textView1.setText("您帐号已注销，无法恢复");
                 dialog.show();
                 SocketManager.getInstance().disconnect();
@@ -609,7 +609,7 @@ public class LoginActivity2 extends BaseActivity {
 
                     @Override
                     protected void onError(ApiException e) {
-                        ToastUtils.嶌("获取个人资料失败");
+                        ToastUtils.showShort("获取个人资料失败");
                         if (UserManager.getInstance().getUserData() == null) {
                             SocketManager.getInstance().disconnect();
                         } else {
@@ -626,7 +626,7 @@ public class LoginActivity2 extends BaseActivity {
 
                     @Override
                     protected void onFail(int errorCode, String message) {
-                        ToastUtils.嶌("获取个人资料失败");
+                        ToastUtils.showShort("获取个人资料失败");
                         if (UserManager.getInstance().getUserData() == null) {
                             SocketManager.getInstance().disconnect();
                         } else {
@@ -686,7 +686,7 @@ public class LoginActivity2 extends BaseActivity {
 
                 if (loginPending) {
                     dismissLoading();
-                    ToastUtils.嶌("登陆失败，请重试");
+                    ToastUtils.showShort("登陆失败，请重试");
                     SocketManager.getInstance().disconnect();
                     loginPending = false;
                 }
@@ -760,7 +760,7 @@ public class LoginActivity2 extends BaseActivity {
                                     startActivity(intent);
                                 }
                             } else {
-                                ToastUtils.嶌("获取失败");
+                                ToastUtils.showShort("获取失败");
                             }
                         }
 
@@ -894,7 +894,7 @@ public class LoginActivity2 extends BaseActivity {
                                 ActivityUtils.startActivity(bundle, WebActivity2.class);
                             }
                         } else {
-                            ToastUtils.嶌("获取失败");
+                            ToastUtils.showShort("获取失败");
                         }
 
                     }
@@ -916,7 +916,7 @@ public class LoginActivity2 extends BaseActivity {
                                 ActivityUtils.startActivity(bundle, WebActivity2.class);
                             }
                         } else {
-                            ToastUtils.嶌("获取失败");
+                            ToastUtils.showShort("获取失败");
                         }
                     }
 
@@ -1012,7 +1012,7 @@ public class LoginActivity2 extends BaseActivity {
 
             @Override
             public void onFail(String errorCode, String msg) {
-                ToastUtils.嶌(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -1057,7 +1057,7 @@ public class LoginActivity2 extends BaseActivity {
             @Override
             public void onFail(String errorCode, String msg) {
                 dismissLoading();
-                ToastUtils.嶌(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
                 if (!isChecked){
-                    ToastUtils.嶌("请先阅读并同意用户、隐私等协议");
+                    ToastUtils.showShort("请先阅读并同意用户、隐私等协议");
                     break;
                 }
                 showLoading();
@@ -242,7 +242,7 @@ public class RegisterActivity extends BaseActivity {
         SharedPrefsUtils.put("user_phone", getPhone());
         SharedPrefsUtils.put("user_psd", CommonUtils.md5(getPsd()));
         SharedPrefsUtils.put("user_ID", userId);
-        ActivityUtils.嶏(LoginActivity2.class);
+        ActivityUtils.finishActivity(LoginActivity2.class);
         if (SocketManager.getInstance().isConnected4())
             loginSocket();
         else SocketManager.getInstance().connect();

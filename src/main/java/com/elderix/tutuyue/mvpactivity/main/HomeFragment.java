@@ -36,8 +36,8 @@ import com.elderix.tutuyue.mvpactivity.publish.PublishVideoActivity;
 import com.elderix.tutuyue.mvpactivity.publish.PublishVoiceActivity;
 import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
-import com.widget.dialog.BottomSheetDialog;
-import com.widget.dialog.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -177,9 +177,9 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     }
 
     private void showPublishDialog() {
-        BottomSheetDialog dialog = ImageLoadHelper.buildDimmedImageRequest(getContext(), R.layout.dialog_fabu, Gravity.BOTTOM, true, new DialogClickListener() {
+        DialogPlus dialog = ImageLoadHelper.buildDimmedImageRequest(getContext(), R.layout.dialog_fabu, Gravity.BOTTOM, true, new OnClickListener() {
             @Override
-            public void onClick(BottomSheetDialog dialog, View view) {
+            public void onClick(DialogPlus dialog, View view) {
                 switch (view.getId()) {
                     case R.id.image_voice:
                         //语音

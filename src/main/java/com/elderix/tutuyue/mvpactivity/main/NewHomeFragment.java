@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.model.data.HomeTagData;
 import com.elderix.project.module.MultiTypeListAdapter;
@@ -36,8 +36,8 @@ import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
-import com.widget.dialog.BottomSheetDialog;
-import com.widget.dialog.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,9 +188,9 @@ public class NewHomeFragment extends BaseFragment
 
 
     private void showPublishDialog() {
-        BottomSheetDialog builder = ImageLoadHelper.buildDimmedImageRequest(getContext(), R.layout.dialog_fabu, Gravity.BOTTOM, true, new DialogClickListener() {
+        DialogPlus builder = ImageLoadHelper.buildDimmedImageRequest(getContext(), R.layout.dialog_fabu, Gravity.BOTTOM, true, new OnClickListener() {
             @Override
-            public void onClick(BottomSheetDialog bottomSheetDialog, View view) {
+            public void onClick(DialogPlus bottomSheetDialog, View view) {
                 switch (view.getId()) {
                     case R.id.img_back:
                         break;
@@ -221,8 +221,8 @@ public class NewHomeFragment extends BaseFragment
         if (adapter.getData().get(position) instanceof HomeTagData) {
             HomeTagData homeTagData= (HomeTagData) adapter.getData().get(position);
             if (homeTagData.getType()==1){
-                // Type 1 opens no screen; it only passes this label to u5d83.
-                u5d83.嶌("陪玩");
+                // Type 1 opens no screen; it only passes this label to ToastUtils.
+                ToastUtils.showShort("陪玩");
             }else  if (homeTagData.getType()==2){
                 ActivityUtils.startActivity(RewardHallActivity.class);
             } else  if (homeTagData.getType()==3){

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5e6d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.elderix.gen.SearchHistoryDao;
 import com.elderix.libbase.base.BaseActivity;
@@ -55,8 +55,8 @@ import com.elderix.tutuyue.utils.Navigator;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.elderix.tutuyue.widget.ListDividerDecoration;
-import com.u5d7d.u5e69.u5d80;
-import com.u5d7d.u5e69.u5e69_2;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        u5e6d_2.懛(editContent);
+        BarUtils.addMarginTopEqualStatusBarHeight(editContent);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class SearchActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                ToastUtils.嶌("未搜索到数据");
+                                ToastUtils.showShort("未搜索到数据");
                             }
                             userAdapter.嶈(userList);
                             goodsAdapter.嶈(goodsList);
@@ -381,7 +381,7 @@ public class SearchActivity extends BaseActivity {
         String createUserID = split[4];
         String createDate = split[5];
         boolean isExistsPreRoom = false;
-        if (u5d7b.幩(AppConfig.paramsMap)) {
+        if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
             if (!createDate.equals(CommonUtils.firstNonNullValue(AppConfig.paramsMap))) {
                 showExitRoomDialog(isPwd, roomId, roomName, createUserID);
                 return;
@@ -396,21 +396,21 @@ public class SearchActivity extends BaseActivity {
                 showRoomPasswordDialog(this, roomId, roomName, isPwd, createUserID);
         } else {//当前房间就是之前存在的房间
             FloatRoomWindow.getInstance().removeWindow(true);
-            ActivityUtils.嶍(LivePlayNewActivity.class);
+            ActivityUtils.startActivity(LivePlayNewActivity.class);
         }
     }
 
     private static void showRoomPasswordDialog(Activity context, String roomId, String roomName,
                                                String isPsd, String createUserID) {
 
-        u5e69_2 dialog = u5e69_2.憵(context)
-                .fP(R.color.transparent)
-                .fR(R.color.transparent_40)
-                .幩(new u5d80(R.layout.dialog_room_psd))
-                .fS(Gravity.CENTER)
-                .y(true)
-                .Sb();
-        View superView = dialog.RZ();
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.dialog_room_psd))
+                .setGravity(Gravity.CENTER)
+                .setCancelable(true)
+                .create();
+        View superView = dialog.getHolderView();
 
         dialog.show();
         EditText edit_room_psd = superView.findViewById(R.id.edit_room_psd);
@@ -419,15 +419,15 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(edit_room_psd.getText().toString())) {
-                    ToastUtils.嶌("请输入房间密码");
+                    ToastUtils.showShort("请输入房间密码");
                     return;
                 }
                 if (!isPsd.equals(edit_room_psd.getText().toString())) {
-                    ToastUtils.嶌("房间密码错误");
+                    ToastUtils.showShort("房间密码错误");
                     return;
                 }
-                if (ActivityUtils.嶎(LivePlayNewActivity.class)) {
-                    ActivityUtils.嶏(LivePlayNewActivity.class);
+                if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {
+                    ActivityUtils.finishActivity(LivePlayNewActivity.class);
                 }
                 Navigator.startCall(context, roomId, roomName, createUserID, isPsd);
                 dialog.dismiss();
@@ -436,7 +436,7 @@ public class SearchActivity extends BaseActivity {
         superView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissDialog(dialog, v));
     }
 
-    private static void dismissDialog(u5e69_2 dialog, View v) {
+    private static void dismissDialog(DialogPlus dialog, View v) {
         dialog.dismiss();
     }
 
@@ -448,8 +448,8 @@ public class SearchActivity extends BaseActivity {
                         ExitChatRoomSendData sendData = new ExitChatRoomSendData(
                                 SharedPrefsUtils.getString("user_ID", ""));
                         ChatSocketManager.getInstance().sendCommand(sendData.toString());
-                        if (ActivityUtils.嶎(LivePlayNewActivity.class))
-                            ActivityUtils.嶏(LivePlayNewActivity.class);
+                        if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class))
+                            ActivityUtils.finishActivity(LivePlayNewActivity.class);
                         FloatRoomWindow.getInstance().removeWindow(true);
                         ChatSocketManager.getInstance().disconnect();
                         joinRoom(type, rid, roomName, createUserID);

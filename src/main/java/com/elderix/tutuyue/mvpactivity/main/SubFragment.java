@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.custom.dialog.CommonDialog;
-import com.custom.dialog.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
@@ -154,9 +154,9 @@ public class SubFragment extends BaseFragment {
     }
 
     private void showPushTalkDialog(){
-        CommonDialog commonDialog = ImageLoadHelper.buildDimmedImageRequest(getContext(), R.layout.dialog_push_talk, Gravity.CENTER, false, new DialogClickListener() {
+        DialogPlus commonDialog = ImageLoadHelper.buildDimmedImageRequest(getContext(), R.layout.dialog_push_talk, Gravity.CENTER, false, new OnClickListener() {
             @Override
-            public void onClick(CommonDialog dialog, View v) {
+            public void onClick(DialogPlus dialog, View v) {
                 switch (v.getId()){
                     case R.id.tv_sure:
                         // With no match selected there is no navigation, but the dialog still
@@ -172,7 +172,7 @@ public class SubFragment extends BaseFragment {
                 dialog.dismiss();
             }
         });
-        View contentView = commonDialog.getContentView();
+        View contentView = commonDialog.getHolderView();
         final List<SoundpmData> matchList = DaoManager.getInstance().getDaoSession().getSoundpmDataDao().loadAll();
         // With no stored matches the dialog is built but never shown.
         if (ObjectUtils.isEmpty(matchList)){

@@ -55,10 +55,10 @@ public class VoiceDetailActivity extends BaseActivity {
         // With no clip in the intent, the header and the player listener are left unset.
         if (sound == null)
             return;
-        SpanUtils.幱(tvName)
-                .嶊("\"").bt(ColorUtils.getColor(R.color.color_7c7c7c)).嵿(20, true)
-                .嶊(sound.getUser_name()).bt(ColorUtils.getColor(R.color.title_color)).嵿(20, true)
-                .嶊("\"的个人主页  ").bt(ColorUtils.getColor(R.color.color_7c7c7c)).嵿(20, true).td();
+        SpanUtils.with(tvName)
+                .append("\"").setForegroundColor(ColorUtils.getColor(R.color.color_7c7c7c)).setFontSize(20, true)
+                .append(sound.getUser_name()).setForegroundColor(ColorUtils.getColor(R.color.title_color)).setFontSize(20, true)
+                .append("\"的个人主页  ").setForegroundColor(ColorUtils.getColor(R.color.color_7c7c7c)).setFontSize(20, true).create();
         ImageLoader.loadWithPlaceholder(this, sound.getUser_pic(), imgHead, R.drawable.ic_default_head, R.drawable.ic_default_head);
 
         // The floating window stays hidden while this screen shows playback; onHomeClick shows it

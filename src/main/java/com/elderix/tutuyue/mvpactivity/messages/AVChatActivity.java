@@ -424,7 +424,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                     bundle.putString("accept_userid", peerAccount);
                     bundle.putString("accept_userheadurl", peerHeadUrl);
                     bundle.putString("accept_namenick", displayName);
-                    com.blankj.utilcode.util.u5e69_2.幩(bundle, CommentCallActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, CommentCallActivity.class);
                 }
             }
         });
@@ -464,7 +464,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         // The network and double-tap checks come first, so no dialog or send is started while
         // offline or twice.
         if (!NetworkUtils2.isNetworkAvailable(this)) {
-            com.blankj.utilcode.util.u5d83.嶌("网络连接异常，请检查您的网络状态");
+            com.blankj.utilcode.util.ToastUtils.showShort("网络连接异常，请检查您的网络状态");
             return;
         }
         if (isFastClick()) {
@@ -639,7 +639,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         DialogUtils.createConfirmDialog(this, "温馨提示", "此物品仅限兑换，是否兑换？", "前往兑换", "取消", true, new DialogUtils.DialogActionListener() {
             @Override
             public void onPositiveClick() {
-                com.blankj.utilcode.util.u5e69_2.嶍(HuibaoCenterActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(HuibaoCenterActivity.class);
             }
 
             @Override
@@ -869,10 +869,10 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
 
         switch (event.getControlCommand()) {
             case 1:
-                com.blankj.utilcode.util.u5d83.嶌("对方开启了声音");
+                com.blankj.utilcode.util.ToastUtils.showShort("对方开启了声音");
                 break;
             case 2:
-                com.blankj.utilcode.util.u5d83.嶌("对方开启了静音");
+                com.blankj.utilcode.util.ToastUtils.showShort("对方开启了静音");
                 break;
             case 7:
                 resumeAudioCall();
@@ -1051,7 +1051,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                 if (!TextUtils.isEmpty(chatData.getAccount())) {
                     CallFeeBean callFeeBean = new CallFeeBean();
                     callFeeBean.setSessionID(chatData.getChatId() + "");
-                    com.blankj.utilcode.util.u5d7c.sZ().put("isFuli", false);
+                    com.blankj.utilcode.util.SPUtils.getInstance().put("isFuli", false);
                     callFeeBean.setType_call(0 + "");
                     callFeeBean.setCall_time_start(callSession.getCallStartTime() + "");
                     callFeeBean.setCall_time_stop("0");
@@ -1177,7 +1177,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         SocketCommands.sendEvent21(0);
         //对方正忙
         if (exitCode == 6) {
-            com.blankj.utilcode.util.u5d83.嶌("对方正忙");
+            com.blankj.utilcode.util.ToastUtils.showShort("对方正忙");
             callSession.endSession(2);
         } else {
             Logger.error("电话挂断");
@@ -1259,7 +1259,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         intent.setClass(AVChatActivity.this, MainNewActivity.class);
         intent.putExtra("isFromLive", true);
         intent.putExtra("isGoMessage", false);
-        com.blankj.utilcode.util.u5e69_2.幩(AVChatActivity.this, intent, 25, R.anim.push_left_in, R.anim.push_right_out);
+        com.blankj.utilcode.util.ActivityUtils.startActivityForResult(AVChatActivity.this, intent, 25, R.anim.push_left_in, R.anim.push_right_out);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

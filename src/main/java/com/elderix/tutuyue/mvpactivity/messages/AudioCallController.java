@@ -468,7 +468,7 @@ public class AudioCallController
                             feeBean.setUserid_see(UserManager.getInstance().getUserId());
                             try {
                                 //检查是否余额不足
-                                if (com.blankj.utilcode.util.u5d7b.isEmpty(price)) {
+                                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(price)) {
                                     price = "0";
                                 }
                                 if (Double.parseDouble(SharedPrefsUtils.getString("goldTotal", "0")) < Double.parseDouble(price)) {
@@ -532,7 +532,7 @@ public class AudioCallController
                             feeBean.setUserid_see(UserManager.getInstance().getUserId());
                             try {
                                 //检查是否余额不足
-                                if (com.blankj.utilcode.util.u5d7b.isEmpty(price)) {
+                                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(price)) {
                                     price = "0";
                                 }
                                 if (Double.parseDouble(SharedPrefsUtils.getString("goldTotal", "0")) < Double.parseDouble(price)) {
@@ -580,7 +580,7 @@ public class AudioCallController
                     feeBean.setUserid_see(UserManager.getInstance().getUserId());
                     try {
                         //检查是否余额不足
-                        if (com.blankj.utilcode.util.u5d7b.isEmpty(price)) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(price)) {
                             price = "0";
                         }
                         if (Double.parseDouble(SharedPrefsUtils.getString("goldTotal", "0")) <= Double.parseDouble(price)) {
@@ -645,7 +645,7 @@ public class AudioCallController
                     feeBean.setUserid_see(UserManager.getInstance().getUserId());
                     try {
                         //检查是否余额不足
-                        if (com.blankj.utilcode.util.u5d7b.isEmpty(price)) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(price)) {
                             price = "0";
                         }
                         if (Double.parseDouble(SharedPrefsUtils.getString("goldTotal", "0")) < Double.parseDouble(price)) {

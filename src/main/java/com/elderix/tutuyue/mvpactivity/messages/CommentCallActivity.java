@@ -116,12 +116,12 @@ public class CommentCallActivity extends BaseActivity {
 
                     // mark is a float, so a mark of 4 renders as "4.0分" followed by "很喜欢".
                     SpanUtils.with(tvLike)
-                            .嶊(mark + "分")
-                            .bt(getResources().getColor(R.color.color_F8BA35))
+                            .append(mark + "分")
+                            .setForegroundColor(getResources().getColor(R.color.color_F8BA35))
                             .setFontSize(13, true)
-                            .嶊(text)
+                            .append(text)
                             .setFontSize(13, true)
-                            .td();
+                            .create();
 
 
                 }

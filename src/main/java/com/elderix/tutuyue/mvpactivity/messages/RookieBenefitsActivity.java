@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
-import com.blankj.utilcode.util.u5e6d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
@@ -107,10 +107,10 @@ public class RookieBenefitsActivity extends BaseActivity {
                     // position indexes callManList, so that list must stay in step with the
                     // adapter's data.
                     if (view.getId() == R.id.lin_voice) {
-                        if (u5d7b.幩(AppConfig.paramsMap)) {
-                            u5d83.嶌("当前正在直播间");
+                        if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
+                            ToastUtils.showShort("当前正在直播间");
                         } else {
-                            if (u5d7b.幯(callManList)) {
+                            if (ObjectUtils.isNotEmpty(callManList)) {
                                 try {
                                     // A card with no voice sample ignores the tap.
                                     if(TextUtils.isEmpty(callManList.get(position).getSound_sy_sing())){
@@ -168,8 +168,8 @@ public class RookieBenefitsActivity extends BaseActivity {
     @Override
     protected void initView() {
         try {
-            u5e6d_2.幩(RookieBenefitsActivity.this, ColorUtils.getColor(R.color.color_9F08BC));
-            u5e6d_2.懛(titleLayout);
+            BarUtils.setStatusBarColor(RookieBenefitsActivity.this, ColorUtils.getColor(R.color.color_9F08BC));
+            BarUtils.addMarginTopEqualStatusBarHeight(titleLayout);
             titleLayout.setBackgroundColor(DisplayUtil.getColor2(RookieBenefitsActivity.this, R.color.color_9F08BC));
             titleLayout.setTitle("新手福利")
                     .setTitleTextColor(R.color.white).setDividerColor(R.color.transparent)
@@ -236,7 +236,7 @@ public class RookieBenefitsActivity extends BaseActivity {
                 break;
             case R.id.call:
                 // startCall reads index 0, so it runs only when this check passes.
-                if (u5d7b.幯(callManList)) {
+                if (ObjectUtils.isNotEmpty(callManList)) {
                     startCall();
                 }
                 break;
@@ -282,7 +282,7 @@ public class RookieBenefitsActivity extends BaseActivity {
                     showToast("格式错误");
                     break;
                 case "202":
-                    u5d83.嶌("对方未认证声优，无法给对方打电话");
+                    ToastUtils.showShort("对方未认证声优，无法给对方打电话");
                     break;
                 case "203":
                     showToast("对方开起了请匆打扰");

@@ -269,7 +269,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             if (!bean.getIsShow() || TextUtils.isEmpty(bean.getResult())) {
                                 bundle.putStringArrayList("picUrls", stringArrayList);
                                 bundle.putInt("position", 0);
-                                ActivityUtils.幩(bundle, ShowImageDetailActivity.class);
+                                ActivityUtils.startActivity(bundle, ShowImageDetailActivity.class);
                             }
                         }
                     }
@@ -331,7 +331,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     } else if (view.getId() == R.id.vp) {
                         if (messageList != null && messageList.get(id) != null) {
                             String playUrl = messageList.get(id).getContent();
-                            if (ObjectUtils.嶉(playUrl)) {
+                            if (ObjectUtils.isNotEmpty(playUrl)) {
                                 playAudio(playUrl);
                             }
                         }
@@ -431,8 +431,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
     @Override
     protected void initView() {
-        BarUtils.幩(this, ColorUtils.getColor(android.R.color.white));
-        BarUtils.幩(this, true);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.white));
+        BarUtils.setStatusBarColor(this, true);
         // Peer and skill details come only from the launching Intent. A missing string extra
         // replaces the "" default with null.
         Intent intent = getIntent();
@@ -449,7 +449,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 loadSkillInfo();
             }
             isLive = intent.getBooleanExtra("is_live", false);
-            if (ObjectUtils.嶉(sendUserId)) {
+            if (ObjectUtils.isNotEmpty(sendUserId)) {
                 // isRelationValid starts true, so relation info is requested on open. A 201–203
                 // Love8 reply or a dissolved relation turns later requests off.
                 if (isRelationValid)
@@ -756,46 +756,46 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
     private void openCameraPicker() {
         // Request code 909 must match the camera case in onActivityResult.
-        PictureSelector.嶆(SingleMessageActivity.this)
-                .fk(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(false)
-                .懯(true)
-                .懗(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(false)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(909);
+        PictureSelector.create(SingleMessageActivity.this)
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(false)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(909);
     }
 
     private void openAlbumPicker() {
         // Request code 188 must match the album case in onActivityResult.
-        PictureSelector.嶆(SingleMessageActivity.this)
-                .fj(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1).fb(0).ff(4).eZ(2).懹(true)
-                .懻(false).恹(false).懴(false).懱(true)
-                .懧(false).懯(true).懰(true).懗(160, 160)
-                .懮(false).懒(false).懩(false).懫(false).懬(false)
-                .懭(false).惧(false).嶙(selectedMedia).懳(true)
-                .fh(90).fg(100).懪(true)
-                .fi(188);
+        PictureSelector.create(SingleMessageActivity.this)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1).minSelectNum(0).imageSpanCount(4).selectionMode(2).previewImage(true)
+                .previewVideo(false).enablePreviewAudio(false).isCamera(false).isZoomAnim(true)
+                .enableCrop(false).compress(true).synOrAsy(true).glideOverride(160, 160)
+                .hideBottomControls(false).isGif(false).freeStyleCropEnabled(false).circleDimmedLayer(false).showCropFrame(false)
+                .showCropGrid(false).openClickSound(false).selectionMedia(selectedMedia).previewEggs(true)
+                .cropCompressQuality(90).minimumCompressSize(100).rotateEnabled(true)
+                .forResult(188);
     }
 
     /**
@@ -921,7 +921,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // "00", go to the server, and its 210 reply shows the same message in handleE0Top.
                 if (!ObjectUtils.isEmpty(edit_coin_count.getText().toString().trim()) && !ObjectUtils.equals(edit_coin_count.getText().toString().trim(), "0")) {
                     if (ObjectUtils.isEmpty(edit_packet_name.getText().toString().trim())) {
-                        ToastUtils.嶌("红包说明不能为空");
+                        ToastUtils.showShort("红包说明不能为空");
                         return;
                     }
                     if (canSendRedPacket) {
@@ -932,7 +932,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         canSendRedPacket = false;
                     }
                 } else {
-                    ToastUtils.嶌("请输入有效金币数");
+                    ToastUtils.showShort("请输入有效金币数");
                 }
 
             }
@@ -1042,7 +1042,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             // This query has no conversation filter, so every stored MsgBean row
                             // is flagged shown and saved.
                             List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.Sortpos).list();
-                            if (ObjectUtils.幯(list)) {
+                            if (ObjectUtils.isNotEmpty(list)) {
                                 for (int i = 0; i < list.size(); i++) {
                                     list.get(i).setIsShow(true);
                                 }
@@ -1112,7 +1112,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     @Override
     protected void recviceMsgResponce(SocketEvent socketEvent) {
         super.recviceMsgResponce(socketEvent);
-        if (ObjectUtils.嶉(socketEvent.getUserName()) &&
+        if (ObjectUtils.isNotEmpty(socketEvent.getUserName()) &&
                 socketEvent.getUserName().equals(sendUserId)) {
 
             if (socketEvent.getMsgBean() != null &&
@@ -1126,7 +1126,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     giftAnimManager.showCombo(socketEvent.getMsgBean());
                 }
             }
-            if (ObjectUtils.嶉(sendUserId) && isRelationValid)
+            if (ObjectUtils.isNotEmpty(sendUserId) && isRelationValid)
                 SocketCommands.requestRelationInfo(sendUserId);
 
             // The message itself is read back from the database, not taken from the event.
@@ -1185,7 +1185,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         giftAnimManager.showCombo(pendingMsg);
                     }
                 }
-                if (ObjectUtils.嶉(sendUserId) && isRelationValid)
+                if (ObjectUtils.isNotEmpty(sendUserId) && isRelationValid)
                     SocketCommands.requestRelationInfo(sendUserId);
                 break;
             }
@@ -1267,7 +1267,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 break;
             //不让文字发数字和字母
             case "314":
-                ToastUtils.嶌("与没有关系的用户不能发送数字或字母。");
+                ToastUtils.showShort("与没有关系的用户不能发送数字或字母。");
                 break;
             // 315 offers to exchange the item, which is type 1 of showActionConfirmDialog.
             case "315":
@@ -1300,9 +1300,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onPositiveClick() {
                         if (type == 1) {
-                            ActivityUtils.嶍(HuibaoCenterActivity.class);
+                            ActivityUtils.startActivity(HuibaoCenterActivity.class);
                         } else if (type == 2) {
-                            ActivityUtils.嶍(MyVipActivity.class);
+                            ActivityUtils.startActivity(MyVipActivity.class);
                         }
                     }
 
@@ -1352,7 +1352,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         giftAnimManager.showCombo(pendingMsg);
                     }
                 }
-                if (ObjectUtils.嶉(sendUserId) && isRelationValid)
+                if (ObjectUtils.isNotEmpty(sendUserId) && isRelationValid)
                     SocketCommands.requestRelationInfo(sendUserId);
                 break;
             }
@@ -1631,7 +1631,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     // Album results replace any earlier selection.
                     selectedMedia.clear();
                 }
-                selectedMedia.addAll(PictureSelector.嵹(data));
+                selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
                 // When no media came back nothing is uploaded.
                 if (selectedMedia.size() == 0) {
                     return;
@@ -1640,7 +1640,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 break;
             case 909:
                 // 拍照回调
-                selectedMedia.addAll(PictureSelector.嵹(data));
+                selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
                 if (selectedMedia.size() == 0) {
                     return;
                 }
@@ -1661,7 +1661,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // The sign is computed from params, which holds only userid.
         map.put("sign", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, CommonUtils.getSign(params)));
         map.put("types", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, "1"));
-        String filePath = selectedMedia.get(0).Py();
+        String filePath = selectedMedia.get(0).getPath();
         new File(filePath);
         u5e6e.u5d88 request;
         try {
@@ -1781,7 +1781,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     showToast("网络连接异常，请检查您的网络状态");
                     return;
                 }
-                if(SPUtils.sZ().getBoolean("show_baiobai_gift",true)){
+                if(SPUtils.getInstance().getBoolean("show_baiobai_gift",true)){
                     // When "show_baiobai_gift" is true, or unset, the confession gift is requested
                     // on every tap, even when the fast-click check below then returns.
                     SocketCommands.requestConfessionGift();
@@ -1813,7 +1813,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
                         // sendUserId "0" marks an anonymous peer, which cannot receive gifts.
                         if (sendUserId.equals("0")) {
-                            ToastUtils.嶌("匿名用户无法接收礼物");
+                            ToastUtils.showShort("匿名用户无法接收礼物");
                             return;
                         }
 
@@ -1885,7 +1885,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 bundles.putString("skill_base_id", skill_base_id);
                 bundles.putString("skill_id", skill_id);
                 bundles.putString("user_id", user_id);
-                ActivityUtils.幩(bundles, SkillUserDetailActivity.class);
+                ActivityUtils.startActivity(bundles, SkillUserDetailActivity.class);
                 break;
             }
             case R.id.tv_chat: {
@@ -1955,10 +1955,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     private void showMoreOptionsDialog() {
-        com.u5d7d.u5e69.u5e69_2 dialog = com.u5d7d.u5e69.u5e69_2.憵(this).fP(R.color
-                .transparent).fR(R.color.transparent_40).幩(new
-                com.u5d7d.u5e69.u5d80(R.layout.dialog_report_black)).fS(Gravity.BOTTOM).y(true).Sb();
-        View view = dialog.RZ();
+        com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(this).setContentBackgroundResource(R.color
+                .transparent).setOverlayBackgroundResource(R.color.transparent_40).setContentHolder(new
+                com.orhanobut.dialogplus.ViewHolder(R.layout.dialog_report_black)).setGravity(Gravity.BOTTOM).setCancelable(true).create();
+        View view = dialog.getHolderView();
         dialog.show();
         view.findViewById(R.id.tv_black).setOnClickListener((view1) -> {
             confirmBlockUser();
@@ -2009,7 +2009,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 Bundle bundle = new Bundle();
                 bundle.putString("reportId", "46");
                 bundle.putString("reportUserId", sendUserId);
-                ActivityUtils.幩(bundle, ReportActivity.class);
+                ActivityUtils.startActivity(bundle, ReportActivity.class);
                 dialog.dismiss();
             }
         });
@@ -2024,7 +2024,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 , new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        if (ObjectUtils.嶉(sendUserId)) {
+                        if (ObjectUtils.isNotEmpty(sendUserId)) {
                             SocketCommands.dissolveRelation(sendUserId);
                         }
                     }
@@ -2058,7 +2058,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     @Subscribe
     public void onEventManThread(BlackEvent bean) {
         // Being blocked by the peer releases all pending send state.
-        ToastUtils.嶌("已被对方加入黑名单");
+        ToastUtils.showShort("已被对方加入黑名单");
         dismissLoading();
         isSending = false;
         redPacketPending = false;
@@ -2080,17 +2080,17 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         } else if (status.equals("202")) {
             showInsufficientBalance();
         } else if (status.equals("203")) {
-            ToastUtils.嶌("发送失败，接收者不正确");
+            ToastUtils.showShort("发送失败，接收者不正确");
         } else if (status.equals("204")) {
-            ToastUtils.嶌("红包个数不正确");
+            ToastUtils.showShort("红包个数不正确");
         } else if (status.equals("205")) {
-            ToastUtils.嶌("红包类型错误");
+            ToastUtils.showShort("红包类型错误");
         } else if (status.equals("206")) {
-            ToastUtils.嶌("文字说明过长");
+            ToastUtils.showShort("文字说明过长");
         } else if (status.equals("208")) {
-            ToastUtils.嶌("服务器错误");
+            ToastUtils.showShort("服务器错误");
         } else if (status.equals("210")) {
-            ToastUtils.嶌("请输入有效金币数");
+            ToastUtils.showShort("请输入有效金币数");
         }
     }
 
@@ -2132,7 +2132,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         } else if ("202".equals(status)) {
             showToast("红包已过期");
             List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
-            if (ObjectUtils.幯(beans)) {
+            if (ObjectUtils.isNotEmpty(beans)) {
                 beans.get(0).setRedPacketState(2);
                 DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
             }
@@ -2182,7 +2182,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             // Only the first stored row with redPacketId is updated; the count,
                             // total and local time are recorded.
                             List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
-                            if (ObjectUtils.幯(beans)) {
+                            if (ObjectUtils.isNotEmpty(beans)) {
                                 beans.get(0).setRedPacketState(2);
                                 beans.get(0).setRedPacCount(details.getBag_number() + "");
                                 beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
@@ -2199,7 +2199,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 } else {
                     showOpenedPacketDialog(details);
                     List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
-                    if (ObjectUtils.幯(beans)) {
+                    if (ObjectUtils.isNotEmpty(beans)) {
                         beans.get(0).setRedPacketState(1);
                         beans.get(0).setRedPacCount(details.getBag_number() + "");
                         beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
@@ -2338,7 +2338,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         tv_rec_coin.setText(details.getSend_money() + "");
         // createtime is in seconds and is multiplied by 1000 before formatting, so "1700000000"
         // becomes 1700000000000.
-        tv_send_time.setText(com.blankj.utilcode.util.u5d82.嶟(Long.valueOf(details.getCreatetime()) * 1000));
+        tv_send_time.setText(com.blankj.utilcode.util.TimeUtils.millis2String(Long.valueOf(details.getCreatetime()) * 1000));
         UserData data = getCurrentUser();
         tv_send_name.setText(data.getName_nike());
         ImageLoader.load(this, data.getUser_pic(), img_mine_head);
@@ -2433,7 +2433,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 String redid = sa[0];
                 String desc = sa[1];
                 List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redid)).list();
-                if (ObjectUtils.幯(ms)) {
+                if (ObjectUtils.isNotEmpty(ms)) {
                     ms.get(0).setRedPacketState(1);
                     DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(ms.get(0));
                 }
@@ -2509,7 +2509,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // The first stored row with this uid gets the result and the shown flag before the
                 // list is updated.
                 List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.Uid.C(uid)).list();
-                if (ObjectUtils.幯(beans)) {
+                if (ObjectUtils.isNotEmpty(beans)) {
                     beans.get(0).setResult(result);
                     beans.get(0).setIsShow(true);
                     DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
@@ -2670,7 +2670,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         Bundle bundles = new Bundle();
                         bundles.putString("sendHeadUrl", sendUserHeadUrl);
                         bundles.putString("sendUserId", sendUserId);
-                        ActivityUtils.幩(bundles, IntimacyActivity.class);
+                        ActivityUtils.startActivity(bundles, IntimacyActivity.class);
                     }
                 });
             }
@@ -2687,14 +2687,14 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     @Subscribe
     public void onEventManThread(Love10Event bean) {
         if (bean.getMsg().equals("200")) {
-            ToastUtils.嶌("解除成功");
+            ToastUtils.showShort("解除成功");
             if (rlRelation != null) {
                 rlRelation.setVisibility(View.GONE);
             }
             hasRelation = false;
             isRelationValid = false;
         } else if (bean.getMsg().equals("202")) {
-            ToastUtils.嶌("你已操作过此关系，不能再次操作");
+            ToastUtils.showShort("你已操作过此关系，不能再次操作");
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.luck.picture.lib.u5d79.u5e6e_2;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseActivity;
@@ -74,7 +74,7 @@ public class CarFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
     protected void initView(View view) {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        mRecyclerView.addItemDecoration(new com.luck.picture.lib.u5e6d.u5e69_2(3, u5e6e_2.dip2px(getContext(), 3), false));
+        mRecyclerView.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(3, ScreenUtils.dip2px(getContext(), 3), false));
 
         goodsAdapter = new ShopUserEmployAdapter(dataList);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null);

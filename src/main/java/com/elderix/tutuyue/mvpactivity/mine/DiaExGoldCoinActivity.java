@@ -70,8 +70,8 @@ public class DiaExGoldCoinActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        BarUtils.幩(this, ColorUtils.getColor(android.R.color.white));
-        BarUtils.幩(this,true);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.white));
+        BarUtils.setStatusBarColor(this,true);
         SocketCommands.sendEvent90();
 
         showDiamondBalance();
@@ -133,7 +133,7 @@ public class DiaExGoldCoinActivity extends BaseActivity {
         }else if (bean.getStatusCode().equals("501")){
             showToast("余额不足");
         }else if (bean.getStatusCode().equals("503")) {
-           ToastUtils.嶌("兑换最低值不够");
+           ToastUtils.showShort("兑换最低值不够");
         }
     }
 

@@ -37,7 +37,7 @@ public class EditNickActivity extends BaseActivity {
         // The stripped text is both checked and sent, so input made only of stripped characters
         // counts as empty.
         if(TextUtils.isEmpty(CommonUtils.stripSpecialChars(nickstr))){
-            ToastUtils.嶌("昵称不能为空！");
+            ToastUtils.showShort("昵称不能为空！");
         }else{
             updateNick(CommonUtils.stripSpecialChars(nickstr));
         }
@@ -82,14 +82,14 @@ public class EditNickActivity extends BaseActivity {
             @Override
             public void onErrorDetail(ApiResponse<Object> response) {
                 if(response.getCode().equals("200")){
-                    ToastUtils.嶌("提交成功，等待审核");
+                    ToastUtils.showShort("提交成功，等待审核");
                     SocketCommands.sendFlagOn(UserManager.getInstance().getUserId());
                     Intent i=new Intent();
                     i.putExtra("nickName",s);
                     EditNickActivity.this.setResult(10000,i);
                     EditNickActivity.this.finish();
                 }else{
-                    ToastUtils.嶌(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
             }
 

@@ -58,7 +58,7 @@ public class EditSignatureActivity extends BaseActivity {
 
         // Emptiness is judged after stripping, the same text that is later returned or sent.
         if(TextUtils.isEmpty(CommonUtils.stripSpecialChars(sign))){
-            ToastUtils.嶌("个性签名不能为空！");
+            ToastUtils.showShort("个性签名不能为空！");
         }else{
             if(fromEdit){
                 updateSignature(CommonUtils.stripSpecialChars(sign));
@@ -95,14 +95,14 @@ public class EditSignatureActivity extends BaseActivity {
             @Override
             public void onErrorDetail(ApiResponse<Object> response) {
                 if(response.getCode().equals("200")){
-                    ToastUtils.嶌("提交成功，等待审核");
+                    ToastUtils.showShort("提交成功，等待审核");
                     SocketCommands.sendFlagOn(UserManager.getInstance().getUserId());
                     Intent i=new Intent();
                     i.putExtra("signature",sign);
                     EditSignatureActivity.this.setResult(10001,i);
                     EditSignatureActivity.this.finish();
                 }else{
-                    ToastUtils.嶌(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }
             }
 

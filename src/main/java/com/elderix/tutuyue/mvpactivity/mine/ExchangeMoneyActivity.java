@@ -121,7 +121,7 @@ public class ExchangeMoneyActivity extends BaseActivity {
                             showRetry();
                             firstLoad = false;
                         } else {
-                            ToastUtils.嶌(msg);
+                            ToastUtils.showShort(msg);
                             showContent();
                         }
                     }

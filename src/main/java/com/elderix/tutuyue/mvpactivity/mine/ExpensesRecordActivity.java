@@ -118,7 +118,7 @@ public class ExpensesRecordActivity extends BaseActivity {
                             showRetry();
                             firstLoad = false;
                         } else {
-                            ToastUtils.嶌(msg);
+                            ToastUtils.showShort(msg);
                             showContent();
                         }
                     }

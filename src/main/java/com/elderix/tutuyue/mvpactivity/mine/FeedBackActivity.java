@@ -58,11 +58,11 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void onToolbarRightClick() {
         if (TextUtils.isEmpty(getProblemText())){
-            ToastUtils.嶌("反馈内容不能为空！");
+            ToastUtils.showShort("反馈内容不能为空！");
             return;
         }
         if (TextUtils.isEmpty(getContactText())){
-            ToastUtils.嶌("联系方式不能为空");
+            ToastUtils.showShort("联系方式不能为空");
             return;
         }
 
@@ -77,7 +77,7 @@ public class FeedBackActivity extends BaseActivity {
                 .call(new ApiSubscriber<Object>(FeedBackActivity.this) {
                     @Override
                     public void onSuccess(Object response) {
-                        ToastUtils.嶌("提交成功，感谢您的反馈！");
+                        ToastUtils.showShort("提交成功，感谢您的反馈！");
                         finish();
                     }
 

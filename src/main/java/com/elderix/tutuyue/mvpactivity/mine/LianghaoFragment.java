@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.luck.picture.lib.u5d79.u5e6e_2;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.elderix.tutuyue.MyApp;
 import com.elderix.tutuyue.NetworkClient;
 import com.elderix.tutuyue.R;
@@ -46,7 +46,7 @@ public class LianghaoFragment extends BaseFragment implements com.u5e31.u5e69.u5
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Cell spacing is 3dp, and the 3 passed here must match the span count of the
         // GridLayoutManager above.
-        mRecyclerView.addItemDecoration(new com.luck.picture.lib.u5e6d.u5e69_2(3, u5e6e_2.dip2px(getContext(), 3.0F), false));
+        mRecyclerView.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(3, ScreenUtils.dip2px(getContext(), 3.0F), false));
 
         adapter = new LianghaoAdapter(dataList);
         mRecyclerView.setAdapter(adapter);
@@ -108,15 +108,15 @@ public class LianghaoFragment extends BaseFragment implements com.u5e31.u5e69.u5
      */
     public void handleSocketEvent(SocketEvent event) {
         if ((event.getStatusCode().equals("200"))) {
-            ToastUtils.嶌("购买成功");
+            ToastUtils.showShort("购买成功");
         } else if (event.getStatusCode().equals("201")) {
-            ToastUtils.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (event.getStatusCode().equals("203")) {
             showBalanceDialog();
         } else if (event.getStatusCode().equals("204")) {
-            ToastUtils.嶌("该靓号已被他人购买，请重新选择！");
+            ToastUtils.showShort("该靓号已被他人购买，请重新选择！");
         } else if (event.getStatusCode().equals("205")) {
-            ToastUtils.嶌("服务器错误");
+            ToastUtils.showShort("服务器错误");
         }
     }
 

@@ -64,9 +64,9 @@ public class LogoutActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventThread(DU2Event event) {
         if (event.getMsg().equals("203")) {
-            ToastUtils.嶌("不能注销，需退出工会。");
+            ToastUtils.showShort("不能注销，需退出工会。");
         } else if (event.getMsg().equals("201")) {
-            ToastUtils.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (event.getMsg().equals("202")) {
             // Only 202 sends a follow-up command. 201 and 203 are handled the same way as in the
             // DU1Event handler.
@@ -81,15 +81,15 @@ public class LogoutActivity extends BaseActivity {
             ChatSocketManager.getInstance().disconnect();
             HiChatManager.getInstance().disconnect();
             SocketManager.getInstance().disconnect();
-            com.blankj.utilcode.util.u5d7c.sZ().clear();
+            com.blankj.utilcode.util.SPUtils.getInstance().clear();
             SharedPrefsUtils.clear();
             FloatRoomWindow.getInstance().removeWindow(true);
-            ActivityUtils.sc();
-            ActivityUtils.嶍(LoginActivity2.class);
+            ActivityUtils.finishAllActivities();
+            ActivityUtils.startActivity(LoginActivity2.class);
         } else if (event.getMsg().equals("201")) {
-            ToastUtils.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (event.getMsg().equals("203")) {
-            ToastUtils.嶌("不能注销，需退出工会。");
+            ToastUtils.showShort("不能注销，需退出工会。");
         }
     }
 

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.blankj.utilcode.util.u5e6d_2;
-import com.blankj.utilcode.util.u5e6e_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.tutuyue.R;
@@ -39,9 +39,9 @@ public class MineLevelActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        u5e6d_2.幩(this, u5e6e_2.getColor(R.color.transparent));
-        u5e6d_2.懛(xTabLayout);
-        u5e6d_2.幩(this, false);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent));
+        BarUtils.addMarginTopEqualStatusBarHeight(xTabLayout);
+        BarUtils.setStatusBarColor(this, false);
 
 
     }

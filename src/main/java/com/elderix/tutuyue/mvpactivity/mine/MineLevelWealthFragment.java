@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u5d7e;
+import com.blankj.utilcode.util.SizeUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.BaseRequest;
@@ -210,7 +210,7 @@ public class MineLevelWealthFragment extends BaseFragment {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tvCurrentNum.getLayoutParams();
         // The left margin centres the label over the filled point. Example: a 600 px background at
         // a progress of 0.5 with an 80 px wide label gives 300 − 40 = 260.
-        params.setMargins((int) (pbLevelBg.getWidth() * data.getProgressExt() - tvCurrentNum.getMeasuredWidth()/2), 0, 0, u5d7e.嶒(9.0f));//4个参数按顺序分别是左上右下
+        params.setMargins((int) (pbLevelBg.getWidth() * data.getProgressExt() - tvCurrentNum.getMeasuredWidth()/2), 0, 0, SizeUtils.dp2px(9.0f));//4个参数按顺序分别是左上右下
         tvCurrentNum.setLayoutParams(params);
 
     }

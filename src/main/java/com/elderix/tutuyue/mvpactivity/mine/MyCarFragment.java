@@ -156,7 +156,7 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 // selectedBaseId stays empty until an item is clicked or the current-wear reply
                 // sets it.
                 if (TextUtils.isEmpty(selectedBaseId)) {
-                    ToastUtils.嶌("请选择要操作的物品");
+                    ToastUtils.showShort("请选择要操作的物品");
                     return;
                 }
                 // isSelect mirrors whether the chosen item is worn. Worn sends the remove command
@@ -257,9 +257,9 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             isSelect = true;
             adapter.嶈(dataList);
         } else if (receiveOldSocketMessage.getStatusCode().equals("201")) {
-            ToastUtils.嶌("修改失败");
+            ToastUtils.showShort("修改失败");
         } else if (receiveOldSocketMessage.getStatusCode().equals("202")) {
-            ToastUtils.嶌("修改失败，头像框不存在");
+            ToastUtils.showShort("修改失败，头像框不存在");
         }
     }
 
@@ -277,9 +277,9 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             isSelect = false;
             adapter.嶈(dataList);
         } else if (receiveOldSocketMessage.getStatusCode().equals("201")) {
-            ToastUtils.嶌("修改失败");
+            ToastUtils.showShort("修改失败");
         } else if (receiveOldSocketMessage.getStatusCode().equals("202")) {
-            ToastUtils.嶌("修改失败，头像框不存在");
+            ToastUtils.showShort("修改失败，头像框不存在");
         }
     }
 

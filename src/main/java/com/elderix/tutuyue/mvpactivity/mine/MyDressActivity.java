@@ -43,8 +43,8 @@ public class MyDressActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        BarUtils.幩(this, ColorUtils.getColor(android.R.color.white));
-        BarUtils.幩(this, true);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.white));
+        BarUtils.setStatusBarColor(this, true);
 
         // Created once and reused by the pager. The socket handlers below forward to these same
         // instances, so the pager must not create new ones.

@@ -139,7 +139,7 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
         switch (view.getId()) {
             case R.id.tv_check:
                 if(TextUtils.isEmpty(selectedFrameId)){
-                    ToastUtils.嶌("请选择要操作的物品");
+                    ToastUtils.showShort("请选择要操作的物品");
                     return;
                 }
                 if(isSelect){
@@ -235,9 +235,9 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
                 isSelect = true;
                 adapter.refreshData(dataList);
             }else if(event.getStatusCode().equals("201")){
-                ToastUtils.嶌("修改失败");
+                ToastUtils.showShort("修改失败");
             }else if(event.getStatusCode().equals("202")){
-                ToastUtils.嶌("修改失败，头像框不存在");
+                ToastUtils.showShort("修改失败，头像框不存在");
             }
     }
     /**取消装扮结果
@@ -252,9 +252,9 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
             isSelect = false;
             adapter.refreshData(dataList);
         }else if(event.getStatusCode().equals("201")){
-            ToastUtils.嶌("修改失败");
+            ToastUtils.showShort("修改失败");
         }else if(event.getStatusCode().equals("202")){
-            ToastUtils.嶌("修改失败，头像框不存在");
+            ToastUtils.showShort("修改失败，头像框不存在");
         }
     }
 }

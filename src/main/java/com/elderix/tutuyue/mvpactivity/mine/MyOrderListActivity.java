@@ -46,8 +46,8 @@ public class MyOrderListActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     protected void initView() {
-        BarUtils.幩(this, ColorUtils.getColor(R.color.app_white));
-        BarUtils.幩(this, true);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.app_white));
+        BarUtils.setStatusBarColor(this, true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderListAdapter(orderList);
         adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_empty1,null));

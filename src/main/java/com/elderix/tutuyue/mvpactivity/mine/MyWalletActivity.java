@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.login.BindPhoneActivity;
@@ -103,7 +103,7 @@ public class MyWalletActivity extends BaseActivity {
                 break;
             case R.id.ll_shiming://实名认证
                 // A phone number is checked first. Without one, dialog type 3 leads to binding.
-                if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+                if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     showTipDialog(3,"当前未绑定手机号码，是否前往绑定？");
                 } else {
                     goRealNameAuth();
@@ -114,7 +114,7 @@ public class MyWalletActivity extends BaseActivity {
             case R.id.ll_caiwu://财务认证
                 // Checks run in order: phone, then real-name state 3, then financial. Any
                 // real-name state other than 3 offers real-name auth through dialog type 1.
-                if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+                if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     showTipDialog(3,"当前未绑定手机号码，是否前往绑定？");
                 } else if(userData.getAudi_Authentication() !=3)  {
                     showTipDialog(1,"实名认证通过才能财务认证哦");

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseActivity;
 import com.elderix.tutuyue.base.BasePresenter2;
@@ -56,7 +56,7 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
             public void onClick(View v) {
                 // Picking the account's own userid sends action 7, whose reply handleL7 treats as
                 // a reset. Any other id is sent with action 3.
-                if (u5d7b.equals(currentUserId, userData.getUserid())) {
+                if (ObjectUtils.equals(currentUserId, userData.getUserid())) {
                     SocketCommands.sendLiveAction7();
                 } else {
                     SocketCommands.sendLiveAction3(currentUserId);
@@ -145,15 +145,15 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
         // 200 saves the choice, 201 is a failure, 202 means the id is not the user's, and 203 asks
         // for VIP. Any other code is ignored and the screen stays open.
         if(event.getStatusCode().equals("200")) {
-            u5d83.嶌("修改成功");
+            ToastUtils.showShort("修改成功");
             // The stored copy changes only after the server accepts.
             userData.setUserloginid(currentUserId);
             daoSession.getUserDataDao().update(userData);
             finish();
         } else if(event.getStatusCode().equals("201")) {
-            u5d83.嶌("修改失败");
+            ToastUtils.showShort("修改失败");
         } else if(event.getStatusCode().equals("202")) {
-            u5d83.嶌("不是你的靓号，不能修改");
+            ToastUtils.showShort("不是你的靓号，不能修改");
         } else if(event.getStatusCode().equals("203")) {
             showVipDialog();
         }

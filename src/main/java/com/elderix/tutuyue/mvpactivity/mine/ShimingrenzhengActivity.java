@@ -134,19 +134,19 @@ public class ShimingrenzhengActivity extends BaseActivity {
                 break;
             case R.id.tv_submit:
                 if (TextUtils.isEmpty(getName())) {
-                    ToastUtils.嶌("姓名不能为空！");
+                    ToastUtils.showShort("姓名不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(getIdNumber())) {
-                    ToastUtils.嶌("身份证不能为空！");
+                    ToastUtils.showShort("身份证不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(frontPicUrl)) {
-                    ToastUtils.嶌("正面身份证上传失败，请重新选择！");
+                    ToastUtils.showShort("正面身份证上传失败，请重新选择！");
                     return;
                 }
                 if (TextUtils.isEmpty(backPicUrl)) {
-                    ToastUtils.嶌("反面身份证上传失败，请重新选择！");
+                    ToastUtils.showShort("反面身份证上传失败，请重新选择！");
                     return;
                 }
                 Map map = new HashMap<>();
@@ -172,7 +172,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                             public void onHttpSuccess(ApiResponse<Object> response) {
                                 Logger.error("onHttpSuccess  ApiResult");
                                 if (response.isSuccess()) {
-                                    ToastUtils.嶌("提交成功，请耐心等待审核！");
+                                    ToastUtils.showShort("提交成功，请耐心等待审核！");
 
                                     //修改本地状态
                                     UserData unique = DaoManager.getInstance().getDaoSession().getUserDao().queryBuilder().unique();
@@ -183,7 +183,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
 
                                     finish();
                                 } else {
-                                    ToastUtils.嶌(response.getMsg());
+                                    ToastUtils.showShort(response.getMsg());
                                 }
                             }
 
@@ -225,34 +225,34 @@ public class ShimingrenzhengActivity extends BaseActivity {
      ***********************/
     private void openAlbumPicker() {
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.Pr())
+                .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .ff(4)
-                .eZ(2)
-                .懹(true)
-                .懻(false)
-                .恹(false)
-                .懴(false)
-                .懱(true)
-                .懧(false)
-                .懯(true)
-                .懰(true)
-                .懗(158, 100)
-                .懕(158, 100)
-                .懮(false)
-                .懒(false)
-                .懩(false)
-                .懫(false)
-                .懬(false)
-                .懭(false)
-                .惧(false)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .glideOverride(158, 100)
+                .withAspectRatio(158, 100)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
                 .selectionMedia(selectedMedia)
-                .懳(true)
-                .fh(90)
-                .fg(100)
-                .懪(true)
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
                 .forResult(188);
     }
 
@@ -261,31 +261,31 @@ public class ShimingrenzhengActivity extends BaseActivity {
      **********************/
     private void openCamera() {
         PictureSelector.create(this)
-                .openCamera(PictureMimeType.Pr())
+                .openCamera(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(false)
-                .懯(true)
-                .懗(158, 100)
-                .懕(158, 100)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(158, 100)
+                .withAspectRatio(158, 100)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
                 .selectionMedia(selectedMedia)
-                .懳(false)
-                .fh(90)
-                .fg(100)
-                .懪(true)
+                .previewEggs(false)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
                 .forResult(909);
     }
 
@@ -342,7 +342,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
             formValueMap.put("userid", RequestBody.create(MultipartBody.FORM, uid));
             formValueMap.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign2(map)));
             formValueMap.put("types", RequestBody.create(MultipartBody.FORM, "1"));
-            String picPath = selectedMedia.get(0).Py();
+            String picPath = selectedMedia.get(0).getPath();
             showProgress();
             File file = new File(picPath);
             MultipartBody part = null;
@@ -396,7 +396,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
 
                     });
         } catch (Exception e) {
-            ToastUtils.嶌("上传失败");
+            ToastUtils.showShort("上传失败");
         }
 
     }

@@ -20,11 +20,11 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.listkit.library.adapter.base.BaseRecyclerAdapter;
-import com.popupkit.dialog.CustomDialog;
-import com.popupkit.dialog.DialogClickListener;
-import com.popupkit.dialog.DialogDismissListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -119,9 +119,9 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        BarUtils.幩(this, false);
-        BarUtils.幩(this, ColorUtils.getColor(R.color.transparent));
-        BarUtils.懛(rlTitle);
+        BarUtils.setStatusBarColor(this, false);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent));
+        BarUtils.addMarginTopEqualStatusBarHeight(rlTitle);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         SocketCommands.sendReport21();
         List<UserSignRewgetData> userSignRewgetDataList = DaoManager.getInstance().getDaoSession().getUserSignRewgetDataDao().loadAll();
         // Shows the description from the first cached reward row only.
-        if (u5d7b.幯(userSignRewgetDataList)) {
+        if (ObjectUtils.isNotEmpty(userSignRewgetDataList)) {
             UserSignRewgetData userSignRewgetData = userSignRewgetDataList.get(0);
             tvSignDesc.setText(userSignRewgetData.getGroup_values());
         }
@@ -211,12 +211,12 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
             case R.id.tv_rule:
                 Bundle bundle = new Bundle();
                 bundle.putString("web_url", "http://apk.tasks.example:8001/api/advertis/15.html");
-                ActivityUtils.幩(bundle, WebActivity2.class);
+                ActivityUtils.startActivity(bundle, WebActivity2.class);
                 break;
             // Both the diamond count and its price open the wallet.
             case R.id.tv_zuanshi:
             case R.id.tv_price:
-                ActivityUtils.嶍(MyWalletActivity.class);
+                ActivityUtils.startActivity(MyWalletActivity.class);
                 break;
         }
     }
@@ -243,7 +243,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
 
                     @Override
                     public void onSuccess(List<UserSignData> userSignDataList) {
-                        if (u5d7b.幯(userSignDataList)) {
+                        if (ObjectUtils.isNotEmpty(userSignDataList)) {
                             signCount = 0;
                             // Counts only days whose sing_bit is "1"; the label then reads, for
                             // example, 3/7 when three of seven days are signed.
@@ -256,10 +256,10 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                             // Reapply the current fold state, since the adapter has just received
                             // a new list.
                             signDayAdapter.setLimited(unfolded);
-                            SpanUtils.幱(tvSignDay).嶊("已签到").bt(ColorUtils.getColor(R.color.color_333333))
-                                    .嶊(signCount + "/" + userSignDataList.size()).bt(ColorUtils.getColor(R.color.color_FFA303))
-                                    .嶊("天").bt(ColorUtils.getColor(R.color.color_333333))
-                                    .td();
+                            SpanUtils.with(tvSignDay).append("已签到").setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                                    .append(signCount + "/" + userSignDataList.size()).setForegroundColor(ColorUtils.getColor(R.color.color_FFA303))
+                                    .append("天").setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                                    .create();
                         }
                     }
                 });
@@ -286,7 +286,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
 
                     @Override
                     public void onSuccess(List<TaskData> notice) {
-                        if (u5d7b.幯(notice)) {
+                        if (ObjectUtils.isNotEmpty(notice)) {
                             // The same two list instances are cleared and refilled, and the
                             // adapters are handed those instances on every load.
                             daily.clear();
@@ -316,15 +316,15 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         if (adapter.getData().get(position) instanceof UserSignData) {
             UserSignData userSignData = (UserSignData) adapter.getData().get(position);
             if (userSignData.getSing_bit().equals("1")) {
-                ToastUtils.嶌("当日已签到");
+                ToastUtils.showShort("当日已签到");
             } else {
                 //当前时间戳
                 if (System.currentTimeMillis() > (userSignData.getSing_day() * 1000L) + (24 * 60 * 60 * 1000)) {
                     //补签
                     DialogUtils.createDialogWithDismissListener(this, R.layout.dialog_bu_sign,
-                            Gravity.CENTER, true, new DialogClickListener() {
+                            Gravity.CENTER, true, new OnClickListener() {
                                 @Override
-                                public void onClick(CustomDialog dialog, View v) {
+                                public void onClick(DialogPlus dialog, View v) {
                                     switch (v.getId()) {
                                         case R.id.tv_sure:
                                             // type must be set before dismiss(), because dismiss()
@@ -340,9 +340,9 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                                             break;
                                     }
                                 }
-                            }, new DialogDismissListener() {
+                            }, new OnDismissListener() {
                                 @Override
-                                public void onDismiss(CustomDialog dialog) {
+                                public void onDismiss(DialogPlus dialog) {
                                     // Only a dismiss that follows the confirm button sends the
                                     // make-up request with "1"; cancel, back or an outside tap
                                     // leave type at 1 and send nothing.
@@ -379,35 +379,35 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         }
         // Each known failure code only shows a toast; a code not listed here is ignored.
         if (event.getMsg().equals("201")) {
-            ToastUtils.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
             return;
         }
         if (event.getMsg().equals("202")) {
-            ToastUtils.嶌("签到数据没有生成，需刷新数据");
+            ToastUtils.showShort("签到数据没有生成，需刷新数据");
             return;
         }
         if (event.getMsg().equals("203")) {
-            ToastUtils.嶌("不能签到，日期已过，请用补签。");
+            ToastUtils.showShort("不能签到，日期已过，请用补签。");
             return;
         }
         if (event.getMsg().equals("204")) {
-            ToastUtils.嶌("无需补签，参数错误");
+            ToastUtils.showShort("无需补签，参数错误");
             return;
         }
         if (event.getMsg().equals("205")) {
-            ToastUtils.嶌("补签余额不足");
+            ToastUtils.showShort("补签余额不足");
             return;
         }
         if (event.getMsg().equals("206")) {
-            ToastUtils.嶌("重复签到");
+            ToastUtils.showShort("重复签到");
             return;
         }
         if (event.getMsg().equals("207")) {
-            ToastUtils.嶌("已经获取了奖励");
+            ToastUtils.showShort("已经获取了奖励");
             return;
         }
         if (event.getMsg().equals("208")) {
-            ToastUtils.嶌("未到签到时间哦");
+            ToastUtils.showShort("未到签到时间哦");
         }
     }
 
@@ -429,15 +429,15 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                         if (taskData.getReward() == 0) {
                             //跳转完善信息
                             if (taskData.getTask_id().equals("8") || taskData.getTask_id().equals("9")) {
-                                ActivityUtils.嶍(EditPersonActivity.class);
+                                ActivityUtils.startActivity(EditPersonActivity.class);
                             } else if (taskData.getTask_id().equals("16") || taskData.getTask_id().equals("3")) {
-                                ActivityUtils.嶍(EncounterHallActivity.class);
+                                ActivityUtils.startActivity(EncounterHallActivity.class);
                             } else if (taskData.getTask_id().equals("17")) {
-                                ActivityUtils.嶍(IDPictureActivity.class);
+                                ActivityUtils.startActivity(IDPictureActivity.class);
                             } else if (taskData.getTask_id().equals("15")) {
-                                ActivityUtils.嶍(BeVoiceActorActivity.class);
+                                ActivityUtils.startActivity(BeVoiceActorActivity.class);
                             } else if (taskData.getTask_id().equals("14")) {
-                                ActivityUtils.嶍(SkillCertificationNewActivity.class);
+                                ActivityUtils.startActivity(SkillCertificationNewActivity.class);
                             } else if (taskData.getTask_id().equals("1") || taskData.getTask_id().equals("2")) {
                                 // These branches post an event and close this screen instead of
                                 // opening a new one.
@@ -485,14 +485,14 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         List<SoundpmData> soundpmDataList = DaoManager.getInstance().getDaoSession().getSoundpmDataDao().loadAll();
         // Only the first cached record is used; with no records, or an id that fails the check
         // below, nothing opens.
-        if (u5d7b.isEmpty(soundpmDataList)) {
+        if (ObjectUtils.isEmpty(soundpmDataList)) {
             return;
         }
         String id = soundpmDataList.get(0).getId();
-        if (u5d7b.嶉(id)) { //不为空字符串
+        if (ObjectUtils.isNotEmpty(id)) { //不为空字符串
             Bundle bundle = new Bundle();
             bundle.putString("matchId", id);
-            ActivityUtils.幩(bundle, MatchSeiyuuActivity.class);
+            ActivityUtils.startActivity(bundle, MatchSeiyuuActivity.class);
         }
     }
 
@@ -522,15 +522,15 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
             return;
         }
         if (event.getMsg().equals("201")) {
-            ToastUtils.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
             return;
         }
         if (event.getMsg().equals("203")) {
-            ToastUtils.嶌("已经领取过");
+            ToastUtils.showShort("已经领取过");
             return;
         }
         if (event.getMsg().equals("204")) {
-            ToastUtils.嶌("没有完成，无法领取");
+            ToastUtils.showShort("没有完成，无法领取");
         }
     }
 
@@ -541,19 +541,19 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
     int type = 1;
 
     private void showPublishDialog() {
-        CustomDialog customDialog = DialogUtils.createDialog(this, R.layout.dialog_fabu,
-                Gravity.BOTTOM, true, new DialogClickListener() {
+        DialogPlus customDialog = DialogUtils.createDialog(this, R.layout.dialog_fabu,
+                Gravity.BOTTOM, true, new OnClickListener() {
                     @Override
-                    public void onClick(CustomDialog dialog, View v) {
+                    public void onClick(DialogPlus dialog, View v) {
                         switch (v.getId()) {
                             case R.id.img_picture:
-                                ActivityUtils.嶍(PublishPictureActivity.class);
+                                ActivityUtils.startActivity(PublishPictureActivity.class);
                                 break;
                             case R.id.image_voice:
-                                ActivityUtils.嶍(PublishVoiceActivity.class);
+                                ActivityUtils.startActivity(PublishVoiceActivity.class);
                                 break;
                             case R.id.img_video:
-                                ActivityUtils.嶍(PublishVideoActivity.class);
+                                ActivityUtils.startActivity(PublishVideoActivity.class);
                                 break;
                             case R.id.img_back:
                                 break;

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d83;
-import com.luck.picture.lib.u5d79.u5e6e_2;
-import com.luck.picture.lib.u5e6d.u5e69_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseFragment;
@@ -50,7 +50,7 @@ public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e
     protected void initView(View decorViewremovingKeyboard) {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        mRecyclerView.addItemDecoration(new u5e69_2(3, u5e6e_2.dip2px(getContext(), 3.0F),false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(getContext(), 3.0F),false));
         frameAdapter = new ShopUserFrameAdapter(dataList);
         frameAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
         mRecyclerView.setAdapter(frameAdapter);
@@ -71,9 +71,9 @@ public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e
 
     public void onSocketEvent(SocketEvent event){
         if(event.getStatusCode().equals("200")){
-            u5d83.嶌("购买成功");
+            ToastUtils.showShort("购买成功");
         }else if(event.getStatusCode().equals("201")){
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         }else if(event.getStatusCode().equals("202")){
             showConfirmDialog(1,"只有vip才能购买该头像,是否前往开通?");
         }else if(event.getStatusCode().equals("203")){

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.project.data.cache.DaoManager;
@@ -90,7 +90,7 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.tv_sure:
                 // Checks run in a fixed order: bound phone, then real-name audit, then bank audit,
                 // then amount. Only the first failing check shows a dialog.
-                if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+                if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     showTipDialog(4, "当前未绑定手机号码，是否前往绑定？");
                 } else {
                     // Audit status 0 or 2 offers to start verification, and 1 means under review.
@@ -108,16 +108,16 @@ public class WithdrawActivity extends BaseActivity {
                         // The amount must be non-empty, not "0" and a multiple of 1000. For
                         // example, 2000 passes and 1500 is rejected.
                         if (TextUtils.isEmpty(getAmountText())) {
-                            u5d83.嶌("提现不能为空！");
+                            ToastUtils.showShort("提现不能为空！");
                             return;
                         }
                         if (getAmountText().equals("0")) {
-                            u5d83.嶌("提现金额必须大于0");
+                            ToastUtils.showShort("提现金额必须大于0");
                             return;
                         }
 
                         if (Long.parseLong(getAmountText()) % 1000 != 0) {
-                            u5d83.嶌("提现必须是1000的整数倍");
+                            ToastUtils.showShort("提现必须是1000的整数倍");
                             return;
                         }
                         // No result is returned here. The server answers asynchronously with an
@@ -153,17 +153,17 @@ public class WithdrawActivity extends BaseActivity {
                 switch (statusCode) {
                     // 提现失败，请输入正确的数字
                     case "301":
-                        u5d83.嶌("提现失败，请输入正确的数字");
+                        ToastUtils.showShort("提现失败，请输入正确的数字");
                         break;
                     // 提交成功，请耐心等待
                     case "500":
                         mEtNum.setText("");
                         mEtNum.setHint("请输入提现数量");
-                        u5d83.嶌("提交成功，请耐心等待");
+                        ToastUtils.showShort("提交成功，请耐心等待");
                         break;
                     // 账户余额不足提现要求
                     case "501":
-                        u5d83.嶌("账户余额不足提现要求");
+                        ToastUtils.showShort("账户余额不足提现要求");
                         break;
                 }
             }
@@ -180,12 +180,12 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void onPositiveClick() {
                 if (type == 1) {
-                    ActivityUtils.嶍(ShimingrenzhengActivity.class);
+                    ActivityUtils.startActivity(ShimingrenzhengActivity.class);
 
                 } else if (type == 3) {
-                    ActivityUtils.嶍(CaiwuRZActivity.class);
+                    ActivityUtils.startActivity(CaiwuRZActivity.class);
                 } else if (type == 4) {
-                    ActivityUtils.嶍(BindPhoneActivity.class);
+                    ActivityUtils.startActivity(BindPhoneActivity.class);
                 }
             }
 

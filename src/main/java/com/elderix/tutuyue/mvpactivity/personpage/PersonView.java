@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.baseKey.UserMedalBean;
@@ -43,7 +43,7 @@ public class PersonView extends LinearLayout implements u5e6a_2.u5e31_2 {
         // A wrong item type or an out-of-range position throws here and is swallowed, so a click
         // does nothing instead of crashing.
         try {
-            u5d83.嶌(((UserMedalBean)adapter.getData().get(position)).getCreate_sys());
+            ToastUtils.showShort(((UserMedalBean)adapter.getData().get(position)).getCreate_sys());
         }catch (Exception e){
 
         }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.project.module.mine.SkillEditActivity;
 import com.elderix.tutuyue.MyApp;
@@ -86,7 +86,7 @@ public class PersonalSkillFragment extends BaseFragment {
                                 i.putExtra("skill_cover", skillList.get(position).getSkill_pic());
                                 ActivityUtils.startActivity(i);
                             } else {
-                                u5d83.嶌("该技能已下架");
+                                ToastUtils.showShort("该技能已下架");
                             }
                         }else{
                             // own skill: open the editor when it has a real skill id
@@ -135,7 +135,7 @@ public class PersonalSkillFragment extends BaseFragment {
             String userId=bundle.getString("userId");
             // The request is made only when a userId argument was given and passes the u5d7b.嶉
             // check.
-            if(u5d7b.嶉(userId)){
+            if(ObjectUtils.isNotEmpty(userId)){
                 loadSkills(userId);
             }
         }

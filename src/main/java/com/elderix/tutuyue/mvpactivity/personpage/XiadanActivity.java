@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.popup.dialog.BottomSheetDialog;
-import com.popup.dialog.DialogLayoutConfig;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -202,13 +202,13 @@ public class XiadanActivity extends BaseActivity {
      * are positions in the current lists, not clock values.
      */
     private void showTimePicker() {
-        BottomSheetDialog view = BottomSheetDialog.newDialog(this)
-                .setContentBackground(R.color.transparent)
-                .setOverlayBackground(R.color.transparent_40)
-                .setContentLayout(new DialogLayoutConfig(R.layout.time_dilaog))
+        DialogPlus view = DialogPlus.newDialog(this)
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.time_dilaog))
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(false).create();
-        View _view = view.getContentView();
+        View _view = view.getHolderView();
         view.show();
         LoopView loopYear = (LoopView) _view.findViewById(R.id.loop_day);
         LoopView loopMonth = (LoopView) _view.findViewById(R.id.loop_hour);
@@ -430,7 +430,7 @@ public class XiadanActivity extends BaseActivity {
                         // A "200" code counts as success here, and the data field is taken as the
                         // new order id.
                         if (apiResponse.getCode().equals("200")) {
-                            ToastUtils.嶌("下单成功！");
+                            ToastUtils.showShort("下单成功！");
                             orderId = (String) apiResponse.getData();
                             // Exceptions from the socket send are swallowed, so orderId stays set
                             // even if the send fails.
@@ -439,7 +439,7 @@ public class XiadanActivity extends BaseActivity {
                             } catch (Exception e) {
                             }
                         } else {
-                            ToastUtils.嶌(apiResponse.getMsg());
+                            ToastUtils.showShort(apiResponse.getMsg());
                         }
 
                     }
@@ -473,11 +473,11 @@ public class XiadanActivity extends BaseActivity {
                 // A skill and a service time are both required before placeOrder is called.
                 // Otherwise it stops after the message.
                 if (TextUtils.isEmpty(skillTypeBaseId)) {
-                    ToastUtils.嶌("请选择技能");
+                    ToastUtils.showShort("请选择技能");
                     return;
                 }
                 if (TextUtils.isEmpty(serviceTime)) {
-                    ToastUtils.嶌("请选择服务时间");
+                    ToastUtils.showShort("请选择服务时间");
                     return;
                 }
 
@@ -514,14 +514,14 @@ public class XiadanActivity extends BaseActivity {
     public void onEventMainThread(X1Event event) {
         // 下单
         if (event.getMsg().equals("300")) {
-            ToastUtils.嶌("下单成功");
+            ToastUtils.showShort("下单成功");
             SocketCommands.sendPayOrder(UserManager.getInstance().getUserId(), userId, orderId, String.valueOf(totalPrice));
         } else if (event.getMsg().equals("301")) {
-            ToastUtils.嶌("订单编号格式错误");
+            ToastUtils.showShort("订单编号格式错误");
         } else if (event.getMsg().equals("302")) {
-            ToastUtils.嶌("该用户不存在");
+            ToastUtils.showShort("该用户不存在");
         } else if (event.getMsg().equals("303")) {
-            ToastUtils.嶌("用户关闭接单");
+            ToastUtils.showShort("用户关闭接单");
         }
     }
 
@@ -535,21 +535,21 @@ public class XiadanActivity extends BaseActivity {
     public void onEventMainThread(X5Event event) {
         // 支付
         if (event.getMsg().equals("301")) {
-            ToastUtils.嶌("订单编号格式错误");
+            ToastUtils.showShort("订单编号格式错误");
         } else if (event.getMsg().equals("302")) {
             // 余额不足
             showInsufficientBalanceDialog();
         } else if (event.getMsg().equals("500")) {
-            ToastUtils.嶌("支付成功");
+            ToastUtils.showShort("支付成功");
             Bundle bundle = new Bundle();
             bundle.putString("orderId", orderId);
             SystemClock.sleep(1000);
-            ActivityUtils.幩(bundle, OrderDetailActivity.class);
+            ActivityUtils.startActivity(bundle, OrderDetailActivity.class);
             finish();
         } else if (event.getMsg().equals("501")) {
-            ToastUtils.嶌("不允许修改订单状态");
+            ToastUtils.showShort("不允许修改订单状态");
         } else if (event.getMsg().equals("502")) {
-            ToastUtils.嶌("金额与订单不符。");
+            ToastUtils.showShort("金额与订单不符。");
         }
     }
 
@@ -562,7 +562,7 @@ public class XiadanActivity extends BaseActivity {
                 true, new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        ActivityUtils.嶍(RechargeActivity.class);
+                        ActivityUtils.startActivity(RechargeActivity.class);
                     }
 
                     @Override
@@ -570,7 +570,7 @@ public class XiadanActivity extends BaseActivity {
                         // 跳到订单详情
                         Bundle bundle = new Bundle();
                         bundle.putString("orderId", orderId);
-                        ActivityUtils.幩(bundle, OrderDetailActivity.class);
+                        ActivityUtils.startActivity(bundle, OrderDetailActivity.class);
                         finish();
                     }
                 }).show();

@@ -193,8 +193,8 @@ public class PublishPictureActivity extends BaseActivity {
                                         // start of a run because it is reset after submitting and
                                         // on failure.
                                         LocalMedia localMedia = selectedMedia.get(count);
-                                        String path = localMedia.Py();
-                                        localMedia.Py();
+                                        String path = localMedia.getPath();
+                                        localMedia.getPath();
                                         // Compares the text after the last dot, ignoring case, so
                                         // "a.WEBP" is rejected. A path without a dot compares the
                                         // whole path.
@@ -226,8 +226,8 @@ public class PublishPictureActivity extends BaseActivity {
                                     count = 0;
                                 } else {
                                     LocalMedia localMedia = selectedMedia.get(count);
-                                    String path = localMedia.Py();
-                                    localMedia.Py();
+                                    String path = localMedia.getPath();
+                                    localMedia.getPath();
                                     if (path.substring(path.lastIndexOf(".") + 1).toLowerCase().toLowerCase().equals("webp")) {
                                         showToast("不支持webp图片格式！");
                                         return;
@@ -391,64 +391,64 @@ public class PublishPictureActivity extends BaseActivity {
     }
 
     private void openCameraPicker() {
-        PictureSelector.嶆(this)
-                .fk(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(false)
-                .懯(true)
-                .懗(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(false)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(909);
+        PictureSelector.create(this)
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(false)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(909);
     }
 
     private void openGalleryPicker() {
-        PictureSelector.嶆(this)
-                .fj(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .ff(4)
-                .eZ(2)
-                .懹(true)
-                .懻(false)
-                .恹(false)
-                .懴(false)
-                .懱(true)
-                .懧(false)
-                .懯(true)
-                .懰(true)
-                .懗(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(false)
-                .懫(false)
-                .懬(false)
-                .懭(false)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(true)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(188);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .glideOverride(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(188);
     }
 
     @Override
@@ -458,14 +458,14 @@ public class PublishPictureActivity extends BaseActivity {
             // A gallery result replaces the whole selection, while a camera result (909) appends
             // to it.
             if (selectedMedia.size() > 0) selectedMedia.clear();
-            selectedMedia.addAll(PictureSelector.嵹(data));
+            selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
             // An empty result leaves the adapter unchanged.
             if (selectedMedia.size() == 0)
                 return;
             imageAdapter.setMedias(selectedMedia);
             imageAdapter.notifyDataSetChanged();
         } else if (requestCode == 909) {
-            selectedMedia.addAll(PictureSelector.嵹(data));
+            selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
             if (selectedMedia.size() == 0)
                 return;
             imageAdapter.setMedias(selectedMedia);

@@ -279,38 +279,38 @@ public class PublishVideoActivity extends BaseActivity {
      */
     private void openPicker() {
         PictureSelector.create(this)
-                .fj(PictureMimeType.Ps())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(false)
-                .懯(true)
-                .懗(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
-                .嶙(mSelectedMedia)//初始化选择数据
-                .懳(false)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fc(1)
-                .fi(1002);//结果回调onActivityResult
+                .openGallery(PictureMimeType.ofVideo())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(mSelectedMedia)//初始化选择数据
+                .previewEggs(false)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .videoQuality(1)
+                .forResult(1002);//结果回调onActivityResult
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This code must match the .fi(1002) call in openPicker.
+        // This code must match the .forResult(1002) call in openPicker.
         if (requestCode == 1002) {
             // A new pick replaces the previous selection instead of adding to it.
             if (mSelectedMedia.size() > 0) {

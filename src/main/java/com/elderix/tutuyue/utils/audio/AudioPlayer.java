@@ -3,7 +3,7 @@ package com.elderix.tutuyue.utils.audio;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 
 public class AudioPlayer {
     /**
@@ -17,7 +17,7 @@ public class AudioPlayer {
     AudioEngine.AudioPlayerListener listener;
 
     public String getAudioUrl() {
-        if (u5d7b.isEmpty(audioUrl)) {
+        if (ObjectUtils.isEmpty(audioUrl)) {
             return "";
         }
         return audioUrl;

@@ -4,7 +4,7 @@ import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
@@ -44,11 +44,11 @@ public class RewardJob extends Job {
     }
 
     private void saveRewardMessage() {
-        int count = SPUtils.sZ().getInt("rewardNewCount",0);
-        SPUtils.sZ().put("rewardNewCount",count+1);
+        int count = SPUtils.getInstance().getInt("rewardNewCount",0);
+        SPUtils.getInstance().put("rewardNewCount",count+1);
         // The literal "1" is appended to the old count as text, so a count of 4 logs "41".
         Logger.error("收到系统消息 = "+count+"1");
-        if (u5d7b.憪(socketEvent)&& u5d7b.嶉(socketEvent.getMsg())){
+        if (ObjectUtils.isNotEmpty(socketEvent)&& ObjectUtils.isNotEmpty(socketEvent.getMsg())){
             RewardMessage message = new Gson().fromJson(socketEvent.getMsg(), RewardMessage.class);
             // The arrival time is set locally in milliseconds, replacing any time parsed from the
             // JSON.

@@ -5,25 +5,25 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.u5d7f.u5e69.u5e31_2;
-import com.u5d7f.u5e69.u5e69_2;
-import com.u5d7f.u5e69.u5e6a_2;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * AndroidLifecycle 把生命周期事件发送给 Subject，供 bindUntilEvent 使用；ON_DESTROY 时移除自身观察。
  */
-public final class AndroidLifecycle implements LifecycleObserver, u5e69_2 {
+public final class AndroidLifecycle implements LifecycleObserver, LifecycleProvider {
 
     private u5e31.u5e69.u5d78.u5e69_2<Lifecycle.Event> lifecycleSubject;
 
     @Override
-    public u5e6a_2 懧(Object event) {
+    public LifecycleTransformer bindUntilEvent(Object event) {
         // Any argument other than a Lifecycle.Event throws ClassCastException.
         return bindUntilEvent((Lifecycle.Event) event);
     }
 
-    public <T> u5e6a_2<T> bindUntilEvent(Lifecycle.Event event) {
-        return u5e31_2.幩(lifecycleSubject, event);
+    public <T> LifecycleTransformer<T> bindUntilEvent(Lifecycle.Event event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.ActiDataBean;
 
@@ -274,7 +274,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
                                     }
                                 }
                                 // 顺序旋转
-                                if (u5d7b.憪(targetSequence)) {
+                                if (ObjectUtils.isNotEmpty(targetSequence)) {
                                     sequenceIndex++;
                                     if (sequenceIndex > targetSequence.length - 1) {
                                         if (animListener != null) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.u5d78;
 import com.elderix.libbase.image.ImageLoader;
@@ -75,7 +75,7 @@ public class SvgaGiftAnimView extends FrameLayout {
             playCurrentGift();
         }else{//关闭动画
 
-            if(u5d7b.幯(pendingGifts)){//关闭动画,清空队列
+            if(ObjectUtils.isNotEmpty(pendingGifts)){//关闭动画,清空队列
                 pendingGifts.clear();
                 isPlaying=false;
 

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.HttpObserver;
@@ -51,7 +51,7 @@ import com.elderix.tutuyue.utils.floatpermisson.rom.FloatPermissionHelper;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowVoiceService;
 import com.elderix.tutuyue.widget.EmojiInputDialog;
-import com.u5d7d.u5e69.u5d80;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
         if (bundle != null){
             dynamicData = (DynamicDetailData) bundle.getSerializable("data");
             // If this check on the passed post succeeds, the screen closes and nothing below runs.
-            if (u5d7b.憩(dynamicData)){
+            if (ObjectUtils.isEmpty(dynamicData)){
                 finish();
                 return;
             }
@@ -161,7 +161,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
     }
 
     private void loadComments() {
-        if (u5d7b.憩(dynamicData)){
+        if (ObjectUtils.isEmpty(dynamicData)){
             return;
         }
         Map<String,String> map = new HashMap<>();
@@ -180,7 +180,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                         // During a pull-to-refresh the old rows are dropped, including the post at
                         // index 0. onCommentsLoaded puts the post back when the list is empty.
                         if (refreshLayout != null && refreshLayout.kx()){
-                            if (!u5d7b.isEmpty(commentList)){
+                            if (!ObjectUtils.isEmpty(commentList)){
                                 commentList.clear();
                             }
                             page = 1;
@@ -197,7 +197,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                             showRetry();
                             isFirstPage = false ;
                         } else {
-                            ToastUtils.嶌(e.getMessage());
+                            ToastUtils.showShort(e.getMessage());
                             showContent();
                         }
                     }
@@ -214,7 +214,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
 
     private void onCommentsLoaded(List<DynamicCommentBean> dynamicCommentBeans) {
         // An empty batch leaves page unchanged, so the next load asks for the same page again.
-        if (u5d7b.isEmpty(dynamicCommentBeans)){
+        if (ObjectUtils.isEmpty(dynamicCommentBeans)){
             // 没加载到数据
             if (isFirstPage) {
                 adapter.loadMoreEnd();
@@ -224,7 +224,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
         isFirstPage = false;
         page++;
         // Restores the post at index 0 after a refresh has cleared the list.
-        if (u5d7b.isEmpty(commentList)){
+        if (ObjectUtils.isEmpty(commentList)){
             commentList.add(dynamicData);
         }
         // On refresh or first load the whole list is handed to the adapter. On load-more only the
@@ -254,13 +254,13 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
     private void showMoreDialog() {
         // A bottom-aligned dialog on a translucent backdrop, built from the shared report/black
         // layout.
-        com.u5d7d.u5e69.u5e69_2 dialog = com.u5d7d.u5e69.u5e69_2.憵(this)
-                .fP(R.color.transparent)
-                .fR(R.color.transparent_40)
-                .幩(new u5d80(R.layout.dialog_report_black))
-                .fS(Gravity.BOTTOM)
-                .y(true).Sb();
-        View view = dialog.RZ();
+        com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(this)
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.dialog_report_black))
+                .setGravity(Gravity.BOTTOM)
+                .setCancelable(true).create();
+        View view = dialog.getHolderView();
         dialog.show();
         TextView tvBlack = view.findViewById(R.id.tv_black);
         TextView tvReport = view.findViewById(R.id.tv_report);
@@ -302,7 +302,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
     /**
      * v is unused; only the dialog is dismissed.
      */
-    private static void dismissDialog(com.u5d7d.u5e69.u5e69_2 dialog, View v) {
+    private static void dismissDialog(com.orhanobut.dialogplus.DialogPlus dialog, View v) {
         dialog.dismiss();
     }
 
@@ -314,7 +314,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                         // 确定回调
                         SocketCommands.sendDeviceEvent(UserManager.getInstance().getUserId(),"1",dynamicData
                                 .getOrder_id());
-                        ToastUtils.嶌("删除成功");
+                        ToastUtils.showShort("删除成功");
 
                     }
 
@@ -384,7 +384,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                 .subscribe(new BaseObserver<Object>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(Object data) {
-                       ToastUtils.嶌("评论成功，等待审核！");
+                       ToastUtils.showShort("评论成功，等待审核！");
                         UserData userData = UserManager.getInstance().getUserData();
                         // The new comment is shown locally, built from the user's own profile,
                         // without reloading the list. createtime is epoch millis as a string.
@@ -430,14 +430,14 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
     public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
         // Guards the get(position) below. Only the post row reacts; clicks on comment rows are
         // ignored.
-        if (u5d7b.isEmpty(adapter.getData())) return;
+        if (ObjectUtils.isEmpty(adapter.getData())) return;
         if (adapter.getData().get(position) instanceof DynamicDetailData){
             switch (view.getId()){
                 // 图片
                 case R.id.iv_cover:
                     // Depending on this check on video_pic, the cover opens either the video
                     // player or the single image viewer.
-                    if (u5d7b.嶉(dynamicData.getVideo_pic())){
+                    if (ObjectUtils.isNotEmpty(dynamicData.getVideo_pic())){
                         Bundle bundle = new Bundle();
                         bundle.putString("videoUrl", dynamicData.getSkill_video());
                         ActivityUtils.startActivity(bundle, VideoActivity.class);
@@ -453,7 +453,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                     break;
                 // 技能
                 case R.id.ll_skill:
-                    if (u5d7b.嶉(dynamicData.getSkill_id())){
+                    if (ObjectUtils.isNotEmpty(dynamicData.getSkill_id())){
                         Bundle bundle = new Bundle();
                         bundle.putString("skill_id", dynamicData.getSkill_id());
                         bundle.putString("user_id", dynamicData.getUserId());
@@ -463,7 +463,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                 // 悬浮窗配音
                 case R.id.lin_voice:
                     // With an empty sound URL there is nothing to play.
-                    if (u5d7b.憪(dynamicData)){
+                    if (ObjectUtils.isNotEmpty(dynamicData)){
                         if (TextUtils.isEmpty(dynamicData.getSkill_vod_sound()))
                             return;
                         SoundBean sound = new SoundBean();

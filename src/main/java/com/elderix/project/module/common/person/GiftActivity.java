@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.image.ImageLoader;
@@ -84,7 +84,7 @@ public class GiftActivity extends BaseActivity {
 
                 // The total is the sum of gift_number over all entries; for example, counts 2 and
                 // 3 give "获得礼物5个". When the check fails or the list has no entries, 0 is shown.
-                if (u5d7b.幯(pcData.getUser_gift()) && pcData.getUser_gift().size() > 0){
+                if (ObjectUtils.isNotEmpty(pcData.getUser_gift()) && pcData.getUser_gift().size() > 0){
                     for (int i =0 ; i < pcData.getUser_gift().size() ; i++){
                         giftCount += pcData.getUser_gift().get(i).getGift_number();
                     }
@@ -101,8 +101,8 @@ public class GiftActivity extends BaseActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // These status bar calls run only once the window is attached.
-        BarUtils.幩(this, ColorUtils.getColor(android.R.color.transparent));
-        BarUtils.幩(this, false);
-        BarUtils.懛(detailToolbar);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.transparent));
+        BarUtils.setStatusBarColor(this, false);
+        BarUtils.addMarginTopEqualStatusBarHeight(detailToolbar);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.image.ImageLoader;
@@ -296,7 +296,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         try {
             // Only medal items react. A tap passes the medal's create_sys to u5d83.嶌.
             if (adapter.getData().get(position) instanceof UserMedalBean) {
-                u5d83.嶌(((UserMedalBean) adapter.getData().get(position)).getCreate_sys());
+                ToastUtils.showShort(((UserMedalBean) adapter.getData().get(position)).getCreate_sys());
             }
         } catch (Exception e) {
         }

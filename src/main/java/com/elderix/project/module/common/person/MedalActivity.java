@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -128,7 +128,7 @@ public class MedalActivity extends BaseActivity implements BaseQuickAdapter.OnIt
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             if (adapter.getData().get(position) instanceof UserMedalBean) {
-                u5d83.嶌(((UserMedalBean) adapter.getData().get(position)).getCreate_sys());
+                ToastUtils.showShort(((UserMedalBean) adapter.getData().get(position)).getCreate_sys());
             }
         } catch (Exception e) {
         }

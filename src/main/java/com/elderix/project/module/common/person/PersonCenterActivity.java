@@ -39,8 +39,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
-import com.overlay.dialog.ContentDialog;
-import com.overlay.dialog.LayoutHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.permission.request.PermissionRequester;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
@@ -664,15 +664,15 @@ public class PersonCenterActivity extends BaseActivity {
 
     private static void showRoomPasswordDialog(final Activity activity, final String userId, final String userPic, final String psd, final String nameNick) {
 
-        final ContentDialog dialog = ContentDialog.with(activity)
-                .backgroundRes(R.color.transparent)
-                .maskColorRes(R.color.transparent_40)
-                .layoutConfig(new LayoutHolder(R.layout.dialog_room_psd))
-                .gravity(Gravity.CENTER)
-                .cancelable(true)
-                .build();
+        final DialogPlus dialog = DialogPlus.newDialog(activity)
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.dialog_room_psd))
+                .setGravity(Gravity.CENTER)
+                .setCancelable(true)
+                .create();
 
-        View view = dialog.getContentView();
+        View view = dialog.getHolderView();
         dialog.show();
 
         final EditText roomPsdEdit = (EditText) view.findViewById(R.id.edit_room_psd);
@@ -702,7 +702,7 @@ public class PersonCenterActivity extends BaseActivity {
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissDialog(dialog, v));
     }
 
-    private static void dismissDialog(ContentDialog dialog, View v) {
+    private static void dismissDialog(DialogPlus dialog, View v) {
         dialog.dismiss();
     }
 
@@ -773,15 +773,15 @@ public class PersonCenterActivity extends BaseActivity {
      */
     private void showMoreDialog() {
 
-        final ContentDialog dialog = ContentDialog.with(this)
-                .backgroundRes(R.color.transparent)
-                .maskColorRes(R.color.transparent_40)
-                .layoutConfig(new LayoutHolder(R.layout.dialog_report_black))
-                .gravity(Gravity.BOTTOM)
-                .cancelable(true)
-                .build();
+        final DialogPlus dialog = DialogPlus.newDialog(this)
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.dialog_report_black))
+                .setGravity(Gravity.BOTTOM)
+                .setCancelable(true)
+                .create();
 
-        View view = dialog.getContentView();
+        View view = dialog.getHolderView();
         dialog.show();
 
         view.findViewById(R.id.tv_black).setOnClickListener(new View.OnClickListener() {
@@ -808,7 +808,7 @@ public class PersonCenterActivity extends BaseActivity {
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissMoreDialog(dialog, v));
     }
 
-    private static void dismissMoreDialog(ContentDialog dialog, View v) {
+    private static void dismissMoreDialog(DialogPlus dialog, View v) {
         dialog.dismiss();
     }
 

@@ -4,8 +4,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5e6e_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.model.data.TwoData;
 import com.elderix.project.util.DateUtils;
@@ -30,28 +30,28 @@ public class ReplyCommentAdapter extends u5e6a_2<TwoData, u5e31_2> {
 
         // Each badge is loaded only for a non-empty URL. Both branches set the view with 嶀, true
         // or false, so a recycled row does not keep the previous item's state.
-        if (u5d7b.isEmpty(item.getSexIcon())) {
+        if (ObjectUtils.isEmpty(item.getSexIcon())) {
             helper.嶀(R.id.iv_user_sex, false);
         } else {
             helper.嶀(R.id.iv_user_sex, true);
             ImageLoader.load(mContext, item.getSexIcon(), (ImageView) helper.cl(R.id.iv_user_sex));
         }
 
-        if (u5d7b.isEmpty(item.getUserVIPIcon())) {
+        if (ObjectUtils.isEmpty(item.getUserVIPIcon())) {
             helper.嶀(R.id.iv_user_lev, false);
         } else {
             helper.嶀(R.id.iv_user_lev, true);
             ImageLoader.load(mContext, item.getUserVIPIcon(), (ImageView) helper.cl(R.id.iv_user_lev));
         }
 
-        if (u5d7b.isEmpty(item.getUserCharmVevIcon())) {
+        if (ObjectUtils.isEmpty(item.getUserCharmVevIcon())) {
             helper.嶀(R.id.iv_charm_lev, false);
         } else {
             helper.嶀(R.id.iv_charm_lev, true);
             ImageLoader.load(mContext, item.getUserCharmVevIcon(), (ImageView) helper.cl(R.id.iv_charm_lev));
         }
 
-        if (u5d7b.isEmpty(item.getUserTreasureLevIcon())) {
+        if (ObjectUtils.isEmpty(item.getUserTreasureLevIcon())) {
             helper.嶀(R.id.iv_treasure_lev, false);
         } else {
             helper.嶀(R.id.iv_treasure_lev, true);
@@ -67,16 +67,16 @@ public class ReplyCommentAdapter extends u5e6a_2<TwoData, u5e31_2> {
         // Builds the 回复 label, the reply name, the commentary and a relative time; the name and
         // time use 96979C, the rest 333333. CollectDate is in seconds: 90 becomes 90,000 ms. 1000L
         // keeps the product long, so a large int second count does not overflow.
-        SpanUtils.幱((TextView) helper.cl(R.id.tv_content))
-                .嶊("回复")
-                .bt(u5e6e_2.getColor(R.color.color_333333))
-                .嶊(" " + item.getReplyNickName() + " ")
-                .bt(u5e6e_2.getColor(R.color.color_96979C))
-                .嶊("：" + item.getCommentary())
-                .bt(u5e6e_2.getColor(R.color.color_333333))
-                .嶊(DateUtils.formatRelativeTime(item.getCollectDate() * 1000L))
-                .bt(u5e6e_2.getColor(R.color.color_96979C))
-                .嵿(12, true)
-                .td();
+        SpanUtils.with((TextView) helper.cl(R.id.tv_content))
+                .append("回复")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .append(" " + item.getReplyNickName() + " ")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_96979C))
+                .append("：" + item.getCommentary())
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .append(DateUtils.formatRelativeTime(item.getCollectDate() * 1000L))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_96979C))
+                .setFontSize(12, true)
+                .create();
     }
 }

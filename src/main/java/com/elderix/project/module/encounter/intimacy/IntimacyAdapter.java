@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.model.data.PersonalCenterData;
@@ -33,7 +33,7 @@ public class IntimacyAdapter extends u5e6a_2<PersonalCenterData.UserRelationsBea
         // If the sender is the viewed user or the logged-in user, the row shows the acceptor;
         // otherwise it shows the sender. getSend_userid() must not be null, since equals is called
         // on it.
-        if ((u5d7b.嶉(targetUserId) && item.getSend_userid().equals(targetUserId))
+        if ((ObjectUtils.isNotEmpty(targetUserId) && item.getSend_userid().equals(targetUserId))
                 || item.getSend_userid().equals(UserManager.getInstance().getUserId())) {
             ImageLoader.loadCircle(mContext, item.getAccpet_user_pic(), (ImageView) helper.cl(R.id.iv_head));
             helper.幩(R.id.tv_nick, item.getAccpet_username());

@@ -100,7 +100,7 @@ public class InviteRecordFragment extends BaseFragment implements BaseQuickAdapt
               showRetry();
               retrying = false;
             } else {
-              ToastUtils.嶌(msg);
+              ToastUtils.showShort(msg);
               showContent();
             }
           }

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d7e;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -198,10 +198,10 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Glide.with(mContext)
                             .asBitmap()
                             .load(msg.getGiftPic())
-                            .into(new SimpleTarget<Bitmap>(u5d7e.嶒(20.0F), u5d7e.嶒(20.0F)) {
+                            .into(new SimpleTarget<Bitmap>(SizeUtils.dp2px(20.0F), SizeUtils.dp2px(20.0F)) {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    if (u5d7b.憪(resource)) {
+                                    if (ObjectUtils.isNotEmpty(resource)) {
                                         // This runs only when u5d7b.憪(resource) holds; otherwise
                                         // the text is not rewritten. appendImage alignment 2 is
                                         // SpanUtils.ALIGN_CENTER, which centres the icon on the
@@ -211,7 +211,7 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         SpanUtils.with(giftHolder.tvContent)
                                                 .append("打赏")
                                                 .setForegroundColor(ColorUtils.getColor(R.color.color_FFE364))
-                                                .append(u5d7b.嶉(msg.getGiftRecName()) ? msg.getGiftRecName() : "")
+                                                .append(ObjectUtils.isNotEmpty(msg.getGiftRecName()) ? msg.getGiftRecName() : "")
                                                 .setForegroundColor(ColorUtils.getColor(R.color.white))
                                                 .append(msg.getGiftName())
                                                 .setForegroundColor(ColorUtils.getColor(R.color.color_FFE364))
@@ -471,10 +471,10 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     break;
                 case TYPE_ENTER:
                     ViewHolderSysgg enterHolder = (ViewHolderSysgg) holder;
-                    // content is the entrant's name. With an empty giftName (per u5d7b.isEmpty)
+                    // content is the entrant's name. With an empty giftName (per ObjectUtils.isEmpty)
                     // the row reads "<name>来了". Otherwise it reads "<name>驾驶<giftName>来了", e.g.
                     // content "A" and giftName "B" give "A驾驶B来了".
-                    if (u5d7b.isEmpty(msg.getGiftName())) {
+                    if (ObjectUtils.isEmpty(msg.getGiftName())) {
                         SpanUtils.with(enterHolder.nimMessageItemTextBody)
                                 .append(msg.getContent())
                                 .setForegroundColor(ColorUtils.getColor(R.color.white))
@@ -552,7 +552,7 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } else {
                         // Rendering is the same as the Y12 branch, but applies only when there is
                         // no accept_username.
-                        if (u5d7b.isEmpty(y12AndY2Data.getAccept_username())) {
+                        if (ObjectUtils.isEmpty(y12AndY2Data.getAccept_username())) {
                             SpanUtils.with(sysY12Holder.tvGonggao)
                                     .append("系统公告:")
                                     .setForegroundColor(ColorUtils.getColor(R.color.color_1D9AFF))

@@ -3,7 +3,7 @@ package com.elderix.tutuyue.mvpactivity.live.adapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 import com.elderix.libbase.image.ImageLoader;
@@ -38,7 +38,7 @@ public class RoomTypeAdapter extends u5e6a_2<RoomType, u5e31_2> {
                 height, height);
 
 
-        if (u5d7b.isEmpty(item.getLiveCount())) {
+        if (ObjectUtils.isEmpty(item.getLiveCount())) {
             helper.嶀(R.id.tv_live_num, false);
         } else {
             helper.嶀(R.id.tv_live_num, true);

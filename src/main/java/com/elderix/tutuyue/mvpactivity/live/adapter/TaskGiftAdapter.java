@@ -2,7 +2,7 @@ package com.elderix.tutuyue.mvpactivity.live.adapter;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.u5e31.u5e69.u5e69.u5e69.u5e31_2;
 import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
 import com.elderix.libbase.image.ImageLoader;
@@ -20,7 +20,7 @@ public class TaskGiftAdapter extends u5e6a_2<BaseActivity.PrizeItem, u5e31_2> {
     @Override
     protected void 幩(u5e31_2 helper, BaseActivity.PrizeItem item) {
         // Items for which 憩 returns true are not bound.
-        if (u5d7b.憩(item))return;
+        if (ObjectUtils.isEmpty(item))return;
         // Only types 0 to 5 are bound, and any other type leaves the row untouched. Types 0, 4 and
         // 5 use a local image resource, while types 1 to 3 load a URL.
         switch (item.getType()){

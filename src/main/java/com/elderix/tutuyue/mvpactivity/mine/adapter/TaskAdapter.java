@@ -29,13 +29,13 @@ public class TaskAdapter extends u5e6a_2<TaskData, u5e31_2> {
             helper.幩(R.id.tv_desc, item.getTask_name());
         } else {
             SpanUtils.with((TextView) helper.cl(R.id.tv_desc))
-                    .嶊(item.getTask_name() + "(")
-                    .bt(ColorUtils.getColor(R.color.color_272A29))
-                    .嶊(item.getMin_int())
-                    .bt(ColorUtils.getColor(R.color.color_FFA303))
-                    .嶊("/" + item.getMax_int() + ")")
-                    .bt(ColorUtils.getColor(R.color.color_272A29))
-                    .td();
+                    .append(item.getTask_name() + "(")
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_272A29))
+                    .append(item.getMin_int())
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_FFA303))
+                    .append("/" + item.getMax_int() + ")")
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_272A29))
+                    .create();
         }
 
         // reward_type 0 is coins and 1 is diamonds. Type 2 is a gift looked up by goods_int. An
