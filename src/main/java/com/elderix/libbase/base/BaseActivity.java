@@ -94,7 +94,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
         if (mToolbar != null) {
             BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
         }
-        BarUtils.setStatusBarColor(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     /**

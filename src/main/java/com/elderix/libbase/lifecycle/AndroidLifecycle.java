@@ -34,6 +34,17 @@ public final class AndroidLifecycle implements LifecycleObserver  , LifecyclePro
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
+    @Override
+    public io.reactivex.Observable lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public LifecycleTransformer bindToLifecycle() {
+        // The owner's end is ON_DESTROY, the one event this class detaches on.
+        return bindUntilEvent(Lifecycle.Event.ON_DESTROY);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
     void onEvent(LifecycleOwner owner, Lifecycle.Event event) {
         // Every event is forwarded before anything else, so bindings waiting on ON_DESTROY still

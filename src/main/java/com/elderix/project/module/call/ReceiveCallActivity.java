@@ -83,7 +83,7 @@ public class ReceiveCallActivity extends BaseActivity {
         super.onAttachedToWindow();
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.transparent));
         BarUtils.addMarginTopEqualStatusBarHeight(ivBack);
-        BarUtils.setStatusBarColor(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
     }
 
     @Override

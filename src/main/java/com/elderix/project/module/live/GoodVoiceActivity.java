@@ -104,7 +104,7 @@ public class GoodVoiceActivity extends BaseActivity {
     super.onAttachedToWindow();
     //透明状态栏
     BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent));
-    BarUtils.setStatusBarColor(this, false);
+    BarUtils.setStatusBarLightMode(this, false);
   }
 
   @Override

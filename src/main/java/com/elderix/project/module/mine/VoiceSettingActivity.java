@@ -472,7 +472,7 @@ public class VoiceSettingActivity extends BaseActivity {
             selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
             // An empty result keeps the current cover and starts no upload.
             if (selectedMedia.size() == 0) return;
-            ImageLoader.loadWithPlaceholder(this, selectedMedia.get(0).Pz(), ivCover, R.drawable.icon_add, R.drawable.icon_add);
+            ImageLoader.loadWithPlaceholder(this, selectedMedia.get(0).getCompressPath(), ivCover, R.drawable.icon_add, R.drawable.icon_add);
             uploadCover();
         } else if (requestCode == 1 && resultCode == 4) {
             signature = data.getStringExtra("signature");
@@ -563,7 +563,7 @@ public class VoiceSettingActivity extends BaseActivity {
 
         // openPicker's result handler only calls this after checking that selectedMedia is not
         // empty.
-        String coverPath = selectedMedia.get(0).Pz();
+        String coverPath = selectedMedia.get(0).getCompressPath();
         if (ObjectUtils.isEmpty(coverPath)) {
             ToastUtils.showShort("上传失败");
             return;

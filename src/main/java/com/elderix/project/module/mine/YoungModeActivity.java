@@ -41,7 +41,7 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.transparent));
-        BarUtils.setStatusBarColor(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         BarUtils.addMarginTopEqualStatusBarHeight(title);
     }
 

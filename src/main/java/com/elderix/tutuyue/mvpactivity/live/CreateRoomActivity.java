@@ -551,7 +551,7 @@ public class CreateRoomActivity extends BaseActivity {
         mapBody.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.getSign(map)));
         mapBody.put("types", RequestBody.create(MultipartBody.FORM, "1"));
         // Only the first selected item is uploaded.
-        String path = selectedMedia.get(0).Pz();
+        String path = selectedMedia.get(0).getCompressPath();
         if (ObjectUtils.isEmpty(path)) {
             ToastUtils.showShort("上传失败");
             return;

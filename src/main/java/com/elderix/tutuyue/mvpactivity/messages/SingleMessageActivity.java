@@ -432,7 +432,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     @Override
     protected void initView() {
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.white));
-        BarUtils.setStatusBarColor(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         // Peer and skill details come only from the launching Intent. A missing string extra
         // replaces the "" default with null.
         Intent intent = getIntent();

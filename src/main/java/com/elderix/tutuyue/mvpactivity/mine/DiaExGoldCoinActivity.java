@@ -71,7 +71,7 @@ public class DiaExGoldCoinActivity extends BaseActivity {
     protected void initView() {
 
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.white));
-        BarUtils.setStatusBarColor(this,true);
+        BarUtils.setStatusBarLightMode(this,true);
         SocketCommands.sendEvent90();
 
         showDiamondBalance();

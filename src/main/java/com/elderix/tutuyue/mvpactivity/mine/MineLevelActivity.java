@@ -41,7 +41,7 @@ public class MineLevelActivity extends BaseActivity {
         super.onAttachedToWindow();
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent));
         BarUtils.addMarginTopEqualStatusBarHeight(xTabLayout);
-        BarUtils.setStatusBarColor(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
 
 
     }

@@ -44,7 +44,7 @@ public class MyDressActivity extends BaseActivity {
     @Override
     protected void initView() {
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.white));
-        BarUtils.setStatusBarColor(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
 
         // Created once and reused by the pager. The socket handlers below forward to these same
         // instances, so the pager must not create new ones.

@@ -47,7 +47,7 @@ public class MyOrderListActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     protected void initView() {
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.app_white));
-        BarUtils.setStatusBarColor(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderListAdapter(orderList);
         adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_empty1,null));

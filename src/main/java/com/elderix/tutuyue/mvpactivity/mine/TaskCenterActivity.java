@@ -119,7 +119,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        BarUtils.setStatusBarColor(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent));
         BarUtils.addMarginTopEqualStatusBarHeight(rlTitle);
     }

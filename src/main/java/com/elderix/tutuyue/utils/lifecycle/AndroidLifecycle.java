@@ -26,6 +26,17 @@ public final class AndroidLifecycle implements LifecycleObserver, LifecycleProvi
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
+    @Override
+    public io.reactivex.Observable lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public LifecycleTransformer bindToLifecycle() {
+        // The owner's end is ON_DESTROY, the one event this class detaches on.
+        return bindUntilEvent(Lifecycle.Event.ON_DESTROY);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
     void onEvent(LifecycleOwner source, Lifecycle.Event event) {
         // Emits before the ON_DESTROY check, so bindings waiting for ON_DESTROY still receive it.

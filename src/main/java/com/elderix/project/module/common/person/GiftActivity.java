@@ -102,7 +102,7 @@ public class GiftActivity extends BaseActivity {
         super.onAttachedToWindow();
         // These status bar calls run only once the window is attached.
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.transparent));
-        BarUtils.setStatusBarColor(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         BarUtils.addMarginTopEqualStatusBarHeight(detailToolbar);
     }
 }

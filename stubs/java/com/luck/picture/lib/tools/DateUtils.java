@@ -1,0 +1,12 @@
+// Stand-in for PictureSelector 2.2.x (com.luck.picture.lib.tools): media duration text.
+package com.luck.picture.lib.tools;
+
+import java.util.Locale;
+
+public final class DateUtils {
+    /** Milliseconds as "mm:ss" (minutes may exceed 59). */
+    public static String timeParse(long duration) {
+        long seconds = Math.round(duration / 1000.0);
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+}
