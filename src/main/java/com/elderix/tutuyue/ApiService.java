@@ -1,7 +1,7 @@
 package com.elderix.tutuyue;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -82,157 +82,157 @@ public interface ApiService {
                         if (null == response) {
                             return;
                         }
-                        if (u5d7b.幯(response.getLogin_state())) {
+                        if (ObjectUtils.isNotEmpty(response.getLogin_state())) {
                             DaoManager.getInstance().getDaoSession().getLoginStateBeanDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getLoginStateBeanDao()
                                     .insertInTx(response.getLogin_state());
                         }
-                        if (u5d7b.幯(response.getOrder_state())) {
+                        if (ObjectUtils.isNotEmpty(response.getOrder_state())) {
                             DaoManager.getInstance().getDaoSession().getOrderStateBeanDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getOrderStateBeanDao()
                                     .insertInTx(response.getOrder_state());
                         }
-                        if (u5d7b.幯(response.getSkill_lev_state())) {
+                        if (ObjectUtils.isNotEmpty(response.getSkill_lev_state())) {
                             DaoManager.getInstance().getDaoSession().getSkillLevStateBeanDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getSkillLevStateBeanDao()
                                     .insertInTx(response.getSkill_lev_state());
                         }
-                        if (u5d7b.幯(response.getTag_all())) {
+                        if (ObjectUtils.isNotEmpty(response.getTag_all())) {
                             DaoManager.getInstance().getDaoSession().getTagAllBeanDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getTagAllBeanDao()
                                     .insertInTx(response.getTag_all());
                         }
 
-                        if (u5d7b.幯(response.getGift_exp())) {
+                        if (ObjectUtils.isNotEmpty(response.getGift_exp())) {
                             DaoManager.getInstance().getDaoSession().getGiftExpBeanDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getGiftExpBeanDao()
                                     .insertInTx(response.getGift_exp());
                         }
 
-                        if (u5d7b.幯(response.getMedal())) {
+                        if (ObjectUtils.isNotEmpty(response.getMedal())) {
                             DaoManager.getInstance().getDaoSession().getUserMedalBeanDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getUserMedalBeanDao()
                                     .insertInTx(response.getMedal());
                         }
 
-                        if (u5d7b.幯(response.getShare_pic())) {
+                        if (ObjectUtils.isNotEmpty(response.getShare_pic())) {
                             DaoManager.getInstance().getDaoSession().getSharePicBeanDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getSharePicBeanDao()
                                     .insertInTx(response.getShare_pic());
                         }
 
-                        if (u5d7b.幯(response.getGame_gift())) {
+                        if (ObjectUtils.isNotEmpty(response.getGame_gift())) {
                             DaoManager.getInstance().getDaoSession().getGameGiftDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getGameGiftDao()
                                     .insertInTx(response.getGame_gift());
                         }
 
-                        if (u5d7b.幯(response.getGame_baoxian())) {
+                        if (ObjectUtils.isNotEmpty(response.getGame_baoxian())) {
                             DaoManager.getInstance().getDaoSession().getBaoxiangDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getBaoxiangDao()
                                     .insertInTx(response.getGame_baoxian());
                         }
 
-                        if (u5d7b.幯(response.getLables_text())) {
+                        if (ObjectUtils.isNotEmpty(response.getLables_text())) {
                             DaoManager.getInstance().getDaoSession().getLablesTextDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getLablesTextDataDao()
                                     .insertInTx(response.getLables_text());
                         }
 
-                        if (u5d7b.幯(response.getM_c_v_icon())) {
+                        if (ObjectUtils.isNotEmpty(response.getM_c_v_icon())) {
                             DaoManager.getInstance().getDaoSession().getMcvIconDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getMcvIconDataDao()
                                     .insertInTx(response.getM_c_v_icon());
                         }
 
-                        if (u5d7b.幯(response.getSound_p_m())) {
+                        if (ObjectUtils.isNotEmpty(response.getSound_p_m())) {
                             DaoManager.getInstance().getDaoSession().getSoundpmDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getSoundpmDataDao()
                                     .insertInTx(response.getSound_p_m());
                         }
 
-                        if (u5d7b.幯(response.getSound_exp())) {
+                        if (ObjectUtils.isNotEmpty(response.getSound_exp())) {
                             DaoManager.getInstance().getDaoSession().getSoundExpDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getSoundExpDataDao()
                                     .insertInTx(response.getSound_exp());
                         }
 
-                        if (u5d7b.幯(response.getUser_relations())) {
+                        if (ObjectUtils.isNotEmpty(response.getUser_relations())) {
                             DaoManager.getInstance().getDaoSession().getUserRelationsDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getUserRelationsDataDao()
                                     .insertInTx(response.getUser_relations());
                         }
 
-                        if (u5d7b.幯(response.getUser_relations_icon())) {
+                        if (ObjectUtils.isNotEmpty(response.getUser_relations_icon())) {
                             DaoManager.getInstance().getDaoSession().getUserRelationsIconDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getUserRelationsIconDataDao()
                                     .insertInTx(response.getUser_relations_icon());
                         }
 
-                        if (u5d7b.幯(response.getUser_relations_pic())) {
+                        if (ObjectUtils.isNotEmpty(response.getUser_relations_pic())) {
                             DaoManager.getInstance().getDaoSession().getUserRelationsPicDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getUserRelationsPicDataDao()
                                     .insertInTx(response.getUser_relations_pic());
                         }
 
-                        if (u5d7b.幯(response.getExchangegift())) {
+                        if (ObjectUtils.isNotEmpty(response.getExchangegift())) {
                             DaoManager.getInstance().getDaoSession().getExchangeGiftDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getExchangeGiftDataDao()
                                     .insertInTx(response.getExchangegift());
                         }
 
-                        if (u5d7b.幯(response.getSweepstakesrules())) {
+                        if (ObjectUtils.isNotEmpty(response.getSweepstakesrules())) {
                             DaoManager.getInstance().getDaoSession().getSweepstakesrulesDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getSweepstakesrulesDataDao()
                                     .insertInTx(response.getSweepstakesrules());
                         }
 
-                        if (u5d7b.幯(response.getRewardOrderkey())) {
+                        if (ObjectUtils.isNotEmpty(response.getRewardOrderkey())) {
                             DaoManager.getInstance().getDaoSession().getRewardOrderkeyDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getRewardOrderkeyDataDao()
                                     .insertInTx(response.getRewardOrderkey());
                         }
 
-                        if (u5d7b.幯(response.getUser_sign_rewget())) {
+                        if (ObjectUtils.isNotEmpty(response.getUser_sign_rewget())) {
                             DaoManager.getInstance().getDaoSession().getUserSignRewgetDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getUserSignRewgetDataDao()
                                     .insertInTx(response.getUser_sign_rewget());
                         }
 
-                        if (u5d7b.幯(response.getSoundactivity())) {
+                        if (ObjectUtils.isNotEmpty(response.getSoundactivity())) {
                             DaoManager.getInstance().getDaoSession().getSoundactivityDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getSoundactivityDataDao()
                                     .insertInTx(response.getSoundactivity());
                         }
 
-                        if (u5d7b.幯(response.getSoundactivity_bg())) {
+                        if (ObjectUtils.isNotEmpty(response.getSoundactivity_bg())) {
                             DaoManager.getInstance().getDaoSession().getSoundactivityBgDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getSoundactivityBgDataDao()
                                     .insertInTx(response.getSoundactivity_bg());
                         }
-                        if (u5d7b.幯(response.getSoundactivity_text())) {
+                        if (ObjectUtils.isNotEmpty(response.getSoundactivity_text())) {
                             DaoManager.getInstance().getDaoSession().getShareTextDataDao()
                                     .deleteAll();
                             DaoManager.getInstance().getDaoSession().getShareTextDataDao()
@@ -242,7 +242,7 @@ public interface ApiService {
 
                     @Override
                     public void onFail(String code, String errorMsg) {
-                        u5d83.嶌("code = " + code + ", errorMsg = " + errorMsg);
+                        ToastUtils.showShort("code = " + code + ", errorMsg = " + errorMsg);
                     }
                 });
     }

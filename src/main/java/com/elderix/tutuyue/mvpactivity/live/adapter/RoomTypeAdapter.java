@@ -3,7 +3,7 @@ package com.elderix.tutuyue.mvpactivity.live.adapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.image.ImageLoader;
@@ -38,7 +38,7 @@ public class RoomTypeAdapter extends BaseQuickAdapter<RoomType, BaseViewHolder> 
                 height, height);
 
 
-        if (u5d7b.isEmpty(item.getLiveCount())) {
+        if (ObjectUtils.isEmpty(item.getLiveCount())) {
             helper.setGone(R.id.tv_live_num, false);
         } else {
             helper.setGone(R.id.tv_live_num, true);
