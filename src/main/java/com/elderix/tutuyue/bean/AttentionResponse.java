@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class AttentionResponse {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class AttentionResponse implements MultiItemEntity {
     private String user_pic;
     private String name_nike;
     private String user_sex_addres;
@@ -45,5 +47,10 @@ public class AttentionResponse {
 
     public String getUser_Signature() {
         return user_Signature;
+    }
+
+    @Override
+    public int getItemType() {
+        return 2;
     }
 }

@@ -90,4 +90,8 @@ public class Song {
     public boolean isPlay() {
         return play;
     }
+
+    public void setPlay(boolean play) {
+        this.play = play;
+    }
 }

@@ -23,6 +23,7 @@ import com.elderix.tutuyue.bean.RevokeSendData;
 import com.elderix.tutuyue.bean.eventbus.SocketEvent;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SocketManager;
+import com.vilyever.socketclient.helper.SocketPacket;
 
 /**
  * 测试socket使用
@@ -106,7 +107,7 @@ public class SocketTestActivity extends BaseActivity  {
                     msgSendData.setUid(uuid);
                     // On this screen, a null result from sendCommand is taken to mean the socket
                     // is down and reconnecting.
-                    String error = SocketManager.getInstance().sendCommand(msgSendData.toString());
+                    SocketPacket error = SocketManager.getInstance().sendCommand(msgSendData.toString());
                     if (error == null) {
                         showToast("socket已断开,正在重连中。。。");
                     }
@@ -116,7 +117,7 @@ public class SocketTestActivity extends BaseActivity  {
                 //撤回消息
                 {
                     RevokeSendData revokeSendData = new RevokeSendData("10014","123",uuid);
-                    String error = SocketManager.getInstance().sendCommand(revokeSendData.toString());
+                    SocketPacket error = SocketManager.getInstance().sendCommand(revokeSendData.toString());
 
                     if (error == null) {
                         showToast("socket已断开,正在重连中。。。");
@@ -126,7 +127,7 @@ public class SocketTestActivity extends BaseActivity  {
                 break;
             case R.id.btn_exit_app:
                 ExitAppSendData exitAppSendData = new ExitAppSendData("10014");
-                String error = SocketManager.getInstance().sendCommand(exitAppSendData.toString());
+                SocketPacket error = SocketManager.getInstance().sendCommand(exitAppSendData.toString());
 
                 if (error == null) {
                     showToast("socket已断开,正在重连中。。。");
@@ -158,7 +159,7 @@ public class SocketTestActivity extends BaseActivity  {
             serial = Build.SERIAL;
         }
         LoginSendData loginSendData = new LoginSendData("13800000000","PASSWORD",serial,"T1.0.0");
-        String error = SocketManager.getInstance().sendCommand(loginSendData.toString());
+        SocketPacket error = SocketManager.getInstance().sendCommand(loginSendData.toString());
 
         if (error == null) {
             showToast("socket已断开,正在重连中。。。");

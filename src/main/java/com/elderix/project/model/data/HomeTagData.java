@@ -1,6 +1,8 @@
 package com.elderix.project.model.data;
 
-public class HomeTagData {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class HomeTagData implements MultiItemEntity {
     private int resId;
     private int type;
 
@@ -15,5 +17,10 @@ public class HomeTagData {
 
     public int getType() {
         return type;
+    }
+
+    @Override
+    public int getItemType() {
+        return 20;
     }
 }

@@ -1,6 +1,8 @@
 package com.elderix.project.model.data;
 
-public class LuckyListData {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class LuckyListData implements MultiItemEntity {
     private String username;
     private String gift_name;
     private String get_gift_number;
@@ -20,5 +22,10 @@ public class LuckyListData {
 
     public long getCreatetime() {
         return createtime;
+    }
+
+    @Override
+    public int getItemType() {
+        return 19;
     }
 }

@@ -145,7 +145,7 @@ public class MicAdapter extends BaseQuickAdapter {
                     img_mic1.setImageResource(R.drawable.empty_mic);
                 } else {
                     ImageLoader.load(mContext, item.getUserpic(), img_mic1);
-                    ((RequestBuilder) Glide.with(mContext).ug().bW(80))
+                    ((RequestBuilder) Glide.with(mContext).asDrawable().override(80))
                             .load(item.getUserpic())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
@@ -357,7 +357,7 @@ public class MicAdapter extends BaseQuickAdapter {
                     img_mic1.setImageResource(R.drawable.empty_mic);
                 } else {
                     ImageLoader.load(mContext, item.getUserpic(), img_mic1);
-                    ((RequestBuilder) Glide.with(mContext).ug().bW(80))
+                    ((RequestBuilder) Glide.with(mContext).asDrawable().override(80))
                             .load(item.getUserpic())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override

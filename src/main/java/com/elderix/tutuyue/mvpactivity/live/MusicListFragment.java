@@ -183,7 +183,7 @@ public class MusicListFragment extends DialogFragment {
                                         ToastUtils.showShort("当前歌曲正在播放，不支持移除");
                                         return false;
                                     } else {
-                                        DialogUtils.showAlertDialog(ActivityUtils.getTopActivity(), "温馨提示", "确定要移除当前歌曲吗？", "确定", "取消", true, new DialogUtils.DialogActionListener() {
+                                        DialogUtils.createConfirmDialog(ActivityUtils.getTopActivity(), "温馨提示", "确定要移除当前歌曲吗？", "确定", "取消", true, new DialogUtils.DialogActionListener() {
                                             @Override
                                             public void onPositiveClick() {
                                                 // After removal the whole Song table is cleared and
@@ -199,7 +199,7 @@ public class MusicListFragment extends DialogFragment {
                                                 DaoManager.getInstance()
                                                         .getDaoSession()
                                                         .getSongDao()
-                                                        .saveAll(songList);
+                                                        .saveInTx(songList);
                                             }
 
                                             @Override

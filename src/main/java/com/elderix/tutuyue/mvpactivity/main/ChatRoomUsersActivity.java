@@ -59,8 +59,8 @@ public class ChatRoomUsersActivity extends BaseActivity {
     }
 
     @Override
-    protected void onSocketEvent(SocketEvent event) {
-        super.onSocketEvent(event);
+    protected void onMembersReceived(SocketEvent event) {
+        super.onMembersReceived(event);
         Log.e("聊天室：", "成员信息：" + event.getMsg());
 
         try {

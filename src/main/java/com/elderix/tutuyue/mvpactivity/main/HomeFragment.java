@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 dialog.dismiss();
             }
         });
-        dialog.prepare();
+        dialog.getHolderView();
         dialog.show();
     }
 

@@ -209,7 +209,7 @@ public class NewHomeFragment extends BaseFragment
                 bottomSheetDialog.dismiss();
             }
         });
-        builder.create();
+        builder.getHolderView();
         builder.show();
     }
 

@@ -294,7 +294,7 @@ public class SkillUserDetailActivity extends BaseActivity {
             // exist before this runs. Each call appends, so binding twice would duplicate the
             // comments.
             commentList.addAll(skillDetail.getUser_comment());
-            commentAdapter.setData(commentList);
+            commentAdapter.setNewData(commentList);
         } catch (Exception e) {
             e.printStackTrace();
         }

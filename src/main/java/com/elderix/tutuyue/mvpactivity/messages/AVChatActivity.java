@@ -382,7 +382,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         AVChatStarter.getInstance().cancelResetCallActive();
         keepScreenOn();
         readIntentExtras();
-        UserData userData = getUserData();
+        UserData userData = getCurrentUser();
         String my_name = userData != null ? nullToEmpty(userData.getName_nike()) : "";
         String my_heardurl = userData != null ? nullToEmpty(userData.getUser_pic()) : "";
         Logger.error("initData-----");
@@ -588,7 +588,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             case "300":
                 // Code "300" relies on giftMsg built in onGiftSend. Just before display it is
                 // filled with the sender's own head picture and name.
-                UserData userData = getUserData();
+                UserData userData = getCurrentUser();
                 giftMsg.setHeadUrl(userData != null ? nullToEmpty(userData.getUser_pic()) : "");
                 giftMsg.setUserName(userData != null ? nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(giftMsg.getGiftName())) {
@@ -676,7 +676,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                 showToast("礼物数量错误");
                 break;
             case "300":
-                UserData userData = getUserData();
+                UserData userData = getCurrentUser();
                 giftMsg.setHeadUrl(userData != null ? nullToEmpty(userData.getUser_pic()) : "");
                 giftMsg.setUserName(userData != null ? nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(giftMsg.getGiftName())) {
@@ -763,7 +763,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         // Only the AUDIO state shows the layout. An incoming call plays the ring and shows the
         // answer screen. An outgoing call plays the connecting sound and starts with the price and
         // the free flag.
-        UserData userData = getUserData();
+        UserData userData = getCurrentUser();
         audioLayout = findViewById(R.id.avchat_audio_layout);
         if (state == AVChatType.AUDIO.getValue()) {
             audioLayout.setVisibility(View.VISIBLE);

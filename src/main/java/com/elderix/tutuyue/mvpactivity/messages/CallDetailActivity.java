@@ -247,7 +247,7 @@ public class CallDetailActivity extends BaseActivity {
                                 // Appends without clearing. This is correct only because
                                 // loadCallComment runs once, from initView.
                                 labels.addAll(lables);
-                                themeTagAdapter.setData(labels);
+                                themeTagAdapter.setNewData(labels);
                             }
 
 

@@ -299,7 +299,7 @@ public class RookieBenefitsActivity extends BaseActivity {
      * 开始聊天
      */
     public void startCall() {
-        UserData userData = getUserData();
+        UserData userData = getCurrentUser();
         // With no user data, the caller name and picture are sent as empty strings.
         String name_nike = userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "";
         String user_pic = userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "";

@@ -1048,7 +1048,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                                 }
                                 DaoManager.getInstance().getDaoSession().getMsgBeanDao().updateInTx(list);
                             }
-                            messageAdapter.setData(messageList);
+                            messageAdapter.setNewData(messageList);
                         }
                     }
                 }, new io.reactivex.functions.Consumer() {
@@ -1088,7 +1088,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             }
         }
         if (anyUpdate) {
-            messageAdapter.setData(messageList);
+            messageAdapter.setNewData(messageList);
         }
         return anyUpdate;
     }
@@ -1995,7 +1995,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     e.printStackTrace();
                 }
                 messageList.clear();
-                messageAdapter.setData(messageList);
+                messageAdapter.setNewData(messageList);
                 dialog.dismiss();
             }
         });
@@ -2529,7 +2529,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     messageList.get(i).setResult(result);
                 }
             }
-            messageAdapter.setData(messageList);
+            messageAdapter.setNewData(messageList);
         }
     }
 

@@ -380,7 +380,7 @@ public class EditVoiceActivity extends BaseActivity {
         MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), uploadImg);
         NetworkClient.getApiService()
                 .uploadEncryptedFile(part, params)
-                .compose(RxTransformers.<String>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
 
                     @Override

@@ -88,7 +88,7 @@ public class MyOrderListActivity extends BaseActivity implements SwipeRefreshLay
         Map<String, String> map = new HashMap<>();
         map.put("userid", SharedPrefsUtils.getString("user_ID",""));
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().fetchOrderList(map).compose(RxTransformers.<List<OrderListResponse>>applySchedulers()).subscribe(new BaseObserver<List<OrderListResponse>>(MyApp.getAppContext()) {
+        NetworkClient.getApiService().fetchOrderList(map).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<OrderListResponse>>(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(List<OrderListResponse> bean) {
                 if (mRefreshLayout != null) {

@@ -409,13 +409,13 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
             selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
             // An empty result returns before the adapter is told about any change.
             if (selectedMedia.size() == 0) return;
-            photoAdapter.setList(selectedMedia);
+            photoAdapter.setMedias(selectedMedia);
             photoAdapter.notifyDataSetChanged();
         } else if (requestCode == 909) {
             //拍照
             selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
             if (selectedMedia.size() == 0) return;
-            photoAdapter.setList(selectedMedia);
+            photoAdapter.setMedias(selectedMedia);
             photoAdapter.notifyDataSetChanged();
         }
     }

@@ -284,7 +284,7 @@ public class PrivacyAndPrivilegesActivity extends BaseActivity {
      * Confirming opens MyVipActivity. Cancelling only closes the dialog.
      */
     private void showPermissionDialog() {
-        DialogUtils.showAlertDialog(this, "权限不足", "当前权限不足，是否前往开通", "确定", "取消", true, new DialogUtils.DialogActionListener() {
+        DialogUtils.createConfirmDialog(this, "权限不足", "当前权限不足，是否前往开通", "确定", "取消", true, new DialogUtils.DialogActionListener() {
             @Override
             public void onPositiveClick() {
                 openActivity(MyVipActivity.class);

@@ -171,7 +171,7 @@ public class SetUserIdActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     private void showVipDialog() {
-        DialogUtils.showAlertDialog(this, "提示", "vip才能更新靓号哦", "去开通",
+        DialogUtils.createConfirmDialog(this, "提示", "vip才能更新靓号哦", "去开通",
                 "取消", true, new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {

@@ -330,7 +330,7 @@ public class SettingActivity extends BaseActivity {
      * 退出登录提示框
      */
     private void showLogoutDialog() {
-        DialogUtils.showAlertDialog(this, "温馨提示", "确定退出当前账号？", "确定", "取消",
+        DialogUtils.createConfirmDialog(this, "温馨提示", "确定退出当前账号？", "确定", "取消",
                 true, new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {

@@ -52,7 +52,7 @@ public class SkillLevelTagActivity extends BaseActivity implements BaseQuickAdap
         List<SkillLevStateBean> list = DaoManager.getInstance().getDaoSession().getSkillLevStateBeanDao().queryBuilder().list();
         if(list !=null && list.size() > 0) {
             skillLevels.addAll(list);
-            adapter.setData(skillLevels);
+            adapter.setNewData(skillLevels);
         }else {
             // With no stored user id this is an empty string, and the fetch is still sent.
             String userId = SharedPrefsUtils.getString("user_ID", "");

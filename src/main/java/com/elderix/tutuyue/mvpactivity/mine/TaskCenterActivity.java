@@ -562,7 +562,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter
                         dialog.dismiss();
                     }
                 });
-        customDialog.applyBottomStyle();
+        customDialog.getHolderView();
         customDialog.show();
     }
 

@@ -35,7 +35,7 @@ import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.widget.ActivityTitle;
 import com.elderix.tutuyue.widget.FullyGridLayoutManager;
-import com.yalantis.ucrop.u5e31.u5e6e_2;
+import com.yalantis.ucrop.util.OutputDirUtils;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -320,7 +320,7 @@ public class PublishVideoActivity extends BaseActivity {
             if (mSelectedMedia.size() == 0) {
                 return;
             } else {
-                String fileName = u5e6e_2.w(this);
+                String fileName = OutputDirUtils.getOutputDir(this);
                 String videoPath;
                 try {
                     videoPath = SiliCompressor.with(this).compressVideo(mSelectedMedia.get(0).getPath(),

@@ -227,7 +227,7 @@ public class PublishVoiceActivity extends BaseActivity {
         map.put("sign", sign);
         NetworkClient.getApiService().releaseDynamic(
                 map
-        ).compose(RxTransformers.<String>applySchedulers()).subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
+        ).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(String obj) {
                 handlePublishResult(obj);
@@ -286,7 +286,7 @@ public class PublishVoiceActivity extends BaseActivity {
         // name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), request);
         NetworkClient.getApiService().uploadImage(part, params)
-                .compose(RxTransformers.<String>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(String obj) {

@@ -94,7 +94,7 @@ public class ServiceSkillActivity extends BaseActivity {
                             // The toast appears only when the response is null or has no items.
                             ToastUtils.showShort("未查询到数据");
                         }
-                        skillAdapter.setData(skillList);
+                        skillAdapter.setNewData(skillList);
                     }
 
                     @Override
