@@ -189,7 +189,7 @@ public class MusicListFragment extends DialogFragment {
                                                 // After removal the whole Song table is cleared and
                                                 // rewritten from songList, so stored rows follow the
                                                 // in-memory list and its order. deleteAll has to run
-                                                // before saveAll or the rewrite would be wiped.
+                                                // before saveInTx or the rewrite would be wiped.
                                                 songList.remove(position);
                                                 mPlaylistAdapter.setNewData(songList);
                                                 DaoManager.getInstance()

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen for picking one chat room member. Members arrive through onSocketEvent; confirming posts
+ * Screen for picking one chat room member. Members arrive through onMembersReceived; confirming posts
  * the chosen RoomUser on the default EventBus and closes the screen.
  */
 public class ChatRoomUsersActivity extends BaseActivity {
@@ -46,12 +46,12 @@ public class ChatRoomUsersActivity extends BaseActivity {
         mTitle.setTitle("选择成员");
         mTitle.setMoreText("确定");
         // The member list is not returned here. Each member comes back later as a separate socket
-        // event handled in onSocketEvent.
+        // event handled in onMembersReceived.
         GetChatListSendData response = new GetChatListSendData((String) SharedPrefsUtils.get("user_ID", ""), "0");
         // A null result means the chat socket is disconnected
         if (ChatSocketManager.getInstance().sendCommand(response.toString()) == null) showToast("嗨聊已断开,正在重连中。。。");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter is given the same list instance that onSocketEvent and the click handlers
+        // The adapter is given the same list instance that onMembersReceived and the click handlers
         // change, so roomUsers must never be reassigned.
         adapter = new RoomUserAdapter(roomUsers);
         adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_empty1, null));
