@@ -259,4 +259,12 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
             mLoadingDialog.dismiss();
         }
     }
+
+    /**
+     * Home (up) action hook: leaves the screen the way the toolbar's up arrow does. Screens
+     * override it to run their own steps first or instead.
+     */
+    public void onHomeClick() {
+        onBackPressedSupport();
+    }
 }

@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class BrowseResponse {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class BrowseResponse implements MultiItemEntity {
     private String user_pic;
     private String name_nike;
     private String user_sex_addres;
@@ -54,5 +56,10 @@ public class BrowseResponse {
 
     public String getSee_userid() {
         return see_userid;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class DynamicCommentBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class DynamicCommentBean implements MultiItemEntity {
     private String user_pic;
     private String name_nike;
     private String user_sex_addres;
@@ -86,5 +88,10 @@ public class DynamicCommentBean {
 
     public void setComment_id(String comment_id) {
         this.comment_id = comment_id;
+    }
+
+    @Override
+    public int getItemType() {
+        return 15;
     }
 }

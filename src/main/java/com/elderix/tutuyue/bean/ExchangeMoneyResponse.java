@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class ExchangeMoneyResponse {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class ExchangeMoneyResponse implements MultiItemEntity {
     private long createtime;
     private String moneyall;
 
@@ -10,5 +12,10 @@ public class ExchangeMoneyResponse {
 
     public String getMoneyall() {
         return moneyall;
+    }
+
+    @Override
+    public int getItemType() {
+        return 7;
     }
 }

@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class IncomeRecordResponse {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class IncomeRecordResponse implements MultiItemEntity {
     private long createtime;
     private String moneyall;
     private int typemoney;
@@ -15,5 +17,10 @@ public class IncomeRecordResponse {
 
     public int getTypemoney() {
         return typemoney;
+    }
+
+    @Override
+    public int getItemType() {
+        return 6;
     }
 }

@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class InviteRecordData {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class InviteRecordData implements MultiItemEntity {
     private String ref_money;
     private String userid;
     private String user_pic;
@@ -45,5 +47,10 @@ public class InviteRecordData {
 
     public String getUser_treasure_lev_addres() {
         return user_treasure_lev_addres;
+    }
+
+    @Override
+    public int getItemType() {
+        return 3;
     }
 }

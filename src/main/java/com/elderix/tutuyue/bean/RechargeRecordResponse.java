@@ -1,6 +1,8 @@
 package com.elderix.tutuyue.bean;
 
-public class RechargeRecordResponse {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class RechargeRecordResponse implements MultiItemEntity {
     private long createtime;
     private String moneyall;
 
@@ -10,5 +12,10 @@ public class RechargeRecordResponse {
 
     public String getMoneyall() {
         return moneyall;
+    }
+
+    @Override
+    public int getItemType() {
+        return 4;
     }
 }

@@ -1,8 +1,10 @@
 package com.elderix.tutuyue.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
-public class SearchDataList {
+public class SearchDataList implements MultiItemEntity {
     private List<SearchGood> skillList;
     private List<SearUser> userList;
     private List<SearchLive> roomJson;
@@ -17,5 +19,10 @@ public class SearchDataList {
 
     public List<SearchLive> getRoomJson() {
         return roomJson;
+    }
+
+    @Override
+    public int getItemType() {
+        return 31;
     }
 }

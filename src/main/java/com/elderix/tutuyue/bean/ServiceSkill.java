@@ -1,9 +1,11 @@
 package com.elderix.tutuyue.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class ServiceSkill implements Serializable {
+public class ServiceSkill implements Serializable, MultiItemEntity {
     private String user_all_id;
     private String skill_pic;
     private String skill_base_id_exp;
@@ -201,5 +203,10 @@ public class ServiceSkill implements Serializable {
 
     public void setUser_employ_frame(String user_employ_frame) {
         this.user_employ_frame = user_employ_frame;
+    }
+
+    @Override
+    public int getItemType() {
+        return 27;
     }
 }

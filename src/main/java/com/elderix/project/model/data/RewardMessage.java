@@ -1,12 +1,14 @@
 package com.elderix.project.model.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 import org.greenrobot.greendao.annotation.Property;
 
 @Entity
-public class RewardMessage {
+public class RewardMessage implements MultiItemEntity {
     @Id(autoincrement = true)
     @Property(nameInDb = "_id")
     private Long _id;
@@ -96,5 +98,10 @@ public class RewardMessage {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    @Override
+    public int getItemType() {
+        return 25;
     }
 }

@@ -1,11 +1,13 @@
 package com.elderix.project.model.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Transient;
 
 @Entity
-public class RoomSubTypeData {
+public class RoomSubTypeData implements MultiItemEntity {
     private String id;
     private String group_name;
     private String group_key;
@@ -103,5 +105,10 @@ public class RoomSubTypeData {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public int getItemType() {
+        return 28;
     }
 }

@@ -1,10 +1,13 @@
 package com.elderix.project.model.data;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+
 public class ShareInfoData {
     private int shareType;
     private String text;
-    private String platform;
-    private String img;
+    private SHARE_MEDIA platform;
+    private UMImage img;
     private String webUrl;
     private String title;
     private String description;
@@ -18,11 +21,15 @@ public class ShareInfoData {
         return text;
     }
 
-    public String getPlatform() {
+    public SHARE_MEDIA getPlatform() {
         return platform;
     }
 
-    public String getImg() {
+    public void setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+    }
+
+    public UMImage getImg() {
         return img;
     }
 

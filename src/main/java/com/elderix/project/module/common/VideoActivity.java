@@ -34,7 +34,7 @@ public class VideoActivity extends BaseActivity {
         Intent intent = getIntent();
         Bundle bd = intent.getExtras();
 
-        videoView.aiO.setVisibility(View.GONE);
+        videoView.fullscreenButton.setVisibility(View.GONE);
         if (bd != null) {
             String videoUrl = bd.getString("videoUrl");
             String proxyUrl = MyApp.getChatManager(this).getProxyUrl(videoUrl);

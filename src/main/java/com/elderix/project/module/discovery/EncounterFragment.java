@@ -133,7 +133,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
                 // refreshed.
                 if (encounterAdapter != null && nextEncounters != null) {
                     encounters.addAll(nextEncounters);
-                    encounterAdapter.setData(encounters);
+                    encounterAdapter.setNewData(encounters);
                 }
             }
         });
@@ -206,7 +206,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
                             pageNum++;
                             isFirstPage = false;
                             encounters.addAll(responseData);
-                            encounterAdapter.setData(encounters);
+                            encounterAdapter.setNewData(encounters);
                         } else if (!isFirstPage) {
                             pageNum = 1;
                             loadEncounters();

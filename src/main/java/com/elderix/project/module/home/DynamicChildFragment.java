@@ -171,7 +171,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
         map.put("type_id", String.valueOf(typeID));
         // The sign is built from the entries already in the map, so it must be put last.
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().fetchPersonalDynamics(map)
+        NetworkClient.getApiService().fetchIndexData(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<IndexDataResponse>>(MyApp.getAppContext()) {
                     @Override

@@ -174,7 +174,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
         // The sign is built from the map after every other parameter is in place, so any parameter
         // added later would not be covered by it.
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().fetchPersonalDynamics(map)
+        NetworkClient.getApiService().fetchIndexData(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<IndexDataResponse>>(MyApp.getAppContext()) {
                     @Override

@@ -698,7 +698,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
      * 显示余额不足对话框
      */
     private void showLowBalanceDialog() {
-        DialogUtils.showAlertDialog(this, "余额不足",
+        DialogUtils.createConfirmDialog(this, "余额不足",
                 "当前拨打余额不足1分钟，请先充值", "前往", "取消",
                 true, new DialogUtils.DialogActionListener() {
                     @Override

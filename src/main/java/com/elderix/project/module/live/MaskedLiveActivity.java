@@ -1344,7 +1344,7 @@ public class MaskedLiveActivity extends BaseActivity
             if (elopementData.getAccpet_userid().equals(UserManager.getInstance().getUserId())) {
                 //添加数据
                 elopementList.add(elopementData);
-                micAdapter.setData(elopementList);
+                micAdapter.setNewData(elopementList);
             }
         }
     }
@@ -1358,12 +1358,12 @@ public class MaskedLiveActivity extends BaseActivity
                     // throws and is ignored by the catch below.
                     CommandSender.reportM133(elopementList.get(position).getUserid(), 1);
                     elopementList.remove(position);
-                    micAdapter.setData(elopementList);
+                    micAdapter.setNewData(elopementList);
                     break;
                 case R.id.iv_refuse:
                     CommandSender.reportM133(elopementList.get(position).getUserid(), 0);
                     elopementList.remove(position);
-                    micAdapter.setData(elopementList);
+                    micAdapter.setNewData(elopementList);
                     break;
             }
         } catch (Exception e) {
@@ -1522,7 +1522,7 @@ public class MaskedLiveActivity extends BaseActivity
                 elopementList.remove(newList.get(i));
             }
         }
-        micAdapter.setData(elopementList);
+        micAdapter.setNewData(elopementList);
     }
 
     /**

@@ -108,7 +108,7 @@ public class RewardMessageFragment extends BaseFragment implements BaseQuickAdap
         .call(new LoadingDialogCallback<List<RewardOrderListData>>(getActivity()) {
 
           @Override
-          public void onSuccess(List<RewardOrderListData> data) {
+          public void onResult(List<RewardOrderListData> data) {
             openDetail(data);
           }
 
@@ -122,7 +122,7 @@ public class RewardMessageFragment extends BaseFragment implements BaseQuickAdap
           }
 
           @Override
-          public void onFailure(String code, String msg) {
+          public void onFail(String code, String msg) {
             ToastUtils.showShort(msg);
           }
         });

@@ -55,7 +55,7 @@ public class YoungModeFragment extends BaseFragment {
                     .append("如忘记密码请")
                     .append("联系客服")
                     .setForegroundColor(ColorUtils.getColor(R.color.color_38A6FF))
-                    .tb()
+                    .setUnderline()
                     .create();
         }
     }

@@ -1,11 +1,13 @@
 package com.elderix.tutuyue.bean.baseKey;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Transient;
 
 @Entity
-public class RoomTypeBean {
+public class RoomTypeBean implements MultiItemEntity {
     private int id;
     private String group_name;
     private String group_key;
@@ -113,5 +115,10 @@ public class RoomTypeBean {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    @Override
+    public int getItemType() {
+        return 32;
     }
 }
