@@ -107,4 +107,8 @@ public class BegResponse {
     public void setGift_iocn(String gift_iocn) {
         this.gift_iocn = gift_iocn;
     }
+
+    public void setGift_money(int gift_money) {
+        this.gift_money = String.valueOf(gift_money);
+    }
 }

@@ -425,4 +425,12 @@ public class CommandSender {
         String cmd = "α|" + UserManager.getInstance().getUserId() + "-0|V3|" + pindex + "-" + time + "-" + typeid + "|γ";
         ChatSocketManager.getInstance().sendCommand(cmd);
     }
+
+    /**
+     * The room entry (S8) was accepted: asks the room who is in it (A19), as the other rooms do
+     * after entry.
+     */
+    public static void notifyRoomJoined() {
+        reportA19();
+    }
 }

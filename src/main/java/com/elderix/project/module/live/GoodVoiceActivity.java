@@ -538,7 +538,7 @@ public class GoodVoiceActivity extends BaseActivity {
           Collections.sort(goodVoiceData);
         }
         // Rank mode is on only for the live-ranking URL; the total-board URL turns it off.
-        adapter.setRankMode(url.equals("Api/taskdate/soundactivityrank.aspx"));
+        adapter.setAssistMode(url.equals("Api/taskdate/soundactivityrank.aspx"));
         adapter.setNewData(goodVoiceData);
       }
     });

@@ -115,7 +115,7 @@ public class MvpShopFragment extends BaseFragment implements com.chad.library.ad
       if (shopCallback instanceof ShoppingActivity) {
         MsgBean msgBean = new MsgBean();
         msgBean.setGiftEffect(dataList.get(position).getGroup_values_two());
-        ((ShoppingActivity) shopCallback).showGiftEffect(msgBean);
+        ((ShoppingActivity) shopCallback).showGiftAnimation(msgBean);
       }
     }
 
