@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.net.URL;
+
 public class SVGAParser {
     public interface ParseCompletion {
         void onComplete(SVGAVideoEntity videoItem);
@@ -23,5 +25,10 @@ public class SVGAParser {
                 callback.onComplete(new SVGAVideoEntity());
             }
         });
+    }
+
+    /** Same as parse(String, ParseCompletion): nothing is downloaded. */
+    public void parse(URL url, final ParseCompletion callback) {
+        parse(url.toString(), callback);
     }
 }

@@ -1,7 +1,12 @@
 // Stand-in for ZEGO Express SDK 1.x: im.zego.zegoexpress.ZegoExpressEngine (no media server: publishes and plays nothing, carries no audio).
 package im.zego.zegoexpress;
 
+import android.app.Application;
+
 import im.zego.zegoexpress.callback.IZegoDestroyCompletionCallback;
+import im.zego.zegoexpress.callback.IZegoEventHandler;
+import im.zego.zegoexpress.constants.ZegoScenario;
+import im.zego.zegoexpress.entity.ZegoUser;
 
 public class ZegoExpressEngine {
     private static ZegoExpressEngine engine;
@@ -12,6 +17,13 @@ public class ZegoExpressEngine {
         if (engine == null) {
             engine = new ZegoExpressEngine();
         }
+        return engine;
+    }
+
+    public static synchronized ZegoExpressEngine createEngine(long appID, String appSign, boolean isTestEnv,
+                                                              ZegoScenario scenario, Application application,
+                                                              IZegoEventHandler eventHandler) {
+        engine = new ZegoExpressEngine();
         return engine;
     }
 
@@ -31,6 +43,9 @@ public class ZegoExpressEngine {
     }
 
     public void muteSpeaker(boolean mute) {
+    }
+
+    public void loginRoom(String roomID, ZegoUser user) {
     }
 
     public void logoutRoom(String roomID) {

@@ -171,10 +171,10 @@ public class JVideoView extends BaseVideoView {
     if (context == null || imageView == null) return;
     RequestOptions options = new RequestOptions()
         .skipMemoryCache(false)
-        .xJ()
+        .centerCrop()
         .diskCacheStrategy(DiskCacheStrategy.ALL)
-        .bV(error)
-        .bU(placeHolder);
+        .error(error)
+        .placeholder(placeHolder);
     Glide.with(context).load(s)
         .apply(options).into(imageView);
   }

@@ -1,9 +1,10 @@
 package com.elderix.libbase.lifecycle2;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
- * Declares no members of its own. It only extends DefaultLifecycleObserver.
+ * Declares no members of its own. It only extends DefaultLifecycleObserver and LifecycleEventObserver.
  */
-public interface LifecycleHost extends DefaultLifecycleObserver {
+public interface LifecycleHost extends DefaultLifecycleObserver, LifecycleEventObserver {
 }

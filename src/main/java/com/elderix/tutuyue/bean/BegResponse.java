@@ -76,6 +76,10 @@ public class BegResponse {
         this.gift_money = gift_money;
     }
 
+    public void setGift_money(int gift_money) {
+        this.gift_money = String.valueOf(gift_money);
+    }
+
     public String getNumber() {
         return this.number;
     }

@@ -45,7 +45,7 @@ public class Gift {
         private String gift_effects;
         private int draw_probability_one;
         private int base_number;
-        private String draw_multiple_two;
+        private int draw_multiple_two;
         private String gift_describe;
         private String price_number;
         private String gift_Draw_number;
@@ -86,7 +86,7 @@ public class Gift {
             return base_number;
         }
 
-        public String getDraw_multiple_two() {
+        public int getDraw_multiple_two() {
             return draw_multiple_two;
         }
 

@@ -111,7 +111,7 @@ public class CheckVersionService extends IntentService {
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
                 .fetchSysFaceList(params)
-                .compose(RxTransformers.<List<TalkFaceBean>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<TalkFaceBean>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<TalkFaceBean> list) {
@@ -147,7 +147,7 @@ public class CheckVersionService extends IntentService {
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
                 .fetchSysTaskSign(params)
-                .compose(RxTransformers.<List<SysSignData>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<SysSignData>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<SysSignData> list) {
@@ -225,7 +225,7 @@ public class CheckVersionService extends IntentService {
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
                 .fetchUserBagList(params)
-                .compose(RxTransformers.<List<BegResponse>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<BegResponse>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<BegResponse> list) {
@@ -368,7 +368,7 @@ public class CheckVersionService extends IntentService {
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
                 .fetchShopUserFrames(params)
-                .compose(RxTransformers.<List<ShopUserFrameResponse>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<ShopUserFrameResponse>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<ShopUserFrameResponse> list) {
@@ -408,7 +408,7 @@ public class CheckVersionService extends IntentService {
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
                 .fetchUserInRoom(params)
-                .compose(RxTransformers.<List<ShopUserResponse>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<ShopUserResponse>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<ShopUserResponse> list) {
@@ -443,7 +443,7 @@ public class CheckVersionService extends IntentService {
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
                 .fetchGiftBoxConfig(params)
-                .compose(RxTransformers.<List<SysGfitBoxBean>>applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<SysGfitBoxBean>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<SysGfitBoxBean> list) {

@@ -319,7 +319,7 @@ public class GiftShopDialog extends DialogFragment {
                 // looks selected across all pages.
                 for (int i = 0; i < pagerAdapter.getCount(); i++) {
                     if (i != pager.getCurrentItem()) {
-                        GiftShopGridFragment page = (GiftShopGridFragment) pagerAdapter.getFragment(i);
+                        GiftShopGridFragment page = (GiftShopGridFragment) pagerAdapter.getItem(i);
                         page.clearSelection();
                     }
                 }
@@ -863,14 +863,14 @@ public class GiftShopDialog extends DialogFragment {
             }
 
             @Override
-            public Fragment createPage(int position, List<Gift.GiftValueBean> itemList) {
+            public Fragment createFragment(int position, List<Gift.GiftValueBean> itemList) {
                 GiftShopGridFragment fragment = GiftShopGridFragment.newInstance();
                 fragment.setData(itemList);
                 return fragment;
             }
 
             @Override
-            public CharSequence getPageTitle2(int position, List<Gift.GiftValueBean> itemList) {
+            public CharSequence getTitle(int position, List<Gift.GiftValueBean> itemList) {
                 return null;
             }
         }

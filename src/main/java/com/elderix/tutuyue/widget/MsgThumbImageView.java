@@ -94,9 +94,9 @@ public class MsgThumbImageView extends ImageView {
             setBlendDrawable(resId);
             RequestOptions options = new RequestOptions()
                     .override(width, height)
-                    .xL()
-                    .bU(R.drawable.nim_image_default)
-                    .bV(R.drawable.nim_image_default);
+                    .fitCenter()
+                    .placeholder(R.drawable.nim_image_default)
+                    .error(R.drawable.nim_image_default);
 
             Glide.with(getContext().getApplicationContext())
                     .load(url)
