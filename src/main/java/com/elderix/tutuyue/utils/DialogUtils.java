@@ -99,16 +99,18 @@ public class DialogUtils {
     }
 
     /**
-     * Shows the confirm dialog of createConfirmDialog with the given button texts.
+     * Shows the confirm dialog of createConfirmDialog with the given button texts and returns it.
      */
-    public static void showAlertDialog(Context context,
+    public static EasyAlertDialog showAlertDialog(Context context,
                                        CharSequence title,
                                        CharSequence message,
                                        CharSequence positive,
                                        CharSequence negative,
                                        boolean cancelable,
                                        final DialogActionListener listener) {
-        createConfirmDialog(context, title, message, positive, negative, cancelable, listener).show();
+        EasyAlertDialog confirmDialog = createConfirmDialog(context, title, message, positive, negative, cancelable, listener);
+        confirmDialog.show();
+        return confirmDialog;
     }
 
     /**
