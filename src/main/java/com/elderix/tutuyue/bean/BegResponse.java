@@ -111,8 +111,4 @@ public class BegResponse {
     public void setGift_iocn(String gift_iocn) {
         this.gift_iocn = gift_iocn;
     }
-
-    public void setGift_money(int gift_money) {
-        this.gift_money = String.valueOf(gift_money);
-    }
 }
