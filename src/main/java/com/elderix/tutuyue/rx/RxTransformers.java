@@ -14,7 +14,7 @@ public class RxTransformers {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream.subscribeOn(Schedulers.io())
-                        .filter(new Consumer() {
+                        .doOnSubscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 onSubscribe((Disposable) o);
