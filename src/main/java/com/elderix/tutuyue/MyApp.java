@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
 import com.birbit.android.jobqueue.JobManager;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -38,7 +38,7 @@ import com.elderix.tutuyue.utils.floatpermisson.rom.FloatExitWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatPermissionHelper;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.elderix.tutuyue.widget.AppContextHolder;
-import com.u5e6f.u5e69.u5e6f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -59,7 +59,7 @@ public class MyApp extends Application {
     private JobManager jobManager;
     private int activityCount;
 
-    private u5e6f_2 chatManager;
+    private HttpProxyCacheServer chatManager;
 
     @Override
     public void onCreate() {
@@ -74,9 +74,9 @@ public class MyApp extends Application {
         SDKOptions options = NimConfig.buildOptions(this);
         // buildLoginInfo returns null unless both a user id and a token are stored.
         NIMClient.init(this,buildLoginInfo(),options);
-        ContextConfig.with(this)
-                .initHttp(this, "http://api.server.example:8001/", false, new ServerCodeHandler(), new ProceedInterceptor())
-                .build();
+        ContextConfig.setContext(this)
+                .initialize(this, "http://api.server.example:8001/", false, new ServerCodeHandler(), new ProceedInterceptor())
+                .markConfigured();
 
         DisplayUtil.initialize(this);
         initJobQueue();
@@ -144,10 +144,10 @@ public class MyApp extends Application {
                         if (FloatCallWindow.getInstance().isShowing()){
                             return;
                         }
-                        if (com.blankj.utilcode.util.u5e69_2.嶎(LivePlayNewActivity.class)){
+                        if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)){
                             return;
                         }
-                        if (com.blankj.utilcode.util.u5e69_2.嶎(AVChatActivity.class)){
+                        if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(AVChatActivity.class)){
                             return;
                         }
                         // Starts only with overlay permission. From Android O a service started
@@ -262,7 +262,7 @@ public class MyApp extends Application {
         AppContextHolder.setNotificationConfig(notificationConfig);
     }
 
-    public static u5e6f_2 getChatManager(Context context) {
+    public static HttpProxyCacheServer getChatManager(Context context) {
         // The context must belong to this app, because its application context is cast to MyApp.
         // The manager is created on the first call and reused after that.
         MyApp application = (MyApp) context.getApplicationContext();
@@ -273,8 +273,8 @@ public class MyApp extends Application {
         return application.chatManager;
     }
 
-    private u5e6f_2 createChatManager() {
-        u5e6f_2 chatManager = new u5e6f_2(this);
+    private HttpProxyCacheServer createChatManager() {
+        HttpProxyCacheServer chatManager = new HttpProxyCacheServer(this);
         return chatManager;
     }
 
@@ -282,16 +282,16 @@ public class MyApp extends Application {
         String socketID = UserManager.getInstance().getUserId();
         String socketToken = SharedPrefsUtils.getString("user_token", "");
         // Both id and token are needed. If either is empty, null is returned.
-        if (!u5d7b.isEmpty(socketID) && !u5d7b.isEmpty(socketToken))
+        if (!ObjectUtils.isEmpty(socketID) && !ObjectUtils.isEmpty(socketToken))
             return new LoginInfo(socketID, socketToken);
         return null;
     }
 
 
     private void init(){
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(getApplicationContext(), "YOUR_APP_ID", new com.chuanglan.shanyan_sdk.u5e6d.u5e6d_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_APP_ID", new com.chuanglan.shanyan_sdk.listener.InitListener() {
             @Override
-            public void 幯(int i, String result) {
+            public void getInitStatus(int i, String result) {
                 Logger.e("code = " + i + ", result = " + result);
             }
         });

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
-import com.blankj.utilcode.util.u5e71;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.JsonUtils;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.project.data.cache.UserManager;
@@ -66,7 +66,7 @@ public class VoiceDialogFragment extends DialogFragment {
     private int state = 1;
     private Activity mActivity;
     private io.reactivex.disposables.Disposable disposable;
-    private com.zlw.main.recorderlib.u5e69_2 recorder = com.zlw.main.recorderlib.u5e69_2.akk();
+    private com.zlw.main.recorderlib.RecordManager recorder = com.zlw.main.recorderlib.RecordManager.getInstance();
     private String voicePath;
 
     private OnVoiceSavedListener saveListener;
@@ -119,37 +119,37 @@ public class VoiceDialogFragment extends DialogFragment {
 
     private void initRecorder() {
         recorder.init(MyApp.getInstance(), false);
-        recorder.幩(com.zlw.main.recorderlib.recorder.u5e69_2.u5e69_3.MP3);
+        recorder.changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
         String savePath = String.format(Locale.getDefault(), "%s/Record/com.elderix.tutuyue/", Environment.getExternalStorageDirectory().getAbsolutePath());
-        recorder.eZ(savePath);
+        recorder.changeRecordDir(savePath);
         setRecorderCallbacks();
     }
 
     private void setRecorderCallbacks() {
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e6e_2() {
+        recorder.setRecordStateListener(new com.zlw.main.recorderlib.recorder.listener.RecordStateListener() {
             @Override
-            public void 幩(com.zlw.main.recorderlib.recorder.u5e6a_2.u5e6a_3 state) {
+            public void onStateChange(com.zlw.main.recorderlib.recorder.RecordHelper.RecordState state) {
 
             }
 
             @Override
             public void onError(String msg) {
-                u5d83.嶌("录音出错了哦");
+                ToastUtils.showShort("录音出错了哦");
                 VoiceDialogFragment.this.duration = 0;
                 VoiceDialogFragment.this.state = 1;
                 tvTime.setText("00:00");
             }
         });
 
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e6d_2() {
+        recorder.setRecordSoundSizeListener(new com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener() {
             @Override
-            public void gg(int volume) {
+            public void onSoundSize(int volume) {
             }
         });
 
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e31_2() {
+        recorder.setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
             @Override
-            public void 嶓(File recordFile) {
+            public void onResult(File recordFile) {
                 VoiceDialogFragment.this.voicePath = recordFile.getAbsolutePath();
                 Logger.e("voicePath = " + VoiceDialogFragment.this.voicePath);
             }
@@ -180,11 +180,11 @@ public class VoiceDialogFragment extends DialogFragment {
                     state = 2;
                 } else if (state == 2) {
                     if (duration < minDuration) {
-                        u5d83.嶌("录制时间不能少于" + minDuration + "秒");
+                        ToastUtils.showShort("录制时间不能少于" + minDuration + "秒");
                         return;
                     }
                     if (duration > maxDuration) {
-                        u5d83.嶌("录制时间不能大于" + maxDuration + "秒");
+                        ToastUtils.showShort("录制时间不能大于" + maxDuration + "秒");
                         updateButtonState(1);
                         recorder.stop();
                         state = 3;
@@ -194,13 +194,13 @@ public class VoiceDialogFragment extends DialogFragment {
                     recorder.stop();
                     state = 3;
                 } else if (state == 3) {
-                    if (u5d7b.嶉(voicePath)) {
+                    if (ObjectUtils.isNotEmpty(voicePath)) {
                         if (!AudioPlayer.getInstance().isPlaying()) {
                             AudioPlayer.getInstance().setAudioUrl(voicePath);
                         }
                         AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                             @Override
-                            public void onPlayStop() {
+                            public void onComplete() {
                                 tvTime.setText(formatDuration(duration));
                             }
 
@@ -222,7 +222,7 @@ public class VoiceDialogFragment extends DialogFragment {
                     }
                     uploadVoice(voicePath);
                 } else {
-                    u5d83.嶌("录制完成才能保存哦");
+                    ToastUtils.showShort("录制完成才能保存哦");
                 }
                 break;
         }
@@ -288,7 +288,7 @@ public class VoiceDialogFragment extends DialogFragment {
                         duration += 1;
                         tvTime.setText(formatDuration(duration));
                         if (duration >= maxDuration) {
-                            u5d83.嶌("录制时间不能大于" + maxDuration + "秒");
+                            ToastUtils.showShort("录制时间不能大于" + maxDuration + "秒");
                             updateButtonState(1);
                             recorder.stop();
                             if (disposable != null) {
@@ -312,8 +312,8 @@ public class VoiceDialogFragment extends DialogFragment {
     }
 
     private void uploadVoice(String filePath) {
-        if (u5d7b.isEmpty(filePath)) {
-            u5d83.嶌("上传文件不能为空");
+        if (ObjectUtils.isEmpty(filePath)) {
+            ToastUtils.showShort("上传文件不能为空");
             return;
         }
         File file = new File(filePath);
@@ -324,14 +324,14 @@ public class VoiceDialogFragment extends DialogFragment {
         HttpClient.getApi("http://upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
-                .addParams(map)
-                .request(new ErrorCallback() {
+                .params(map)
+                .call(new ErrorCallback() {
                     @Override
                     public void onFailure(Request call, Response response, String errorMessage) {
                         try {
                             JSONObject json = new JSONObject(errorMessage);
-                            if (u5d7b.嶉(u5e71.幪(json, "data"))) {
-                                String voicePath = u5e71.幪(json, "data");
+                            if (ObjectUtils.isNotEmpty(JsonUtils.getString(json, "data"))) {
+                                String voicePath = JsonUtils.getString(json, "data");
                                 if (saveListener != null) {
                                     saveListener.onVoiceSaved(duration, voicePath);
                                 }

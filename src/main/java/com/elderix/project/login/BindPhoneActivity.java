@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.ApiCallback;
-import com.elderix.libbase.http.exception.ApiError;
+import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.R;
@@ -57,11 +57,11 @@ public class BindPhoneActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_get_code:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("手机号码不能为空！");
+                    ToastUtils.showShort("手机号码不能为空！");
                     return;
                 }
                 if (!CommonUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.嶌("请填写正确的手机号码");
+                    ToastUtils.showShort("请填写正确的手机号码");
                     return;
                 }
 
@@ -79,45 +79,45 @@ public class BindPhoneActivity extends BaseActivity {
 
                 ((JsonRequest) HttpClient.getService("Api/SMS/Huyi/SendSms.aspx")
                         .params(params)
-                        .call(bindUntilDestroy()))
-                        .subscribe(new ApiCallback<Object>(this) {
+                        .bindLifecycle(bindUntilDestroy()))
+                        .call(new ApiCallback<Object>(this) {
                             @Override
                             public void onSuccess(Object data) {
                                 CommonUtils.startCountDown(BindPhoneActivity.this, new WeakReference<>(mTvGetCode), "发送验证码", 60, 1);
-                                ToastUtils.嶌("发送成功");
+                                ToastUtils.showShort("发送成功");
 
                             }
 
                             @Override
-                            public void onError(ApiError error) {
-                                ToastUtils.嶌(error.getMessage());
+                            public void onError(ApiException error) {
+                                ToastUtils.showShort(error.getMessage());
                             }
                         });
                 break;
             case R.id.tv_register:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("手机号码不能为空！");
+                    ToastUtils.showShort("手机号码不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(getCode())) {
-                    ToastUtils.嶌("验证码不能为空！");
+                    ToastUtils.showShort("验证码不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(getPassword())) {
-                    ToastUtils.嶌("密码不能为空！");
+                    ToastUtils.showShort("密码不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(getPassword())) {
-                    ToastUtils.嶌("密码不能为空！");
+                    ToastUtils.showShort("密码不能为空！");
                     return;
                 }
                 if (!getPassword().equals(getSurePassword())) {
-                    ToastUtils.嶌("两次密码不一致，请重新输入！");
+                    ToastUtils.showShort("两次密码不一致，请重新输入！");
                     return;
                 }
 
                 if (!CommonUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.嶌("请填写正确的手机号码");
+                    ToastUtils.showShort("请填写正确的手机号码");
                     return;
                 }
 
@@ -134,12 +134,12 @@ public class BindPhoneActivity extends BaseActivity {
 
                 ((JsonRequest) HttpClient.getService("Api/BindPhoneNumbers.aspx")
                         .params(psMap)
-                        .call(bindUntilDestroy()))
-                        .subscribe(new ApiCallback<Object>(this) {
+                        .bindLifecycle(bindUntilDestroy()))
+                        .call(new ApiCallback<Object>(this) {
 
                             @Override
                             public void onSuccess(Object data) {
-                                ToastUtils.嶌("绑定成功");
+                                ToastUtils.showShort("绑定成功");
                                 UserData userData = UserManager.getInstance().getUserData();
                                 SocketCommands.sendFlagOn(userData.getUserid());
                                 userData.setUser_mobile_phone(getPhone());
@@ -149,8 +149,8 @@ public class BindPhoneActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(ApiError error) {
-                                ToastUtils.嶌(error.getMessage());
+                            public void onError(ApiException error) {
+                                ToastUtils.showShort(error.getMessage());
                             }
                         });
 

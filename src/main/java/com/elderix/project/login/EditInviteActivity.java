@@ -13,7 +13,7 @@ import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResult;
 import com.elderix.libbase.http.callback.ApiCallback;
-import com.elderix.libbase.http.exception.ApiError;
+import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.R;
@@ -46,7 +46,7 @@ public class EditInviteActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_register:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("邀请码不能为空！");
+                    ToastUtils.showShort("邀请码不能为空！");
                     return;
                 }
                 if (CommonUtils.isFastClick()) {
@@ -61,18 +61,18 @@ public class EditInviteActivity extends BaseActivity {
 
                 ((JsonRequest) HttpClient.getService("Api/InsertReferrer.aspx")
                         .params(params)
-                        .call(bindUntilDestroy()))
-                        .subscribe(new ApiCallback<Object>(this) {
+                        .bindLifecycle(bindUntilDestroy()))
+                        .call(new ApiCallback<Object>(this) {
 
                             @Override
-                            public void onResult(ApiResult<Object> result) {
+                            public void onEnvelope(ApiResult<Object> result) {
 
                                 if (result.getCode().equals("200")) {
-                                    ToastUtils.嶌("填写成功");
-                                    SPUtils.sZ().put("isNew", 1);
+                                    ToastUtils.showShort("填写成功");
+                                    SPUtils.getInstance().put("isNew", 1);
                                     EditInviteActivity.this.finish();
                                 } else {
-                                    ToastUtils.嶌(result.getMsg());
+                                    ToastUtils.showShort(result.getMsg());
                                 }
 
                             }
@@ -83,7 +83,7 @@ public class EditInviteActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(ApiException error) {
                             }
                         });
                 break;

@@ -17,11 +17,11 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.listkit.library.adapter.base.BaseRecyclerAdapter;
-import com.listkit.library.adapter.base.ItemViewHolder;
-import com.listkit.library.adapter.base.entity.SearchUser;
-import com.listkit.library.adapter.base.util.ItemTypeDelegate;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.model.data.BannerData;
@@ -41,7 +41,6 @@ import com.elderix.project.model.data.RoomSubTypeData;
 import com.elderix.project.model.data.RoomTypeData;
 import com.elderix.project.model.data.UserExchangeListData;
 import com.elderix.project.module.discovery.idphoto.ReplyCommentAdapter;
-import com.elderix.project.util.TimeFormatter;
 import com.elderix.project.widget.discussionavatarview.DiscussionAvatarView;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.AdBean;
@@ -72,7 +71,7 @@ import java.util.List;
  * A single adapter that renders many unrelated list rows. Each SearchUser item picks its row
  * layout and binder through getItemType.
  */
-public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemViewHolder> {
+public class MultiTypeListAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
   /**
    * The constructor maps every item type to its layout. The same id is what convert switches on.
@@ -80,8 +79,8 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   public MultiTypeListAdapter() {
     super(null);
 
-    ItemTypeDelegate<SearchUser> multiTypeDelegate = new ItemTypeDelegate<SearchUser>() {
-      @Override protected int getItemType(SearchUser item) {
+    MultiTypeDelegate<MultiItemEntity> multiTypeDelegate = new MultiTypeDelegate<MultiItemEntity>() {
+      @Override protected int getItemType(MultiItemEntity item) {
         return item.getItemType();
       }
     };
@@ -123,16 +122,16 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     multiTypeDelegate.registerItemType(32, R.layout.item_room_sub);
 
 
-    setItemTypeDelegate(multiTypeDelegate);
+    setMultiTypeDelegate(multiTypeDelegate);
   }
 
   /**
    * The view type is the registered item type, so the layout is looked up through the same
    * delegate.
    */
-  @Override protected ItemViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
-    View view = getItemView(getItemTypeDelegate().getLayoutId(viewType), viewGroup);
-    return new ItemViewHolder(view);
+  @Override protected BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
+    View view = getItemView(getMultiTypeDelegate().getLayoutId(viewType), viewGroup);
+    return new BaseViewHolder(view);
   }
 
   /**
@@ -140,7 +139,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * class is left unbound instead of throwing ClassCastException. Types with no case here keep
    * whatever the inflated or recycled view already shows.
    */
-  @Override protected void convert(ItemViewHolder holder, SearchUser item) {
+  @Override protected void convert(BaseViewHolder holder, MultiItemEntity item) {
     // The ids used here must match those registered in the constructor. Both lists key on
     // getItemType.
     switch (item.getItemType()) {
@@ -197,9 +196,9 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       // The load-more footer row always shows its end state. The loading and failed views are
       // hidden.
       case 12:
-        holder.setShown(R.id.load_more_load_end_view, true);
-        holder.setShown(R.id.load_more_load_fail_view, false);
-        holder.setShown(R.id.load_more_loading_view, false);
+        holder.setVisible(R.id.load_more_load_end_view, true);
+        holder.setVisible(R.id.load_more_load_fail_view, false);
+        holder.setVisible(R.id.load_more_loading_view, false);
         break;
       case 13:
         if (item instanceof CallRecordData) {
@@ -304,7 +303,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Shows the room type name with a check mark when it is the selected one.
    */
-  private void bindRoomType(ItemViewHolder holder, RoomTypeBean bean) {
+  private void bindRoomType(BaseViewHolder holder, RoomTypeBean bean) {
     holder.setText(R.id.tv_sub_title, bean.getGroup_key());
     holder.setVisible(R.id.iv_check, bean.isChecked());
   }
@@ -312,37 +311,37 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Shows the room sub type name with a check mark when it is the selected one.
    */
-  private void bindRoomSubType(ItemViewHolder holder, RoomSubTypeData data) {
+  private void bindRoomSubType(BaseViewHolder holder, RoomSubTypeData data) {
     holder.setText(R.id.tv_sub_title, data.getGroup_values());
     holder.setVisible(R.id.iv_check, data.isChecked());
   }
 
-  private void bindSearchSkills(ItemViewHolder holder, SearchDataList item) {
+  private void bindSearchSkills(BaseViewHolder holder, SearchDataList item) {
     List<SearchGood> skillList = item.getSkillList();
     for (int i = 0; i < skillList.size(); i++) {
       SearchGood searchGood = skillList.get(i);
       holder.setText(R.id.tv_group_key, searchGood.getGroup_key());
-      ImageLoader.load(mContext, searchGood.getSkill_pic(), (ImageView) holder.getView(R.id.iv_head),
+      ImageLoader.loadWithPlaceholder(mContext, searchGood.getSkill_pic(), (ImageView) holder.getView(R.id.iv_head),
           R.drawable.ic_default_head, R.drawable.ic_default_head);
     }
   }
 
-  private void bindSearchUsers(ItemViewHolder holder, SearchDataList item) {
+  private void bindSearchUsers(BaseViewHolder holder, SearchDataList item) {
     List<SearUser> userList = item.getUserList();
     for (int i = 0; i < userList.size(); i++) {
       SearUser user = userList.get(i);
 
       holder.setText(R.id.tv_name, user.getName_nike());
-      ImageLoader.load(mContext, user.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
+      ImageLoader.loadWithPlaceholder(mContext, user.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
           R.drawable.ic_default_head, R.drawable.ic_default_head);
 
-      ImageLoader.load(mContext, user.getUser_sex_addres(),
+      ImageLoader.loadWithPlaceholder(mContext, user.getUser_sex_addres(),
           (ImageView) holder.getView(R.id.iv_skill_level), R.drawable.ic_default_head,
           R.drawable.ic_default_head);
-      ImageLoader.load(mContext, user.getUser_charm_lev_addres(),
+      ImageLoader.loadWithPlaceholder(mContext, user.getUser_charm_lev_addres(),
           (ImageView) holder.getView(R.id.iv_charm_lev), R.drawable.ic_default_head,
           R.drawable.ic_default_head);
-      ImageLoader.load(mContext, user.getUser_treasure_lev_addres(),
+      ImageLoader.loadWithPlaceholder(mContext, user.getUser_treasure_lev_addres(),
           (ImageView) holder.getView(R.id.iv_treasure_lev), R.drawable.ic_default_head,
           R.drawable.ic_default_head);
       holder.setText(R.id.search_id, user.getUserid());
@@ -354,7 +353,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a service skill card. The owner of the skill sees an edit button, and anyone else sees
    * an order button.
    */
-  private void bindServiceSkill(ItemViewHolder holder, ServiceSkill data) {
+  private void bindServiceSkill(BaseViewHolder holder, ServiceSkill data) {
     holder.addOnClickListener(R.id.btn_xiadan);
     // The owner is matched against the "user_ID" stored in shared prefs, which defaults to "". A
     // null getUser_all_id throws a NullPointerException here.
@@ -363,7 +362,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     } else {
       holder.setText(R.id.btn_xiadan, "下单");
     }
-    ImageLoader.load(mContext, data.getSkill_pic(), (ImageView) holder.getView(R.id.iv_head),
+    ImageLoader.loadWithPlaceholder(mContext, data.getSkill_pic(), (ImageView) holder.getView(R.id.iv_head),
         R.drawable.icon_default_cover, R.drawable.icon_default_cover);
     holder.setText(R.id.tv_name, data.getSkill_base_id_exp());
     // Price is shown per 30 minutes, for example "50币/30分钟".
@@ -397,7 +396,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds an ID photo card. isWoman picks the sex icon and its background, and IsLove 0 means not
    * liked, with any other value shown as liked.
    */
-  private void bindIdPhoto(ItemViewHolder holder, IDPhotosData data) {
+  private void bindIdPhoto(BaseViewHolder holder, IDPhotosData data) {
     holder.addOnClickListener(R.id.iv_like);
     holder.setText(R.id.tv_name, data.NickName);
     ImageLoader.load(mContext, data.Photos, (ImageView) holder.getView(R.id.riv_photo));
@@ -419,10 +418,10 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     holder.setText(R.id.tv_like_num, String.valueOf(data.LoveNumber));
   }
 
-  private void bindRewardMessage(ItemViewHolder holder, RewardMessage data) {
+  private void bindRewardMessage(BaseViewHolder holder, RewardMessage data) {
     ImageLoader.load(mContext, data.getSend_user_pic(), (ImageView) holder.getView(R.id.iv_avatar));
     holder.setText(R.id.tv_name, data.getSend_username());
-    holder.setText(R.id.tv_time, TimeFormatter.formatRelativeTime(data.getTime()));
+    holder.setText(R.id.tv_time, com.elderix.project.util.DateUtils.formatRelativeTime(data.getTime()));
     holder.setText(R.id.tv_reward_detail, data.getOrder_info());
     holder.setText(R.id.tv_reward, data.getTitle());
   }
@@ -431,30 +430,30 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a comment on a reward. Each icon view is hidden when its URL is empty, so recycled rows
    * don't keep another user's badge.
    */
-  private void bindRewardComment(ItemViewHolder holder, RewardDetailCommentData data) {
+  private void bindRewardComment(BaseViewHolder holder, RewardDetailCommentData data) {
     ImageLoader.load(mContext, data.getUserHeadPic(), (ImageView) holder.getView(R.id.iv_head));
     holder.setText(R.id.tv_name, data.getNickName());
-    if (u5d7b.isEmpty(data.getSexIcon())) {
+    if (ObjectUtils.isEmpty(data.getSexIcon())) {
       holder.setVisible(R.id.iv_user_sex, false);
     } else {
       holder.setVisible(R.id.iv_user_sex, true);
       ImageLoader.load(mContext, data.getSexIcon(), (ImageView) holder.getView(R.id.iv_user_sex));
     }
-    if (u5d7b.isEmpty(data.getUserVIPIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserVIPIcon())) {
       holder.setVisible(R.id.iv_user_lev, false);
     } else {
       holder.setVisible(R.id.iv_user_lev, true);
       ImageLoader.load(mContext, data.getUserVIPIcon(), (ImageView) holder.getView(R.id.iv_user_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserCharmVevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserCharmVevIcon())) {
       holder.setVisible(R.id.iv_charm_lev, false);
     } else {
       holder.setVisible(R.id.iv_charm_lev, true);
       ImageLoader.load(mContext, data.getUserCharmVevIcon(), (ImageView) holder.getView(R.id.iv_charm_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserTreasureLevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserTreasureLevIcon())) {
       holder.setVisible(R.id.iv_treasure_lev, false);
     } else {
       holder.setVisible(R.id.iv_treasure_lev, true);
@@ -476,14 +475,14 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
     // CollectDate is a string of seconds. A non-numeric or null value makes Long.parseLong throw
     // NumberFormatException.
-    holder.setText(R.id.tv_time,TimeFormatter.formatRelativeTime(Long.parseLong(data.getCollectDate())*1000L));
+    holder.setText(R.id.tv_time,com.elderix.project.util.DateUtils.formatRelativeTime(Long.parseLong(data.getCollectDate())*1000L));
 
     holder.addOnClickListener(R.id.iv_head);
 
 
     // Second-level replies get their own nested list. A new layout manager and adapter are
     // attached on every bind.
-    if (u5d7b.幯(data.getTwoData())) {
+    if (ObjectUtils.isNotEmpty(data.getTwoData())) {
       holder.setVisible(R.id.rv_second_comment, true);
       RecyclerView rv_second_comment =
           (RecyclerView) holder.getView(R.id.rv_second_comment);
@@ -505,30 +504,30 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Same as bindRewardComment, plus a winner badge and a reward button that only the reward's
    * publisher sees.
    */
-  private void bindRewardCommentWithWin(ItemViewHolder holder, RewardDetailCommentData data) {
+  private void bindRewardCommentWithWin(BaseViewHolder holder, RewardDetailCommentData data) {
     ImageLoader.load(mContext, data.getUserHeadPic(), (ImageView) holder.getView(R.id.iv_head));
     holder.setText(R.id.tv_name, data.getNickName());
-    if (u5d7b.isEmpty(data.getSexIcon())) {
+    if (ObjectUtils.isEmpty(data.getSexIcon())) {
       holder.setVisible(R.id.iv_user_sex, false);
     } else {
       holder.setVisible(R.id.iv_user_sex, true);
       ImageLoader.load(mContext, data.getSexIcon(), (ImageView) holder.getView(R.id.iv_user_sex));
     }
-    if (u5d7b.isEmpty(data.getUserVIPIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserVIPIcon())) {
       holder.setVisible(R.id.iv_user_lev, false);
     } else {
       holder.setVisible(R.id.iv_user_lev, true);
       ImageLoader.load(mContext, data.getUserVIPIcon(), (ImageView) holder.getView(R.id.iv_user_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserCharmVevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserCharmVevIcon())) {
       holder.setVisible(R.id.iv_charm_lev, false);
     } else {
       holder.setVisible(R.id.iv_charm_lev, true);
       ImageLoader.load(mContext, data.getUserCharmVevIcon(), (ImageView) holder.getView(R.id.iv_charm_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserTreasureLevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserTreasureLevIcon())) {
       holder.setVisible(R.id.iv_treasure_lev, false);
     } else {
       holder.setVisible(R.id.iv_treasure_lev, true);
@@ -545,7 +544,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       // Only the publisher of the reward can pick a winner, and only while no winner id is set
       // (empty or "0").
       if (data.getRewardUserId().equals(UserManager.getInstance().getUserId())) {
-        if (u5d7b.isEmpty(data.getRewardWinUserId())||data.getRewardWinUserId().equals("0")) {
+        if (ObjectUtils.isEmpty(data.getRewardWinUserId())||data.getRewardWinUserId().equals("0")) {
           holder.setVisible(R.id.tv_reward_him, true);
           holder.addOnClickListener(R.id.tv_reward_him);
         }else {
@@ -572,7 +571,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
 
     // CollectDate is a numeric string of seconds, as in bindRewardComment.
-    holder.setText(R.id.tv_time,TimeFormatter.formatRelativeTime(Long.parseLong(data.getCollectDate())*1000L));
+    holder.setText(R.id.tv_time,com.elderix.project.util.DateUtils.formatRelativeTime(Long.parseLong(data.getCollectDate())*1000L));
 
     holder.addOnClickListener(R.id.iv_head);
   }
@@ -582,31 +581,31 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * OrderTypeID, plus a sign-up button driven by time, fill count, status and the viewer's sex
    * restriction.
    */
-  private void bindRewardOrder(ItemViewHolder holder, RewardOrderListData data) {
+  private void bindRewardOrder(BaseViewHolder holder, RewardOrderListData data) {
 
     holder.setText(R.id.tv_name, data.getNickName());
     ImageLoader.loadCircle(mContext, data.getUserHeadPic(), (ImageView) holder.getView(R.id.iv_head));
-    if (u5d7b.isEmpty(data.getSexIcon())) {
+    if (ObjectUtils.isEmpty(data.getSexIcon())) {
       holder.setVisible(R.id.iv_user_sex, false);
     } else {
       holder.setVisible(R.id.iv_user_sex, true);
       ImageLoader.load(mContext, data.getSexIcon(), (ImageView) holder.getView(R.id.iv_user_sex));
     }
-    if (u5d7b.isEmpty(data.getUserVIPIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserVIPIcon())) {
       holder.setVisible(R.id.iv_user_lev, false);
     } else {
       holder.setVisible(R.id.iv_user_lev, true);
       ImageLoader.load(mContext, data.getUserVIPIcon(), (ImageView) holder.getView(R.id.iv_user_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserCharmVevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserCharmVevIcon())) {
       holder.setVisible(R.id.iv_charm_lev, false);
     } else {
       holder.setVisible(R.id.iv_charm_lev, true);
       ImageLoader.load(mContext, data.getUserCharmVevIcon(), (ImageView) holder.getView(R.id.iv_charm_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUserTreasureLevIcon())) {
+    if (ObjectUtils.isEmpty(data.getUserTreasureLevIcon())) {
       holder.setVisible(R.id.iv_treasure_lev, false);
     } else {
       holder.setVisible(R.id.iv_treasure_lev, true);
@@ -620,7 +619,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       holder.setVisible(R.id.ll_reward_order,true);
       holder.setVisible(R.id.ll_reward_confession,false);
       holder.setText(R.id.tv_skill_name, data.getSkillName());
-      if (u5d7b.嶉(data.getContentText())) {
+      if (ObjectUtils.isNotEmpty(data.getContentText())) {
         holder.setText(R.id.tv_remarks, data.getContentText());
       } else {
         holder.setText(R.id.tv_remarks, "无");
@@ -642,27 +641,27 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       holder.setVisible(R.id.ll_reward_confession,true);
       // When a hint nickname exists, the content starts with a coloured "@nick" span followed by
       // the text in the body colour.
-      if (u5d7b.嶉(data.getHintNickName())) {
-        SpanUtils.幱(((TextView) holder.getView(R.id.tv_content)))
-            .嶊("@" + data.getHintNickName())
-            .bt(ColorUtils.getColor(R.color.color_8B76F7))
-            .嶊(data.getContentText())
-            .bt(ColorUtils.getColor(R.color.color_333333))
-            .td();
+      if (ObjectUtils.isNotEmpty(data.getHintNickName())) {
+        SpanUtils.with(((TextView) holder.getView(R.id.tv_content)))
+            .append("@" + data.getHintNickName())
+            .setForegroundColor(ColorUtils.getColor(R.color.color_8B76F7))
+            .append(data.getContentText())
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+            .create();
       } else {
         holder.setText(R.id.tv_content, data.getContentText());
       }
 
       // The voice row and its click are shown only when a sound URL is present. The picture
       // follows the same rule.
-      if (u5d7b.嶉(data.getSounds())) {
+      if (ObjectUtils.isNotEmpty(data.getSounds())) {
         holder.setVisible(R.id.rl_voice, true);
         holder.setText(R.id.tv_voice_desc,data.getSoundTimes());
         holder.addOnClickListener(R.id.rl_voice);
       }else {
         holder.setVisible(R.id.rl_voice,false);
       }
-      if (u5d7b.嶉(data.getPicture())) {
+      if (ObjectUtils.isNotEmpty(data.getPicture())) {
         holder.setVisible(R.id.iv_reward_pic, true);
         ImageLoader.loadRounded(mContext, data.getPicture(), (ImageView)holder.getView(R.id.iv_reward_pic), 10);
         holder.addOnClickListener(R.id.iv_reward_pic);
@@ -698,8 +697,8 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
     // Sign-up avatars come as one comma-separated string of image URLs.
     String signUpUserHeadPics = data.getSignUpUserHeadPics();
-    if (u5d7b.嶉(signUpUserHeadPics)) {
-      holder.setShown(R.id.dav, true);
+    if (ObjectUtils.isNotEmpty(signUpUserHeadPics)) {
+      holder.setVisible(R.id.dav, true);
       DiscussionAvatarView dav =
           (DiscussionAvatarView) holder.getView(R.id.dav);
 
@@ -715,10 +714,10 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
         }
       }
     } else {
-      holder.setShown(R.id.dav, false);
+      holder.setVisible(R.id.dav, false);
     }
 
-    holder.setText(R.id.tv_publish_time, TimeFormatter.formatRelativeTime(data.getCollectDate()*1000L));
+    holder.setText(R.id.tv_publish_time, com.elderix.project.util.DateUtils.formatRelativeTime(data.getCollectDate()*1000L));
     // The publisher of the reward never sees the sign-up button on their own post.
     if (data.getUserID().equals(UserManager.getInstance().getUserId())) {
       holder.setVisible(R.id.tv_baoming,false);
@@ -844,7 +843,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Four tags fit across the screen at a 180:170 aspect ratio.
    */
-  private void bindHomeTag(ItemViewHolder holder, HomeTagData data) {
+  private void bindHomeTag(BaseViewHolder holder, HomeTagData data) {
     int imgWidth = DisplayUtil.getScreenWidth() / 4;
     // For example, a 1080 px screen gives width 270 and height (int)(270 × 170 / 180.0) = 255.
     int imgHeight = (int) (imgWidth * 170 / 180.0);
@@ -857,25 +856,25 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * The gift line is two coloured spans: fixed text, then "name x count".
    */
-  private void bindLuckyList(ItemViewHolder holder, LuckyListData data) {
+  private void bindLuckyList(BaseViewHolder holder, LuckyListData data) {
     holder.setText(R.id.tv_nick, data.getUsername());
 
 
-    SpanUtils.幱(((TextView) holder.getView(R.id.tv_gift_name)))
-        .嶊("在夺宝中获得")
-        .bt(ColorUtils.getColor(R.color.color_B2A043))
-        .嶊(data.getGift_name() + "x" + data.getGet_gift_number())
-        .bt(ColorUtils.getColor(R.color.color_FD1E29))
-        .td();
+    SpanUtils.with(((TextView) holder.getView(R.id.tv_gift_name)))
+        .append("在夺宝中获得")
+        .setForegroundColor(ColorUtils.getColor(R.color.color_B2A043))
+        .append(data.getGift_name() + "x" + data.getGet_gift_number())
+        .setForegroundColor(ColorUtils.getColor(R.color.color_FD1E29))
+        .create();
     // Createtime is in seconds, so it is multiplied by 1000 for the ms formatter.
-    holder.setText(R.id.tv_time, TimeFormatter.formatWithPattern(data.getCreatetime() * 1000L, "MM-dd HH:mm"));
+    holder.setText(R.id.tv_time, com.elderix.project.util.DateUtils.formatWithPattern(data.getCreatetime() * 1000L, "MM-dd HH:mm"));
   }
 
   /**
    * Create_time is in seconds, so it is multiplied by 1000 for the ms formatter.
    */
-  private void bindExchangeList(ItemViewHolder holder, UserExchangeListData data) {
-    holder.setText(R.id.tv_exchange_time,"兑换时间："+TimeFormatter.formatDefault(data.getCreate_time()*1000L));
+  private void bindExchangeList(BaseViewHolder holder, UserExchangeListData data) {
+    holder.setText(R.id.tv_exchange_time,"兑换时间："+com.elderix.project.util.DateUtils.formatDefault(data.getCreate_time()*1000L));
     ImageLoader.load(mContext, data.getGift_iocn(), (ImageView) holder.getView(R.id.iv_gift));
     holder.setText(R.id.tv_name,data.getGift_name());
 
@@ -885,14 +884,14 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Shows the other party of the relation. If the current user sent it, the accepter is shown,
    * otherwise the sender.
    */
-  private void bindHaremRelation(ItemViewHolder holder, HaremRelationsData data) {
-    holder.setText(R.id.tv_jinbi,TimeFormatter.formatRelativeTime(data.getCreatetime()*1000L));
+  private void bindHaremRelation(BaseViewHolder holder, HaremRelationsData data) {
+    holder.setText(R.id.tv_jinbi,com.elderix.project.util.DateUtils.formatRelativeTime(data.getCreatetime()*1000L));
     if (data.getSend_userid().equals(UserManager.getInstance().getUserId())) {
       ImageLoader.loadCircle(mContext, data.getAccpet_user_pic(), (ImageView) holder.getView(R.id.iv_head));
       holder.setText(R.id.tv_nick, data.getAccpet_username());
       ImageLoader.load(mContext, data.getAccpet_user_sex_addres(), (ImageView) holder.getView(R.id.iv_user_sex));
       // An empty signature falls back to a placeholder line.
-      if (u5d7b.isEmpty(data.getAccept_user_Signature())) {
+      if (ObjectUtils.isEmpty(data.getAccept_user_Signature())) {
         holder.setText(R.id.tv_signature,"这个人很懒，什么都没留下...");
       }else {
         holder.setText(R.id.tv_signature,data.getAccept_user_Signature());
@@ -918,7 +917,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       ImageLoader.load(mContext, data.getSend_user_sex_addres(), (ImageView) holder.getView(R.id.iv_user_sex));
       holder.setText(R.id.tv_signature,data.getUser_Signature());
 
-      if (u5d7b.isEmpty(data.getUser_Signature())) {
+      if (ObjectUtils.isEmpty(data.getUser_Signature())) {
         holder.setText(R.id.tv_signature,"这个人很懒，什么都没留下...");
       }else {
         holder.setText(R.id.tv_signature,data.getUser_Signature());
@@ -946,7 +945,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a love news row. Name_color 0 uses the normal text colour and anything else uses the
    * highlighted name colour. Empty badge URLs hide their views.
    */
-  private void bindLoveNews(ItemViewHolder holder, LoveNewData data) {
+  private void bindLoveNews(BaseViewHolder holder, LoveNewData data) {
     ImageLoader.loadCircle(mContext, data.getUser_pic(), (ImageView) holder.getView(R.id.iv_head));
 
     if (data.getName_color() == 0) {
@@ -956,7 +955,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
     holder.setText(R.id.tv_nick, data.getUser_nick());
     ImageLoader.load(mContext, data.getUser_sex_addres(), (ImageView) holder.getView(R.id.iv_user_sex));
-    if (u5d7b.isEmpty(data.getUser_vip_pic_addres())) {
+    if (ObjectUtils.isEmpty(data.getUser_vip_pic_addres())) {
       holder.setVisible(R.id.iv_user_lev, false);
     } else {
       holder.setVisible(R.id.iv_user_lev, true);
@@ -964,7 +963,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
           (ImageView) holder.getView(R.id.iv_user_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUser_charm_lev_addres())) {
+    if (ObjectUtils.isEmpty(data.getUser_charm_lev_addres())) {
       holder.setVisible(R.id.iv_charm_lev, false);
     } else {
       holder.setVisible(R.id.iv_charm_lev, true);
@@ -972,7 +971,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
           (ImageView) holder.getView(R.id.iv_charm_lev));
     }
 
-    if (u5d7b.isEmpty(data.getUser_treasure_lev_addres())) {
+    if (ObjectUtils.isEmpty(data.getUser_treasure_lev_addres())) {
       holder.setVisible(R.id.iv_treasure_lev, false);
     } else {
       holder.setVisible(R.id.iv_treasure_lev, true);
@@ -980,7 +979,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
           (ImageView) holder.getView(R.id.iv_treasure_lev));
     }
 
-    holder.setText(R.id.tv_time, TimeFormatter.formatRelativeTime(data.getCreatetime() * 1000L));
+    holder.setText(R.id.tv_time, com.elderix.project.util.DateUtils.formatRelativeTime(data.getCreatetime() * 1000L));
     holder.setText(R.id.tv_desc, data.getIntimacy_sayexp());
 
     holder.addOnClickListener(R.id.iv_like);
@@ -990,8 +989,8 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Binds a dynamic comment with a read-only star rating.
    */
-  private void bindDynamicComment(ItemViewHolder holder, DynamicCommentBean data) {
-    ImageLoader.load(mContext, data.getUser_pic(), (ImageView) holder.getView(R.id.img_head),
+  private void bindDynamicComment(BaseViewHolder holder, DynamicCommentBean data) {
+    ImageLoader.loadWithPlaceholder(mContext, data.getUser_pic(), (ImageView) holder.getView(R.id.img_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     holder.setText(R.id.tv_name, data.getName_nike());
     ImageLoader.load(mContext, data.getUser_sex_addres(), (ImageView) holder.getView(R.id.img_sex));
@@ -1018,14 +1017,14 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     holder.setText(R.id.tv_score, score + ".0");
     holder.setText(R.id.tv_content, data.getComment_body_cont());
     // Createtime is a numeric string of seconds.
-    holder.setText(R.id.tv_time,TimeFormatter.formatRelativeTime(Long.parseLong(data.getCreatetime())*1000L));
+    holder.setText(R.id.tv_time,com.elderix.project.util.DateUtils.formatRelativeTime(Long.parseLong(data.getCreatetime())*1000L));
   }
 
   /**
    * Voice posts skip the sizing below and show the voice row. Other posts size the media box from
    * the screen width, minus dip2px(83), and the item's scale.
    */
-  private void bindDynamicDetail(ItemViewHolder holder, DynamicDetailData data) {
+  private void bindDynamicDetail(BaseViewHolder holder, DynamicDetailData data) {
     int width = DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(83.0F);
     int height = width;
 
@@ -1090,14 +1089,14 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
 
     // An empty price or "0" hides the skill row.
-    if (u5d7b.isEmpty(data.getSkill_price())||data.getSkill_price().equals("0")) {
-      holder.setShown(R.id.ll_skill, false);
+    if (ObjectUtils.isEmpty(data.getSkill_price())||data.getSkill_price().equals("0")) {
+      holder.setVisible(R.id.ll_skill, false);
     } else {
-      holder.setShown(R.id.ll_skill, true);
+      holder.setVisible(R.id.ll_skill, true);
       holder.setText(R.id.tv_skill_name, data.getSkill_exp());
       holder.setText(R.id.tv_price, data.getSkill_price() + "币/30分钟");
     }
-    holder.setText(R.id.tv_create_time, TimeFormatter.formatRelativeTime(data.getCreate_time()*1000L));
+    holder.setText(R.id.tv_create_time, com.elderix.project.util.DateUtils.formatRelativeTime(data.getCreate_time()*1000L));
 
     // Audi_state "0" shows the iv_dy_sh badge, and any other value hides it.
     if (data.getAudi_state().equals("0")) {
@@ -1117,33 +1116,33 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a call record from the viewpoint of the current user. When getUserid_see is the current
    * user the row shows the accepting party, otherwise the sending party.
    */
-  private void bindCallRecord(ItemViewHolder holder, CallRecordData data) {
+  private void bindCallRecord(BaseViewHolder holder, CallRecordData data) {
     if (data.getUserid_see().equals(UserManager.getInstance().getUserId())) {
       ImageLoader.loadCircle(mContext, data.getUser_pic(), (ImageView) holder.getView(R.id.iv_head));
       holder.setText(R.id.tv_nick, data.getAccpet_name_nike());
 
-      if (u5d7b.isEmpty(data.getAccpet_user_sex_addres())) {
+      if (ObjectUtils.isEmpty(data.getAccpet_user_sex_addres())) {
         holder.setVisible(R.id.iv_user_sex, false);
       } else {
         holder.setVisible(R.id.iv_user_sex, true);
         ImageLoader.load(mContext, data.getAccpet_user_sex_addres(),
             (ImageView) holder.getView(R.id.iv_user_sex));
       }
-      if (u5d7b.isEmpty(data.getAccpet_user_vip_pic_addres())) {
+      if (ObjectUtils.isEmpty(data.getAccpet_user_vip_pic_addres())) {
         holder.setVisible(R.id.iv_user_lev, false);
       } else {
         holder.setVisible(R.id.iv_user_lev, true);
         ImageLoader.load(mContext, data.getAccpet_user_vip_pic_addres(),
             (ImageView) holder.getView(R.id.iv_user_lev));
       }
-      if (u5d7b.isEmpty(data.getAccpet_user_charm_lev_addres())) {
+      if (ObjectUtils.isEmpty(data.getAccpet_user_charm_lev_addres())) {
         holder.setVisible(R.id.iv_charm_lev, false);
       } else {
         holder.setVisible(R.id.iv_charm_lev, true);
         ImageLoader.load(mContext, data.getAccpet_user_charm_lev_addres(),
             (ImageView) holder.getView(R.id.iv_charm_lev));
       }
-      if (u5d7b.isEmpty(data.getAccpet_user_treasure_lev_addres())) {
+      if (ObjectUtils.isEmpty(data.getAccpet_user_treasure_lev_addres())) {
         holder.setVisible(R.id.iv_treasure_lev, false);
       } else {
         holder.setVisible(R.id.iv_treasure_lev, true);
@@ -1153,7 +1152,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
       // Outgoing calls show "已拨打" with call_time. Incoming calls use sound_call_time with "已接听".
       if (data.isCall_state()) {
-        String format = "已拨打  " + TimeFormatter.formatDuration(data.getCall_time());
+        String format = "已拨打  " + com.elderix.project.util.DateUtils.formatDuration(data.getCall_time());
         holder.setText(R.id.tv_call_state, format);
       } else {
         holder.setText(R.id.tv_call_state, "未接通");
@@ -1188,21 +1187,21 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     } else {
       ImageLoader.loadCircle(mContext, data.getSend_user_pic(), (ImageView) holder.getView(R.id.iv_head));
       holder.setText(R.id.tv_nick, data.getSend_name_nike());
-      if (u5d7b.isEmpty(data.getSend_user_sex_addres())) {
+      if (ObjectUtils.isEmpty(data.getSend_user_sex_addres())) {
         holder.setVisible(R.id.iv_user_sex, false);
       } else {
         holder.setVisible(R.id.iv_user_sex, true);
         ImageLoader.load(mContext, data.getSend_user_sex_addres(),
             (ImageView) holder.getView(R.id.iv_user_sex));
       }
-      if (u5d7b.isEmpty(data.getSend_user_vip_pic_addres())) {
+      if (ObjectUtils.isEmpty(data.getSend_user_vip_pic_addres())) {
         holder.setVisible(R.id.iv_user_lev, false);
       } else {
         holder.setVisible(R.id.iv_user_lev, true);
         ImageLoader.load(mContext, data.getSend_user_vip_pic_addres(),
             (ImageView) holder.getView(R.id.iv_user_lev));
       }
-      if (u5d7b.isEmpty(data.getSend_user_charm_lev_addres())) {
+      if (ObjectUtils.isEmpty(data.getSend_user_charm_lev_addres())) {
         holder.setVisible(R.id.iv_charm_lev, false);
       } else {
         holder.setVisible(R.id.iv_charm_lev, true);
@@ -1210,7 +1209,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
             (ImageView) holder.getView(R.id.iv_charm_lev));
       }
 
-      if (u5d7b.isEmpty(data.getSend_user_treasure_lev_addres())) {
+      if (ObjectUtils.isEmpty(data.getSend_user_treasure_lev_addres())) {
         holder.setVisible(R.id.iv_treasure_lev, false);
       } else {
         holder.setVisible(R.id.iv_treasure_lev, true);
@@ -1219,7 +1218,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       }
 
       if (data.isCall_state()) {
-        String format = "已接听  " + TimeFormatter.formatDuration(data.getSound_call_time());
+        String format = "已接听  " + com.elderix.project.util.DateUtils.formatDuration(data.getSound_call_time());
         holder.setText(R.id.tv_call_state, format);
       } else {
         holder.setText(R.id.tv_call_state, "未接通");
@@ -1230,35 +1229,35 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
       }
     }
     // Createtime_number is in seconds, so it is multiplied by 1000 for the ms formatter.
-    holder.setText(R.id.tv_call_time, TimeFormatter.formatRelativeTime(data.getCreatetime_number() * 1000L));
+    holder.setText(R.id.tv_call_time, com.elderix.project.util.DateUtils.formatRelativeTime(data.getCreatetime_number() * 1000L));
   }
 
   /**
    * Binds a charm or contribution ranking row. Type 1 labels the value as charm, and any other
    * type as contribution.
    */
-  private void bindCharm(ItemViewHolder holder, CharmData data) {
+  private void bindCharm(BaseViewHolder holder, CharmData data) {
     // The rank label is the adapter position plus 4, so position 0 reads "4".
-    holder.setText(R.id.tv_pos, "" + (holder.getItemPosition() + 4));
+    holder.setText(R.id.tv_pos, "" + (holder.getLayoutPosition() + 4));
     ImageLoader.loadCircle(mContext, data.getSend_user_pic(), (ImageView) holder.getView(R.id.iv_head));
     ImageLoader.load(mContext, data.getSend_user_employ_frame(),
         (ImageView) holder.getView(R.id.iv_frame));
     holder.setText(R.id.tv_nick, data.getSend_name_nike());
-    if (u5d7b.isEmpty(data.getSend_user_sex_addres())) {
+    if (ObjectUtils.isEmpty(data.getSend_user_sex_addres())) {
       holder.setVisible(R.id.iv_user_sex, false);
     } else {
       holder.setVisible(R.id.iv_user_sex, true);
       ImageLoader.load(mContext, data.getSend_user_sex_addres(),
           (ImageView) holder.getView(R.id.iv_user_sex));
     }
-    if (u5d7b.isEmpty(data.getSend_user_vip_pic_addres())) {
+    if (ObjectUtils.isEmpty(data.getSend_user_vip_pic_addres())) {
       holder.setVisible(R.id.iv_user_lev, false);
     } else {
       holder.setVisible(R.id.iv_user_lev, true);
       ImageLoader.load(mContext, data.getSend_user_vip_pic_addres(),
           (ImageView) holder.getView(R.id.iv_user_lev));
     }
-    if (u5d7b.isEmpty(data.getSend_user_charm_lev_addres())) {
+    if (ObjectUtils.isEmpty(data.getSend_user_charm_lev_addres())) {
       holder.setVisible(R.id.iv_charm_lev, false);
     } else {
       holder.setVisible(R.id.iv_charm_lev, true);
@@ -1266,7 +1265,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
           (ImageView) holder.getView(R.id.iv_charm_lev));
     }
 
-    if (u5d7b.isEmpty(data.getSend_user_treasure_lev_addres())) {
+    if (ObjectUtils.isEmpty(data.getSend_user_treasure_lev_addres())) {
       holder.setVisible(R.id.iv_treasure_lev, false);
     } else {
       holder.setVisible(R.id.iv_treasure_lev, true);
@@ -1284,7 +1283,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Binds a room tile in a two-column grid. The cover is square.
    */
-  private void bindRoomList(ItemViewHolder holder, RoomListResponse item) {
+  private void bindRoomList(BaseViewHolder holder, RoomListResponse item) {
     // For example, on a 1080 px screen where dip2px(48) is 144, each cover is (1080 − 144) / 2 =
     // 468 px square.
     int width = (DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(48.0F)) / 2;
@@ -1296,7 +1295,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
           new RelativeLayout.LayoutParams(width, height);
       holder.getView(R.id.iv_skill_cover).setLayoutParams(layoutParams);
 
-      ImageLoader.load(mContext, item.getRoom_pic(), (ImageView) holder.getView(R.id.iv_skill_cover),
+      ImageLoader.loadWithPlaceholder(mContext, item.getRoom_pic(), (ImageView) holder.getView(R.id.iv_skill_cover),
           R.drawable.icon_default_cover, R.drawable.icon_default_cover);
       ImageLoader.load(mContext, item.getRoom_type(), (ImageView) holder.getView(R.id.iv_biaoqian));
 
@@ -1311,26 +1310,26 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
 
       // A password value of "0" means the room is open, and any other value shows the lock icon.
       if (item.getRoom_passwrod().equals("0")) {
-        holder.setShown(R.id.iv_psd, false);
+        holder.setVisible(R.id.iv_psd, false);
       } else {
-        holder.setShown(R.id.iv_psd, true);
+        holder.setVisible(R.id.iv_psd, true);
       }
     } catch (Exception e) {
 
     }
   }
 
-  private void bindRoomTypeData(ItemViewHolder holder, RoomTypeData item) {
+  private void bindRoomTypeData(BaseViewHolder holder, RoomTypeData item) {
   }
 
   /**
    * Binds the ad banner. It is sized to the screen width minus dip2px(32) with a 688:267 aspect
    * ratio.
    */
-  private void bindBanner(ItemViewHolder holder, BannerData data) {
+  private void bindBanner(BaseViewHolder holder, BannerData data) {
 
     // With no ads, binding stops here and the banner keeps whatever it showed before.
-    if (u5d7b.isEmpty(data.getRoomAdList())) {
+    if (ObjectUtils.isEmpty(data.getRoomAdList())) {
       return;
     }
 
@@ -1349,7 +1348,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
         loadBannerImage(bannerSlide, view, model, position));
 
     if (data.getRoomAdList().size() > 0) {
-      banner.幪(data.getRoomAdList(), null);
+      banner.setData(data.getRoomAdList(), null);
     } else {
       banner.setVisibility(View.GONE);
     }
@@ -1368,7 +1367,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    */
   private static void onBannerClick(BannerData data, BGABanner banner, View v, Object model,
       int position) {
-    if (u5d7b.幯(data.getRoomAdList())) {
+    if (ObjectUtils.isNotEmpty(data.getRoomAdList())) {
       LinkRouter.jump(((AdBean) data.getRoomAdList().get(position)).getJump_http(),
           String.valueOf(((AdBean) data.getRoomAdList().get(position)).getMessage_id()), false);
     }
@@ -1377,12 +1376,12 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Createtime is in seconds, so it is multiplied by 1000 for the ms formatter.
    */
-  private void bindExchangeMoney(ItemViewHolder holder, ExchangeMoneyResponse item) {
+  private void bindExchangeMoney(BaseViewHolder holder, ExchangeMoneyResponse item) {
     holder.setText(R.id.tv_time, DateUtils.formatMillis(item.getCreatetime() * 1000L, "MM-dd HH:mm"));
     holder.setText(R.id.tv_count, item.getMoneyall());
   }
 
-  private void bindIncomeRecord(ItemViewHolder holder, IncomeRecordResponse item) {
+  private void bindIncomeRecord(BaseViewHolder holder, IncomeRecordResponse item) {
     holder.setText(R.id.tv_time, DateUtils.formatMillis(item.getCreatetime() * 1000L, "MM-dd HH:mm"));
     holder.setText(R.id.tv_count, item.getMoneyall());
     // Typemoney 0 is gold-coin income, and any other value is diamond income.
@@ -1395,12 +1394,12 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
   }
 
-  private void bindExpensesRecord(ItemViewHolder holder, ExpensesRecordData item) {
+  private void bindExpensesRecord(BaseViewHolder holder, ExpensesRecordData item) {
     holder.setText(R.id.tv_explain, item.getExplain());
     // The spend is shown as a negative amount, for example "-30", in bold.
     holder.setText(R.id.tv_moneyall, "-" + item.getMoneyall());
     // Createtime is a numeric string of seconds.
-    holder.setText(R.id.tv_time,TimeFormatter.formatRelativeTime(Long.parseLong(item.getCreatetime())*1000L));
+    holder.setText(R.id.tv_time,com.elderix.project.util.DateUtils.formatRelativeTime(Long.parseLong(item.getCreatetime())*1000L));
     holder.setText(R.id.tv_money, item.getMoneyall());
     holder.setTypeface(R.id.tv_moneyall, Typeface.defaultFromStyle(Typeface.BOLD));
   }
@@ -1408,7 +1407,7 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
   /**
    * Shows a recharge as its price in yuan and the coin count at ten per yuan.
    */
-  private void bindRechargeRecord(ItemViewHolder holder, RechargeRecordResponse item) {
+  private void bindRechargeRecord(BaseViewHolder holder, RechargeRecordResponse item) {
     try {
       holder.setText(R.id.tv_time, DateUtils.formatMillis(item.getCreatetime() * 1000L, "MM-dd HH:mm"));
       holder.setText(R.id.tv_money, "￥" + item.getMoneyall());
@@ -1420,10 +1419,10 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
     }
   }
 
-  private void bindInviteRecord(ItemViewHolder holder, InviteRecordData item) {
+  private void bindInviteRecord(BaseViewHolder holder, InviteRecordData item) {
     holder.setText(R.id.tv_jinbi, "+" + item.getRef_money());
     holder.setText(R.id.tv_id, "ID号:" + item.getUserid());
-    ImageLoader.loadCircle(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
+    ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     ImageLoader.load(mContext, item.getUser_employ_frame(), (ImageView) holder.getView(R.id.iv_frame));
     holder.setText(R.id.tv_nick, item.getName_nike());
@@ -1463,8 +1462,8 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a followed user. An empty login state hides the status, and an empty signature shows a
    * placeholder.
    */
-  private void bindAttention(ItemViewHolder holder, AttentionResponse item) {
-    ImageLoader.loadCircle(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
+  private void bindAttention(BaseViewHolder holder, AttentionResponse item) {
+    ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     holder.setText(R.id.tv_nick, item.getName_nike());
 
@@ -1518,8 +1517,8 @@ public class MultiTypeListAdapter extends BaseRecyclerAdapter<SearchUser, ItemVi
    * Binds a profile visit. Type 0 is someone visiting the current user, and any other type is the
    * current user visiting them.
    */
-  private void bindBrowse(ItemViewHolder holder, BrowseResponse item) {
-    ImageLoader.loadCircle(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
+  private void bindBrowse(BaseViewHolder holder, BrowseResponse item) {
+    ImageLoader.loadCircleWithPlaceholder(mContext, item.getUser_pic(), (ImageView) holder.getView(R.id.iv_head),
         R.drawable.ic_default_head, R.drawable.ic_default_head);
     holder.setText(R.id.tv_nick, item.getName_nike());
     if (TextUtils.isEmpty(item.getUser_sex_addres())) {

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elderix.gen.ActiDataBeanDao;
 import com.elderix.gen.BegResponseDao;
 import com.elderix.libbase.http.HttpClient;
@@ -59,7 +59,7 @@ import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.Logger;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.widget.LottrView.LuckyMonkeyPanelView;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +118,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
      * time the list dialog is opened.
      */
     private int page=1;
-    private List<u5e69_2> luckyList=new ArrayList<>();
+    private List<MultiItemEntity> luckyList=new ArrayList<>();
 
     @Override
     protected View getContentView() {
@@ -161,7 +161,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
         // The panel cells are built from the cached ActiDataBean rows when the page is first
         // loaded lazily, not in initView.
         List<ActiDataBean> list = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder()
-                .orderAsc(ActiDataBeanDao.Properties.groupOrderColumn)
+                .orderAsc(ActiDataBeanDao.Properties.Group_order)
                 .list();
         luckyPanel.setItemRes(list);
         luckyPanel.setAnimListener(this);
@@ -350,7 +350,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
      */
     private void updateBagGift(BagChange bagChange) {
         BegResponse response = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder()
-                .where(BegResponseDao.Properties.giftId.eq(bagChange.getGiftId())).unique();
+                .where(BegResponseDao.Properties.Gift_id.eq(bagChange.getGiftId())).unique();
         if (response != null) {
             try {
                 int total = Integer.parseInt(TextUtils.isEmpty(response.getPrice_number()) ? "0" : response.getPrice_number()) + Integer.parseInt(bagChange.getNum());
@@ -403,7 +403,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                 String id = parts[0];
                 String num = parts[1];
                 List<ActiDataBean> list1 = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder()
-                        .where(ActiDataBeanDao.Properties.giftIdColumn.eq(id))
+                        .where(ActiDataBeanDao.Properties.Gift_id.eq(id))
                         .list();
                 if (list1 != null && list1.size() > 0) {
                     list1.get(0).setNumber(num);
@@ -418,7 +418,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                     String num = parts[1];
 
                     List<ActiDataBean> list1 = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder()
-                            .where(ActiDataBeanDao.Properties.giftIdColumn.eq(id))
+                            .where(ActiDataBeanDao.Properties.Gift_id.eq(id))
                             .list();
                     if (list1 != null && list1.size() > 0) {
                         list1.get(0).setNumber(num);
@@ -510,7 +510,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
      */
     @Override
     public void stop() {
-        Utils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 handler.postDelayed(this::finishDraw, 1000);
@@ -605,7 +605,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
             recyclerView.setAdapter(adapter);
 
             // setLoadMore
-            adapter.setupLoadMore(() -> loadLuckyList(adapter), recyclerView);
+            adapter.setOnLoadMoreListener(() -> loadLuckyList(adapter), recyclerView);
 
             dialog.setCanceledOnTouchOutside(true);// 设置弹出框外部是否可以点击
             dialog.setCancelable(true);
@@ -619,7 +619,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
             // numPerPage. Parameters added later would not be signed.
             map.put("sign", CommonUtils.buildSign2(map));
             JsonRequest req = (JsonRequest) HttpClient.getRepository("Api/LuckyList.aspx")
-                    .setParams(map);
+                    .params(map);
             req.call(new ResultCallback() {
 
                 @Override
@@ -633,14 +633,14 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                     // reset by the click handler.
                     if (!loadingMore) {
                         luckyList.addAll(dataList);
-                        adapter.setItems(luckyList);
+                        adapter.setNewData(luckyList);
                     } else {
                         if (dataList.size() > 0) {
-                            adapter.addItems(dataList);
+                            adapter.addData(dataList);
                         }
                     }
                     if (dataList.size() < 20) {
-                        adapter.setNoMoreData();
+                        adapter.loadMoreEnd();
                     } else {
                         adapter.loadMoreComplete();
                     }
@@ -648,12 +648,12 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
 
                 @Override
                 public void onFail(String errCode, String errMsg) {
-                    ToastUtils.嶌(errMsg);
+                    ToastUtils.showShort(errMsg);
                 }
 
                 @Override
                 public void onEmpty() {
-                    ToastUtils.嶌("暂无幸运名单哦~");
+                    ToastUtils.showShort("暂无幸运名单哦~");
                 }
             });
 
@@ -674,7 +674,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
         map.put("numPerPage", "20");
         map.put("sign", CommonUtils.buildSign2(map));
         JsonRequest req = (JsonRequest) HttpClient.getRepository("Api/LuckyList.aspx")
-                .setParams(map);
+                .params(map);
         req.call(new ResultCallback() {
 
             @Override
@@ -686,14 +686,14 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                 page++;
                 if (!loadingMore) {
                     luckyList.addAll(dataList);
-                    adapter.setItems(luckyList);
+                    adapter.setNewData(luckyList);
                 } else {
                     if (dataList.size() > 0) {
-                        adapter.addItems(dataList);
+                        adapter.addData(dataList);
                     }
                 }
                 if (dataList.size() < 20) {
-                    adapter.setNoMoreData();
+                    adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
                 }
@@ -701,12 +701,12 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
 
             @Override
             public void onFail(String errCode, String errMsg) {
-                ToastUtils.嶌(errMsg);
+                ToastUtils.showShort(errMsg);
             }
 
             @Override
             public void onEmpty() {
-                ToastUtils.嶌("暂无幸运名单哦~");
+                ToastUtils.showShort("暂无幸运名单哦~");
             }
         });
     }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.dialog.core.BottomSheetDialog;
-import com.dialog.core.DialogClickListener;
-import com.dialog.core.DialogDismissListener;
-import com.dialog.core.DialogLayoutConfig;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.google.gson.Gson;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
@@ -95,7 +95,7 @@ public class DialogQueue {
 
         // All screen and state checks run before poll(), so a call blocked here leaves the head
         // item in MyApp.dialogQueue for a later call.
-        if (!com.blankj.utilcode.util.u5e6a_2.sd()) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             return;
         }
         if (dialogShowing) {
@@ -185,15 +185,15 @@ public class DialogQueue {
     private static void showImageDialog(DialogType dialog) {
         try {
             String url = (String) dialog.getData();
-            BottomSheetDialog dialog1 = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                    .setBackground(R.color.transparent)
-                    .setMask(R.color.transparent_40)
-                    .setLayoutConfig(new DialogLayoutConfig(R.layout.dialog_img))
+            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setOverlayBackgroundResource(R.color.transparent_40)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_img))
                     .setGravity(Gravity.CENTER)
                     .setCancelable(true)
-                    .setDismissListener(new DialogDismissListener() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDialogDismiss(BottomSheetDialog dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             // The zone event is sent before the gate is released and the next
                             // dialog is shown.
                             SocketCommands.sendZoneEvent12();
@@ -201,9 +201,9 @@ public class DialogQueue {
                             //是否有新的dialog消息
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
-                    }).build();
+                    }).create();
 
-            ImageView iv = (ImageView) dialog1.getContentView().findViewById(R.id.iv);
+            ImageView iv = (ImageView) dialog1.getHolderView().findViewById(R.id.iv);
             if (iv == null) {
                 return;
             }
@@ -235,28 +235,28 @@ public class DialogQueue {
             SocketEvent socketEvent = (SocketEvent) dialog.getData();
             if (socketEvent.getMsg().equals("2") || socketEvent.getMsg().equals("3")) {
                 //现在是首充
-                List<SysGfitBoxBean> sysGfitBoxBeans1 = DaoManager.getInstance().getDaoSession().getSysGiftBoxDao().loadAll();
+                List<SysGfitBoxBean> sysGfitBoxBeans1 = DaoManager.getInstance().getDaoSession().getSysGfitBoxBeanDao().loadAll();
                 List<SysGfitBoxBean> sysGfitBoxBeans2 = new ArrayList<>();
 
                 // A tap on iv_recharge opens RechargeActivity. Any handled tap then dismisses,
                 // which advances the queue through the dismiss listener.
-                BottomSheetDialog dialog11 = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.layout_view_task, Gravity.CENTER, true, new DialogClickListener() {
+                DialogPlus dialog11 = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.layout_view_task, Gravity.CENTER, true, new OnClickListener() {
                     @Override
-                    public void onDialogClick(BottomSheetDialog dialog, View view) {
+                    public void onClick(DialogPlus dialog, View view) {
                         if (view.getId() == R.id.iv_recharge) {
                             ActivityUtils.startActivity(RechargeActivity.class);
                         }
                         dialog.dismiss();
 
                     }
-                }, new DialogDismissListener() {
+                }, new OnDismissListener() {
                     @Override
-                    public void onDialogDismiss(BottomSheetDialog dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         dialogShowing = false;
                         showNextDialog(ActivityUtils.getTopActivity());
                     }
                 });
-                View contentView = dialog11.getContentView();
+                View contentView = dialog11.getHolderView();
                 TextView tv_desc_task = contentView.findViewById(R.id.tv_desc_task);
                 RecyclerView recycle_view = contentView.findViewById(R.id.recycle_view);
                 // msg "2" lists gift box entries with typeid 1. Otherwise (msg "3") it lists
@@ -279,7 +279,7 @@ public class DialogQueue {
                 }
                 List<BaseActivity.PrizeItem> prizeChestItemList = buildGiftItems(sysGfitBoxBeans2);
                 // With no matching gift box entries, nothing is shown.
-                if (com.blankj.utilcode.util.u5d7b.isEmpty(prizeChestItemList)) {
+                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(prizeChestItemList)) {
                     return;
                 }
                 recycle_view.setHasFixedSize(true);
@@ -293,7 +293,7 @@ public class DialogQueue {
                 });
                 TaskGiftAdapter tgftAdapter = new TaskGiftAdapter(prizeChestItemList);
                 recycle_view.setAdapter(tgftAdapter);
-                tgftAdapter.setItems(prizeChestItemList);
+                tgftAdapter.setNewData(prizeChestItemList);
                 dialog11.show();
                 dialogShowing = true;
             } else if (socketEvent.getMsg().equals("1")) {
@@ -318,7 +318,7 @@ public class DialogQueue {
             switch (sysGfitBoxBean.getTypeint()) {//类型 0 金币 1礼物 2 用户分组 3商城头像框 4 会员
                 case 0:
                     item.setIconRes(R.drawable.ic_gift_coin);
-                    item.setTitle(sysGfitBoxBean.getGift_box_int());
+                    item.setName(sysGfitBoxBean.getGift_box_int());
                     break;
                 case 1:
                     // The inner break only leaves the current gift group. Later groups are still
@@ -327,32 +327,32 @@ public class DialogQueue {
                     for (Gift gifts : DaoManager.getInstance().getDaoSession().getGiftDao().loadAll()) {
                         for (Gift.GiftValueBean giftValueBean : gifts.getGift_value()) {
                             if (sysGfitBoxBean.getGift_box_int().equals(giftValueBean.getId() + "")) {
-                                item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                                item.setTitle(giftValueBean.getGift_name());
-                                item.setImageUrl(giftValueBean.getGfit_pic());
+                                item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                                item.setName(giftValueBean.getGift_name());
+                                item.setPic(giftValueBean.getGfit_pic());
                                 break;
                             }
                         }
                     }
                     break;
                 case 2:
-                    for (ShopUserResponse shopUserResponse : DaoManager.getInstance().getDaoSession().getShopUserDao().loadAll()) {
+                    for (ShopUserResponse shopUserResponse : DaoManager.getInstance().getDaoSession().getShopUserResponseDao().loadAll()) {
                         // Compares the box value with the shop entry id using equals. The first
                         // matching entry wins.
                         if (sysGfitBoxBean.getGift_box_int().equals(shopUserResponse.getId())) {
-                            item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                            item.setTitle(shopUserResponse.getGroup_name());
-                            item.setImageUrl(shopUserResponse.getGroup_values());
+                            item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                            item.setName(shopUserResponse.getGroup_name());
+                            item.setPic(shopUserResponse.getGroup_values());
                             break;
                         }
                     }
                     break;
                 case 3:
-                    for (ShopUserFrameResponse shopUserFrameResponse : DaoManager.getInstance().getDaoSession().getShopUserFrameDao().loadAll()) {
+                    for (ShopUserFrameResponse shopUserFrameResponse : DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().loadAll()) {
                         if (sysGfitBoxBean.getGift_box_int().equals(shopUserFrameResponse.getId())) {
-                            item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                            item.setTitle(shopUserFrameResponse.getGroup_name());
-                            item.setImageUrl(shopUserFrameResponse.getGroup_values());
+                            item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                            item.setName(shopUserFrameResponse.getGroup_name());
+                            item.setPic(shopUserFrameResponse.getGroup_values());
                             break;
                         }
                     }
@@ -361,16 +361,16 @@ public class DialogQueue {
                     // Only member ids "108", "109" and "110" get a title and icon. Any other value
                     // leaves the item with only its type.
                     if (sysGfitBoxBean.getGift_box_int().equals("108")) {
-                        item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                        item.setTitle("铂金会员");
+                        item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                        item.setName("铂金会员");
                         item.setIconRes(R.drawable.ic_bojin);
                     } else if (sysGfitBoxBean.getGift_box_int().equals("109")) {
-                        item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                        item.setTitle("钻石会员");
+                        item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                        item.setName("钻石会员");
                         item.setIconRes(R.drawable.ic_zuanshi);
                     } else if (sysGfitBoxBean.getGift_box_int().equals("110")) {
-                        item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
-                        item.setTitle("王者会员");
+                        item.setNumber(sysGfitBoxBean.getGift_expiry_date());
+                        item.setName("王者会员");
                         item.setIconRes(R.drawable.ic_wangzhe);
                     }
                     break;
@@ -378,8 +378,8 @@ public class DialogQueue {
                     // For type 5 the box value itself is used as the title, drawn over the
                     // ic_liang_bg icon.
                     item.setIconRes(R.drawable.ic_liang_bg);
-                    item.setTitle(sysGfitBoxBean.getGift_box_int());
-                    item.setExpiryDate(sysGfitBoxBean.getGift_expiry_date());
+                    item.setName(sysGfitBoxBean.getGift_box_int());
+                    item.setNumber(sysGfitBoxBean.getGift_expiry_date());
                     break;
                 default:
                     break;
@@ -441,27 +441,27 @@ public class DialogQueue {
      * DateUtils.getWeekIndex(). An empty table shows nothing.
      */
     private static void showSignDialog(MySignBean data) {
-        List<SysSignData> sysSignData = DaoManager.getInstance().getDaoSession().getSysSignDao().loadAll();
+        List<SysSignData> sysSignData = DaoManager.getInstance().getDaoSession().getSysSignDataDao().loadAll();
         if (sysSignData == null || sysSignData.size() == 0) {
             return;
         }
-        BottomSheetDialog signDialog = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                .setBackground(R.color.transparent)
-                .setMask(R.color.transparent_40)
-                .setLayoutConfig(new DialogLayoutConfig(R.layout.sign_dialog))
+        DialogPlus signDialog = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.sign_dialog))
                 .setGravity(Gravity.CENTER)
                 .setCancelable(true)
-                .setDismissListener(new DialogDismissListener() {
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDialogDismiss(BottomSheetDialog dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         dialogShowing = false;
                         //是否有新的dialog消息
                         showNextDialog(ActivityUtils.getTopActivity());
                     }
 
 
-                }).build();
-        View contentView = signDialog.getContentView();
+                }).create();
+        View contentView = signDialog.getHolderView();
         RecyclerView recycle_view = contentView.findViewById(R.id.recycle_view);
         Button btn_sign = contentView.findViewById(R.id.btn_sign);
         TextView tv_sig_day = contentView.findViewById(R.id.tv_sig_day);
@@ -600,17 +600,17 @@ public class DialogQueue {
      */
     private static void showPictureDialog(String content, int type) {
         try {
-            BottomSheetDialog dialog1 = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                    .setBackground(R.color.transparent)
-                    .setMask(R.color.transparent_40)
-                    .setLayoutConfig(new DialogLayoutConfig(R.layout.dialog_img))
+            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setOverlayBackgroundResource(R.color.transparent_40)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_img))
                     .setGravity(Gravity.CENTER)
-                    .setDismissListener(new DialogDismissListener() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDialogDismiss(BottomSheetDialog dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             //用type来判断 2等于邀请好友
                             if (type == 1) {
-                                SocketCommands.sendRewardDialogClosed();
+                                SocketCommands.sendEvent91Mark();
                                 SocketCommands.sendZoneEvent11(1);
                             } else if (type == 2) {
                                 ActivityUtils.startActivity(InviteFriendActivity.class);
@@ -619,9 +619,9 @@ public class DialogQueue {
                             //是否有新的dialog消息
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
-                    }).setCancelable(true).build();
+                    }).setCancelable(true).create();
 
-            ImageView iv = (ImageView) dialog1.getContentView().findViewById(R.id.iv);
+            ImageView iv = (ImageView) dialog1.getHolderView().findViewById(R.id.iv);
             if (iv == null) {
                 return;
             }
@@ -653,20 +653,20 @@ public class DialogQueue {
         try {
             RL1Data data = new Gson().fromJson((String) dialog.getData(), RL1Data.class);
 
-            BottomSheetDialog dialog1 = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                    .setBackground(R.color.transparent)
-                    .setMask(R.color.transparent_40)
-                    .setLayoutConfig(new DialogLayoutConfig(R.layout.dialog_rl1))
+            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setOverlayBackgroundResource(R.color.transparent_40)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_rl1))
                     .setGravity(Gravity.CENTER)
-                    .setDismissListener(new DialogDismissListener() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDialogDismiss(BottomSheetDialog dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             dialogShowing = false;
                             //是否有新的dialog消息
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
-                    }).setCancelable(false).build();
-            View contentView = dialog1.getContentView();
+                    }).setCancelable(false).create();
+            View contentView = dialog1.getHolderView();
             ImageView iv_head = contentView.findViewById(R.id.iv_head);
             TextView tv_build = contentView.findViewById(R.id.tv_build);
             TextView tv_desc = contentView.findViewById(R.id.tv_desc);
@@ -676,7 +676,7 @@ public class DialogQueue {
                 return;
             }
             if (!TextUtils.isEmpty(data.getUser_relat_showbg())) {
-                if (!com.blankj.utilcode.util.u5d7b.憪(data) || !com.blankj.utilcode.util.u5d7b.幯(data.getData())) {
+                if (!com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data) || !com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.getData())) {
                     return;
                 }
                 // Picks the partner as any entry whose userid differs from the current user's. If
@@ -695,7 +695,7 @@ public class DialogQueue {
                 dialogShowing = true;
             }
 
-            if(com.blankj.utilcode.util.u5d7b.嶉(data.getUser_relat_showbg())){
+            if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.getUser_relat_showbg())){
                 ImageLoader.load(MyApp.getAppContext(), data.getUser_relat_showbg(), iv_bg);
             }
 
@@ -743,31 +743,31 @@ public class DialogQueue {
         // The gate is released before the update flow starts. The callback overridden below is
         // what shows the next queued dialog.
         dialogShowing = false;
-        com.azhon.appupdate.config.u5e69_2 config = new com.azhon.appupdate.config.u5e69_2()
-                .岿(false)
-                .巌(true)
-                .bd(-1)
-                .巍(true)
-                .巏(!mandatory)
-                .幩(new com.azhon.appupdate.u5e6a.u5e69_2() {
+        com.azhon.appupdate.config.UpdateConfiguration config = new com.azhon.appupdate.config.UpdateConfiguration()
+                .setEnableLog(false)
+                .setJumpInstallPage(true)
+                .setDialogImage(-1)
+                .setShowNotification(true)
+                .setShowBgdToast(!mandatory)
+                .setButtonClickListener(new com.azhon.appupdate.listener.OnButtonClickListener() {
                     @Override
-                    public void be(int id) {
+                    public void onButtonClick(int id) {
 
                         showNextDialog(ActivityUtils.getTopActivity());
 
                     }
                 })
-                .巎(mandatory);
-        com.azhon.appupdate.u5e31.u5e69_2.嶕(ActivityUtils.getTopActivity())
-                .嶻("ppdj.apk")
-                .嶹(downAddress)
-                .bg(R.mipmap.ic_launcher)
-                .巐(true)
-                .幩(config)
-                .bf(Integer.parseInt(ver_audi))
-                .巀(ver_audi)
-                .巁(describe)
-                .pN();
+                .setForcedUpgrade(mandatory);
+        com.azhon.appupdate.manager.DownloadManager.getInstance(ActivityUtils.getTopActivity())
+                .setApkName("ppdj.apk")
+                .setApkUrl(downAddress)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setShowNewerToast(true)
+                .setConfiguration(config)
+                .setApkVersionCode(Integer.parseInt(ver_audi))
+                .setApkVersionName(ver_audi)
+                .setApkDescription(describe)
+                .download();
     }
 
 
@@ -778,21 +778,21 @@ public class DialogQueue {
 
             String[] params = content.split("-");
 
-            BottomSheetDialog dialog = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                    .setBackground(R.color.transparent)
-                    .setMask(R.color.transparent_40)
-                    .setLayoutConfig(new DialogLayoutConfig(R.layout.dialog_love9))
+            DialogPlus dialog = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setOverlayBackgroundResource(R.color.transparent_40)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_love9))
                     .setGravity(Gravity.CENTER)
-                    .setDismissListener(new DialogDismissListener() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDialogDismiss(BottomSheetDialog dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             dialogShowing = false;
                             //是否有新的dialog消息
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
-                    }).setCancelable(false).build();
+                    }).setCancelable(false).create();
 
-            View contentView = dialog.getContentView();
+            View contentView = dialog.getHolderView();
             ImageView iv_head = contentView.findViewById(R.id.iv_head);
             ImageView iv_refuse = contentView.findViewById(R.id.iv_refuse);
             ImageView iv_agree = contentView.findViewById(R.id.iv_agree);
@@ -810,7 +810,7 @@ public class DialogQueue {
                 dialogShowing = true;
             }
 
-            if(com.blankj.utilcode.util.u5d7b.嶉(params[3])){
+            if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(params[3])){
                 ImageLoader.load(MyApp.getAppContext(), params[3], iv_bg);
             }
 
@@ -856,21 +856,21 @@ public class DialogQueue {
 
             RL1Data data1 = new Gson().fromJson(data, RL1Data.class);
 
-            BottomSheetDialog dialog1 = BottomSheetDialog.create(ActivityUtils.getTopActivity())
-                    .setBackground(R.color.transparent)
-                    .setMask(R.color.transparent_40)
-                    .setLayoutConfig(new DialogLayoutConfig(R.layout.dialog_rl2))
+            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setOverlayBackgroundResource(R.color.transparent_40)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_rl2))
                     .setGravity(Gravity.CENTER)
 
-                    .setDismissListener(new DialogDismissListener() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDialogDismiss(BottomSheetDialog dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             dialogShowing = false;
                             //是否有新的dialog消息
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
-                    }).setCancelable(false).build();
-            View contentView = dialog1.getContentView();
+                    }).setCancelable(false).create();
+            View contentView = dialog1.getHolderView();
             TextView tv_build = contentView.findViewById(R.id.tv_build);
             TextView tv_desc = contentView.findViewById(R.id.tv_desc);
             ImageView iv_bg = contentView.findViewById(R.id.iv_bg);
@@ -887,7 +887,7 @@ public class DialogQueue {
 
             // Heads are drawn only when there are exactly two entries: index 0 on the left, index
             // 1 on the right. Both frames use the same relation icon.
-            if (com.blankj.utilcode.util.u5d7b.幯(data1.getData()) && data1.getData().size() == 2) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getData()) && data1.getData().size() == 2) {
                 ImageLoader.loadCircle(ActivityUtils.getTopActivity(), data1.getData().get(0).getUser_pic(), iv_head_left);
                 ImageLoader.load(ActivityUtils.getTopActivity(), data1.getUser_rele_icon(), iv_head_frame_left);
                 ImageLoader.load(ActivityUtils.getTopActivity(), data1.getUser_rele_icon(), iv_head_frame_right);
@@ -913,7 +913,7 @@ public class DialogQueue {
             // As in showRelationDialog, the dialog is shown only when user_relat_showbg is
             // non-empty.
             if (!TextUtils.isEmpty(data1.getUser_relat_showbg())) {
-                if (!com.blankj.utilcode.util.u5d7b.憪(data1) || !com.blankj.utilcode.util.u5d7b.幯(data1.getData())) {
+                if (!com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1) || !com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getData())) {
                     return;
                 }
                 // Every non-self entry writes the same text and overwrites the shared partner
@@ -930,7 +930,7 @@ public class DialogQueue {
                 dialogShowing = true;
             }
 
-            if(com.blankj.utilcode.util.u5d7b.嶉(data1.getUser_relat_showbg())){
+            if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getUser_relat_showbg())){
                 ImageLoader.load(MyApp.getAppContext(), data1.getUser_relat_showbg(), iv_bg);
             }
 
@@ -951,18 +951,18 @@ public class DialogQueue {
     public static void showGuildInviteDialog(String content){
 
         String[] params = content.split("-");
-        BottomSheetDialog dialog = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.dialog_invite_gonghui, Gravity.CENTER, false, new DialogClickListener() {
+        DialogPlus dialog = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.dialog_invite_gonghui, Gravity.CENTER, false, new OnClickListener() {
             @Override
-            public void onDialogClick(BottomSheetDialog dialog, View view) {
+            public void onClick(DialogPlus dialog, View view) {
 
                 if(view.getId()== R.id.iv_cancel){
                     SocketCommands.sendEvent114(params[0],0);
                     dialog.dismiss();
                 }
             }
-        }, new DialogDismissListener() {
+        }, new OnDismissListener() {
             @Override
-            public void onDialogDismiss(BottomSheetDialog dialog) {
+            public void onDismiss(DialogPlus dialog) {
                 dialogShowing = false;
                 //是否有新的dialog消息
                 showNextDialog(ActivityUtils.getTopActivity());
@@ -970,7 +970,7 @@ public class DialogQueue {
         });
         TextView tv_content;
         ImageView iv_sure;
-        View contentView = dialog.getContentView();
+        View contentView = dialog.getHolderView();
         tv_content = contentView.findViewById(R.id.tv_content);
         iv_sure = contentView.findViewById(R.id.iv_sure);
         iv_sure.setOnClickListener(new View.OnClickListener() {

@@ -2,8 +2,8 @@ package com.elderix.libbase.http.model;
 
 import android.webkit.MimeTypeMap;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.elderix.libbase.http.util.Logger;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.elderix.libbase.http.utils.HttpLog;
 
 import java.io.File;
 import java.io.Serializable;
@@ -98,8 +98,8 @@ public class RequestParams implements Serializable {
             // octet-stream default.
             specifiedType = typeMap.getMimeTypeFromExtension(extension.toLowerCase());
         }
-        Logger.d("File contentType: " + specifiedType);
-        if (u5d7b.嶉(specifiedType)) {
+        HttpLog.d("File contentType: " + specifiedType);
+        if (ObjectUtils.isNotEmpty(specifiedType)) {
             return MediaType.parse(specifiedType);
         }
         // When the check on specifiedType fails, the type falls back to image/jpeg.

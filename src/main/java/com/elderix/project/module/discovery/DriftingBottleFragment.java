@@ -52,9 +52,9 @@ import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
 import com.elderix.tutuyue.utils.Logger;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.widget.dialog.BottomSheetDialog;
-import com.widget.dialog.DialogClickListener;
-import com.widget.dialog.DialogDismissListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 
 import java.io.File;
 import java.io.Serializable;
@@ -208,12 +208,12 @@ public class DriftingBottleFragment extends BaseFragment {
         AppConfig.flagEnabled = false;
 
         if (currentIndex == 1) {//数字弹
-            RoomSubTypeData data = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.groupValuesProperty.eq("数字炸弹")).unique();
+            RoomSubTypeData data = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.Group_values.eq("数字炸弹")).unique();
             if (ObjectUtils.isNotEmpty(data)) {
                 SocketCommands.sendEvent21Text(data.getId() + "");
             }
         } else if (currentIndex == 2) {
-            List<RoomSubTypeData> list = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.groupKeyProperty.eq("467")).build().list();
+            List<RoomSubTypeData> list = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.Group_key.eq("467")).build().list();
             if (ObjectUtils.isNotEmpty(list)) {
                 SocketCommands.sendEvent21Text(list.get(new Random().nextInt(list.size())).getId() + "");
             } else {
@@ -432,10 +432,10 @@ public class DriftingBottleFragment extends BaseFragment {
 
     private void showFreeOverDialog(int currentIndex) {
         freeConfirmed = false;
-        BottomSheetDialog bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_free_over, Gravity.CENTER,
-                true, new DialogClickListener() {
+        DialogPlus bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.dialog_free_over, Gravity.CENTER,
+                true, new OnClickListener() {
                     @Override
-                    public void onClick(BottomSheetDialog dialog, View view) {
+                    public void onClick(DialogPlus dialog, View view) {
                         switch (view.getId()) {
                             case R.id.iv_right:
                                 ActivityUtils.startActivity(MyVipActivity.class);
@@ -454,9 +454,9 @@ public class DriftingBottleFragment extends BaseFragment {
                                 break;
                         }
                     }
-                }, new DialogDismissListener() {
+                }, new OnDismissListener() {
                     @Override
-                    public void onDismiss(BottomSheetDialog dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         try {
                             if (currentIndex == 0 && freeConfirmed) {
                                 Bundle bundle = new Bundle();
@@ -482,7 +482,7 @@ public class DriftingBottleFragment extends BaseFragment {
                         }
                     }
                 });
-        View view = bottomSheetDialog.getView();
+        View view = bottomSheetDialog.getHolderView();
         TextView tvPrice = view.findViewById(R.id.tv_price);
         TextView tvDesc = view.findViewById(R.id.tv_desc);
         if (currentIndex == 0) {//扔
@@ -512,7 +512,7 @@ public class DriftingBottleFragment extends BaseFragment {
 
         HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx").setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
-                .addParams(retParams).request(new ErrorCallback() {
+                .params(retParams).call(new ErrorCallback() {
             @Override
             public void onFailure(Request request, Response response, String message) {
                 try {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.project.data.cache.UserManager;
@@ -59,7 +59,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
      */
     private List<EncounterData> encounters = new ArrayList<>();
     /**
-     * Holds a prefetched page until onLoadMore appends it to encounters.
+     * Holds a prefetched page until onAllSwiped appends it to encounters.
      */
     private List<EncounterData> nextEncounters = new ArrayList<>();
     /**
@@ -115,20 +115,20 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
                 // A swipe in direction 1 sends nothing. Any other direction sends a love message
                 // when the user id check passes.
                 if (direction != 1) {
-                    if (u5d7b.嶉(data.getUserid())) {
+                    if (ObjectUtils.isNotEmpty(data.getUserid())) {
                         SocketCommands.sendLoveMessage(data.getUserid());
                     }
                 }
                 // Resets the fade from onSwiping so a reused item view does not stay faded.
                 viewHolder.itemView.setAlpha(1f);
-                // With one card left, fetch the next page now so onLoadMore has data to append.
+                // With one card left, fetch the next page now so onAllSwiped has data to append.
                 if (encounters != null && encounters.size() == 1) {
                     prefetchNextEncounters();
                 }
             }
 
             @Override
-            public void onLoadMore() {
+            public void onAllSwiped() {
                 // If nothing has been prefetched, the list stays unchanged and the adapter is only
                 // refreshed.
                 if (encounterAdapter != null && nextEncounters != null) {
@@ -191,8 +191,8 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
         params.put("sign", sign);
 
         HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx")
-                .addParams(params)
-                .execute(new LoadingDialogCallback(getActivity()) {
+                .params(params)
+                .call(new LoadingDialogCallback(getActivity()) {
 
                     @Override
                     public void onResult(Object o) {
@@ -242,8 +242,8 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
         params.put("sign", sign);
 
         HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx")
-                .addParams(params)
-                .execute(new LoadingDialogCallback(getActivity()) {
+                .params(params)
+                .call(new LoadingDialogCallback(getActivity()) {
 
                     @Override
                     public void onResult(Object o) {
@@ -251,7 +251,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
                     }
 
                     public void onEncountersLoaded(List<EncounterData> responseData) {
-                        // Drops any earlier prefetched page, so onLoadMore appends only the latest
+                        // Drops any earlier prefetched page, so onAllSwiped appends only the latest
                         // one.
                         if (nextEncounters != null) {
                             nextEncounters.clear();
@@ -325,19 +325,19 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
 
     private void resetCard(RecyclerView.ViewHolder holder, int direction) {
         if (cardSwipeHelper != null) {
-            cardSwipeHelper.restoreItem(holder, direction);
+            cardSwipeHelper.onSwiped(holder, direction);
         }
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.lin_voice) {
-            if (u5d7b.幩(AppConfig.paramsMap)) {
-                ToastUtils.嶌("当前正在直播间");
+            if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
+                ToastUtils.showShort("当前正在直播间");
                 return;
             }
 
-            if (u5d7b.幯(adapter.getData())) {
+            if (ObjectUtils.isNotEmpty(adapter.getData())) {
                 try {
                     EncounterData soundData = (EncounterData) adapter.getData().get(position);
                     // A card without a sound does nothing when tapped.
@@ -387,7 +387,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (u5d7b.幯(adapter.getData())) {
+        if (ObjectUtils.isNotEmpty(adapter.getData())) {
             CommonUtils.openUserProfile(getContext(), ((EncounterData) adapter.getData().get(position)).getUserid());
         }
     }

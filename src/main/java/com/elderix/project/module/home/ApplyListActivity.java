@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -32,7 +32,7 @@ import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatPermissionHelper;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowVoiceService;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows the sign-up list for the reward order passed in the "data" extra and handles voice, reward
  * and avatar taps on its rows.
  */
-public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
+public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
@@ -56,7 +56,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
      * Holds the displayed rows plus a trailing ListBottomData footer and is handed to the adapter
      * whole.
      */
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> dataList = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> dataList = new ArrayList<>();
     private boolean isFirstLoad = true;
     private RewardOrderListData orderData;
     /**
@@ -98,7 +98,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
         signUpAdapter = new MultiTypeListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(signUpAdapter);
-        signUpAdapter.幩(this);
+        signUpAdapter.setOnItemChildClickListener(this);
     }
 
     private void onPullRefresh() {
@@ -121,10 +121,10 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
         // The sign is built from the params already put, so it must be added last; params added
         // after it are not covered.
         params.put("sign", CommonUtils.buildSign(params));
-        ((JsonRequest) HttpClient.getRepository("Api/SignUpUserList.aspx").post(params).bindLifecycle(bindUntilDestroy()))
+        ((JsonRequest) HttpClient.getRepository("Api/SignUpUserList.aspx").params(params).bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback() {
                     @Override
-                    public void onHttpSuccess(Object data) {
+                    public void onResult(Object data) {
                         handleSuccessList((List) data);
                     }
 
@@ -137,7 +137,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
                     }
 
                     @Override
-                    public void onHttpError(String errCode, String errMsg) {
+                    public void onFail(String errCode, String errMsg) {
                         Logger.e("onHttpError");
                         finishRefresh(false);
                         // Only the first failure shows the retry screen; later failures keep the
@@ -146,13 +146,13 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
                             showRetry();
                             isFirstLoad = false;
                         } else {
-                            u5d83.嶌(errMsg);
+                            ToastUtils.showShort(errMsg);
                             showContent();
                         }
                     }
 
                     @Override
-                    public void onHttpSuccessEmpty() {
+                    public void onEmpty() {
                         Logger.e("onHttpSuccessEmpty");
                         // An empty reply leaves any old rows in dataList but switches to the empty
                         // view.
@@ -164,7 +164,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
 
     private void showList(List<RewardDetailCommentData> list) {
         // An empty list shows the empty view and leaves isFirstLoad unchanged.
-        if (u5d7b.isEmpty(list)) {
+        if (ObjectUtils.isEmpty(list)) {
             showEmpty();
             return;
         }
@@ -178,13 +178,13 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
         dataList.addAll(list);
         // The footer goes after the data rows, so it is always the last entry.
         dataList.add(new ListBottomData());
-        signUpAdapter.嶈(dataList);
+        signUpAdapter.setNewData(dataList);
         showContent();
     }
 
     private void finishRefresh(boolean isLoadMore) {
-        if (!u5d7b.憩(refreshLayout)) {
-            if (!u5d7b.isEmpty(dataList) && isLoadMore) {
+        if (!ObjectUtils.isEmpty(refreshLayout)) {
+            if (!ObjectUtils.isEmpty(dataList) && isLoadMore) {
                 dataList.clear();
             }
             refreshLayout.setRefreshing(false);
@@ -209,7 +209,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
     }
 
     @Override
-    public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only comment rows react; the footer and other types are ignored.
         if (adapter.getData().get(position) instanceof RewardDetailCommentData) {
             RewardDetailCommentData bean = (RewardDetailCommentData) adapter.getData().get(position);
@@ -241,7 +241,7 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
                             startService(intent);
                         }
                     } else {
-                        FloatPermissionHelper.request(this, new FloatPermissionHelper.PermissionCallback() {
+                        FloatPermissionHelper.requestPermission(this, new FloatPermissionHelper.PermissionCallback() {
                             @Override
                             public void cancel() {
 
@@ -272,24 +272,24 @@ public class ApplyListActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
         // "200" marks the remembered row as rewarded and rebinds the list; the listed error codes
         // only show a message, and any other code is ignored. A null message throws.
         if (rewardHimEvent.getMsg().equals("200")) {
-            u5d83.嶌("打赏成功");
+            ToastUtils.showShort("打赏成功");
             RewardDetailCommentData rewardDetailCommentData = (RewardDetailCommentData)
                     dataList.get(clickedPosition);
             rewardDetailCommentData.setIsGet("1");
             dataList.set(clickedPosition, rewardDetailCommentData);
-            signUpAdapter.嶈(dataList);
+            signUpAdapter.setNewData(dataList);
         }else if (rewardHimEvent.getMsg().equals("201")){
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         } else if (rewardHimEvent.getMsg().equals("202")){
-            u5d83.嶌("订单状态不对");
+            ToastUtils.showShort("订单状态不对");
         } else if (rewardHimEvent.getMsg().equals("203")){
-            u5d83.嶌("已经给过奖历了");
+            ToastUtils.showShort("已经给过奖历了");
         } else if (rewardHimEvent.getMsg().equals("204")){
-            u5d83.嶌("用户不在报名列表中");
+            ToastUtils.showShort("用户不在报名列表中");
         } else if (rewardHimEvent.getMsg().equals("205")){
-            u5d83.嶌("自己不能指定自己奖励");
+            ToastUtils.showShort("自己不能指定自己奖励");
         } else if (rewardHimEvent.getMsg().equals("207")){
-            u5d83.嶌("订单里礼物奖励不存在");
+            ToastUtils.showShort("订单里礼物奖励不存在");
         }
     }
 }

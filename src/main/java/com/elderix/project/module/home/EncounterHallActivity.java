@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -38,7 +38,7 @@ import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowVoiceService;
 import com.elderix.tutuyue.widget.cardswipelayout.CardLayoutManager;
 import com.elderix.tutuyue.widget.cardswipelayout.CardSwipeAdapter;
 import com.elderix.tutuyue.widget.cardswipelayout.CardSwipeListener;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import java.util.Map;
  * Card-swipe screen. One page of encounter cards is shown at a time, and the next page is fetched
  * into a side list while the last card is still up.
  */
-public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31_2, u5e6a_2.u5e69_2 {
+public class EncounterHallActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
@@ -96,7 +96,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
         // The swipe helper gets the same adapter and the same list instance, so its removals show
         // up in encounterAdapter's data.
         cardSwipeHelper = new CardSwipeAdapter<>(recyclerView.getAdapter(), encounterList);
-        cardSwipeHelper.setSwipeListener(new CardSwipeListener<EncounterData>() {
+        cardSwipeHelper.setOnSwipeListener(new CardSwipeListener<EncounterData>() {
 
             @Override
             public void onSwiping(RecyclerView.ViewHolder viewHolder, float moveDistance, int direction) {
@@ -110,7 +110,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
                 AudioPlayer.getInstance().clear();
                 // Direction 1 counts as a pass. Any other direction sends a like to the card's
                 // user if the id passes the u5d7b.嶉 check.
-                if (direction != 1 && u5d7b.嶉(o.getUserid())) {
+                if (direction != 1 && ObjectUtils.isNotEmpty(o.getUserid())) {
                     SocketCommands.sendLoveMessage(o.getUserid());
                 }
                 viewHolder.itemView.setAlpha(1f);
@@ -127,7 +127,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
                 // deck stays empty.
                 if (encounterAdapter != null && prefetchList != null) {
                     encounterList.addAll(prefetchList);
-                    encounterAdapter.嶈(encounterList);
+                    encounterAdapter.setNewData(encounterList);
                 }
             }
         });
@@ -136,8 +136,8 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
         recyclerView.setLayoutManager(cardLayoutManager);
         swipeCallback.attachToRecyclerView(recyclerView);
         loadEncounters();
-        encounterAdapter.幩((u5e6a_2.u5e31_2) this);
-        encounterAdapter.幩((u5e6a_2.u5e69_2) this);
+        encounterAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        encounterAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
         // The sign is computed from the map as it stands here. A param put after this line is not
         // covered by it.
         m.put("sign", CommonUtils.buildSign2(m));
-        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").withParams(m))
+        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").params(m))
                 .call(new LoadingDialogCallback<List<EncounterData>>(this) {
 
                     @Override
@@ -204,7 +204,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
                             pageId++;
                             isFirstPage = false;
                             EncounterHallActivity.this.encounterList.addAll(encounterList);
-                            encounterAdapter.嶈(EncounterHallActivity.this.encounterList);
+                            encounterAdapter.setNewData(EncounterHallActivity.this.encounterList);
                         } else {
                             // An empty page after earlier data wraps to page 1 and requests again.
                             // While no page has returned data yet, an empty result just stops.
@@ -236,7 +236,7 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
             m.put("typepop", "0");
         }
         m.put("sign", CommonUtils.buildSign2(m));
-        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").withParams(m))
+        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").params(m))
                 .call(new LoadingDialogCallback<List<EncounterData>>(this) {
 
                     @Override
@@ -323,20 +323,20 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
 
     private void dismissCard(RecyclerView.ViewHolder viewHolder, int direction) {
         if (cardSwipeHelper != null) {
-            cardSwipeHelper.dismiss(viewHolder, direction);
+            cardSwipeHelper.onSwiped(viewHolder, direction);
         }
     }
 
     @Override
-    public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.lin_voice: {
                 // Voice preview is refused with a toast while AppConfig.paramsMap passes the
                 // u5d7b.幩 check.
-                if (u5d7b.幩(AppConfig.paramsMap)) {
-                    u5d83.嶌("当前正在直播间");
+                if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
+                    ToastUtils.showShort("当前正在直播间");
                 } else {
-                    if (u5d7b.幯(adapter.getData())) {
+                    if (ObjectUtils.isNotEmpty(adapter.getData())) {
                         try {
                             EncounterData encounterData = (EncounterData) adapter.getData().get(position);
                             // A card without a voice sample does nothing.
@@ -385,9 +385,9 @@ public class EncounterHallActivity extends BaseActivity implements u5e6a_2.u5e31
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes adapter.getData(), which is the encounterList instance.
-        if (u5d7b.幯(adapter.getData())) {
+        if (ObjectUtils.isNotEmpty(adapter.getData())) {
             EncounterData encounterData = (EncounterData) adapter.getData().get(position);
             CommonUtils.openUserProfile(this, encounterData.getUserid());
         }

@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.MyApp;
@@ -129,7 +129,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
     private boolean isLoadEnd = false;
 
     /**
-     * Starts the next page only if no load-more is pending; otherwise it calls adapter.za()
+     * Starts the next page only if no load-more is pending; otherwise it calls adapter.loadMoreEnd()
      * instead of sending a second request.
      */
     private void loadMore() {
@@ -137,7 +137,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
             isLoadEnd = true;
             loadData();
         } else {
-            adapter.za();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -185,12 +185,12 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                         if (list.size() == 0) {
                             // 没有更多数据了
                             if (isLoadEnd) {
-                                adapter.za();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             // 加载后是否能加载更多
                             if (isLoadEnd) {
-                                adapter.zb();
+                                adapter.loadMoreComplete();
                                 isLoadEnd = false;
                             }
 
@@ -198,7 +198,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                             // Advances only after a non-empty page. After pages 1 and 2 have
                             // arrived, the next request sends pageid 3.
                             page++;
-                            adapter.嶈(dataList);
+                            adapter.setNewData(dataList);
                         }
                     }
 
@@ -257,10 +257,10 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
             case R.id.lin_voice: {
                 // While u5d7b.幩(AppConfig.paramsMap) holds, only a toast is shown and no clip is
                 // played.
-                if (u5d7b.幩(AppConfig.paramsMap)) {
-                    u5d83.嶌("当前正在直播间");
+                if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
+                    ToastUtils.showShort("当前正在直播间");
                 } else {
-                    if (u5d7b.幯(dataList)) {
+                    if (ObjectUtils.isNotEmpty(dataList)) {
                         try {
                             // Rows without a voice clip are ignored.
                             if (TextUtils.isEmpty(dataList.get(position).getUser_Sig_sound()))

@@ -88,7 +88,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
         // The footer linking to FindPlayActivity is added only while Navigator.isVersionChanged()
         // is false.
         if(!Navigator.isVersionChanged()) {
-            adapter.懤(createFooterView());
+            adapter.addFooterView(createFooterView());
         }
 
     }
@@ -101,7 +101,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private static void openFindPlayActivity(View v) {
-        ActivityUtils.嶍(FindPlayActivity.class);
+        ActivityUtils.startActivity(FindPlayActivity.class);
     }
 
     @Override
@@ -128,12 +128,12 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
         // No page parameter is sent, so every call fetches the whole list.
         HttpClient.getRepository("http://api.example:8001/Api/RecommendedPlayList.aspx")
                 .params(params)
-                .call(bindUntilDestroy())
-                .execute(new ResultCallback() {
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ResultCallback() {
 
                     @SuppressWarnings("unchecked")
                     @Override
-                    public void onNext(Object o) {
+                    public void onResult(Object o) {
                         // The cast does not check the element type of the list.
                         handleList((List<SkillData>) o);
                     }
@@ -161,7 +161,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
 
                             } else {
                                 dataList.addAll(list);
-                                adapter.嶈(dataList);
+                                adapter.setNewData(dataList);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

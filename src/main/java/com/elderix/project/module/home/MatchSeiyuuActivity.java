@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -115,7 +115,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
     public void onAttachedToWindow() {
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.color_A833FF));
 
-        BarUtils.懛(exit);
+        BarUtils.addMarginTopEqualStatusBarHeight(exit);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
                         Logger.e("onRequestPermissionFailure",neverAskAgainPermissions.get(0));
                     }
                 },
-                new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this),permissions);
+                new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this),permissions);
         Bundle bundle = getIntent().getExtras();
         // Without extras, no zone event is sent and no countdown runs. matchId then stays null,
         // and a later retry tap sends it as null.
@@ -519,7 +519,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
      */
     @Subscribe
     public void onEventManThread(MatchResultEvent event){
-        if (u5d7b.嶉(event.getCode())){
+        if (ObjectUtils.isNotEmpty(event.getCode())){
             if (event.getCode().equals("201") || event.getCode().equals("202")){
                 if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
@@ -658,7 +658,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
     public void startCall(){
         try {
             UserData userData = UserManager.getInstance().getUserData();
-            AppContextHolder.startVoiceCall(this, userId, nickName, headUrl,
+            AppContextHolder.startCall(this, userId, nickName, headUrl,
                     AVChatType.AUDIO.getValue(), 1, userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "",
                     userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "", price);
             finish();

@@ -17,14 +17,14 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5e71;
+import com.blankj.utilcode.util.JsonUtils;
 import com.elderix.libbase.base.BaseActivity;
-import com.elderix.libbase.config.ConfigBuilder;
+import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.model.ApiResponse;
-import com.elderix.libbase.http.request.Request;
+import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ErrorCallback;
@@ -42,7 +42,7 @@ import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatPermissionHelper;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowVoiceService;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ import okhttp3.Response;
  * Description: 悬赏详情
  */
 
-public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_2, 
-		u5e6a_2.u5e69_2 {
+public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, 
+		BaseQuickAdapter.OnItemChildClickListener {
 
 	@BindView(R.id.rv)
 	RecyclerView mRecyclerView;
@@ -74,7 +74,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 	private MultiTypeListAdapter adapter;
 
 	private int pageNum = 1;
-	private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> dataList = new ArrayList<>();
+	private List<com.chad.library.adapter.base.entity.MultiItemEntity> dataList = new ArrayList<>();
 	private boolean isLoadMore = false;
 	private boolean isFirstPage = true;
 	private boolean isRequestDone = false;
@@ -108,7 +108,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 				orderData.setType(23);
 				// The order header always sits at index 0 of dataList, ahead of every comment.
 				dataList.add(orderData);
-				adapter.嶈(dataList);
+				adapter.setNewData(dataList);
 
 				//加载评论
 				loadComments();
@@ -119,15 +119,15 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 	private void setupRecyclerView() {
 		refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 		adapter = new MultiTypeListAdapter();
-		adapter.幩(new LoadMoreView());
-		adapter.幩(this::onLoadMore, mRecyclerView);
+		adapter.setLoadMoreView(new LoadMoreView());
+		adapter.setOnLoadMoreListener(this::onLoadMore, mRecyclerView);
 
 		//默认垂直listView
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 		mRecyclerView.setAdapter(adapter);
-		adapter.幩((u5e6a_2.u5e69_2) this);
+		adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
 
-		adapter.幩((u5e6a_2.u5e31_2) this);
+		adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
 	}
 
 	private void onRefreshRequested() {
@@ -173,7 +173,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 							showRetry();
 							isFirstPage = false;
 						} else {
-							ToastUtils.嶌(e.getMessage());
+							ToastUtils.showShort(e.getMessage());
 							showContent();
 						}
 					}
@@ -212,7 +212,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 		if(ObjectUtils.isEmpty(list)){
 			//是第一次请求
 			if(isFirstPage){
-				adapter.za();
+				adapter.loadMoreEnd();
 			}
 		}else{
 			isFirstPage = false;
@@ -233,19 +233,19 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 				// A refresh hands the whole list to the adapter, while load-more passes only the
 				// new rows.
 				dataList.addAll(list);
-				adapter.嶈(dataList);
+				adapter.setNewData(dataList);
 			} else {
 				//当前是加载更多
 				if(list.size() > 0){
-					adapter.嵸(list);
+					adapter.addData(list);
 				}
 			}
 
             //判断是否需要显示没有更多啦
             if(list.size() < 20){
-            	adapter.za();
+            	adapter.loadMoreEnd();
             }else{
-            	adapter.zb();
+            	adapter.loadMoreComplete();
 			}
 
             showContent();
@@ -285,7 +285,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 			public void onSubmit(int type, String path, long sound_times) {
 				// For typed input, path holds the comment text itself rather than a file path.
 				if(ObjectUtils.isEmpty(path)){
-					ToastUtils.嶌("评论内容不能为空");
+					ToastUtils.showShort("评论内容不能为空");
 					return;
 				}
 
@@ -373,7 +373,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 								}
 							}
 						}else{
-							ToastUtils.嶌(데이터.getMsg());
+							ToastUtils.showShort(데이터.getMsg());
 						}
 					}
 				});
@@ -392,12 +392,12 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 	}
 
 	@Override
-	protected void initConfig(ConfigBuilder builder) {
+	protected void initConfig(FeatureFlags builder) {
 
 	}
 
 	@Override
-	public void onItemChildClick(u5e6a_2 baseQuickAdapter, View view, int position) {
+	public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 		// Any exception in this handler is swallowed, including a non-numeric sign-up type.
 		try{
 			if(baseQuickAdapter.getData().get(position) instanceof RewardOrderListData){
@@ -428,7 +428,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 						@Override
 						public void onSubmit(int type, String path, long sound_times) {
 							if(ObjectUtils.isEmpty(path)){
-								ToastUtils.嶌("报名内容不能为空");
+								ToastUtils.showShort("报名内容不能为空");
 								return;
 							}
 							
@@ -444,7 +444,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 					//点击已报名的头像icon,跳转到已报名列表界面
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("data", data);
-					ActivityUtils.幩(bundle, ApplyListActivity.class);
+					ActivityUtils.startActivity(bundle, ApplyListActivity.class);
 				} else if (view.getId() == R.id.rl_voice) {
 					//语音
 					if(!TextUtils.isEmpty(data.getSounds())){
@@ -484,7 +484,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 					//点击打赏图片
 					Bundle bundle = new Bundle();
 					bundle.putString("imgUrl", data.getPicture());
-					ActivityUtils.幩(bundle, ShowOneIamgeActivity.class);
+					ActivityUtils.startActivity(bundle, ShowOneIamgeActivity.class);
 				} else if (view.getId() == R.id.iv_head) {
 					CommonUtils.openUserProfile(this, data.getUserID());
 				}
@@ -539,7 +539,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 		File file = new File(path);
 		
 		if(ObjectUtils.isEmpty(path)){
-			ToastUtils.嶌("上传文件不能为空");
+			ToastUtils.showShort("上传文件不能为空");
 			return;
 		}
 		
@@ -548,8 +548,8 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 		params.put("userid", UserManager.getInstance().getUserId());
 		params.put("sign", CommonUtils.buildSign2(params));
 		
-		HttpClient.下载("http://files.example:8001/Api/UpFileApp.aspx")
-				.setBodyType(Request.BodyType.PART)
+		HttpClient.getApi("http://files.example:8001/Api/UpFileApp.aspx")
+				.setBodyType(FormRequest.BodyType.PART)
 				.addFile("file", file)
 				.params(params)
 				.call(new ErrorCallback() {
@@ -557,8 +557,8 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 					public void onFailure(okhttp3.Request call, Response response, String errorMsg) {
 						try {
 							JSONObject jsonObject = new JSONObject(errorMsg);
-							if (ObjectUtils.嶉(u5e71.幪(jsonObject, "data"))) {
-								String path = u5e71.幪(jsonObject, "data");
+							if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {
+								String path = JsonUtils.getString(jsonObject, "data");
 								// Integer division truncates, so 5999 becomes "5".
 								submitComment(1, isSignUp, path, "" + (sound_times / 1000), "0", "0");
 							}
@@ -572,7 +572,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 	}
 
 	@Override
-	public void onItemClick(u5e6a_2 baseQuickAdapter, View view, int i) {
+	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 		if(baseQuickAdapter.getData().get(i) instanceof RewardDetailCommentData){
 			RewardDetailCommentData data = (RewardDetailCommentData)baseQuickAdapter.getData().get(i);
 			// getUserID must not be null. Users cannot reply to their own comment.
@@ -582,7 +582,7 @@ public class RewardDetailActivity extends BaseActivity implements u5e6a_2.u5e31_
 				// new comment as a reply.
 				showCommentDialog(0, data.getUserID(), data.getID());
 			}else{
-				ToastUtils.嶌("不能回复自己哦~");
+				ToastUtils.showShort("不能回复自己哦~");
 			}
 			
 		}

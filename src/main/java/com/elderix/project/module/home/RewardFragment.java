@@ -27,7 +27,7 @@ import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.libbase.image.ImageLoader;
-import com.elderix.project.data.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ErrorCallback;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e31_2, BaseQuickAdapter.u5e69_2 {
+public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.iv_no_reward)
     ImageView ivNoReward;
     @BindView(R.id.iv_left_head)
@@ -98,7 +98,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
     RecyclerView mRecyclerView;
     private MultiTypeListAdapter mAdapter;
     private boolean isLoadMore = false;
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> rewardList = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> rewardList = new ArrayList<>();
     private int pageNum = 1;
     // the first failure or empty result after a (re)load is not reported to the user
     private boolean isFirstLoad = true;
@@ -130,14 +130,14 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         refreshLayout.setOnRefreshListener(this::onRefresh);
         //设置RecycleView数据
         mAdapter = new MultiTypeListAdapter();
-        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setLoadMoreView(new LoadMoreView());
         mAdapter.setOnLoadMoreListener(this::onLoadMore, mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null);
         mAdapter.setEmptyView(emptyView);
-        mAdapter.幩((BaseQuickAdapter.u5e31_2) this);
-        mAdapter.幩((BaseQuickAdapter.u5e69_2) this);
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     /**
@@ -184,7 +184,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                         if (isFirstLoad) {
                             isFirstLoad = false;
                         } else {
-                            ToastUtils.嶌(message);
+                            ToastUtils.showShort(message);
                         }
                     }
 
@@ -193,7 +193,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                         if (isFirstLoad) {
                             isFirstLoad = false;
                         } else {
-                            mAdapter.za();
+                            mAdapter.loadMoreEnd();
                         }
                     }
 
@@ -221,15 +221,15 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         // adapter. In load-more, only the new page is passed.
         if (!isLoadMore) {
             rewardList.addAll(list);
-            mAdapter.嶈(rewardList);
+            mAdapter.setNewData(rewardList);
         } else {
-            if (list.size() > 0) mAdapter.嵸(list);
+            if (list.size() > 0) mAdapter.addData(list);
         }
         // 10 must match numPerPage in requestRewardList, or the end of the list is judged wrongly.
         if (list.size() < 10) {
-            mAdapter.za();
+            mAdapter.loadMoreEnd();
         } else {
-            mAdapter.zb();
+            mAdapter.loadMoreComplete();
         }
     }
 
@@ -354,11 +354,11 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         // content in white.
         if (ObjectUtils.isNotEmpty(rewardOrder.getHintNickName())) {
             SpanUtils.with(tvRewardTopContent)
-                    .嶊("@" + rewardOrder.getHintNickName())
-                    .bt(ColorUtils.getColor(R.color.color_8B76F7))
-                    .嶊(rewardOrder.getContentText())
-                    .bt(ColorUtils.getColor(R.color.white))
-                    .td();
+                    .append("@" + rewardOrder.getHintNickName())
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_8B76F7))
+                    .append(rewardOrder.getContentText())
+                    .setForegroundColor(ColorUtils.getColor(R.color.white))
+                    .create();
         } else {
             tvRewardTopContent.setText(rewardOrder.getContentText());
         }
@@ -428,7 +428,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                     @Override
                     public void onSubmit(int type, String content, long voiceTime) {
                         if (ObjectUtils.isEmpty(content)) {
-                            ToastUtils.嶌("内容不能为空");
+                            ToastUtils.showShort("内容不能为空");
                             return;
                         }
                         // Type 0 means content is the text itself. Any other type means content is
@@ -497,7 +497,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         Logger.e("path = " + path);
         File file = new File(path);
         if (ObjectUtils.isEmpty(path)) {
-            ToastUtils.嶌("上传文件不能为空");
+            ToastUtils.showShort("上传文件不能为空");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -508,7 +508,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
                 .params(map)
-                .setCallback(new ErrorCallback() {
+                .call(new ErrorCallback() {
                     @Override
                     public void onFailure(Request call, Response response, String errorMsg) {
                         try {
@@ -561,12 +561,12 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                         // pushed through SocketCommands. "308" means the skill is not certified
                         // yet. Any other code shows the server message.
                         if (ajaxResult.getCode().equals("200")) {
-                            ToastUtils.嶌("报名成功");
-                            SocketCommands.notifySignUp(rewardOrder.getOrderID(), 1);
+                            ToastUtils.showShort("报名成功");
+                            SocketCommands.sendEvent23(rewardOrder.getOrderID(), 1);
                         } else if (ajaxResult.getCode().equals("308")) {
                             showCertificationDialog();
                         } else {
-                            ToastUtils.嶌(ajaxResult.getMsg());
+                            ToastUtils.showShort(ajaxResult.getMsg());
                         }
                     }
 
@@ -591,7 +591,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         DialogUtils.showConfirmDialog(getContext(), "温馨提示", "你还未认证该技能，是否前往认证", true, new DialogUtils.DialogActionListener() {
             @Override
             public void onPositiveClick() {
-                ActivityUtils.嶍(SkillCertificationNewActivity.class);
+                ActivityUtils.startActivity(SkillCertificationNewActivity.class);
             }
 
             @Override

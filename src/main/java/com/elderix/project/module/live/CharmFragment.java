@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.libbase.http.HttpClient;
@@ -26,7 +26,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,9 +196,9 @@ public class CharmFragment extends BaseFragment {
         params.put("sign", CommonUtils.buildSign2(params));
 
         ((JsonRequest) HttpClient.getRepository("Api/roomrankcharm.aspx")
-                .addParams(params)
-                .call(this.bindUntilDestroy()))
-                .subscribe(new ResultCallback() {
+                .params(params)
+                .bindLifecycle(this.bindUntilDestroy()))
+                .call(new ResultCallback() {
                     @Override
                     public void onResult(Object data) {
                         // The cast is unchecked, so a list holding another element type fails only
@@ -208,7 +208,7 @@ public class CharmFragment extends BaseFragment {
 
                     public void onCharmList(List<CharmData> data) {
                         // the current user is not shown in the list
-                        if (u5d7b.幯(data) && data.get(0).getUserid().equals(UserManager.getInstance().getUserId())) {
+                        if (ObjectUtils.isNotEmpty(data) && data.get(0).getUserid().equals(UserManager.getInstance().getUserId())) {
                             data.remove(0);
                         }
                         showRankList(data);
@@ -226,7 +226,7 @@ public class CharmFragment extends BaseFragment {
 
                     @Override
                     public void onEmpty() {
-                        u5d83.嶌("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         llNo1.setVisibility(View.GONE);
                         llNo2.setVisibility(View.GONE);
                         llNo3.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class CharmFragment extends BaseFragment {
     private void showRankList(List<CharmData> data) {
             // An empty list returns here without touching visibility, so the views keep whatever
             // the previous load set.
-            if (u5d7b.isEmpty(data)) {
+            if (ObjectUtils.isEmpty(data)) {
                 return;
             }
 
@@ -288,14 +288,14 @@ public class CharmFragment extends BaseFragment {
 
             MultiTypeListAdapter adapter = new MultiTypeListAdapter();
             recyclerView.setAdapter(adapter);
-            adapter.setData(lists);
+            adapter.setNewData(lists);
 
            adapter.setOnItemClickListener((adapter1, view, position) -> {
                 onItemClick(adapter, adapter1, view, position);
             });
         }
 
-    private void onItemClick(MultiTypeListAdapter adapter, u5e6a_2 adapter1, View view, int position) {
+    private void onItemClick(MultiTypeListAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         // The instanceof check skips the ListBottomData footer, which has no user to open.
         if (adapter.getData().get(position) instanceof CharmData) {
             // Any exception from opening the profile is caught and reported with a toast instead
@@ -303,7 +303,7 @@ public class CharmFragment extends BaseFragment {
             try {
                 CommonUtils.openUserProfile(getContext(),((CharmData) adapter.getData().get(position)).getUserid() );
             } catch (Exception e) {
-                u5d83.嶌("获取失败");
+                ToastUtils.showShort("获取失败");
             }
         }
     }

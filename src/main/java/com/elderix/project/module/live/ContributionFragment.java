@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.image.ImageLoader;
@@ -25,7 +25,7 @@ import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,11 +218,11 @@ public class ContributionFragment extends BaseFragment {
         map.put("sign", CommonUtils.buildSign2(map));
         HttpClient.getRepository("Api/roomranktreasure.aspx")
                 .params(map)
-                .call(this.<List<CharmData>>bindUntilDestroy())
-                .execute(new ResultCallback<List<CharmData>>() {
+                .bindLifecycle(this.<List<CharmData>>bindUntilDestroy())
+                .call(new ResultCallback<List<CharmData>>() {
                     @Override
                     public void onResult(List<CharmData> data) {
-                        if (u5d7b.幯(data)) {
+                        if (ObjectUtils.isNotEmpty(data)) {
                             // 首位是当前用户时将其移除
                             if (data.get(0).getUserid().equals(UserManager.getInstance().getUserId())) {
                                 // Removing shifts the second-ranked entry into the first header
@@ -248,7 +248,7 @@ public class ContributionFragment extends BaseFragment {
                     public void onEmpty() {
                         // The empty result hides the same views as onFail, and this path also
                         // shows a message.
-                        u5d83.嶌("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                         llNo1.setVisibility(View.GONE);
                         llNo2.setVisibility(View.GONE);
                         llNo3.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class ContributionFragment extends BaseFragment {
      * without touching visibility.
      */
     private void showRankList(List<CharmData> data) {
-        if (u5d7b.isEmpty(data))
+        if (ObjectUtils.isEmpty(data))
             return;
 
         bindFirst(data.get(0));
@@ -294,7 +294,7 @@ public class ContributionFragment extends BaseFragment {
             }
         });
 
-        List<Object> list = new ArrayList<>();
+        List<com.chad.library.adapter.base.entity.MultiItemEntity> list = new ArrayList<>();
         // The loop starts at 3 because the first three entries are already shown in the header.
         // Only list entries are given type 2.
         for (int i = 3; i < data.size(); i++) {
@@ -308,17 +308,17 @@ public class ContributionFragment extends BaseFragment {
 
         final MultiTypeListAdapter adapter = new MultiTypeListAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.嶈(list);
-        adapter.幩((u5e6a_2.u5e31_2) (baseQuickAdapter, view, i) -> onRankItemClick(adapter, baseQuickAdapter, view, i));
+        adapter.setNewData(list);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> onRankItemClick(adapter, baseQuickAdapter, view, i));
     }
 
-    private void onRankItemClick(MultiTypeListAdapter adapter, u5e6a_2 baseQuickAdapter, View view, int i) {
+    private void onRankItemClick(MultiTypeListAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The type check skips the footer row, so tapping it does nothing.
         if (adapter.getData().get(i) instanceof CharmData) {
             try {
                 CommonUtils.openUserProfile(getContext(), ((CharmData) adapter.getData().get(i)).getUserid());
             } catch (Exception e) {
-                u5d83.嶌("获取失败");
+                ToastUtils.showShort("获取失败");
             }
         }
     }

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.gen.BegResponseDao;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
@@ -48,7 +48,7 @@ import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.Logger;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -61,7 +61,7 @@ import java.util.Map;
  * Exchange screen: lists gifts that can be bought with fragments, sends the exchange over the
  * socket and handles the reply, which arrives as an ExchangeGiftEvent.
  */
-public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
+public class HuibaoCenterActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 	@BindView(R.id.toolbar_huibao)
 	Toolbar mToolbar;
 	@BindView(R.id.tv_huibao_right)
@@ -84,7 +84,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 	 */
 	private boolean hasFree=false;
 	@Override
-	protected void initConfig(FeatureFlags.Builder builder) {
+	protected void initConfig(FeatureFlags builder) {
 		super.initConfig(builder);
 		builder.setRetryEnabled(false);
 		builder.setDebugMode(true);
@@ -115,15 +115,15 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 		tvToolbarRight.setOnClickListener(HuibaoCenterActivity::openRecord);
 		// The fragment balance is the bag row whose gift name is "礼物碎片". Its price_number is the
 		// count shown, with "0" used otherwise.
-		BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftName.eq("礼物碎片")).build().unique();
-		if (u5d7b.憪(begResponse)){
+		BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_name.eq("礼物碎片")).build().unique();
+		if (ObjectUtils.isNotEmpty(begResponse)){
 			this.tvSuipianNum.setText(begResponse.getPrice_number());
 		}else{
 			this.tvSuipianNum.setText("0");
 		}
 		// The adapter is built on this same list, so click positions index exchangeGifts directly.
-		this.exchangeGifts= DaoManager.getInstance().getDaoSession().getExchangeGiftDao().loadAll();
-		if (u5d7b.幯(this.exchangeGifts)){
+		this.exchangeGifts= DaoManager.getInstance().getDaoSession().getExchangeGiftDataDao().loadAll();
+		if (ObjectUtils.isNotEmpty(this.exchangeGifts)){
 			mRecyclerView.setHasFixedSize(true);
 			mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 			exchangeAdapter=new ExchangeGiftAdapter(exchangeGifts);
@@ -142,7 +142,7 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 	}
 
 	@Override
-	public void onItemChildClick(u5e6a_2 ada, View viewSuipian, int position) {
+	public void onItemChildClick(BaseQuickAdapter ada, View viewSuipian, int position) {
 		// Taps rejected by isFastClick are dropped before selectedPosition changes.
 		if (CommonUtils.isFastClick()){
 			return;
@@ -311,8 +311,8 @@ public class HuibaoCenterActivity extends BaseActivity implements u5e6a_2.u5e69_
 					// rows the server no longer returns from lingering.
 					DaoManager.getInstance().getDaoSession().getBegResponseDao().deleteAll();
 					DaoManager.getInstance().getDaoSession().getBegResponseDao().insertInTx(s);
-					BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftName.eq("礼物碎片")).build().unique();
-					if (u5d7b.憪(begResponse)){
+					BegResponse begResponse= DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_name.eq("礼物碎片")).build().unique();
+					if (ObjectUtils.isNotEmpty(begResponse)){
 						tvSuipianNum.setText(begResponse.getPrice_number());
 					}else{
 						tvSuipianNum.setText("0");

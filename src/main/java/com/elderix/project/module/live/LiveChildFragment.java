@@ -16,13 +16,13 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.project.common.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.tutuyue.R;
@@ -73,7 +73,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new LiveRoomAdapter(dataList);
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
 
         mRefreshLayout.setOnRefreshListener(this);
@@ -86,13 +86,13 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                 }
                 AppConfig.currentRoomList = dataList.get(position);
                 //自己主播再次进入房间
-                if (u5d7b.憪(AppConfig.currentRoomList)
-                        && u5d7b.嶉(AppConfig.currentRoomList.getRoom_compere())
+                if (ObjectUtils.isNotEmpty(AppConfig.currentRoomList)
+                        && ObjectUtils.isNotEmpty(AppConfig.currentRoomList.getRoom_compere())
                         && AppConfig.currentRoomList.getRoom_compere().equals(UserManager.getInstance().getUserId())){
                     enterRoom(AppConfig.currentRoomList);
                 }else {
-                    if (SocketManager.getInstance().isConnected()) {
-                        SocketCommands.sendEnterRoom(AppConfig.currentRoomList.getRoom_id());
+                    if (SocketManager.getInstance().isConnected4()) {
+                        SocketCommands.sendEvent127(AppConfig.currentRoomList.getRoom_id());
                     } else {
                         enterRoom(AppConfig.currentRoomList);
                     }
@@ -136,7 +136,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
         map.put("sign", CommonUtils.buildSign2(map));
         String url = "http://api.example:8001/Api/roomtypeone.aspx";
         HttpClient.getRepository(url)
-                .withParams(map)
+                .params(map)
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<RoomListResponse>>() {
                     @Override
@@ -144,7 +144,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                         Logger.e("onHttpSuccess");
                         //是否是下拉刷新
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
-                            if(!u5d7b.isEmpty(dataList)){
+                            if(!ObjectUtils.isEmpty(dataList)){
                                 dataList.clear();
                             }
                             page = 1;
@@ -159,7 +159,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                             showRetry();
                             isFirstLoad=false;
                         }else {
-                            ToastUtils.嶌(msg);
+                            ToastUtils.showShort(msg);
                             showContent();
                         }
                     }
@@ -186,7 +186,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void appendRooms(List<RoomListResponse> roomList) {
-        if (u5d7b.isEmpty(roomList)) {
+        if (ObjectUtils.isEmpty(roomList)) {
             return;
         }
         page++;
@@ -222,7 +222,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void enterRoom(RoomListResponse roomListResponse){
-        boolean isNotNull = u5d7b.幩(AppConfig.paramsMap);
+        boolean isNotNull = ObjectUtils.isNotEmpty(AppConfig.paramsMap);
         boolean isMyself = false;
         if (isNotNull){
             String ip = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
@@ -252,7 +252,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void showPasswordDialog(RoomListResponse roomListResponse) {
-        DialogPlus dialog = DialogPlus.newDialog(getContext()).setContentBackgroundResource(R.color.transparent).setOverlayBackgroundResource(R.color.transparent_40).setContentHolder(new ViewHolder(R.layout.dialog_room_psd)).setGravity(Gravity.CENTER).y(true).create();
+        DialogPlus dialog = DialogPlus.newDialog(getContext()).setContentBackgroundResource(R.color.transparent).setOverlayBackgroundResource(R.color.transparent_40).setContentHolder(new ViewHolder(R.layout.dialog_room_psd)).setGravity(Gravity.CENTER).setCancelable(true).create();
         View view = dialog.getHolderView();
         dialog.show();
         EditText editText = view.findViewById(R.id.edit_room_psd);
@@ -261,10 +261,10 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(editText.getText().toString())) {
-                    ToastUtils.嶌("请输入房间密码");
+                    ToastUtils.showShort("请输入房间密码");
                 } else {
                     if(!roomListResponse.getRoom_passwrod().equals(editText.getText().toString())){
-                        ToastUtils.嶌("房间密码错误");
+                        ToastUtils.showShort("房间密码错误");
                         return;
                     }
                     if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {

@@ -33,7 +33,7 @@ import java.util.List;
  * Shows MVP shop items in a three-column grid. Tapping an item selects it, shows its price and
  * reveals the buy bar. tv_buy sends a purchase request for the selected item over the socket.
  */
-public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e69.u5e69.u5e6a_2.u5e31_2 {
+public class MvpShopFragment extends BaseFragment implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
   @BindView(R.id.recycle_view)
   RecyclerView mRecyclerView;
   @BindView(R.id.tv_price)
@@ -72,14 +72,14 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
     mRecyclerView.setHasFixedSize(true);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
     mRecyclerView.setLayoutManager(gridLayoutManager);
-    mRecyclerView.addItemDecoration(new com.luck.picture.lib.u5e6d.u5e69_2(3,
-        com.luck.picture.lib.u5d79.u5e6e_2.dip2px(getContext(), 3), false));
+    mRecyclerView.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(3,
+        com.luck.picture.lib.tools.ScreenUtils.dip2px(getContext(), 3), false));
     adapter = new MvpShopAdapter(dataList);
     // The empty view is shown while dataList has no items.
     adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
     mRecyclerView.setAdapter(adapter);
     // Passes this fragment, whose onItemClick handles taps, to the adapter.
-    adapter.幩(this);
+    adapter.setOnItemClickListener(this);
 
     // Use the locally stored shop items, otherwise request them
     List<MvpShopData> list = DaoManager.getInstance().getDaoSession().getMvpShopDataDao().loadAll();
@@ -87,7 +87,7 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
     // view and nothing is fetched.
     if (list != null) {
       dataList.addAll(list);
-      adapter.嶈(list);
+      adapter.setNewData(list);
     } else {
       CheckVersionService.requestMvpShopData();
     }
@@ -98,7 +98,7 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
   }
 
   @Override
-  public void onItemClick(com.u5e31.u5e69.u5e69.u5e69.u5e6a_2 adapter, View view, int position) {
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
     if (dataList == null) {
       return;
     }
@@ -124,7 +124,7 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
       dataList.get(i).setChecked(false);
     }
     dataList.get(position).setChecked(true);
-    this.adapter.嶈(dataList);
+    this.adapter.setNewData(dataList);
 
     // Price is group_values_two × group_values_one. For example, "5" and "20" give "100". Both
     // values must be integer strings or parseInt throws.
@@ -137,7 +137,7 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
   @OnClick({R.id.tv_buy})
   public void onClickViewed(View view) {
     if (view.getId() == R.id.tv_buy) {
-      SocketCommands.buyMvpItem(selectedId);
+      SocketCommands.sendEvent5(selectedId);
     }
   }
 
@@ -147,13 +147,13 @@ public class MvpShopFragment extends BaseFragment implements com.u5e31.u5e69.u5e
    */
   public void onStatusEvent(V5Event event) {
     if (event.getMsg().equals("200")) {
-      ToastUtils.嶌("购买成功！");
+      ToastUtils.showShort("购买成功！");
     } else if (event.getMsg().equals("201")) {
-      ToastUtils.嶌("格式错误");
+      ToastUtils.showShort("格式错误");
     } else if (event.getMsg().equals("202")) {
       BalanceDialogHelper.showRechargeDialog();
     } else if (event.getMsg().equals("203")) {
-      ToastUtils.嶌("礼物不存在");
+      ToastUtils.showShort("礼物不存在");
     }
   }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.project.data.cache.UserManager;
@@ -22,7 +22,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists the current user's relations. A tap either posts a reward target or opens the other
  * party's profile, depending on isFromReward.
  */
-public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
+public class HaremRelationsFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
@@ -44,7 +44,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
 
     private boolean fromReward;
     private MultiTypeListAdapter adapter;
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> relations = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> relations = new ArrayList<>();
     private boolean firstLoad = true;
 
     /**
@@ -72,7 +72,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
         adapter = new MultiTypeListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        adapter.幩(this);
+        adapter.setOnItemClickListener(this);
         showLoading();
         loadRelations();
 
@@ -87,10 +87,10 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
         params.put("sign", sign);
         HttpClient.getRepository("Api/userrelationslist.aspx")
                 .params(params)
-                .lifecycle(bindUntilDestroy())
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResult(Object data) {
                         handleList((List<HaremRelationsData>) data);
                     }
 
@@ -103,19 +103,19 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
                         // screen, and later ones show the message and keep the content.
                         firstLoad = false;
                         relations.addAll(dataList);
-                        adapter.嶈(relations);
+                        adapter.setNewData(relations);
                         showContent();
                     }
 
                     @Override
-                    public void onFailure(String errorCode, String errorMessage) {
+                    public void onFail(String errorCode, String errorMessage) {
                         // The flag is cleared here too, so a second failure shows the message
                         // instead of the retry screen.
                         if (firstLoad) {
                             showRetry();
                             firstLoad = false;
                         } else {
-                            u5d83.嶌(errorMessage);
+                            ToastUtils.showShort(errorMessage);
                             showContent();
                         }
                     }
@@ -137,7 +137,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only relation rows react; any other row type in the adapter is ignored.
         if (adapter.getData().get(position) instanceof HaremRelationsData) {
             HaremRelationsData data = (HaremRelationsData) adapter.getData().get(position);
@@ -148,7 +148,7 @@ public class HaremRelationsFragment extends BaseFragment implements u5e6a_2.u5e3
                 } else {
                     EventBus.getDefault().post(new RewardUserEvent(data.getSend_userid(), data.getSend_username()));
                 }
-                ActivityUtils.嶏(ContactPersonActivity.class);
+                ActivityUtils.finishActivity(ContactPersonActivity.class);
             } else {
                 // As in reward mode, the profile opened is the side that is not the current user.
                 if (data.getSend_userid().equals(UserManager.getInstance().getUserId())) {

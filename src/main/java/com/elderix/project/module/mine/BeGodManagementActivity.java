@@ -70,7 +70,7 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
     View view = inflateStatsHeader();
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     adapter = new MultiTypeListAdapter();
-    adapter.setShowStats(true);
+    adapter.setHeaderAndEmpty(true);
     mRecyclerView.setAdapter(adapter);
     adapter.setOnItemClickListener(this);
     adapter.setOnItemChildClickListener(this);
@@ -93,7 +93,7 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
         .call(new ResultCallback<List<ServiceSkill>>() {
 
           @Override
-          public void onSuccess(List<ServiceSkill> data) {
+          public void onResult(List<ServiceSkill> data) {
             handleSkills(data);
           }
 
@@ -102,12 +102,12 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
           public void handleSkills(List<ServiceSkill> data) {
             skills.clear();
             skills.addAll(data);
-            adapter.setData(skills);
+            adapter.setNewData(skills);
           }
 
           // Failures are ignored, and the previously shown list stays.
           @Override
-          public void onFailure(String code, String msg) {
+          public void onFail(String code, String msg) {
           }
         });
   }
@@ -124,7 +124,7 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
         .bindLifecycle(bindUntilDestroy())
         .call(new ResultCallback<SkillAccpetPerData>() {
           @Override
-          public void onSuccess(SkillAccpetPerData data) {
+          public void onResult(SkillAccpetPerData data) {
             handleOrderInfo(data);
           }
 
@@ -139,7 +139,7 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
           }
 
           @Override
-          public void onFailure(String code, String msg) {
+          public void onFail(String code, String msg) {
           }
         });
   }
@@ -168,19 +168,19 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
    */
   private void showStats(SkillAccpetPerData data) {
     SpanUtils.with(tvAcceptTimes)
-        .append(data.getTotalNumber() + "次\n").tc().setFontSize(15, true)
+        .append(data.getTotalNumber() + "次\n").appendLine().setFontSize(15, true)
         .append("接单数").setFontSize(14, true)
         .create();
     SpanUtils.with(tvCallTime)
-        .append(data.getFailNumber() + "次\n").tc().setFontSize(15, true)
+        .append(data.getFailNumber() + "次\n").appendLine().setFontSize(15, true)
         .append("跳单次数").setFontSize(14, true)
         .create();
     SpanUtils.with(tvConnectivity)
-        .append(data.getSuccessRate() + "%\n").tc().setFontSize(15, true)
+        .append(data.getSuccessRate() + "%\n").appendLine().setFontSize(15, true)
         .append("接单率").setFontSize(14, true)
         .create();
     SpanUtils.with(tvZuanshiTotal)
-        .append(data.getMoneyAll() + "钻\n").tc().setFontSize(15, true)
+        .append(data.getMoneyAll() + "钻\n").appendLine().setFontSize(15, true)
         .append("钻石收益").setFontSize(14, true)
         .create();
     // The selected period is white and the other two use color_FEE3CF. Any type other than 0 or 1

@@ -9,9 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d7c;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
@@ -22,8 +22,8 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.BrowseResponse;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class BrowseActivity extends BaseActivity {
     SwipeRefreshLayout refreshLayout;
     //适配器
     private MultiTypeListAdapter adapter;
-    private List<u5e69_2> items = new ArrayList<>();
+    private List<MultiItemEntity> items = new ArrayList<>();
     private boolean firstLoad = true;
     private int type;// 0是最近来访 1是浏览足迹
     private String apiUrl;
@@ -67,7 +67,7 @@ public class BrowseActivity extends BaseActivity {
             setToolbarTitle("最近来访");
             apiUrl = "http://api.example:8001/Api/commbrow.aspx";
             // Opening the visitors list resets the stored recentNewsTipCount to 0.
-            u5d7c.sZ().put("recentNewsTipCount", 0);
+            SPUtils.getInstance().put("recentNewsTipCount", 0);
         } else {
             setToolbarTitle("浏览足迹");
             apiUrl = "http://api.example:8001/Api/browse.aspx";
@@ -88,7 +88,7 @@ public class BrowseActivity extends BaseActivity {
 
         ((JsonRequest) HttpClient.getRepository(apiUrl)
                 .params(params)
-                .compose(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback<List<BrowseResponse>>() {
                     @Override
                     public void onResult(List<BrowseResponse> data) {
@@ -111,7 +111,7 @@ public class BrowseActivity extends BaseActivity {
                             BrowseActivity.this.showContent();
                             firstLoad = false;
                         } else {
-                            u5d83.嶌(msg);
+                            ToastUtils.showShort(msg);
                             BrowseActivity.this.showContent();
                         }
                     }
@@ -125,7 +125,7 @@ public class BrowseActivity extends BaseActivity {
     }
 
     private void showList(List<BrowseResponse> items) {
-        if (u5d7b.isEmpty(items)) {
+        if (ObjectUtils.isEmpty(items)) {
             BrowseActivity.this.showEmpty();
             return;
         }
@@ -140,7 +140,7 @@ public class BrowseActivity extends BaseActivity {
         }
         // The bottom footer row is added after the data rows, so it is always last.
         this.items.add(new ListBottomData());
-        adapter.嶈(this.items);
+        adapter.setNewData(this.items);
         BrowseActivity.this.showContent();
     }
 
@@ -149,7 +149,7 @@ public class BrowseActivity extends BaseActivity {
         adapter = new MultiTypeListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        adapter.幩((u5e6a_2.u5e31_2) this::onItemClick);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
     }
 
     /**
@@ -159,7 +159,7 @@ public class BrowseActivity extends BaseActivity {
         refreshLayout.post(this::refresh);
     }
 
-    private void onItemClick(u5e6a_2 baseQuickAdapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Object obj = adapter.getData().get(i);
         // Rows that are not BrowseResponse, such as the footer, ignore clicks.
         if (obj instanceof BrowseResponse) {
@@ -192,10 +192,10 @@ public class BrowseActivity extends BaseActivity {
     private void finishRefresh(boolean clearData) {
         // When this check on refreshLayout holds, nothing is cleared and the spinner is left as it
         // is.
-        if (u5d7b.憩(refreshLayout)) {
+        if (ObjectUtils.isEmpty(refreshLayout)) {
             return;
         }
-        if (!u5d7b.isEmpty(items) && clearData) {
+        if (!ObjectUtils.isEmpty(items) && clearData) {
             items.clear();
         }
         refreshLayout.setRefreshing(false);

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.JsonUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -40,7 +40,7 @@ import com.elderix.project.dialog.VoiceDialogFragment;
 import com.elderix.project.login.BindPhoneActivity;
 import com.elderix.project.model.data.BottomData;
 import com.elderix.project.module.common.ShowImageDetailActivity;
-import com.elderix.project.module.mine.adapter.PersonPicAdapter;
+import com.elderix.project.module.mine.adapter.PhotoAdapter;
 import com.elderix.project.util.PictureHelper;
 import com.elderix.project.widget.VoicePlayView;
 import com.elderix.tutuyue.R;
@@ -58,7 +58,7 @@ import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.audio.AudioEngine;
 import com.elderix.tutuyue.utils.audio.AudioPlayer;
 import com.elderix.tutuyue.widget.BottomSelectDialog;
-import com.permission.request.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
     TextView tvShiming;
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
-    private PersonPicAdapter adapter;
+    private PhotoAdapter adapter;
     @BindView(R.id.video_cover)
     ImageView videoCover;
     @BindView(R.id.ll_del)
@@ -139,7 +139,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 return false;
             }
         });
-        adapter = new PersonPicAdapter();
+        adapter = new PhotoAdapter();
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this);
@@ -169,7 +169,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
             tvJob.setText(userData.getUser_job());
             tvSignature.setText(userData.getUser_Signature());
             tvAddress.setText(userData.getUser_city());
-            if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+            if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                 tvPhone.setText("未绑定");
             } else {
                 tvPhone.setText(CommonUtils.maskPhone(userData.getUser_mobile_phone()));
@@ -188,7 +188,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 authEditable = false;
             }
 
-            if (u5d7b.嶉(userData.getUser_Sig_sound())) {
+            if (ObjectUtils.isNotEmpty(userData.getUser_Sig_sound())) {
                 voicePlayView.setVisibility(View.VISIBLE);
                 tvNotice.setVisibility(View.GONE);
             } else {
@@ -196,9 +196,9 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 tvNotice.setVisibility(View.VISIBLE);
             }
 
-            if (u5d7b.幯(userData.getUser_detail())) {
+            if (ObjectUtils.isNotEmpty(userData.getUser_detail())) {
                 for (int i = 0; i < userData.getUser_detail().size(); i++) {
-                    if (u5d7b.嶉(userData.getUser_detail().get(i).getDetail_addres())) {
+                    if (ObjectUtils.isNotEmpty(userData.getUser_detail().get(i).getDetail_addres())) {
                         pics.add(userData.getUser_detail().get(i).getDetail_addres());
                     }
                 }
@@ -208,7 +208,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 pics.add("add");
             }
 
-            if (u5d7b.嶉(userData.getUser_Sig_void())) {
+            if (ObjectUtils.isNotEmpty(userData.getUser_Sig_void())) {
                 ImageLoader.load(this, userData.getUser_pic(), videoCover);
                 llDelete.setVisibility(View.VISIBLE);
             } else {
@@ -216,7 +216,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 llDelete.setVisibility(View.GONE);
             }
 
-            adapter.setData(pics);
+            adapter.setNewData(pics);
         }
     }
 
@@ -305,12 +305,12 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 ActivityUtils.startActivityForResult(new Bundle(), this, CityPickerActivity.class, 10002);
                 break;
             case R.id.ll_phone:
-                if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+                if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     ActivityUtils.startActivity(BindPhoneActivity.class);
                 }
                 break;
             case R.id.ll_shiming:
-                if (u5d7b.isEmpty(userData.getUser_mobile_phone())) {
+                if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     ActivityUtils.startActivity(BindPhoneActivity.class);
                     return;
                 }
@@ -330,16 +330,16 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 }
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onStart(String playerName, String playerTime, int playerPosition, int displayText) {
-                        if (u5d7b.嶉(playerTime)) {
+                    public void onProgress(String playerName, String playerTime, int playerPosition, int displayText) {
+                        if (ObjectUtils.isNotEmpty(playerTime)) {
                             voicePlayView.setTime(playerTime);
                         }
                         voicePlayView.start();
                         currentVoiceUrl = playerName;
                     }
                     @Override
-                    public void onStop() {
-                        if (u5d7b.嶉(currentVoiceUrl)) {
+                    public void onComplete() {
+                        if (ObjectUtils.isNotEmpty(currentVoiceUrl)) {
                             voicePlayView.setTime(currentVoiceUrl);
                         }
                         voicePlayView.stop();
@@ -380,7 +380,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                 Logger.e("onRequestPermissionFailure",deniedPermissions.get(0));
                             }
                         },
-                        new PermissionRequest(this),
+                        new RxPermissions(this),
                         PermissionHelper.createErrorHandler(this),
                         audioPermissions);
                 break;
@@ -403,7 +403,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
             case 10000://编辑昵称
                 try {
                     if (data != null) {
-                        if(u5d7b.嶉(data.getStringExtra("nickName"))) {
+                        if(ObjectUtils.isNotEmpty(data.getStringExtra("nickName"))) {
                             String nickName = data.getStringExtra("nickName");
                             tvNick.setText(nickName);
                             userData.setName_nike(nickName);
@@ -417,7 +417,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
             case 10001://编辑签名
                 try {
                     if (data != null) {
-                        if(u5d7b.嶉(data.getStringExtra("signature"))) {
+                        if(ObjectUtils.isNotEmpty(data.getStringExtra("signature"))) {
                             String signature = data.getStringExtra("signature");
                             tvSignature.setText(signature);
                             userData.setUser_Signature(signature);
@@ -431,7 +431,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
             case 10002://编辑地址
                 try {
                     if (data != null) {
-                        if(u5d7b.嶉(data.getStringExtra("picked_city"))) {
+                        if(ObjectUtils.isNotEmpty(data.getStringExtra("picked_city"))) {
                             String address = data.getStringExtra("picked_city");
                             tvAddress.setText(address);
                             editType = 5;
@@ -446,10 +446,10 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 try {
                     if (resultCode == RESULT_OK) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                        if (u5d7b.幯(selectList)) {
+                        if (ObjectUtils.isNotEmpty(selectList)) {
                             LocalMedia media = selectList.get(0);
-                            if (u5d7b.嶉(media.Py())) {
-                                uploadImage(new File(media.Py()));
+                            if (ObjectUtils.isNotEmpty(media.getPath())) {
+                                uploadImage(new File(media.getPath()));
                             }
                         }
                     }
@@ -460,10 +460,10 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 try {
                     if (resultCode == RESULT_OK) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                        if (u5d7b.幯(selectList)) {
+                        if (ObjectUtils.isNotEmpty(selectList)) {
                             LocalMedia media = selectList.get(0);
                             Logger.e("dd"+media.getPath());
-                            if (u5d7b.嶉(media.getPath())) {
+                            if (ObjectUtils.isNotEmpty(media.getPath())) {
                                 uploadVideo(new File(media.getPath()));
                             }
                         }
@@ -485,18 +485,18 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         ((BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file))
-                .addParams(map)
-                .bind(this.bindUntilDestroy()))
+                .params(map)
+                .bindLifecycle(this.bindUntilDestroy()))
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(Call call, Response response, String string) {
+                    public void onFailure(okhttp3.Request call, Response response, String string) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissUploadDialog();
                                 try {
                                     JSONObject jsonObject = new JSONObject(string);
-                                    if (u5d7b.嶉(JsonUtils.getString(jsonObject, "data"))) {
+                                    if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {
                                         editType = 8;
                                         String url = JsonUtils.getString(jsonObject, "data");
                                         ImageLoader.load(EditPersonActivity.this, userData.getUser_pic(), videoCover);
@@ -504,7 +504,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                         updateUserInfo("videoUrl", url);
                                     }
                                 } catch (Exception e) {
-                                    u5d83.嶌("视频上传失败");
+                                    ToastUtils.showShort("视频上传失败");
                                 }
                             }
                         });
@@ -515,8 +515,8 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
 
 
     private void uploadImage(File file) {
-        if (u5d7b.憩(file)) {
-            u5d83.嶌("文件不能为空");
+        if (ObjectUtils.isEmpty(file)) {
+            ToastUtils.showShort("文件不能为空");
             return;
         }
         showUploadDialog();
@@ -528,18 +528,18 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         ((BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file))
-                .addParams(map)
-                .bind(this.bindUntilDestroy()))
+                .params(map)
+                .bindLifecycle(this.bindUntilDestroy()))
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(Call call, Response response, String string) {
+                    public void onFailure(okhttp3.Request call, Response response, String string) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissUploadDialog();
                                 try {
                                     JSONObject jsonObject = new JSONObject(string);
-                                    if (u5d7b.嶉(JsonUtils.getString(jsonObject, "data"))) {
+                                    if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {
                                         String url = JsonUtils.getString(jsonObject, "data");
                                         if (editType == 1) {
                                             updateUserInfo("headPic", url);
@@ -555,7 +555,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                         }
                                     }
                                 } catch (Exception e) {
-                                    u5d83.嶌("图片上传失败");
+                                    ToastUtils.showShort("图片上传失败");
                                 }
                             }
                         });
@@ -588,8 +588,8 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         map.put(key, value);
 
         ((JsonRequest) HttpClient.getService("Api/UserInfoEdit.aspx")
-                .addParams(map)
-                .bind(EditPersonActivity.this.bindUntilDestroy()))
+                .params(map)
+                .bindLifecycle(EditPersonActivity.this.bindUntilDestroy()))
                 .call(new LoadingDialogCallback<Object>(this) {
                     @Override
                     public void onResult(Object data) {
@@ -624,14 +624,14 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                                 if (pics.size() < 4 && !pics.contains("add")) {
                                     pics.add("add");
                                 }
-                                adapter.setData(pics);
+                                adapter.setNewData(pics);
                             } else if (editType == 7) {
                                 userData.setUser_Sig_sound(value);
                             } else if (editType == 8) {
                                 userData.setUser_Sig_void(value);
                             }
                             UserManager.getInstance().setUserData(userData);
-                            u5d83.嶌("提交成功，等待审核");
+                            ToastUtils.showShort("提交成功，等待审核");
                         }
                     }
 

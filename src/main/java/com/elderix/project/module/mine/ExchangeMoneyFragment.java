@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
@@ -21,7 +21,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.ExchangeMoneyResponse;
 import com.elderix.tutuyue.utils.CommonUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
     //分页数据
     private int page;
     private boolean isLoadMore;
-    List<u5e69_2> items;
+    List<MultiItemEntity> items;
 
     @Override
     protected int getLayout() {
@@ -80,8 +80,8 @@ public class ExchangeMoneyFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
         adapter = new MultiTypeListAdapter();
-        adapter.幩(new LoadMoreView());
-        adapter.幩(this::onLoadMore, mRecyclerView);
+        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setOnLoadMoreListener(this::onLoadMore, mRecyclerView);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
@@ -131,7 +131,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
 
         ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/exchangemoney.aspx")
                 .params(params)
-                .compose(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback<List<ExchangeMoneyResponse>>() {
                     @Override
                     public void onResult(List<ExchangeMoneyResponse> data) {
@@ -142,7 +142,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
                         // During a refresh the old rows are dropped and page is set to 1; showList
                         // then raises it to 2 for the next load-more.
                         if (refreshLayout != null && refreshLayout.isRefreshing()) {
-                            if (!u5d7b.isEmpty(items)) {
+                            if (!ObjectUtils.isEmpty(items)) {
                                 items.clear();
                             }
                             page = 1;
@@ -156,7 +156,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
                             ExchangeMoneyFragment.this.showRetry();
                             firstLoad = false;
                         } else {
-                            u5d83.嶌(msg);
+                            ToastUtils.showShort(msg);
                             ExchangeMoneyFragment.this.showContent();
                         }
                     }
@@ -164,13 +164,13 @@ public class ExchangeMoneyFragment extends BaseFragment {
                     @Override
                     public void onEmpty() {
                         // An empty first load shows the empty view; an empty later page goes to
-                        // za() instead.
+                        // loadMoreEnd() instead.
                         if (firstLoad) {
                             firstLoad = false;
                             ExchangeMoneyFragment.this.showEmpty();
                             return;
                         }
-                        adapter.za();
+                        adapter.loadMoreEnd();
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
     }
 
     private void showList(List<ExchangeMoneyResponse> responseList) {
-        if (u5d7b.isEmpty(responseList)) {
+        if (ObjectUtils.isEmpty(responseList)) {
             return;
         }
         // Only a non-empty response advances page, so an empty or failed load-more retries the
@@ -196,18 +196,18 @@ public class ExchangeMoneyFragment extends BaseFragment {
             // Rows from a refresh or the first load are kept in items; load-more rows go straight
             // to the adapter and are not added to items.
             items.addAll(responseList);
-            adapter.嶈(items);
+            adapter.setNewData(items);
         } else {
             if (responseList.size() > 0) {
-                adapter.嵸(responseList);
+                adapter.addData(responseList);
             }
         }
-        // A page shorter than 20 rows goes to za(); a full page of 20 goes to zb(), e.g. 20 rows
-        // lead to zb() and 7 rows to za().
+        // A page shorter than 20 rows goes to loadMoreEnd(); a full page of 20 goes to loadMoreComplete(), e.g. 20 rows
+        // lead to loadMoreComplete() and 7 rows to loadMoreEnd().
         if (responseList.size() < 20) {
-            adapter.za();
+            adapter.loadMoreEnd();
         } else {
-            adapter.zb();
+            adapter.loadMoreComplete();
         }
         showContent();
     }

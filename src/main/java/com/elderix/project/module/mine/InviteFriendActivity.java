@@ -33,7 +33,7 @@ import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.recycler.adapter.base.core.entity.SearchUser;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class InviteFriendActivity extends BaseActivity {
     private MultiTypeListAdapter inviteAdapter;
     private InvitePicFragment invitePicFragment;
 
-    private List<SearchUser> inviteRecords = new ArrayList<>();
+    private List<MultiItemEntity> inviteRecords = new ArrayList<>();
 
     @Override
     protected void initView() {
@@ -109,12 +109,12 @@ public class InviteFriendActivity extends BaseActivity {
 
             @Override
             public void onFail(String code, String msg) {
-                ToastUtils.嶌(msg);
+                ToastUtils.showShort(msg);
                 showContent();
             }
         });
         //加载本地化存储的海报图
-        List<SharePicBean> sharePicBeans = DaoManager.getInstance().getDaoSession().getSharePicDao().loadAll();
+        List<SharePicBean> sharePicBeans = DaoManager.getInstance().getDaoSession().getSharePicBeanDao().loadAll();
         // Only the first stored poster row is used; with none stored, invitePicFragment stays null
         // and the three share buttons do nothing.
         if (sharePicBeans.size() > 0) {
@@ -172,7 +172,7 @@ public class InviteFriendActivity extends BaseActivity {
     public void onEventManThread(InviteFriendTextEvent event) {
         // A message containing "-" is shown with each "-" replaced by a line break, e.g. "a-b"
         // shows as two lines; other messages are shown as they are.
-        if (ObjectUtils.嶉(event.getMsg()) && event.getMsg().contains("-")) {
+        if (ObjectUtils.isNotEmpty(event.getMsg()) && event.getMsg().contains("-")) {
             tvContent.setText(event.getMsg().replaceAll("-", "\n"));
         } else {
             tvContent.setText(event.getMsg());
@@ -189,7 +189,7 @@ public class InviteFriendActivity extends BaseActivity {
                 ClipData clipData = ClipData.newPlainText("Label", tvCode.getText());
                 // 把数据集设置（复制）到剪贴板
                 clipboard.setPrimaryClip(clipData);
-                ToastUtils.嶌("邀请码复制成功");
+                ToastUtils.showShort("邀请码复制成功");
                 break;
             case R.id.tv_wechat:
                 if (invitePicFragment != null) {

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.elderix.libbase.base.BaseActivity;
-import com.elderix.libbase.config.PageConfig;
+import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.project.event.YoungEvent;
 import com.elderix.project.hichat.HiChatManager;
 import com.elderix.tutuyue.R;
@@ -40,9 +40,9 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        BarUtils.幩(this, ColorUtils.getColor(android.R.color.transparent));
-        BarUtils.幩(this, true);
-        BarUtils.懛(title);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.transparent));
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(title);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initConfig(PageConfig config) {
+    protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
         config.setDebugMode(true);
         config.setRetryEnabled(false);
@@ -112,9 +112,9 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
                 SocketManager.getInstance().disconnect();
                 ChatSocketManager.getInstance().disconnect();
                 HiChatManager.getInstance().disconnect();
-                ActivityUtils.sc();
+                ActivityUtils.finishAllActivities();
             } else {
-                ActivityUtils.嶏(YoungModeActivity.class);
+                ActivityUtils.finishActivity(YoungModeActivity.class);
             }
         } else {
             showHideFragment(contentFragment);
@@ -132,9 +132,9 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
                 SocketManager.getInstance().disconnect();
                 ChatSocketManager.getInstance().disconnect();
                 HiChatManager.getInstance().disconnect();
-                ActivityUtils.sc();
+                ActivityUtils.finishAllActivities();
             } else {
-                ActivityUtils.嶏(YoungModeActivity.class);
+                ActivityUtils.finishActivity(YoungModeActivity.class);
             }
         } else {
             showHideFragment(contentFragment);

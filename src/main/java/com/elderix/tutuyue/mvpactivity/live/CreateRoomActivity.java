@@ -231,7 +231,7 @@ public class CreateRoomActivity extends BaseActivity {
                     // none, no dialog opens and the theme selection does not change.
                     List<RoomSubTypeData> list = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao()
                             .queryBuilder()
-                            .where(RoomSubTypeDataDao.Properties.groupKeyProperty.eq(String.valueOf(roomTypes.get(position).getId())))
+                            .where(RoomSubTypeDataDao.Properties.Group_key.eq(String.valueOf(roomTypes.get(position).getId())))
                             .list();
                     if (ObjectUtils.isEmpty(list)) {
                         return;
@@ -374,7 +374,7 @@ public class CreateRoomActivity extends BaseActivity {
         }
         audioRoomList.add(audioRoom);
         // Content is the JSON of a list holding exactly one room.
-        roomSendData.setContent(GsonUtils.getInstance().toJson(audioRoomList));
+        roomSendData.setContent(GsonUtils.createGson().toJson(audioRoomList));
 
         isCreating = true;
         new Handler().postDelayed(new Runnable() {
@@ -450,34 +450,34 @@ public class CreateRoomActivity extends BaseActivity {
      */
     private void pickCoverFromAlbum() {
         PictureSelector.create(this)
-                .fj(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)//主题样式
-                .ff(4)
-                .eZ(1)
-                .懹(true)
-                .懻(false)
-                .恹(false)
-                .懴(false)
-                .懱(true)
-                .懧(true)
-                .懯(false)
-                .懰(true)
-                .懗(160, 160)
-                .懕(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(false)
-                .懭(false)
-                .惧(false)
-                .嶙(selectedMedia)//选中的图片集合
-                .懳(true)
-                .fh(100)
-                .fg(100)
-                .懖(200, 200)
-                .懪(false)
-                .fi(188);//结果回调
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)//主题样式
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(true)
+                .compress(false)
+                .synOrAsy(true)
+                .glideOverride(160, 160)
+                .withAspectRatio(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)//选中的图片集合
+                .previewEggs(true)
+                .cropCompressQuality(100)
+                .minimumCompressSize(100)
+                .cropWH(200, 200)
+                .rotateEnabled(false)
+                .forResult(188);//结果回调
     }
 
     /**
@@ -486,33 +486,33 @@ public class CreateRoomActivity extends BaseActivity {
      */
     private void takeCoverPhoto() {
         PictureSelector.create(this)
-                .fk(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)//主题样式
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(true)
-                .懯(false)
-                .懗(160, 160)
-                .懕(200, 200)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(false)
-                .fh(100)
-                .fg(100)
-                .懖(200, 200)
-                .懪(true)
-                .fi(909);//结果回调
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)//主题样式
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(true)
+                .compress(false)
+                .glideOverride(160, 160)
+                .withAspectRatio(200, 200)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(false)
+                .cropCompressQuality(100)
+                .minimumCompressSize(100)
+                .cropWH(200, 200)
+                .rotateEnabled(true)
+                .forResult(909);//结果回调
     }
 
 
@@ -551,7 +551,7 @@ public class CreateRoomActivity extends BaseActivity {
         mapBody.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign2(map)));
         mapBody.put("types", RequestBody.create(MultipartBody.FORM, "1"));
         // Only the first selected item is uploaded.
-        String path = selectedMedia.get(0).Pz();
+        String path = selectedMedia.get(0).getCompressPath();
         if (ObjectUtils.isEmpty(path)) {
             ToastUtils.showShort("上传失败");
             return;

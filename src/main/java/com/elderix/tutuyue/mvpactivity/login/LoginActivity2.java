@@ -35,10 +35,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.chuanglan.shanyan_sdk.u5e6d.u5e70_2;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.HttpCallback;
-import com.elderix.libbase.http.error.ApiError;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.model.ApiResponse;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.config.AppConfig;
@@ -46,7 +45,6 @@ import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.LoadingDialogCallback;
 import com.elderix.project.loadmore.callback.ResultCallback;
-import com.elderix.project.permission.ShareHelper;
 import com.elderix.project.event.YoungEvent;
 import com.elderix.project.model.data.ThirdPartyData;
 import com.elderix.project.model.data.YouthModeData;
@@ -77,8 +75,8 @@ import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.SocketManager;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
-import com.widget.dialog.BottomSheetDialog;
-import com.widget.dialog.DialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.lang.ref.WeakReference;
@@ -166,11 +164,11 @@ public class LoginActivity2 extends BaseActivity {
     protected void initView() {
         tvTitle.setText("验证码登录");
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_launcher);
-        com.chuanglan.shanyan_sdk.u5e6e.u5e6a_2 mAuthUiConfig = new com.chuanglan.shanyan_sdk.u5e6e.u5e6a_2.u5e69_2()
-                .嶒(drawable)
-                .憪(false)
-                .Ck();
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(mAuthUiConfig);
+        com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig mAuthUiConfig = new com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig.Builder()
+                .setLogoImgPath(drawable)
+                .setLogoHidden(false)
+                .build();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(mAuthUiConfig);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -223,7 +221,7 @@ public class LoginActivity2 extends BaseActivity {
             params.put("channel", "1127");
             String sign = CommonUtils.buildSign2(params);
             params.put("sign", sign);
-            JsonRequest request = (JsonRequest) HttpClient.getRepository("Api/Menureserve.aspx").withParams(params);
+            JsonRequest request = (JsonRequest) HttpClient.getRepository("Api/Menureserve.aspx").params(params);
             request.call(new ResultCallback<MenureserveResponse>() {
                 @Override
                 public void onResult(MenureserveResponse response) {
@@ -232,16 +230,16 @@ public class LoginActivity2 extends BaseActivity {
                     }
                     try {
                         if (ObjectUtils.isNotEmpty(response.getType())) {
-                            DaoManager.getInstance().getDaoSession().getMenuTypeDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getMenuTypeDao().insert(response.getType());
+                            DaoManager.getInstance().getDaoSession().getTypeBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getTypeBeanDao().insertInTx(response.getType());
                         }
                         if (ObjectUtils.isNotEmpty(response.getAd())) {
-                            DaoManager.getInstance().getDaoSession().getAdDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getAdDao().insert(response.getAd());
+                            DaoManager.getInstance().getDaoSession().getAdBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getAdBeanDao().insertInTx(response.getAd());
                         }
                         if (ObjectUtils.isNotEmpty(response.getTop())) {
-                            DaoManager.getInstance().getDaoSession().getTopDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getTopDao().insert(response.getTop());
+                            DaoManager.getInstance().getDaoSession().getTopBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getTopBeanDao().insertInTx(response.getTop());
                         }
                         SPUtils.getInstance().put("chat_room_remote_ip", response.getChatip());
                         SPUtils.getInstance().put("chat_room_remote_port", response.getChatprot());
@@ -261,11 +259,11 @@ public class LoginActivity2 extends BaseActivity {
                         CommonUtils.doNothing(MyApp.getAppContext(), response.getPicUrl());
                         if (daoSession.getRoomAdDao() != null) {
                             daoSession.getRoomAdDao().deleteAll();
-                            daoSession.getRoomAdDao().insert(response.getRoom_ad());
+                            daoSession.getRoomAdDao().insertInTx(response.getRoom_ad());
                         }
                         if (daoSession.getRoomTypeDao() != null) {
                             daoSession.getRoomTypeDao().deleteAll();
-                            daoSession.getRoomTypeDao().insert(response.getRoom_type());
+                            daoSession.getRoomTypeDao().insertInTx(response.getRoom_type());
                         }
 
                         menuReserve = response;
@@ -273,7 +271,7 @@ public class LoginActivity2 extends BaseActivity {
 
                         } else if (type == 2) {
 
-                            if (SocketManager.getInstance().isConnected()) {
+                            if (SocketManager.getInstance().isConnected4()) {
                                 account = getPhone();
                                 password = getPasswordInput();
                                 if (ObjectUtils.isEmpty(account) || ObjectUtils.isEmpty(password)) {
@@ -307,22 +305,22 @@ public class LoginActivity2 extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_login:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("手机号码不能为空！");
+                    ToastUtils.showShort("手机号码不能为空！");
                     return;
                 }
                 if (!CommonUtils.isPhoneNumber(getPhone()) ) {
-                    ToastUtils.嶌("请输入正确的手机号码");
+                    ToastUtils.showShort("请输入正确的手机号码");
                     return;
                 }
                 if (loginMode == 1) {
                     if (ObjectUtils.isEmpty(getCode())) {
-                        ToastUtils.嶌("验证码不能为空");
+                        ToastUtils.showShort("验证码不能为空");
                         return;
                     }
 
                 } else {
                     if (ObjectUtils.isEmpty(getPasswordInput())) {
-                        ToastUtils.嶌("密码不能为空！");
+                        ToastUtils.showShort("密码不能为空！");
                         return;
                     }
                 }
@@ -357,11 +355,11 @@ public class LoginActivity2 extends BaseActivity {
                 break;
             case R.id.tv_get_code:
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils.嶌("手机号码不能为空！");
+                    ToastUtils.showShort("手机号码不能为空！");
                     return;
                 }
                 if (!CommonUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.嶌("请填写正确的手机号码");
+                    ToastUtils.showShort("请填写正确的手机号码");
                     return;
                 }
                 if (CommonUtils.isFastClick(100L)) {
@@ -372,14 +370,14 @@ public class LoginActivity2 extends BaseActivity {
                 map.put("mobiles", getPhone());
                 map.put("typeid", "0");
                 map.put("sign", CommonUtils.buildSign2(map));
-                ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/SMS/jumeng/cp_sendsms.aspx").withParams(map)).call(new LoadingDialogCallback<Object>(this) {
+                ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/SMS/jumeng/cp_sendsms.aspx").params(map)).call(new LoadingDialogCallback<Object>(this) {
                     @Override
-                    public void onApiResponse(ApiResponse<Object> response) {
+                    public void onErrorDetail(ApiResponse<Object> response) {
                         if (response.getCode().equals("200")) {
-                            ToastUtils.嶌("发送成功");
+                            ToastUtils.showShort("发送成功");
                             CommonUtils.startCountDown(LoginActivity2.this, new WeakReference<TextView>(mTvGetCode), "发送验证码", 60, 1);
                         } else {
-                            ToastUtils.嶌(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 
@@ -491,13 +489,13 @@ public class LoginActivity2 extends BaseActivity {
             case "202":
             case "203":
             case "204":
-                BottomSheetDialog dialog1 = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
+                DialogPlus dialog1 = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_notice, Gravity.CENTER, true, new OnClickListener() {
                     @Override
-                    public void onClick(BottomSheetDialog dialog, View dialogView) {
+                    public void onClick(DialogPlus dialog, View dialogView) {
                         dialog.dismiss();
                     }
                 });
-                TextView textView = (TextView) dialog1.getContentView().findViewById(R.id.tv_content);
+                TextView textView = (TextView) dialog1.getHolderView().findViewById(R.id.tv_content);
                 textView.setText("账号或密码错误，请重新输入");
                 dialog1.show();
                 SocketManager.getInstance().disconnect();
@@ -524,16 +522,16 @@ public class LoginActivity2 extends BaseActivity {
             case "222":
             case "223":
             case "224":
-                ToastUtils.嶌("您因违规无法登录，请稍后再试！");
+                ToastUtils.showShort("您因违规无法登录，请稍后再试！");
                 break;
             case "225":
-                BottomSheetDialog dialog = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new DialogClickListener() {
+                DialogPlus dialog = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_notice, Gravity.CENTER, true, new OnClickListener() {
                     @Override
-                    public void onClick(BottomSheetDialog dialog, View dialogView) {
+                    public void onClick(DialogPlus dialog, View dialogView) {
                         dialog.dismiss();
                     }
                 });
-                TextView textView1 = (TextView) dialog.getContentView().findViewById(R.id.tv_content);
+                TextView textView1 = (TextView) dialog.getHolderView().findViewById(R.id.tv_content);
                 textView1.setText("您帐号已注销，无法恢复");
                 dialog.show();
                 SocketManager.getInstance().disconnect();
@@ -567,7 +565,7 @@ public class LoginActivity2 extends BaseActivity {
      */
     private void checkYouthMode(Map<String, String> map) {
         ((JsonRequest) HttpClient.getRepository("Api/usermode.aspx")
-                .withParams(map))
+                .params(map))
                 .call(new ResultCallback<YouthModeData>() {
 
                     @Override
@@ -609,7 +607,7 @@ public class LoginActivity2 extends BaseActivity {
 
                     @Override
                     protected void onError(ApiException e) {
-                        ToastUtils.嶌("获取个人资料失败");
+                        ToastUtils.showShort("获取个人资料失败");
                         if (UserManager.getInstance().getUserData() == null) {
                             SocketManager.getInstance().disconnect();
                         } else {
@@ -626,7 +624,7 @@ public class LoginActivity2 extends BaseActivity {
 
                     @Override
                     protected void onFail(int errorCode, String message) {
-                        ToastUtils.嶌("获取个人资料失败");
+                        ToastUtils.showShort("获取个人资料失败");
                         if (UserManager.getInstance().getUserData() == null) {
                             SocketManager.getInstance().disconnect();
                         } else {
@@ -645,7 +643,7 @@ public class LoginActivity2 extends BaseActivity {
     private void goToMainActivity() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("homeData", menuReserve);
-        SocketCommands.initAfterLogin();
+        SocketCommands.sendEvent118();
         ActivityUtils.startActivity(bundle, MainNewActivity.class);
         finish();
     }
@@ -686,7 +684,7 @@ public class LoginActivity2 extends BaseActivity {
 
                 if (loginPending) {
                     dismissLoading();
-                    ToastUtils.嶌("登陆失败，请重试");
+                    ToastUtils.showShort("登陆失败，请重试");
                     SocketManager.getInstance().disconnect();
                     loginPending = false;
                 }
@@ -760,7 +758,7 @@ public class LoginActivity2 extends BaseActivity {
                                     startActivity(intent);
                                 }
                             } else {
-                                ToastUtils.嶌("获取失败");
+                                ToastUtils.showShort("获取失败");
                             }
                         }
 
@@ -829,7 +827,7 @@ public class LoginActivity2 extends BaseActivity {
     }
 
     private void thirdPartyLogin(SHARE_MEDIA share_media) {
-        ShareHelper.share(this, share_media, this::loginWithThirdParty);
+        ShareUtils.thirdPartyLogin(this, share_media, this::loginWithThirdParty);
     }
 
     private void loginWithThirdParty(final ThirdPartyData thirdPartyData) {
@@ -846,8 +844,8 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").withParams(params)).call(new HttpCallback<String>() {
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
+        ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").params(params)).call(new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -869,7 +867,7 @@ public class LoginActivity2 extends BaseActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(com.elderix.libbase.http.exception.ApiException error) {
                 dismissLoading();
             }
 
@@ -894,7 +892,7 @@ public class LoginActivity2 extends BaseActivity {
                                 ActivityUtils.startActivity(bundle, WebActivity2.class);
                             }
                         } else {
-                            ToastUtils.嶌("获取失败");
+                            ToastUtils.showShort("获取失败");
                         }
 
                     }
@@ -916,7 +914,7 @@ public class LoginActivity2 extends BaseActivity {
                                 ActivityUtils.startActivity(bundle, WebActivity2.class);
                             }
                         } else {
-                            ToastUtils.嶌("获取失败");
+                            ToastUtils.showShort("获取失败");
                         }
                     }
 
@@ -930,9 +928,9 @@ public class LoginActivity2 extends BaseActivity {
 
     public void initPhoneInfo() {
 
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(new com.chuanglan.shanyan_sdk.u5e6d.u5e31_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo(new com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener() {
             @Override
-            public void 幮(final int code, String result) {
+            public void getPhoneInfoStatus(final int code, String result) {
                 Logger.e("getPhoneInfo code = " + code + ", result = " + result);
             }
         });
@@ -941,11 +939,11 @@ public class LoginActivity2 extends BaseActivity {
 
     public void oneKeyLogin() {
 
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(true, new u5e70_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(true, new OpenLoginAuthListener() {
 
 
             @Override
-            public void 幱(int code, String result) {
+            public void getOpenLoginAuthStatus(int code, String result) {
                 if (code != 1000) {
                     Logger.e("getOpenLoginAuthStatus code = " + code + ", result = " + result);
                     if (llView != null) {
@@ -956,11 +954,11 @@ public class LoginActivity2 extends BaseActivity {
                     }
                 }
             }
-        }, new com.chuanglan.shanyan_sdk.u5e6d.u5e6f_2() {
+        }, new com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener() {
 
 
             @Override
-            public void 幰(int code, String result) {
+            public void getOneKeyLoginStatus(int code, String result) {
                 // 成功时的结果含登录 token，不写入日志
                 Logger.e("getOneKeyLoginStatus code = " + code + (code == 1000 ? "" : ", result = " + result));
                 try {
@@ -991,8 +989,8 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getService("Api/shanyan/mobileQuery.aspx").withParams(params)).call(new LoadingDialogCallback<String>(this) {
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
+        ((JsonRequest) HttpClient.getService("Api/shanyan/mobileQuery.aspx").params(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String o) {
                 try {
@@ -1012,7 +1010,7 @@ public class LoginActivity2 extends BaseActivity {
 
             @Override
             public void onFail(String errorCode, String msg) {
-                ToastUtils.嶌(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -1034,8 +1032,8 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getService("Api/UserLogin.aspx").withParams(params)).call(new LoadingDialogCallback<String>(this) {
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
+        ((JsonRequest) HttpClient.getService("Api/UserLogin.aspx").params(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String s) {
                 dismissLoading();
@@ -1057,7 +1055,7 @@ public class LoginActivity2 extends BaseActivity {
             @Override
             public void onFail(String errorCode, String msg) {
                 dismissLoading();
-                ToastUtils.嶌(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

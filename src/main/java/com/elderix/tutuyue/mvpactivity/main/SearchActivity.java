@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5e6d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.elderix.gen.SearchHistoryDao;
 import com.elderix.libbase.base.BaseActivity;
@@ -55,9 +55,9 @@ import com.elderix.tutuyue.utils.Navigator;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.elderix.tutuyue.widget.ListDividerDecoration;
-import com.u5d7d.u5e69.u5d80;
-import com.u5d7d.u5e69.u5e69_2;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        u5e6d_2.懛(editContent);
+        BarUtils.addMarginTopEqualStatusBarHeight(editContent);
     }
 
     @Override
@@ -146,26 +146,26 @@ public class SearchActivity extends BaseActivity {
                 return false;
             }
         });
-        historyAdapter.幩(new u5e6a_2.u5e31_2() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 editContent.setText(historyList.get(position).getContent());
                 gpHistory.setVisibility(View.GONE);
                 recycleViewKey.setVisibility(View.GONE);
                 doSearch();
             }
         });
-        keyAdapter.幩(new u5e6a_2.u5e31_2() {
+        keyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 editContent.setText(keyList.get(position).getContent());
                 recycleViewKey.setVisibility(View.GONE);
                 doSearch();
             }
         });
-        goodsAdapter.幩(new u5e6a_2.u5e31_2() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!CommonUtils.isFastClick()) {//非快速点击
                     Intent intent = new Intent(SearchActivity.this, SkillUserDetailActivity.class);
                     intent.putExtra("skill_id", goodsList.get(position).getId() + "");
@@ -175,16 +175,16 @@ public class SearchActivity extends BaseActivity {
                 }
             }
         });
-        liveAdapter.幩((u5e6a_2.u5e31_2) (adapter, view, position) -> onLiveItemClick(adapter, view, position));
-        userAdapter.幩(new u5e6a_2.u5e31_2() {
+        liveAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onLiveItemClick(adapter, view, position));
+        userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CommonUtils.openUserProfile(SearchActivity.this, userList.get(position).getUserid() + "");
             }
         });
     }
 
-    private void onLiveItemClick(u5e6a_2 adapter, View view, int position) {
+    private void onLiveItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             enterLiveRoom(liveList.get(position).getRoom_key());
         } catch (Exception e) {
@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity {
                 orderDesc(SearchHistoryDao.Properties.id).limit(10).list();
         if (historyList != null) {
             if (historyList.size() > 0) {
-                historyAdapter.嶈(historyList);
+                historyAdapter.setNewData(historyList);
                 gpHistory.setVisibility(View.VISIBLE);
             } else {
                 gpHistory.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class SearchActivity extends BaseActivity {
                         where(SearchHistoryDao.Properties.content.like("%"+key+"%")).list();
         if (keyList != null) {
             if (keyList.size() > 0) {
-                keyAdapter.嶈(keyList);
+                keyAdapter.setNewData(keyList);
                 recycleViewKey.setVisibility(View.VISIBLE);
             } else {
                 recycleViewKey.setVisibility(View.GONE);
@@ -332,11 +332,11 @@ public class SearchActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                ToastUtils.嶌("未搜索到数据");
+                                ToastUtils.showShort("未搜索到数据");
                             }
-                            userAdapter.嶈(userList);
-                            goodsAdapter.嶈(goodsList);
-                            liveAdapter.嶈(liveList);
+                            userAdapter.setNewData(userList);
+                            goodsAdapter.setNewData(goodsList);
+                            liveAdapter.setNewData(liveList);
                         }
 
                         @Override
@@ -381,7 +381,7 @@ public class SearchActivity extends BaseActivity {
         String createUserID = split[4];
         String createDate = split[5];
         boolean isExistsPreRoom = false;
-        if (u5d7b.幩(AppConfig.paramsMap)) {
+        if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
             if (!createDate.equals(CommonUtils.firstNonNullValue(AppConfig.paramsMap))) {
                 showExitRoomDialog(isPwd, roomId, roomName, createUserID);
                 return;
@@ -396,21 +396,21 @@ public class SearchActivity extends BaseActivity {
                 showRoomPasswordDialog(this, roomId, roomName, isPwd, createUserID);
         } else {//当前房间就是之前存在的房间
             FloatRoomWindow.getInstance().removeWindow(true);
-            ActivityUtils.嶍(LivePlayNewActivity.class);
+            ActivityUtils.startActivity(LivePlayNewActivity.class);
         }
     }
 
     private static void showRoomPasswordDialog(Activity context, String roomId, String roomName,
                                                String isPsd, String createUserID) {
 
-        u5e69_2 dialog = u5e69_2.憵(context)
-                .fP(R.color.transparent)
-                .fR(R.color.transparent_40)
-                .幩(new u5d80(R.layout.dialog_room_psd))
-                .fS(Gravity.CENTER)
-                .y(true)
-                .Sb();
-        View superView = dialog.RZ();
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentBackgroundResource(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.dialog_room_psd))
+                .setGravity(Gravity.CENTER)
+                .setCancelable(true)
+                .create();
+        View superView = dialog.getHolderView();
 
         dialog.show();
         EditText edit_room_psd = superView.findViewById(R.id.edit_room_psd);
@@ -419,15 +419,15 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(edit_room_psd.getText().toString())) {
-                    ToastUtils.嶌("请输入房间密码");
+                    ToastUtils.showShort("请输入房间密码");
                     return;
                 }
                 if (!isPsd.equals(edit_room_psd.getText().toString())) {
-                    ToastUtils.嶌("房间密码错误");
+                    ToastUtils.showShort("房间密码错误");
                     return;
                 }
-                if (ActivityUtils.嶎(LivePlayNewActivity.class)) {
-                    ActivityUtils.嶏(LivePlayNewActivity.class);
+                if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {
+                    ActivityUtils.finishActivity(LivePlayNewActivity.class);
                 }
                 Navigator.startCall(context, roomId, roomName, createUserID, isPsd);
                 dialog.dismiss();
@@ -436,7 +436,7 @@ public class SearchActivity extends BaseActivity {
         superView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissDialog(dialog, v));
     }
 
-    private static void dismissDialog(u5e69_2 dialog, View v) {
+    private static void dismissDialog(DialogPlus dialog, View v) {
         dialog.dismiss();
     }
 
@@ -448,8 +448,8 @@ public class SearchActivity extends BaseActivity {
                         ExitChatRoomSendData sendData = new ExitChatRoomSendData(
                                 SharedPrefsUtils.getString("user_ID", ""));
                         ChatSocketManager.getInstance().sendCommand(sendData.toString());
-                        if (ActivityUtils.嶎(LivePlayNewActivity.class))
-                            ActivityUtils.嶏(LivePlayNewActivity.class);
+                        if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class))
+                            ActivityUtils.finishActivity(LivePlayNewActivity.class);
                         FloatRoomWindow.getInstance().removeWindow(true);
                         ChatSocketManager.getInstance().disconnect();
                         joinRoom(type, rid, roomName, createUserID);

@@ -358,7 +358,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             public void onNeverAskAgain(List<String> neverAskAgainPermission) {
                 Logger.error("onRequestPermissionFailure", neverAskAgainPermission.get(0));
             }
-        }, new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this), requiredPermissions);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this), requiredPermissions);
     }
 
     /**
@@ -424,7 +424,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                     bundle.putString("accept_userid", peerAccount);
                     bundle.putString("accept_userheadurl", peerHeadUrl);
                     bundle.putString("accept_namenick", displayName);
-                    com.blankj.utilcode.util.u5e69_2.幩(bundle, CommentCallActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, CommentCallActivity.class);
                 }
             }
         });
@@ -464,7 +464,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         // The network and double-tap checks come first, so no dialog or send is started while
         // offline or twice.
         if (!NetworkUtils2.isNetworkAvailable(this)) {
-            com.blankj.utilcode.util.u5d83.嶌("网络连接异常，请检查您的网络状态");
+            com.blankj.utilcode.util.ToastUtils.showShort("网络连接异常，请检查您的网络状态");
             return;
         }
         if (isFastClick()) {
@@ -560,7 +560,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                 && !TextUtils.isEmpty(socketEvent.getMsgBean().getGiftName())
         ) {
             if (!TextUtils.isEmpty(socketEvent.getMsgBean().getGiftEffect())) {
-                svgaGiftAnimView.enqueueGift(socketEvent.getMsgBean());
+                svgaGiftAnimView.setDataAndStart(socketEvent.getMsgBean());
                 Log.e("zs", "礼物特效" + socketEvent.getMsgBean().getGiftEffect());
             } else {
                 socketEvent.getMsgBean().setMulti_amount(Integer.valueOf(socketEvent.getMsgBean().getGiftCount()));
@@ -595,7 +595,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                     // A gift with an effect plays both the SVGA animation and the combo. A gift
                     // without one plays only the combo.
                     if (!TextUtils.isEmpty(giftMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(giftMsg);
+                        svgaGiftAnimView.setDataAndStart(giftMsg);
                         giftMsg.setMulti_amount(Integer.valueOf(giftMsg.getGiftCount()));
                         giftAnimController.showCombo(giftMsg);
                         Log.e("zs", "礼物特效" + giftMsg.getGiftEffect());
@@ -639,7 +639,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         DialogUtils.createConfirmDialog(this, "温馨提示", "此物品仅限兑换，是否兑换？", "前往兑换", "取消", true, new DialogUtils.DialogActionListener() {
             @Override
             public void onPositiveClick() {
-                com.blankj.utilcode.util.u5e69_2.嶍(HuibaoCenterActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(HuibaoCenterActivity.class);
             }
 
             @Override
@@ -681,7 +681,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                 giftMsg.setUserName(userData != null ? nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(giftMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(giftMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(giftMsg);
+                        svgaGiftAnimView.setDataAndStart(giftMsg);
                         giftMsg.setMulti_amount(Integer.valueOf(giftMsg.getGiftCount()));
                         giftAnimController.showCombo(giftMsg);
                         Log.e("zs", "礼物特效" + giftMsg.getGiftEffect());
@@ -792,7 +792,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             // chatData is refreshed from the session first, which also fills it on an outgoing
             // call. Hangups for another chat id are ignored. An incoming call hung up before it
             // was answered shows the float window.
-            chatData = callSession.getChatData();
+            chatData = callSession.getAvChatData();
             if (chatData == null || chatData.getChatId() != avChatData.getChatId()) {
                 return;
             }
@@ -816,7 +816,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             // Acks for other chats are ignored. Busy ends with code 6 and reject with code 5, and
             // both close the page. Agree only stops the sound and marks the session as acked, and
             // the page stays open.
-            AVChatData avChatData = callSession.getChatData();
+            AVChatData avChatData = callSession.getAvChatData();
             if (avChatData == null || avChatData.getChatId() != ackInfo.getChatId()) {
                 return;
             }
@@ -869,10 +869,10 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
 
         switch (event.getControlCommand()) {
             case 1:
-                com.blankj.utilcode.util.u5d83.嶌("对方开启了声音");
+                com.blankj.utilcode.util.ToastUtils.showShort("对方开启了声音");
                 break;
             case 2:
-                com.blankj.utilcode.util.u5d83.嶌("对方开启了静音");
+                com.blankj.utilcode.util.ToastUtils.showShort("对方开启了静音");
                 break;
             case 7:
                 resumeAudioCall();
@@ -952,7 +952,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         @Override
         public void onEvent(AVChatOnlineAckEvent ackInfo) {
             if (state == AVChatType.AUDIO.getValue()) {
-                chatData = callSession.getChatData();
+                chatData = callSession.getAvChatData();
             }
 
             if (chatData == null || chatData.getChatId() != ackInfo.getChatId()) {
@@ -1046,12 +1046,12 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             // Fee record: incoming calls set see_userid to the current user and userid_see to the
             // peer, and outgoing calls do the reverse. The stop time is "0" here. The record is
             // skipped when there is no chatData or its account is empty.
-            chatData = callSession.getChatData();
+            chatData = callSession.getAvChatData();
             if (null != chatData) {
                 if (!TextUtils.isEmpty(chatData.getAccount())) {
                     CallFeeBean callFeeBean = new CallFeeBean();
                     callFeeBean.setSessionID(chatData.getChatId() + "");
-                    com.blankj.utilcode.util.u5d7c.sZ().put("isFuli", false);
+                    com.blankj.utilcode.util.SPUtils.getInstance().put("isFuli", false);
                     callFeeBean.setType_call(0 + "");
                     callFeeBean.setCall_time_start(callSession.getCallStartTime() + "");
                     callFeeBean.setCall_time_stop("0");
@@ -1177,7 +1177,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         SocketCommands.sendEvent21(0);
         //对方正忙
         if (exitCode == 6) {
-            com.blankj.utilcode.util.u5d83.嶌("对方正忙");
+            com.blankj.utilcode.util.ToastUtils.showShort("对方正忙");
             callSession.endSession(2);
         } else {
             Logger.error("电话挂断");
@@ -1259,7 +1259,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         intent.setClass(AVChatActivity.this, MainNewActivity.class);
         intent.putExtra("isFromLive", true);
         intent.putExtra("isGoMessage", false);
-        com.blankj.utilcode.util.u5e69_2.幩(AVChatActivity.this, intent, 25, R.anim.push_left_in, R.anim.push_right_out);
+        com.blankj.utilcode.util.ActivityUtils.startActivityForResult(AVChatActivity.this, intent, 25, R.anim.push_left_in, R.anim.push_right_out);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -335,7 +335,7 @@ public class AudioCallController
     }
 
     @Override
-    public void onViewAttached(View view) {
+    public void onStateDisable(View view) {
 
     }
 
@@ -437,7 +437,7 @@ public class AudioCallController
     private void startTimer(boolean fuliEnabled, boolean isFuli) {
         audioTimer.setVisibility(fuliEnabled ? View.VISIBLE : View.GONE);
         if (fuliEnabled) {
-            audioTimer.setBase(audioSession.getBaseTime());
+            audioTimer.setBase(audioSession.getTimeBase());
             audioTimer.start();
             billingMinute = 1;
         }
@@ -468,7 +468,7 @@ public class AudioCallController
                             feeBean.setUserid_see(UserManager.getInstance().getUserId());
                             try {
                                 //检查是否余额不足
-                                if (com.blankj.utilcode.util.u5d7b.isEmpty(price)) {
+                                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(price)) {
                                     price = "0";
                                 }
                                 if (Double.parseDouble(SharedPrefsUtils.getString("goldTotal", "0")) < Double.parseDouble(price)) {
@@ -532,7 +532,7 @@ public class AudioCallController
                             feeBean.setUserid_see(UserManager.getInstance().getUserId());
                             try {
                                 //检查是否余额不足
-                                if (com.blankj.utilcode.util.u5d7b.isEmpty(price)) {
+                                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(price)) {
                                     price = "0";
                                 }
                                 if (Double.parseDouble(SharedPrefsUtils.getString("goldTotal", "0")) < Double.parseDouble(price)) {
@@ -580,7 +580,7 @@ public class AudioCallController
                     feeBean.setUserid_see(UserManager.getInstance().getUserId());
                     try {
                         //检查是否余额不足
-                        if (com.blankj.utilcode.util.u5d7b.isEmpty(price)) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(price)) {
                             price = "0";
                         }
                         if (Double.parseDouble(SharedPrefsUtils.getString("goldTotal", "0")) <= Double.parseDouble(price)) {
@@ -645,7 +645,7 @@ public class AudioCallController
                     feeBean.setUserid_see(UserManager.getInstance().getUserId());
                     try {
                         //检查是否余额不足
-                        if (com.blankj.utilcode.util.u5d7b.isEmpty(price)) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(price)) {
                             price = "0";
                         }
                         if (Double.parseDouble(SharedPrefsUtils.getString("goldTotal", "0")) < Double.parseDouble(price)) {
@@ -680,12 +680,12 @@ public class AudioCallController
     }
 
     @Override
-    public void onPrimaryClick(View v) {
+    public void onStateOn(View v) {
         onClick(v);
     }
 
     @Override
-    public void onSecondaryClick(View v) {
+    public void onStateOff(View v) {
         onClick(v);
     }
 
@@ -712,19 +712,19 @@ public class AudioCallController
             }
         } else if (id == R.id.btn_gift) {
             if (callActionListener != null)
-                callActionListener.onGiftClick();
+                callActionListener.onShowGiftShop();
         } else if (id == R.id.btn_min) {
             if (callActionListener != null)
-                callActionListener.onMinClick();
+                callActionListener.onRequestFloat();
         } else if (id == R.id.btn_charge) {
             if (callActionListener != null)
-                callActionListener.onChargeClick();
+                callActionListener.onRecharge();
         } else if (id == R.id.lin_gift) {
             if (callActionListener != null)
-                callActionListener.onGiftClick();
+                callActionListener.onShowGiftShop();
         } else if (id == R.id.lin_comment) {
             if (callActionListener != null)
-                callActionListener.onCommentClick();
+                callActionListener.onOpenComment();
         }
     }
 

@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
-import com.blankj.utilcode.util.u5e6d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
@@ -46,7 +46,7 @@ import com.elderix.tutuyue.widget.TitleLayout;
 import com.elderix.tutuyue.widget.cardswipelayout.CardLayoutManager;
 import com.elderix.tutuyue.widget.cardswipelayout.CardSwipeAdapter;
 import com.elderix.tutuyue.widget.cardswipelayout.CardSwipeListener;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,16 +101,16 @@ public class RookieBenefitsActivity extends BaseActivity {
     @Override
     protected void initData() {
         try {
-            callManAdapter.幩(new u5e6a_2.u5e69_2() {
+            callManAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // position indexes callManList, so that list must stay in step with the
                     // adapter's data.
                     if (view.getId() == R.id.lin_voice) {
-                        if (u5d7b.幩(AppConfig.paramsMap)) {
-                            u5d83.嶌("当前正在直播间");
+                        if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
+                            ToastUtils.showShort("当前正在直播间");
                         } else {
-                            if (u5d7b.幯(callManList)) {
+                            if (ObjectUtils.isNotEmpty(callManList)) {
                                 try {
                                     // A card with no voice sample ignores the tap.
                                     if(TextUtils.isEmpty(callManList.get(position).getSound_sy_sing())){
@@ -168,8 +168,8 @@ public class RookieBenefitsActivity extends BaseActivity {
     @Override
     protected void initView() {
         try {
-            u5e6d_2.幩(RookieBenefitsActivity.this, ColorUtils.getColor(R.color.color_9F08BC));
-            u5e6d_2.懛(titleLayout);
+            BarUtils.setStatusBarColor(RookieBenefitsActivity.this, ColorUtils.getColor(R.color.color_9F08BC));
+            BarUtils.addMarginTopEqualStatusBarHeight(titleLayout);
             titleLayout.setBackgroundColor(DisplayUtil.getColor2(RookieBenefitsActivity.this, R.color.color_9F08BC));
             titleLayout.setTitle("新手福利")
                     .setTitleTextColor(R.color.white).setDividerColor(R.color.transparent)
@@ -191,7 +191,7 @@ public class RookieBenefitsActivity extends BaseActivity {
             callManAdapter = new CallInfoAdapter(callManList);
             recyclerView.setAdapter(callManAdapter);
             cardSwipeAdapter = new CardSwipeAdapter(recyclerView.getAdapter(), callManList);
-            cardSwipeAdapter.setCardSwipeListener(new CardSwipeListener<CallManInfo>() {
+            cardSwipeAdapter.setOnSwipeListener(new CardSwipeListener<CallManInfo>() {
                 @Override
                 public void onSwiping(RecyclerView.ViewHolder viewHolder, float ratio, int direction) {
                     // Fades to 0.8 at a full swipe: ratio ±1 gives 1 - 0.2.
@@ -205,8 +205,8 @@ public class RookieBenefitsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSwipedOut() {
-                    // Fetches the next batch one second after onSwipedOut.
+                public void onAllSwiped() {
+                    // Fetches the next batch one second after onAllSwiped.
                     recyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -236,7 +236,7 @@ public class RookieBenefitsActivity extends BaseActivity {
                 break;
             case R.id.call:
                 // startCall reads index 0, so it runs only when this check passes.
-                if (u5d7b.幯(callManList)) {
+                if (ObjectUtils.isNotEmpty(callManList)) {
                     startCall();
                 }
                 break;
@@ -282,7 +282,7 @@ public class RookieBenefitsActivity extends BaseActivity {
                     showToast("格式错误");
                     break;
                 case "202":
-                    u5d83.嶌("对方未认证声优，无法给对方打电话");
+                    ToastUtils.showShort("对方未认证声优，无法给对方打电话");
                     break;
                 case "203":
                     showToast("对方开起了请匆打扰");
@@ -304,7 +304,7 @@ public class RookieBenefitsActivity extends BaseActivity {
         String name_nike = userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "";
         String user_pic = userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "";
         // Dials the top card, then closes this screen.
-        AppContextHolder.startAudioCall(this, callManList.get(0).getUserid(),
+        AppContextHolder.startCall(this, callManList.get(0).getUserid(),
                 callManList.get(0).getUsername(), callManList.get(0).getSound_pic(), AVChatType.AUDIO.getValue(), 1, name_nike, user_pic, "0");
         finish();
     }
@@ -339,7 +339,7 @@ public class RookieBenefitsActivity extends BaseActivity {
         String sign = CommonUtils.buildSign2(params);
         params.put("sign", sign);
         ((JsonRequest) HttpClient.getRepository("Api/sound_call/pushuserid.aspx")
-                .setParams(params))
+                .params(params))
                 .call(new LoadingDialogCallback<List<CallManInfo>>(RookieBenefitsActivity.this) {
                     @Override
                     public void onResult(List<CallManInfo> callManInfos) {
@@ -354,7 +354,7 @@ public class RookieBenefitsActivity extends BaseActivity {
                             cachedCallManList.clear();
                             cachedCallManList.addAll(callManInfos);
                             callManList.addAll(callManInfos);
-                            callManAdapter.嶈(callManList);
+                            callManAdapter.setNewData(callManList);
                         }
                     }
 
@@ -380,7 +380,7 @@ public class RookieBenefitsActivity extends BaseActivity {
                                 // A later empty page replays the last batch, so the deck does not
                                 // run dry.
                                 callManList.addAll(cachedCallManList);
-                                callManAdapter.嶈(callManList);
+                                callManAdapter.setNewData(callManList);
                             }
                         }
                     }
@@ -430,7 +430,7 @@ public class RookieBenefitsActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 rv.removeView(itemView);
-                // Hands 8 or 4 to recover depending on direction.
+                // Hands 8 or 4 to onSwiped depending on direction.
                 recoverCard(holder, direction ? 8 : 4);
             }
 
@@ -449,6 +449,6 @@ public class RookieBenefitsActivity extends BaseActivity {
         if (cardSwipeAdapter == null) {
             return;
         }
-        cardSwipeAdapter.recover(holder, duration);
+        cardSwipeAdapter.onSwiped(holder, duration);
     }
 }

@@ -59,7 +59,7 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.annotation.LayoutId;
 import com.elderix.tutuyue.base.BaseActivity;
 import com.elderix.tutuyue.base.BaseObserver;
-import com.elderix.tutuyue.base.BasePresenter;
+import com.elderix.tutuyue.base.BasePresenter2;
 import com.elderix.tutuyue.bean.Gift;
 import com.elderix.tutuyue.bean.MsgBean;
 import com.elderix.tutuyue.bean.MsgSendData;
@@ -254,9 +254,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         try {
             // id is the adapter position and indexes messageList directly. The list and the
             // adapter must therefore hold the same items in the same order.
-            messageAdapter.幩(new com.u5e31.u5e69.u5e69.u5e69.u5e6a_2.u5e69_2() {
+            messageAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(com.u5e31.u5e69.u5e69.u5e69.u5e6a_2 adapter, View view, int id) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int id) {
                     if (view.getId() == R.id.message_item_thumb_thumbnail && messageList != null) {
                         MsgBean bean = messageList.get(id);
                         if (bean == null) return;
@@ -269,7 +269,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             if (!bean.getIsShow() || TextUtils.isEmpty(bean.getResult())) {
                                 bundle.putStringArrayList("picUrls", stringArrayList);
                                 bundle.putInt("position", 0);
-                                ActivityUtils.幩(bundle, ShowImageDetailActivity.class);
+                                ActivityUtils.startActivity(bundle, ShowImageDetailActivity.class);
                             }
                         }
                     }
@@ -288,17 +288,17 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             if (bean.getRedPacketState() == 0) {//没人拆
                                 isSelfPacketOpened = false;
                                 redPacketId = bean.getRedPacID();
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 2) {
                                 isSelfPacketOpened = false;
                                 // isRedPacketExpired stays true until handleE1Top receives a 200
                                 // reply.
                                 isRedPacketExpired = true;
                                 redPacketId = bean.getRedPacID();
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 1) { // 已拆
                                 isSelfPacketOpened = true;
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             }
                         } else { // 接收的红包
                             isSelfRedPacket = false;
@@ -310,7 +310,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             } else if (bean.getRedPacketState() == 2) {
                                 //已过期
                                 isRedPacketExpired = true;
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 1) { // 已拆
                                 showReceivedPacketDialog(bean);
                             }
@@ -331,7 +331,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     } else if (view.getId() == R.id.vp) {
                         if (messageList != null && messageList.get(id) != null) {
                             String playUrl = messageList.get(id).getContent();
-                            if (ObjectUtils.嶉(playUrl)) {
+                            if (ObjectUtils.isNotEmpty(playUrl)) {
                                 playAudio(playUrl);
                             }
                         }
@@ -352,12 +352,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (AudioPlayer.getInstance().isPlaying()) {
                 AudioPlayer.getInstance().pauseAudio();
             } else {
-                AudioPlayer.getInstance().play(playUrl);
+                AudioPlayer.getInstance().setAudioUrl(playUrl);
                 // The listener is registered after play starts, and both of its callbacks are
                 // empty.
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onPlayComplete() {
+                    public void onComplete() {
                     }
 
                     @Override
@@ -402,7 +402,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // The id is stored so handleE1Top and handleE3Top know which packet a reply is
                 // about.
                 SingleMessageActivity.this.redPacketId = redPacketId;
-                SocketCommands.openRedPacket(sendUserId, redPacketId);
+                SocketCommands.sendChatEvent(sendUserId, redPacketId);
             }
 
             private void onOpenTimeout() {
@@ -431,8 +431,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
     @Override
     protected void initView() {
-        BarUtils.幩(this, ColorUtils.getColor(android.R.color.white));
-        BarUtils.幩(this, true);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.white));
+        BarUtils.setStatusBarLightMode(this, true);
         // Peer and skill details come only from the launching Intent. A missing string extra
         // replaces the "" default with null.
         Intent intent = getIntent();
@@ -449,14 +449,14 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 loadSkillInfo();
             }
             isLive = intent.getBooleanExtra("is_live", false);
-            if (ObjectUtils.嶉(sendUserId)) {
+            if (ObjectUtils.isNotEmpty(sendUserId)) {
                 // isRelationValid starts true, so relation info is requested on open. A 201–203
                 // Love8 reply or a dissolved relation turns later requests off.
                 if (isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                    SocketCommands.sendLove8(sendUserId);
                 // The more-options menu (block, clear, report, dissolve) appears only when a peer
                 // id was passed.
-                titleLayout.setRightIcon(R.drawable.ic_more_black_option, new View.OnClickListener() {
+                titleLayout.setTitleRightImage(R.drawable.ic_more_black_option, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showMoreOptionsDialog();
@@ -465,11 +465,11 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             }
 
         }
-        titleLayout.setBackgroundColor( DisplayUtil.getColor(this, R.color.white));
+        titleLayout.setBackgroundColor( DisplayUtil.getColor2(this, R.color.white));
         titleLayout.setTitleBackgroundColor(R.color.white)
                 .setTitle(sendUserName)
                 .setTitleTextColor(R.color.color_333333)
-                .setLeftButton(R.string.empty,R.drawable.icon_base_back,new View.OnClickListener() {
+                .setBackTextAndIcon(R.string.empty,R.drawable.icon_base_back,new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();
@@ -589,7 +589,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             }
             skillUserDetail = bean;
             llSkill.setVisibility(View.VISIBLE);
-            ImageLoader.load(this, skillUserDetail.getSkill_pic(),
+            ImageLoader.loadRoundedWithPlaceholder(this, skillUserDetail.getSkill_pic(),
                     ivSkillHead, 8, R.drawable.icon_default_cover, R.drawable.icon_default_cover);
             tvSkillName.setText(skillUserDetail.getSkill_base_id_exp());
             // Example price label: 20 becomes "20金币/局".
@@ -631,8 +631,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 if (historyMessages != null)
                     historyMessages.clear();
                 historyMessages = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
-                        .where(MsgBeanDao.Properties.UserSendId.eq(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderAsc(MsgBeanDao.Properties.Sortpos).list();
+                        .where(MsgBeanDao.Properties.userSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderAsc(MsgBeanDao.Properties.sortpos).list();
                 // position is the history size, used to scroll to the last history item.
                 position = historyMessages.size();
                 emitter.onNext(historyMessages);
@@ -756,46 +756,46 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
     private void openCameraPicker() {
         // Request code 909 must match the camera case in onActivityResult.
-        PictureSelector.嶆(SingleMessageActivity.this)
-                .fk(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(false)
-                .懯(true)
-                .懗(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(false)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(909);
+        PictureSelector.create(SingleMessageActivity.this)
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(false)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(909);
     }
 
     private void openAlbumPicker() {
         // Request code 188 must match the album case in onActivityResult.
-        PictureSelector.嶆(SingleMessageActivity.this)
-                .fj(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1).fb(0).ff(4).eZ(2).懹(true)
-                .懻(false).恹(false).懴(false).懱(true)
-                .懧(false).懯(true).懰(true).懗(160, 160)
-                .懮(false).懒(false).懩(false).懫(false).懬(false)
-                .懭(false).惧(false).嶙(selectedMedia).懳(true)
-                .fh(90).fg(100).懪(true)
-                .fi(188);
+        PictureSelector.create(SingleMessageActivity.this)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1).minSelectNum(0).imageSpanCount(4).selectionMode(2).previewImage(true)
+                .previewVideo(false).enablePreviewAudio(false).isCamera(false).isZoomAnim(true)
+                .enableCrop(false).compress(true).synOrAsy(true).glideOverride(160, 160)
+                .hideBottomControls(false).isGif(false).freeStyleCropEnabled(false).circleDimmedLayer(false).showCropFrame(false)
+                .showCropGrid(false).openClickSound(false).selectionMedia(selectedMedia).previewEggs(true)
+                .cropCompressQuality(90).minimumCompressSize(100).rotateEnabled(true)
+                .forResult(188);
     }
 
     /**
@@ -815,7 +815,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     PermissionHelper.requestPermissions(new PermissionHelper.PermissionListener() {
                         @Override
                         public void onGranted() {
-                            SocketCommands.requestVoiceCall(sendUserId);
+                            SocketCommands.sendCallEvent79(sendUserId);
                         }
 
                         @Override
@@ -827,7 +827,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         public void onNeverAskAgain(List<String> deniedList) {
                             Logger.e("onRequestPermissionFailure", deniedList.get(0));
                         }
-                    }, new com.u5d7e.u5e69.u5e6a_2(SingleMessageActivity.this),
+                    }, new com.tbruyelle.rxpermissions2.RxPermissions(SingleMessageActivity.this),
                             PermissionHelper.createErrorHandler(SingleMessageActivity.this),
                             recordPermissions);
                 } else {
@@ -921,18 +921,18 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // "00", go to the server, and its 210 reply shows the same message in handleE0Top.
                 if (!ObjectUtils.isEmpty(edit_coin_count.getText().toString().trim()) && !ObjectUtils.equals(edit_coin_count.getText().toString().trim(), "0")) {
                     if (ObjectUtils.isEmpty(edit_packet_name.getText().toString().trim())) {
-                        ToastUtils.嶌("红包说明不能为空");
+                        ToastUtils.showShort("红包说明不能为空");
                         return;
                     }
                     if (canSendRedPacket) {
                         // redPacketName is kept for sendRedPacketMessage, which runs when
                         // handleE0Top gets the 200 reply.
                         redPacketName = edit_packet_name.getText().toString().trim();
-                        SocketCommands.sendRedPacket(sendUserId, edit_packet_name.getText().toString().trim(), edit_coin_count.getText().toString().trim());
+                        SocketCommands.sendChatPair(sendUserId, edit_packet_name.getText().toString().trim(), edit_coin_count.getText().toString().trim());
                         canSendRedPacket = false;
                     }
                 } else {
-                    ToastUtils.嶌("请输入有效金币数");
+                    ToastUtils.showShort("请输入有效金币数");
                 }
 
             }
@@ -972,7 +972,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 dialog.dismiss();
             }
         });
-        SocketCommands.requestRedPacketFee();
+        SocketCommands.sendEvent7();
         Display d = getWindowManager().getDefaultDisplay();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
@@ -1007,8 +1007,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(recentConnectNews.get(0));
                 }
                 List<MsgBean> newList = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
-                        .where(MsgBeanDao.Properties.UserSendId.eq(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderDesc(MsgBeanDao.Properties.Sortpos)
+                        .where(MsgBeanDao.Properties.userSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderDesc(MsgBeanDao.Properties.sortpos)
                         .offset(0).limit(1).list();
                 if (newList != null && newList.size() > 0) {
                     // messageList is appended here on the worker thread; the adapter is only told
@@ -1027,7 +1027,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
 
                     public void onLoaded(Integer count) throws Exception {
-                        messageAdapter.z(messageList.size() - 1);
+                        messageAdapter.notifyItemInserted(messageList.size() - 1);
                         syncMessageSenderInfo();
                         scrollOrShowNewTip(false);
                         // Two seconds later every message is flagged as shown.
@@ -1041,8 +1041,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             }
                             // This query has no conversation filter, so every stored MsgBean row
                             // is flagged shown and saved.
-                            List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().orderAsc(MsgBeanDao.Properties.Sortpos).list();
-                            if (ObjectUtils.幯(list)) {
+                            List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().orderAsc(MsgBeanDao.Properties.sortpos).list();
+                            if (ObjectUtils.isNotEmpty(list)) {
                                 for (int i = 0; i < list.size(); i++) {
                                     list.get(i).setIsShow(true);
                                 }
@@ -1101,7 +1101,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter2 createPresenter() {
         return null;
     }
 
@@ -1112,13 +1112,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     @Override
     protected void recviceMsgResponce(SocketEvent socketEvent) {
         super.recviceMsgResponce(socketEvent);
-        if (ObjectUtils.嶉(socketEvent.getUserName()) &&
+        if (ObjectUtils.isNotEmpty(socketEvent.getUserName()) &&
                 socketEvent.getUserName().equals(sendUserId)) {
 
             if (socketEvent.getMsgBean() != null &&
                     !TextUtils.isEmpty(socketEvent.getMsgBean().getGiftName())) {
                 if (!TextUtils.isEmpty(socketEvent.getMsgBean().getGiftEffect())) {
-                    svgaGiftAnimView.enqueueGift(socketEvent.getMsgBean());
+                    svgaGiftAnimView.setDataAndStart(socketEvent.getMsgBean());
                     Logger.e("zs", "礼物特效" + socketEvent.getMsgBean().getGiftEffect());
                 } else {
                     // The gift count must be a decimal integer string.
@@ -1126,8 +1126,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     giftAnimManager.showCombo(socketEvent.getMsgBean());
                 }
             }
-            if (ObjectUtils.嶉(sendUserId) && isRelationValid)
-                SocketCommands.requestRelationInfo(sendUserId);
+            if (ObjectUtils.isNotEmpty(sendUserId) && isRelationValid)
+                SocketCommands.sendLove8(sendUserId);
 
             // The message itself is read back from the database, not taken from the event.
             loadLatestMessages();
@@ -1174,7 +1174,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 pendingMsg.setUserName(userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(pendingMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(pendingMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(pendingMsg);
+                        svgaGiftAnimView.setDataAndStart(pendingMsg);
                         // Gifts with an effect are queued for the SVGA player and also shown as a
                         // combo; gifts without one get only the combo. getGiftCount must be a
                         // decimal integer string, or Integer.valueOf throws here.
@@ -1185,8 +1185,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         giftAnimManager.showCombo(pendingMsg);
                     }
                 }
-                if (ObjectUtils.嶉(sendUserId) && isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                if (ObjectUtils.isNotEmpty(sendUserId) && isRelationValid)
+                    SocketCommands.sendLove8(sendUserId);
                 break;
             }
 
@@ -1267,7 +1267,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 break;
             //不让文字发数字和字母
             case "314":
-                ToastUtils.嶌("与没有关系的用户不能发送数字或字母。");
+                ToastUtils.showShort("与没有关系的用户不能发送数字或字母。");
                 break;
             // 315 offers to exchange the item, which is type 1 of showActionConfirmDialog.
             case "315":
@@ -1300,16 +1300,16 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onPositiveClick() {
                         if (type == 1) {
-                            ActivityUtils.嶍(HuibaoCenterActivity.class);
+                            ActivityUtils.startActivity(HuibaoCenterActivity.class);
                         } else if (type == 2) {
-                            ActivityUtils.嶍(MyVipActivity.class);
+                            ActivityUtils.startActivity(MyVipActivity.class);
                         }
                     }
 
                     @Override
                     public void onNegativeClick() {
                         if (type == 2) {
-                            SocketCommands.requestEncounter(sendUserId);
+                            SocketCommands.sendLoveMessage(sendUserId);
                         }
                     }
                 }).show();
@@ -1342,7 +1342,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 pendingMsg.setUserName(userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(pendingMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(pendingMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(pendingMsg);
+                        svgaGiftAnimView.setDataAndStart(pendingMsg);
                         // Same gift animation rule as the S2 path: an effect adds SVGA playback on
                         // top of the combo, and the count must parse as an integer.
                         pendingMsg.setMulti_amount(Integer.valueOf(pendingMsg.getGiftCount()));
@@ -1352,8 +1352,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         giftAnimManager.showCombo(pendingMsg);
                     }
                 }
-                if (ObjectUtils.嶉(sendUserId) && isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                if (ObjectUtils.isNotEmpty(sendUserId) && isRelationValid)
+                    SocketCommands.sendLove8(sendUserId);
                 break;
             }
 
@@ -1631,7 +1631,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     // Album results replace any earlier selection.
                     selectedMedia.clear();
                 }
-                selectedMedia.addAll(PictureSelector.嵹(data));
+                selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
                 // When no media came back nothing is uploaded.
                 if (selectedMedia.size() == 0) {
                     return;
@@ -1640,7 +1640,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 break;
             case 909:
                 // 拍照回调
-                selectedMedia.addAll(PictureSelector.嵹(data));
+                selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
                 if (selectedMedia.size() == 0) {
                     return;
                 }
@@ -1661,7 +1661,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // The sign is computed from params, which holds only userid.
         map.put("sign", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, CommonUtils.buildSign2(params)));
         map.put("types", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, "1"));
-        String filePath = selectedMedia.get(0).Py();
+        String filePath = selectedMedia.get(0).getPath();
         new File(filePath);
         okhttp3.MultipartBody request;
         try {
@@ -1781,10 +1781,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     showToast("网络连接异常，请检查您的网络状态");
                     return;
                 }
-                if(SPUtils.sZ().getBoolean("show_baiobai_gift",true)){
+                if(SPUtils.getInstance().getBoolean("show_baiobai_gift",true)){
                     // When "show_baiobai_gift" is true, or unset, the confession gift is requested
                     // on every tap, even when the fast-click check below then returns.
-                    SocketCommands.requestConfessionGift();
+                    SocketCommands.sendEvent60();
                 }
 
                 if (CommonUtils.isFastClick())
@@ -1813,7 +1813,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
                         // sendUserId "0" marks an anonymous peer, which cannot receive gifts.
                         if (sendUserId.equals("0")) {
-                            ToastUtils.嶌("匿名用户无法接收礼物");
+                            ToastUtils.showShort("匿名用户无法接收礼物");
                             return;
                         }
 
@@ -1885,7 +1885,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 bundles.putString("skill_base_id", skill_base_id);
                 bundles.putString("skill_id", skill_id);
                 bundles.putString("user_id", user_id);
-                ActivityUtils.幩(bundles, SkillUserDetailActivity.class);
+                ActivityUtils.startActivity(bundles, SkillUserDetailActivity.class);
                 break;
             }
             case R.id.tv_chat: {
@@ -1943,7 +1943,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     @Override
-    public void onFaceSelected(TalkFaceBean.GiftValueBean faceBean
+    public void onEmoticonSelected(TalkFaceBean.GiftValueBean faceBean
     ) {
         sendMediaMessage(faceBean.getGroup_values());
     }
@@ -1955,10 +1955,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     private void showMoreOptionsDialog() {
-        com.u5d7d.u5e69.u5e69_2 dialog = com.u5d7d.u5e69.u5e69_2.憵(this).fP(R.color
-                .transparent).fR(R.color.transparent_40).幩(new
-                com.u5d7d.u5e69.u5d80(R.layout.dialog_report_black)).fS(Gravity.BOTTOM).y(true).Sb();
-        View view = dialog.RZ();
+        com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(this).setContentBackgroundResource(R.color
+                .transparent).setOverlayBackgroundResource(R.color.transparent_40).setContentHolder(new
+                com.orhanobut.dialogplus.ViewHolder(R.layout.dialog_report_black)).setGravity(Gravity.BOTTOM).setCancelable(true).create();
+        View view = dialog.getHolderView();
         dialog.show();
         view.findViewById(R.id.tv_black).setOnClickListener((view1) -> {
             confirmBlockUser();
@@ -1982,8 +1982,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // Clearing deletes this conversation's stored messages and blanks the preview of
                 // the recent row. If no such row exists, get(0) throws and is caught.
                 List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
-                        .where(MsgBeanDao.Properties.UserSendId.eq(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).list();
+                        .where(MsgBeanDao.Properties.userSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).list();
                 DaoManager.getInstance().getDaoSession().getMsgBeanDao().deleteInTx(list);
                 try {
                     RecentConnectNews news = DaoManager.getInstance()
@@ -2009,7 +2009,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 Bundle bundle = new Bundle();
                 bundle.putString("reportId", "46");
                 bundle.putString("reportUserId", sendUserId);
-                ActivityUtils.幩(bundle, ReportActivity.class);
+                ActivityUtils.startActivity(bundle, ReportActivity.class);
                 dialog.dismiss();
             }
         });
@@ -2024,8 +2024,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 , new DialogUtils.DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        if (ObjectUtils.嶉(sendUserId)) {
-                            SocketCommands.dissolveRelation(sendUserId);
+                        if (ObjectUtils.isNotEmpty(sendUserId)) {
+                            SocketCommands.sendLove10(sendUserId);
                         }
                     }
 
@@ -2042,7 +2042,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onPositiveClick() {
                         //拉黑对方
-                        SocketCommands.sendBlackPerson(new BlackPersonCmd((String) SharedPrefsUtils.get("user_ID", ""), sendUserId + ""));
+                        SocketCommands.blockPerson(new BlackPersonCmd((String) SharedPrefsUtils.get("user_ID", ""), sendUserId + ""));
                         // The toast appears as soon as the command is sent, without waiting for a
                         // reply.
                         showToast("拉黑成功");
@@ -2058,7 +2058,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     @Subscribe
     public void onEventManThread(BlackEvent bean) {
         // Being blocked by the peer releases all pending send state.
-        ToastUtils.嶌("已被对方加入黑名单");
+        ToastUtils.showShort("已被对方加入黑名单");
         dismissLoading();
         isSending = false;
         redPacketPending = false;
@@ -2080,17 +2080,17 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         } else if (status.equals("202")) {
             showInsufficientBalance();
         } else if (status.equals("203")) {
-            ToastUtils.嶌("发送失败，接收者不正确");
+            ToastUtils.showShort("发送失败，接收者不正确");
         } else if (status.equals("204")) {
-            ToastUtils.嶌("红包个数不正确");
+            ToastUtils.showShort("红包个数不正确");
         } else if (status.equals("205")) {
-            ToastUtils.嶌("红包类型错误");
+            ToastUtils.showShort("红包类型错误");
         } else if (status.equals("206")) {
-            ToastUtils.嶌("文字说明过长");
+            ToastUtils.showShort("文字说明过长");
         } else if (status.equals("208")) {
-            ToastUtils.嶌("服务器错误");
+            ToastUtils.showShort("服务器错误");
         } else if (status.equals("210")) {
-            ToastUtils.嶌("请输入有效金币数");
+            ToastUtils.showShort("请输入有效金币数");
         }
     }
 
@@ -2111,7 +2111,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         pendingMsg.setRedPacID(redenverlopeId);
         String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         pendingMsg.setUid(uid);
-        SocketCommands.sendRedPacketNotice(SharedPrefsUtils.getString("user_ID", ""), sendUserId, uid, content, redenverlopeId);
+        SocketCommands.sendStatusEvent(SharedPrefsUtils.getString("user_ID", ""), sendUserId, uid, content, redenverlopeId);
     }
 
     /**
@@ -2126,13 +2126,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         redPacketPending = false;
         if ("200".equals(status)) {
             isRedPacketExpired = false;
-            SocketCommands.queryRedPacketDetail(redPacketId);
+            SocketCommands.sendEvent3(redPacketId);
         } else if ("201".equals(status)) {
             showToast("格式错误");
         } else if ("202".equals(status)) {
             showToast("红包已过期");
-            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.RedPacID.eq(redPacketId)).list();
-            if (ObjectUtils.幯(beans)) {
+            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redPacketId)).list();
+            if (ObjectUtils.isNotEmpty(beans)) {
                 beans.get(0).setRedPacketState(2);
                 DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
             }
@@ -2181,12 +2181,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             showOpenedPacketDialog(details);
                             // Only the first stored row with redPacketId is updated; the count,
                             // total and local time are recorded.
-                            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.RedPacID.eq(redPacketId)).list();
-                            if (ObjectUtils.幯(beans)) {
+                            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redPacketId)).list();
+                            if (ObjectUtils.isNotEmpty(beans)) {
                                 beans.get(0).setRedPacketState(2);
                                 beans.get(0).setRedPacCount(details.getBag_number() + "");
                                 beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
-                                beans.get(0).setRedPacTime(DateUtils.getCurrentTime());
+                                beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
                                 DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                                 markRedPacketOpened(redPacketId);
                             }
@@ -2198,12 +2198,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     showExpiredPacketDialog(details); // 已过期
                 } else {
                     showOpenedPacketDialog(details);
-                    List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.RedPacID.eq(redPacketId)).list();
-                    if (ObjectUtils.幯(beans)) {
+                    List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redPacketId)).list();
+                    if (ObjectUtils.isNotEmpty(beans)) {
                         beans.get(0).setRedPacketState(1);
                         beans.get(0).setRedPacCount(details.getBag_number() + "");
                         beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
-                        beans.get(0).setRedPacTime(DateUtils.getCurrentTime());
+                        beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
                         DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                         markRedPacketOpened(redPacketId);
                     }
@@ -2338,7 +2338,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         tv_rec_coin.setText(details.getSend_money() + "");
         // createtime is in seconds and is multiplied by 1000 before formatting, so "1700000000"
         // becomes 1700000000000.
-        tv_send_time.setText(com.blankj.utilcode.util.u5d82.嶟(Long.valueOf(details.getCreatetime()) * 1000));
+        tv_send_time.setText(com.blankj.utilcode.util.TimeUtils.millis2String(Long.valueOf(details.getCreatetime()) * 1000));
         UserData data = getCurrentUser();
         tv_send_name.setText(data.getName_nike());
         ImageLoader.load(this, data.getUser_pic(), img_mine_head);
@@ -2432,8 +2432,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (sa.length > 1) {
                 String redid = sa[0];
                 String desc = sa[1];
-                List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.RedPacID.eq(redid)).list();
-                if (ObjectUtils.幯(ms)) {
+                List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redid)).list();
+                if (ObjectUtils.isNotEmpty(ms)) {
                     ms.get(0).setRedPacketState(1);
                     DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(ms.get(0));
                 }
@@ -2508,8 +2508,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 String uid = sa[1];
                 // The first stored row with this uid gets the result and the shown flag before the
                 // list is updated.
-                List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.Uid.eq(uid)).list();
-                if (ObjectUtils.幯(beans)) {
+                List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.uid.eq(uid)).list();
+                if (ObjectUtils.isNotEmpty(beans)) {
                     beans.get(0).setResult(result);
                     beans.get(0).setIsShow(true);
                     DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
@@ -2585,8 +2585,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
                 ImageLoader.loadCircle(this, sendUserHeadUrl, ivHeadRight);
                 UserRelationsData userRelationsData = (UserRelationsData) DaoManager.getInstance().getDaoSession().getUserRelationsDataDao().queryBuilder()
-                        .where(UserRelationsDataDao.Properties.Group_name.eq(data.getGroup_name()))
-                        .where(UserRelationsDataDao.Properties.Group_key.eq(data.getGroup_key()))
+                        .where(UserRelationsDataDao.Properties.groupName.eq(data.getGroup_name()))
+                        .where(UserRelationsDataDao.Properties.groupKey.eq(data.getGroup_key()))
                         .build()
                         .unique();
                 // The total for the current level comes from UserRelationsData matching the group
@@ -2670,7 +2670,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         Bundle bundles = new Bundle();
                         bundles.putString("sendHeadUrl", sendUserHeadUrl);
                         bundles.putString("sendUserId", sendUserId);
-                        ActivityUtils.幩(bundles, IntimacyActivity.class);
+                        ActivityUtils.startActivity(bundles, IntimacyActivity.class);
                     }
                 });
             }
@@ -2687,14 +2687,14 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     @Subscribe
     public void onEventManThread(Love10Event bean) {
         if (bean.getMsg().equals("200")) {
-            ToastUtils.嶌("解除成功");
+            ToastUtils.showShort("解除成功");
             if (rlRelation != null) {
                 rlRelation.setVisibility(View.GONE);
             }
             hasRelation = false;
             isRelationValid = false;
         } else if (bean.getMsg().equals("202")) {
-            ToastUtils.嶌("你已操作过此关系，不能再次操作");
+            ToastUtils.showShort("你已操作过此关系，不能再次操作");
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.luck.picture.lib.u5d79.u5e6e_2;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseActivity;
@@ -25,7 +25,7 @@ import com.elderix.tutuyue.mvpactivity.mine.adapter.ShopUserEmployAdapter;
 import com.elderix.tutuyue.service.CheckVersionService;
 import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * Three-column grid of shop items from the local cache. Tapping an item previews it and shows its
  * price, and buy sends a socket command with the selected id.
  */
-public class CarFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
+public class CarFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView mRecyclerView;
@@ -74,24 +74,24 @@ public class CarFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
     protected void initView(View view) {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        mRecyclerView.addItemDecoration(new com.luck.picture.lib.u5e6d.u5e69_2(3, u5e6e_2.dip2px(getContext(), 3), false));
+        mRecyclerView.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(3, ScreenUtils.dip2px(getContext(), 3), false));
 
         goodsAdapter = new ShopUserEmployAdapter(dataList);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null);
         goodsAdapter.setEmptyView(emptyView);
         mRecyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.幩(this);
+        goodsAdapter.setOnItemClickListener(this);
 
         // Cached items with group_order "0" are left out. A null result asks CheckVersionService
         // to load them instead, and the list stays empty for now.
-        List<ShopUserResponse> dateResultList = DaoManager.getInstance().getDaoSession().getShopUserDao().loadAll();
+        List<ShopUserResponse> dateResultList = DaoManager.getInstance().getDaoSession().getShopUserResponseDao().loadAll();
         if (dateResultList != null) {
             for (ShopUserResponse shopUserResponse : dateResultList) {
                 if (!shopUserResponse.getGroup_order().equals("0")) {
                     dataList.add(shopUserResponse);
                 }
             }
-            goodsAdapter.嶈(dataList);
+            goodsAdapter.setNewData(dataList);
         } else {
             CheckVersionService.loadShopUsers();
         }
@@ -99,7 +99,7 @@ public class CarFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Taps are ignored while the list is empty.
         if (dataList != null && dataList.size() > 0) {
             // The buy row is shown on the first selection.
@@ -119,7 +119,7 @@ public class CarFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
                 dataList.get(i).setChecked(false);
             }
             dataList.get(position).setChecked(true);
-            goodsAdapter.嶈(dataList);
+            goodsAdapter.setNewData(dataList);
 
             // Price text, e.g. create_sys "30" and group_values_one "7" give "30/7天".
             String str = dataList.get(position).getCreate_sys() + "/" + dataList.get(position).getGroup_values_one() + "天";

@@ -53,7 +53,7 @@ public class EditTalkPriceActivity extends BaseActivity {
         title.setMoreTextColor( DisplayUtil.getColor2(this,R.color.color_1D9AFF));
         // Local user record. It supplies the current voice price and receives the new one after a
         // "200" reply.
-        userData = (UserData) DaoManager.getInstance().getDaoSession().getUserDao().queryBuilder().unique();
+        userData = (UserData) DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
         Intent i = getIntent();
         if (i != null) {
             Bundle bundle = i.getExtras();
@@ -139,7 +139,7 @@ public class EditTalkPriceActivity extends BaseActivity {
             EventBus.getDefault().post(new EditPrice(price+""));
             try{
             userData.setPrice_sound_call(voicePrice);
-            DaoManager.getInstance().getDaoSession().getUserDao().update(userData);
+            DaoManager.getInstance().getDaoSession().getUserDataDao().update(userData);
             }catch (Exception e){
 
             }

@@ -35,7 +35,7 @@ public class ExpensesRecordActivity extends BaseActivity {
     private boolean loadingMore;
     private boolean firstLoad = true;
 
-    List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> dataList;
+    List<com.chad.library.adapter.base.entity.MultiItemEntity> dataList;
 
     @Override
     protected int getLayout() {
@@ -95,7 +95,7 @@ public class ExpensesRecordActivity extends BaseActivity {
         HttpClient
                 .getRepository("http://api.example:8001/Api/consumptionmoney.aspx")
                 .params(param)
-                .call(this.bindUntilDestroy())
+                .bindLifecycle(this.bindUntilDestroy())
                 .call(new ResultCallback() {
                     @Override
                     public void onResult(Object data) {
@@ -118,7 +118,7 @@ public class ExpensesRecordActivity extends BaseActivity {
                             showRetry();
                             firstLoad = false;
                         } else {
-                            ToastUtils.嶌(msg);
+                            ToastUtils.showShort(msg);
                             showContent();
                         }
                     }

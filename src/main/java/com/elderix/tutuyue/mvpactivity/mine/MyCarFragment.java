@@ -138,7 +138,7 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 if (dataList.size() > 0) {//默认选中第一个
                     SocketCommands.sendLiveAction20();
                 }
-                adapter.嶈(dataList);
+                adapter.setNewData(dataList);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,7 +156,7 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 // selectedBaseId stays empty until an item is clicked or the current-wear reply
                 // sets it.
                 if (TextUtils.isEmpty(selectedBaseId)) {
-                    ToastUtils.嶌("请选择要操作的物品");
+                    ToastUtils.showShort("请选择要操作的物品");
                     return;
                 }
                 // isSelect mirrors whether the chosen item is worn. Worn sends the remove command
@@ -194,7 +194,7 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 }
                 // Remembered for the wear and remove buttons, which send this id.
                 selectedBaseId = dataList.get(position).getHave_base_id();
-                this.adapter.嶈(dataList);
+                this.adapter.setNewData(dataList);
             }
         } catch (Exception e) {
         }
@@ -231,7 +231,7 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 selectedBaseId = dataList.get(0).getHave_base_id();
 
                 relativeLayout.setVisibility(View.VISIBLE);
-                adapter.嶈(dataList);
+                adapter.setNewData(dataList);
             }
         } catch (Exception e) {
         }
@@ -255,11 +255,11 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             }
             tvCheck.setText("取消装扮");
             isSelect = true;
-            adapter.嶈(dataList);
+            adapter.setNewData(dataList);
         } else if (receiveOldSocketMessage.getStatusCode().equals("201")) {
-            ToastUtils.嶌("修改失败");
+            ToastUtils.showShort("修改失败");
         } else if (receiveOldSocketMessage.getStatusCode().equals("202")) {
-            ToastUtils.嶌("修改失败，头像框不存在");
+            ToastUtils.showShort("修改失败，头像框不存在");
         }
     }
 
@@ -275,11 +275,11 @@ public class MyCarFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             }
             tvCheck.setText("装扮");
             isSelect = false;
-            adapter.嶈(dataList);
+            adapter.setNewData(dataList);
         } else if (receiveOldSocketMessage.getStatusCode().equals("201")) {
-            ToastUtils.嶌("修改失败");
+            ToastUtils.showShort("修改失败");
         } else if (receiveOldSocketMessage.getStatusCode().equals("202")) {
-            ToastUtils.嶌("修改失败，头像框不存在");
+            ToastUtils.showShort("修改失败，头像框不存在");
         }
     }
 

@@ -156,7 +156,7 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
         // map.
         formValues.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign2(params)));
         formValues.put("types", RequestBody.create(MultipartBody.FORM, "1"));
-        String imagePath = selectedMedia.get(0).Py();
+        String imagePath = selectedMedia.get(0).getPath();
         showLoading();
 
         File imgFile = new File(imagePath);
@@ -247,7 +247,7 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
                         showToast("评论成功,等待审核！");
                         // The commenter id, the order's user_all_id and the order id are sent over
                         // the socket before the screen closes.
-                        SocketCommands.notifyCommented(UserManager.getInstance().getUserId(), "" + orderInfo.getUser_all_id(), String.valueOf(orderInfo.getOrder_id()));
+                        SocketCommands.sendRelationChange(UserManager.getInstance().getUserId(), "" + orderInfo.getUser_all_id(), String.valueOf(orderInfo.getOrder_id()));
                         finish();
                     }
 
@@ -337,63 +337,63 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
 
     private void openCamera() {
         PictureSelector.create(this)
-                .fk(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .eZ(1)
-                .懹(false)
-                .懻(false)
-                .恹(false)
-                .懴(true)
-                .懧(false)
-                .懯(true)
-                .懗(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(true)
-                .懫(false)
-                .懬(true)
-                .懭(true)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(false)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(909);
+                .openCamera(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(false)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(909);
     }
 
     private void openAlbum() {
         PictureSelector.create(this)
-                .fj(PictureMimeType.Pr())
-                .eY(R.style.picture_default_style)
-                .fa(1)
-                .fb(0)
-                .ff(4)
-                .eZ(2)
-                .懹(true)
-                .懻(false)
-                .恹(false)
-                .懴(false)
-                .懱(true)
-                .懧(false)
-                .懯(true)
-                .懰(true)
-                .懗(160, 160)
-                .懮(false)
-                .懒(false)
-                .懩(false)
-                .懫(false)
-                .懬(false)
-                .懭(false)
-                .惧(false)
-                .嶙(selectedMedia)
-                .懳(true)
-                .fh(90)
-                .fg(100)
-                .懪(true)
-                .fi(188);
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .glideOverride(160, 160)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(false)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .forResult(188);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class OrderDetailActivity extends BaseActivity {
     protected void initListener() {
         // Reads every row of the locally stored state table when listeners are set up.
         orderStateList = DaoManager.getInstance().getDaoSession().
-                getStateDao().queryBuilder().list();
+                getOrderStateBeanDao().queryBuilder().list();
     }
 
     @Override
@@ -683,7 +683,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // from any other viewer does nothing.
                 if (orderResponse.getOrder_state() == 36) {
                     if (orderResponse.getUser_all_id().equals(SharedPrefsUtils.getString("user_ID", ""))) {
-                        SocketCommands.sendStatusUpdate(orderResponse.getUser_all_id(),
+                        SocketCommands.sendPairUpdate(orderResponse.getUser_all_id(),
                                 orderResponse.getAccept_userid(), String.valueOf(orderResponse.getOrder_id()),
                                 orderResponse.getAll_price());
                     }
@@ -905,6 +905,6 @@ public class OrderDetailActivity extends BaseActivity {
         };
         // The positive action opens the recharge screen, and the negative action does nothing
         // further here.
-        DialogUtils.showConfirmDialog(this, "余额不足", "当前余额不足，是否前往充值", "前往", "取消", true, dialogInstance).show();
+        DialogUtils.createConfirmDialog(this, "余额不足", "当前余额不足，是否前往充值", "前往", "取消", true, dialogInstance).show();
     }
 }

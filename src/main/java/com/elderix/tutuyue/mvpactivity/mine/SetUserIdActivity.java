@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseActivity;
 import com.elderix.tutuyue.base.BasePresenter2;
@@ -20,7 +20,7 @@ import com.elderix.tutuyue.mvpactivity.mine.adapter.UserIdAdapter;
 import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.widget.ActivityTitle;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Picks which id the account shows: its own userid or one of the ids listed over the socket. The
  * title's save button sends the choice.
  */
-public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
+public class SetUserIdActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener{
     @BindView(R.id.title_id)
     ActivityTitle mTitle;
     @BindView(R.id.recycle_view)
@@ -56,7 +56,7 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
             public void onClick(View v) {
                 // Picking the account's own userid sends action 7, whose reply handleL7 treats as
                 // a reset. Any other id is sent with action 3.
-                if (u5d7b.equals(currentUserId, userData.getUserid())) {
+                if (ObjectUtils.equals(currentUserId, userData.getUserid())) {
                     SocketCommands.sendLiveAction7();
                 } else {
                     SocketCommands.sendLiveAction3(currentUserId);
@@ -75,8 +75,8 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
             itemList.add(new UserIdItem(userData.getUserid(), false, false));
         }
         currentUserId = userData.getUserid();
-        adapter.嶈(itemList);
-        adapter.幩(this);
+        adapter.setNewData(itemList);
+        adapter.setOnItemClickListener(this);
         // The reply arrives in handleL5 and appends the socket ids to the list.
         SocketCommands.sendLiveAction4();
     }
@@ -102,7 +102,7 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
     }
 
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             // Single selection: every row is unchecked before the tapped one is checked.
             for (int i = 0; i < itemList.size(); i++) {
@@ -110,7 +110,7 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
             }
             itemList.get(position).setChecked(true);
             currentUserId = itemList.get(position).getUserId();
-            this.adapter.嶈(itemList);
+            this.adapter.setNewData(itemList);
         } catch (Exception e) {
 
         }
@@ -133,7 +133,7 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
                     itemList.add(new UserIdItem(uids[i], true, false));
                 }
             }
-            adapter.嶈(itemList);
+            adapter.setNewData(itemList);
         } catch (Exception e) {
 
         }
@@ -145,15 +145,15 @@ public class SetUserIdActivity extends BaseActivity implements u5e6a_2.u5e31_2{
         // 200 saves the choice, 201 is a failure, 202 means the id is not the user's, and 203 asks
         // for VIP. Any other code is ignored and the screen stays open.
         if(event.getStatusCode().equals("200")) {
-            u5d83.嶌("修改成功");
+            ToastUtils.showShort("修改成功");
             // The stored copy changes only after the server accepts.
             userData.setUserloginid(currentUserId);
             daoSession.getUserDataDao().update(userData);
             finish();
         } else if(event.getStatusCode().equals("201")) {
-            u5d83.嶌("修改失败");
+            ToastUtils.showShort("修改失败");
         } else if(event.getStatusCode().equals("202")) {
-            u5d83.嶌("不是你的靓号，不能修改");
+            ToastUtils.showShort("不是你的靓号，不能修改");
         } else if(event.getStatusCode().equals("203")) {
             showVipDialog();
         }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.u5d83;
-import com.luck.picture.lib.u5d79.u5e6e_2;
-import com.luck.picture.lib.u5e6d.u5e69_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseFragment;
@@ -23,12 +23,12 @@ import com.elderix.tutuyue.mvpactivity.mine.adapter.ShopUserFrameAdapter;
 import com.elderix.tutuyue.service.CheckVersionService;
 import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e31_2 {
+public class UserEmployFrameFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView mRecyclerView;
@@ -50,11 +50,11 @@ public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e
     protected void initView(View decorViewremovingKeyboard) {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        mRecyclerView.addItemDecoration(new u5e69_2(3, u5e6e_2.dip2px(getContext(), 3.0F),false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(getContext(), 3.0F),false));
         frameAdapter = new ShopUserFrameAdapter(dataList);
         frameAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
         mRecyclerView.setAdapter(frameAdapter);
-        frameAdapter.幩(this);
+        frameAdapter.setOnItemClickListener(this);
         List<ShopUserFrameResponse> all = DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().loadAll();
         if(all!=null){
             for (ShopUserFrameResponse bean : all) {
@@ -62,7 +62,7 @@ public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e
                     dataList.add(bean);
                 }
             }
-            frameAdapter.嶈(dataList);
+            frameAdapter.setNewData(dataList);
         }else {
             CheckVersionService.loadShopUserFrames();
         }
@@ -71,9 +71,9 @@ public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e
 
     public void onSocketEvent(SocketEvent event){
         if(event.getStatusCode().equals("200")){
-            u5d83.嶌("购买成功");
+            ToastUtils.showShort("购买成功");
         }else if(event.getStatusCode().equals("201")){
-            u5d83.嶌("格式错误");
+            ToastUtils.showShort("格式错误");
         }else if(event.getStatusCode().equals("202")){
             showConfirmDialog(1,"只有vip才能购买该头像,是否前往开通?");
         }else if(event.getStatusCode().equals("203")){
@@ -98,7 +98,7 @@ public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e
         }).show();
     }
     @Override
-    public void onItemClick(u5e6a_2 adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         if(dataList == null || dataList.size() <= 0) return;
         if (llBuy.getVisibility() == View.GONE) {
             llBuy.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class UserEmployFrameFragment extends BaseFragment implements u5e6a_2.u5e
         }
         syncShoppingSpec(dataList.get(i).getGroup_values());
         dataList.get(i).setChecked(true);
-        frameAdapter.嶈(dataList);
+        frameAdapter.setNewData(dataList);
         String text = dataList.get(i).getCreate_sys() + "/" + dataList.get(i).getGroup_values_one() + "天";
         selectedFrameId = dataList.get(i).getId();
         tvPrice.setText(text);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u5d7b;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.project.module.mine.SkillEditActivity;
 import com.elderix.tutuyue.MyApp;
@@ -28,7 +28,7 @@ import com.elderix.tutuyue.rx.RxTransformers;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.widget.ListDividerDecoration;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,9 +67,9 @@ public class PersonalSkillFragment extends BaseFragment {
         // The adapter shows this view whenever skillList is empty, including when every skill was
         // filtered out.
         skillAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
-        skillAdapter.幩(new u5e6a_2.u5e69_2() {
+        skillAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_xiadan:
                         // Comparing the owner with the stored "user_ID" decides whether the skill
@@ -86,7 +86,7 @@ public class PersonalSkillFragment extends BaseFragment {
                                 i.putExtra("skill_cover", skillList.get(position).getSkill_pic());
                                 ActivityUtils.startActivity(i);
                             } else {
-                                u5d83.嶌("该技能已下架");
+                                ToastUtils.showShort("该技能已下架");
                             }
                         }else{
                             // own skill: open the editor when it has a real skill id
@@ -109,9 +109,9 @@ public class PersonalSkillFragment extends BaseFragment {
                 }
             }
         });
-        skillAdapter.幩(new u5e6a_2.u5e31_2() {
+        skillAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the skill detail page with the skill id, base skill id and owner id. An
                 // out-of-range position is caught and ignored.
                 try {
@@ -135,7 +135,7 @@ public class PersonalSkillFragment extends BaseFragment {
             String userId=bundle.getString("userId");
             // The request is made only when a userId argument was given and passes the u5d7b.嶉
             // check.
-            if(u5d7b.嶉(userId)){
+            if(ObjectUtils.isNotEmpty(userId)){
                 loadSkills(userId);
             }
         }
@@ -177,7 +177,7 @@ public class PersonalSkillFragment extends BaseFragment {
                         }
                         // This runs even when nothing passed the filter, so the adapter gets the
                         // cleared list.
-                        skillAdapter.嶈(skillList);
+                        skillAdapter.setNewData(skillList);
                     }
 
                     @Override

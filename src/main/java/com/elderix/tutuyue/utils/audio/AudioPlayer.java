@@ -3,7 +3,7 @@ package com.elderix.tutuyue.utils.audio;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.blankj.utilcode.util.u5d7b;
+import com.blankj.utilcode.util.ObjectUtils;
 
 public class AudioPlayer {
     /**
@@ -17,7 +17,7 @@ public class AudioPlayer {
     AudioEngine.AudioPlayerListener listener;
 
     public String getAudioUrl() {
-        if (u5d7b.isEmpty(audioUrl)) {
+        if (ObjectUtils.isEmpty(audioUrl)) {
             return "";
         }
         return audioUrl;
@@ -44,9 +44,9 @@ public class AudioPlayer {
         // later without re-initialising the engine.
         engine.init(mContext, new AudioEngine.AudioPlayerListener() {
             @Override
-            public void onPrepared() {
+            public void onComplete() {
                 if (listener != null) {
-                    listener.onPrepared();
+                    listener.onComplete();
                 }
             }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.u5d83;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.image.ImageLoader;
@@ -173,7 +173,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             tvSign.setText(String.format("签名：%s", personalData.getUser_Signature()));
 
             //勋章数据
-            List<UserMedalBean> userMedalBeans = DaoManager.getInstance().getDaoSession().getUserMedalDao().loadAll();
+            List<UserMedalBean> userMedalBeans = DaoManager.getInstance().getDaoSession().getUserMedalBeanDao().loadAll();
             // Medals come from the local database, not from personalData. A medal counts as owned
             // when its id, as text, equals some xu_id in the user's medals.
             if (userMedalBeans != null && userMedalBeans.size() > 0) {
@@ -224,7 +224,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 // repeats, the last row wins.
                 llRelationNone.setVisibility(View.VISIBLE);
                 List<UserRelationsIconData> iconData = DaoManager.getInstance().getDaoSession()
-                        .getUserRelationsIconDao().loadAll();
+                        .getUserRelationsIconDataDao().loadAll();
                 for (int i = 0; i < iconData.size(); i++) {
                     if (iconData.get(i).getGroup_key().equals("处CP")) {
                         tvRelationName1.setText("处CP");
@@ -296,7 +296,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         try {
             // Only medal items react. A tap passes the medal's create_sys to u5d83.嶌.
             if (adapter.getData().get(position) instanceof UserMedalBean) {
-                u5d83.嶌(((UserMedalBean) adapter.getData().get(position)).getCreate_sys());
+                ToastUtils.showShort(((UserMedalBean) adapter.getData().get(position)).getCreate_sys());
             }
         } catch (Exception e) {
         }

@@ -75,7 +75,7 @@ public class InviteRecordFragment extends BaseFragment implements BaseQuickAdapt
         .bindLifecycle(bindUntilDestroy())
         .call(new ResultCallback<List<InviteRecordData>>() {
           @Override
-          public void onSuccess(List<InviteRecordData> data) {
+          public void onResult(List<InviteRecordData> data) {
             showRecords(data);
           }
 
@@ -87,20 +87,20 @@ public class InviteRecordFragment extends BaseFragment implements BaseQuickAdapt
             } else {
               retrying = false;
               items.addAll(data);
-              adapter.setData(items);
+              adapter.setNewData(items);
               showContent();
             }
           }
 
           @Override
-          public void onFailure(String code, String msg) {
+          public void onFail(String code, String msg) {
             // A failed retry brings back the retry view and resets the flag. A failed first load
             // shows the message and then the content view.
             if (retrying) {
               showRetry();
               retrying = false;
             } else {
-              ToastUtils.嶌(msg);
+              ToastUtils.showShort(msg);
               showContent();
             }
           }
