@@ -185,7 +185,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
         });
 
         /************************************** 标题栏渐变 ***************************************/
-        appBar.幩(new AppBarStateChangeListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state, int verticalOffset) {
                 // Only the fully collapsed state uses the opaque style; the expanded and
