@@ -60,7 +60,7 @@ public final class HttpClient {
                     .build();
             // Requires setGlobalConfig first, or getGlobalConfig throws. Each call with true adds
             // another logging interceptor.
-            getGlobalConfig().getClientBuilder().幪(loggingInterceptor);
+            getGlobalConfig().getClientBuilder().addInterceptor(loggingInterceptor);
             HttpLog.isDebug = isDebug;
         }
         HttpLog.d("PPHttp Debug: " + isDebug);

@@ -488,7 +488,7 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<MultiItemEntity, Base
           (RecyclerView) holder.getView(R.id.rv_second_comment);
       rv_second_comment.setHasFixedSize(true);
       LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(mContext) {
-        @Override public boolean hQ() {
+        @Override public boolean canScrollVertically() {
           return false;
         }
       };
