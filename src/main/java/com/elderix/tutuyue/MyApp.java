@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
-import com.birbit.android.jobqueue.u5d7a;
+import com.birbit.android.jobqueue.JobManager;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
@@ -38,7 +38,7 @@ import com.elderix.tutuyue.utils.floatpermisson.rom.FloatExitWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatPermissionHelper;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.elderix.tutuyue.widget.AppContextHolder;
-import com.u5e6f.u5e69.u5e6f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -56,10 +56,10 @@ public class MyApp extends Application {
 
     public static MyApp instance;
 
-    private u5d7a jobManager;
+    private JobManager jobManager;
     private int activityCount;
 
-    private u5e6f_2 chatManager;
+    private HttpProxyCacheServer chatManager;
 
     @Override
     public void onCreate() {
@@ -74,9 +74,9 @@ public class MyApp extends Application {
         SDKOptions options = NimConfig.buildOptions(this);
         // buildLoginInfo returns null unless both a user id and a token are stored.
         NIMClient.init(this,buildLoginInfo(),options);
-        ContextConfig.with(this)
-                .initHttp(this, "http://api.server.example:8001/", false, new ServerCodeHandler(), new ProceedInterceptor())
-                .build();
+        ContextConfig.setContext(this)
+                .initialize(this, "http://api.server.example:8001/", false, new ServerCodeHandler(), new ProceedInterceptor())
+                .markConfigured();
 
         DisplayUtil.initialize(this);
         initJobQueue();
@@ -186,7 +186,7 @@ public class MyApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.u5e6f.u5e69_2.嶂(base);
+        androidx.multidex.MultiDex.install(base);
     }
 
     public static Context getAppContext() {
@@ -199,8 +199,8 @@ public class MyApp extends Application {
 
 
     private void initJobQueue() {
-        com.birbit.android.jobqueue.u5e31.u5e69_2.u5e69_3 b = new com.birbit.android.jobqueue.u5e31.u5e69_2.u5e69_3(this)
-                .幩(new com.birbit.android.jobqueue.u5e6f.u5e69_2() {
+        com.birbit.android.jobqueue.config.Configuration.Builder b = new com.birbit.android.jobqueue.config.Configuration.Builder(this)
+                .customLogger(new com.birbit.android.jobqueue.log.CustomLogger() {
                     @Override
                     public boolean isDebugEnabled() {
                         return true;
@@ -215,32 +215,32 @@ public class MyApp extends Application {
                     }
 
                     @Override
-                    public void 幩(Throwable t, String text, Object... args) {
+                    public void e(Throwable t, String text, Object... args) {
                     }
 
                     @Override
                     public void v(String text, Object... args) {
                     }
                 })
-                .bq(1)
-                .bp(3)
-                .br(3)
-                .bo(120);
+                .minConsumerCount(1)
+                .maxConsumerCount(3)
+                .loadFactor(3)
+                .consumerKeepAlive(120);
 
 
         // The framework scheduler is hooked up only on API 21 and above, where JobScheduler
         // exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            b.幩(FrameworkJobSchedulerService.幩(this, MyJobService.class)
+            b.scheduler(FrameworkJobSchedulerService.createSchedulerFor(this, MyJobService.class)
                     , true);
         }
-        jobManager = new u5d7a(b.rr());
+        jobManager = new JobManager(b.build());
     }
 
     /**
      * Synchronized so a lazy rebuild happens at most once across threads.
      */
-    public synchronized u5d7a getJobManager() {
+    public synchronized JobManager getJobManager() {
         if (jobManager == null) {
             initJobQueue();
         }
@@ -262,7 +262,7 @@ public class MyApp extends Application {
         AppContextHolder.setNotificationConfig(notificationConfig);
     }
 
-    public static u5e6f_2 getChatManager(Context context) {
+    public static HttpProxyCacheServer getChatManager(Context context) {
         // The context must belong to this app, because its application context is cast to MyApp.
         // The manager is created on the first call and reused after that.
         MyApp application = (MyApp) context.getApplicationContext();
@@ -273,8 +273,8 @@ public class MyApp extends Application {
         return application.chatManager;
     }
 
-    private u5e6f_2 createChatManager() {
-        u5e6f_2 chatManager = new u5e6f_2(this);
+    private HttpProxyCacheServer createChatManager() {
+        HttpProxyCacheServer chatManager = new HttpProxyCacheServer(this);
         return chatManager;
     }
 
@@ -289,9 +289,9 @@ public class MyApp extends Application {
 
 
     private void init(){
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(getApplicationContext(), "YOUR_APP_ID", new com.chuanglan.shanyan_sdk.u5e6d.u5e6d_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_APP_ID", new com.chuanglan.shanyan_sdk.listener.InitListener() {
             @Override
-            public void 幯(int i, String result) {
+            public void getInitStatus(int i, String result) {
                 Logger.e("code = " + i + ", result = " + result);
             }
         });

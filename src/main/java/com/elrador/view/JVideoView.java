@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrador.utils.FileUtils;
-import com.elrador.widget.R;
+import com.elderix.tutuyue.R;
 
 public class JVideoView extends BaseVideoView {
   private ImageView playButton;
@@ -170,11 +170,11 @@ public class JVideoView extends BaseVideoView {
     // Returns silently when there is no context or target view.
     if (context == null || imageView == null) return;
     RequestOptions options = new RequestOptions()
-        .愤(false)
-        .xJ()
-        .diskCacheStrategy(DiskCacheStrategy.aFt)
-        .bV(error)
-        .bU(placeHolder);
+        .skipMemoryCache(false)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .error(error)
+        .placeholder(placeHolder);
     Glide.with(context).load(s)
         .apply(options).into(imageView);
   }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.u5e6d.u5e69.u5d7a;
-import com.bumptech.glide.load.u5e6d.u5e69.u5d89;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 图片加载封装类
@@ -58,14 +58,14 @@ public class ImageLoader {
         RequestBuilder<Drawable> requestBuilder = Glide
                 .with(context)
                 .load(url)
-                .bU(placeholder)
-                .bV(error)
+                .placeholder(placeholder)
+                .error(error)
                 // 使用 ARGB_8888 格式
                 .format(DecodeFormat.PREFER_ARGB_8888);
 
         // Nothing is requested until into() runs. Every loader sets the same
-        // DiskCacheStrategy.aFx.
-        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.aFx).into(imageView);
+        // DiskCacheStrategy.AUTOMATIC.
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
     /**
@@ -95,12 +95,12 @@ public class ImageLoader {
         RequestBuilder<Drawable> requestBuilder = Glide
                 .with(context)
                 .load(url)
-                .bU(placeholder)
-                .bV(error)
+                .placeholder(placeholder)
+                .error(error)
                 .override(width, height)  // 指定输出尺寸
                 .format(DecodeFormat.PREFER_ARGB_8888);
 
-        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.aFx).into(imageView);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
     // ==================== 圆形头像加载 ====================
@@ -141,11 +141,11 @@ public class ImageLoader {
         RequestBuilder<Drawable> requestBuilder = Glide
                 .with(context)
                 .load(url)
-                .bU(placeholder)
-                .bV(error)
+                .placeholder(placeholder)
+                .error(error)
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.aFx)
-                .幩(new u5d7a());
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                .transform(new CircleCrop());
 
         requestBuilder.into(imageView);
     }
@@ -185,15 +185,15 @@ public class ImageLoader {
             }
         }
         
-        // radius is passed to u5d89 exactly as given, in pixels. Convert from dp before calling.
+        // radius is passed to RoundedCorners exactly as given, in pixels. Convert from dp before calling.
         RequestBuilder<Drawable> requestBuilder = Glide
                 .with(context)
                 .load(url)
-                .bU(placeholder)
-                .bV(error)
+                .placeholder(placeholder)
+                .error(error)
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.aFx)
-                .幩(new u5d89(radius));
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                .transform(new RoundedCorners(radius));
 
         requestBuilder.into(imageView);
     }

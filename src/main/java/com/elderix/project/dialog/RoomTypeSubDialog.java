@@ -31,8 +31,8 @@ import com.elderix.project.model.data.RoomSubTypeData;
 import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.baseKey.RoomTypeBean;
-import com.quick.library.adapter.base.BaseQuickAdapter;
-import com.quick.library.adapter.base.entity.SearchUser;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
     EditText etContent;
 
     private MultiTypeListAdapter adapter;
-    private List<SearchUser> items = new ArrayList<>();
+    private List<MultiItemEntity> items = new ArrayList<>();
     /**
      * Always overwritten by the constructor. Only 1 and 2 are tested: 1 is the flat topic list,
      * and 2 also clears the typed text when a sub type is tapped.
@@ -122,8 +122,8 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
         mRecyclerView.setAdapter(adapter);
         // The adapter receives this same list instance, so setData or loadRoomTypes must fill
         // items before the dialog is shown.
-        adapter.setItems(items);
-        adapter.setItemClickListener(this);
+        adapter.setNewData(items);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
     }
 
     public void loadRoomTypes(){
-        List<RoomTypeBean> list=DaoManager.getInstance().getDaoSession().getRoomTypeDao().loadAll();
+        List<RoomTypeBean> list=DaoManager.getInstance().getDaoSession().getRoomTypeBeanDao().loadAll();
         if(ObjectUtils.isNotEmpty(list)){
             items.clear();
             for (int a=0;a<list.size();a++){
@@ -180,7 +180,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
                 llEdit.setVisibility(View.GONE);
                 // Going back reloads the room types and re-checks the one whose id equals
                 // selectedId. selectedType is kept.
-                List<RoomTypeBean> list=DaoManager.getInstance().getDaoSession().getRoomTypeDao().loadAll();
+                List<RoomTypeBean> list=DaoManager.getInstance().getDaoSession().getRoomTypeBeanDao().loadAll();
                 for (int a=0;a<list.size();a++){
                     if(String.valueOf(list.get(a).getId()).equals(selectedId)){
                         list.get(a).setChecked(true);
@@ -190,7 +190,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
                 }
                 items.clear();
                 items.addAll(list);
-                adapter.setItems(items);
+                adapter.setNewData(items);
                 break;
             case R.id.tv_sure:
                 // In topic mode only the sub-type value is reported, and the second argument is
@@ -244,7 +244,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
                 }
             }
             selectedType=data.getGroup_values();
-            this.adapter.setItems(items);
+            this.adapter.setNewData(items);
             if(type==2){
                 // Cleared because typed text would otherwise take priority over this tap in
                 // tv_sure2.
@@ -270,14 +270,14 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
             List<RoomSubTypeData> list=DaoManager.getInstance()
                 .getDaoSession().getRoomSubTypeDataDao()
                     .queryBuilder()
-                    .where(RoomSubTypeDataDao.Properties.groupKeyProperty.eq(selectedId))
+                    .where(RoomSubTypeDataDao.Properties.Group_key.eq(selectedId))
                     .list();
             // If there are no sub types, the room-type list stays on screen even though the header
             // and the edit row are now visible.
             if(ObjectUtils.isNotEmpty(list)){
                 items.clear();
                 items.addAll(list);
-                this.adapter.setItems(items);
+                this.adapter.setNewData(items);
             }
         }
     }

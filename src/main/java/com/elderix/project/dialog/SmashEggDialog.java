@@ -80,7 +80,7 @@ public class SmashEggDialog {
             showSmashDialog(smashDataList);
         } else if (socketEvent.getMsg().equals("222")) {
             if (smashAdapter != null) {
-                smashAdapter.updateData(smashDataList);
+                smashAdapter.setNewData(smashDataList);
             }
         } else if (socketEvent.getMsg().equals("201")) {
             ToastUtils.showShort("格式错误");
@@ -201,7 +201,7 @@ public class SmashEggDialog {
         // The listeners below read this static list, not the parameter, so replacing it here keeps
         // later clicks in step with the newest data.
         SmashEggDialog.smashDataList = smashDataList;
-        final DialogPlus bottomSheetDialog = ImageLoadHelper.buildImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_smash, Gravity.BOTTOM, true, new OnClickListener() {
+        final DialogPlus bottomSheetDialog = ImageLoadHelper.buildImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.dialog_smash, Gravity.BOTTOM, true, new OnClickListener() {
             @Override
             public void onClick(DialogPlus bottomSheetDialog, View view) {
                 switch (view.getId()) {
@@ -228,7 +228,7 @@ public class SmashEggDialog {
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(ActivityUtils.getTopActivity(), 3) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -239,7 +239,7 @@ public class SmashEggDialog {
             smashAdapter = new SmashAdapter(smashDataList);
         }
         recyclerView.setAdapter(smashAdapter);
-        smashAdapter.updateData(smashDataList);
+        smashAdapter.setNewData(smashDataList);
         // The listeners are set again on each show and replace those of any previous dialog on the
         // shared adapter.
         smashAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -265,7 +265,7 @@ public class SmashEggDialog {
                     smashData.setChui(false);
                     smashData.setShowEgg(false);
                     SmashEggDialog.smashDataList.set(position, smashData);
-                    smashAdapter.updateItem(position, smashData);
+                    smashAdapter.setData(position, smashData);
                     showRewardDialog(smashData);
                 }
             }
@@ -281,7 +281,7 @@ public class SmashEggDialog {
                     smashData.setChui(false);
                     smashData.setShowEgg(false);
                     SmashEggDialog.smashDataList.set(position, smashData);
-                    smashAdapter.updateItem(position, smashData);
+                    smashAdapter.setData(position, smashData);
                     showRewardDialog(smashData);
                 } catch (Exception e) {
                 }
@@ -366,7 +366,7 @@ public class SmashEggDialog {
                     smashData.setChui(false);
                     smashData.setShowEgg(false);
                     smashDataList.set(position, smashData);
-                    smashAdapter.updateItem(position, smashData);
+                    smashAdapter.setData(position, smashData);
                     showRewardDialog(smashData);
                     return;
                 }
@@ -439,7 +439,7 @@ public class SmashEggDialog {
                     smashData.setGoodsId(goodId);
                     smashData.setGroup_values_one(value);
                     smashDataList.set(position, smashData);
-                    smashAdapter.updateItem(position, smashData);
+                    smashAdapter.setData(position, smashData);
                 }
             } else if (result.equals("201")) {
                 // The debounce keeps repeated "201" replies from stacking SmashTipDialog.

@@ -42,11 +42,11 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5e31.u5e69.u5d78_2;
-import u5e31.u5e69.u5d7d;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class VoiceDialogFragment extends DialogFragment {
     @BindView(R.id.tv_time)
@@ -65,8 +65,8 @@ public class VoiceDialogFragment extends DialogFragment {
     // 1: ready to record, 2: recording, 3: recorded
     private int state = 1;
     private Activity mActivity;
-    private u5e31.u5e69.u5e6a.u5e6a_2 disposable;
-    private com.zlw.main.recorderlib.u5e69_2 recorder = com.zlw.main.recorderlib.u5e69_2.akk();
+    private io.reactivex.disposables.Disposable disposable;
+    private com.zlw.main.recorderlib.RecordManager recorder = com.zlw.main.recorderlib.RecordManager.getInstance();
     private String voicePath;
 
     private OnVoiceSavedListener saveListener;
@@ -119,16 +119,16 @@ public class VoiceDialogFragment extends DialogFragment {
 
     private void initRecorder() {
         recorder.init(MyApp.getInstance(), false);
-        recorder.幩(com.zlw.main.recorderlib.recorder.u5e69_2.u5e69_3.MP3);
+        recorder.changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
         String savePath = String.format(Locale.getDefault(), "%s/Record/com.elderix.tutuyue/", Environment.getExternalStorageDirectory().getAbsolutePath());
-        recorder.eZ(savePath);
+        recorder.changeRecordDir(savePath);
         setRecorderCallbacks();
     }
 
     private void setRecorderCallbacks() {
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e6e_2() {
+        recorder.setRecordStateListener(new com.zlw.main.recorderlib.recorder.listener.RecordStateListener() {
             @Override
-            public void 幩(com.zlw.main.recorderlib.recorder.u5e6a_2.u5e6a_3 state) {
+            public void onStateChange(com.zlw.main.recorderlib.recorder.RecordHelper.RecordState state) {
 
             }
 
@@ -141,15 +141,15 @@ public class VoiceDialogFragment extends DialogFragment {
             }
         });
 
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e6d_2() {
+        recorder.setRecordSoundSizeListener(new com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener() {
             @Override
-            public void gg(int volume) {
+            public void onSoundSize(int volume) {
             }
         });
 
-        recorder.幩(new com.zlw.main.recorderlib.recorder.u5e69.u5e31_2() {
+        recorder.setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
             @Override
-            public void 嶓(File recordFile) {
+            public void onResult(File recordFile) {
                 VoiceDialogFragment.this.voicePath = recordFile.getAbsolutePath();
                 Logger.e("voicePath = " + VoiceDialogFragment.this.voicePath);
             }
@@ -200,7 +200,7 @@ public class VoiceDialogFragment extends DialogFragment {
                         }
                         AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                             @Override
-                            public void onPlayStop() {
+                            public void onComplete() {
                                 tvTime.setText(formatDuration(duration));
                             }
 
@@ -261,11 +261,11 @@ public class VoiceDialogFragment extends DialogFragment {
 
     private void startTimer() {
         duration = 0;
-        u5d78_2.幪(1000, TimeUnit.MILLISECONDS)
-                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5d7d() {
+        Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(u5e31.u5e69.u5e6a.u5e6a_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         disposable = d;
                     }
 
@@ -324,10 +324,10 @@ public class VoiceDialogFragment extends DialogFragment {
         HttpClient.getApi("http://upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
-                .addParams(map)
-                .request(new ErrorCallback() {
+                .params(map)
+                .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(u5d8c call, u5d8e response, String errorMessage) {
+                    public void onFailure(Request call, Response response, String errorMessage) {
                         try {
                             JSONObject json = new JSONObject(errorMessage);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(json, "data"))) {

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.OnDismissListener;
-import com.permission.core.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.elderix.tutuyue.MyApp;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.ImageLoadHelper;
@@ -279,7 +279,7 @@ public class CommentRecordDialog {
                 ToastUtils.showShort("请在设置中打开存储和录音权限");
                 Logger.error("onRequestPermissionFailureWithAskNeverAgain", neverAskAgainList.get(0));
             }
-        }, new PermissionRequest(activity), PermissionHelper.createErrorHandler(activity), permissions);
+        }, new RxPermissions(activity), PermissionHelper.createErrorHandler(activity), permissions);
     }
 
     private void startRecording() {
@@ -313,14 +313,14 @@ public class CommentRecordDialog {
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         isPlaying = false;
                         voicePlayView.stop();
                         // 音频播放结束
                     }
 
                     @Override
-                    public void onUpdate(String content, String srtContent, int currentPlayPosition, int totalPlayTime) {
+                    public void onProgress(String content, String srtContent, int currentPlayPosition, int totalPlayTime) {
 
                     }
                 });

@@ -63,17 +63,17 @@ import org.greenrobot.eventbus.EventBus;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
-import u5e31.u5e69.u5d78_2;
+import io.reactivex.Observable;
 
 public class ChatSocketManager {
     private static ChatSocketManager instance;
-    u5e31.u5e69.u5e6a.u5e6a_2 heartbeatDisposable;
+    io.reactivex.disposables.Disposable heartbeatDisposable;
     private boolean manualDisconnect = false;
     private boolean reconnecting = false;
     private int reconnectCount = 0;
     private final int maxRetries = 10;
 
-    private com.u5d80.u5e69.u5e69_2 socket;
+    private com.vilyever.socketclient.SocketClient socket;
     private final int heartbeatPeriod = 60;// 心跳周期，秒提供
     private boolean closed = false;
     private boolean heartbeatAcked = false;
@@ -148,15 +148,15 @@ public class ChatSocketManager {
      * 心跳检测
      */
     public void startHeartbeat() {
-        if (heartbeatDisposable != null && !heartbeatDisposable.akW()) {
+        if (heartbeatDisposable != null && !heartbeatDisposable.isDisposed()) {
             heartbeatDisposable.dispose();
         }
-        u5d78_2.幩(0, heartbeatPeriod, TimeUnit.SECONDS)
-                .帱(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .幩(new u5e31.u5e69.u5d7d() {
+        Observable.interval(0, heartbeatPeriod, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
 
                     @Override
-                    public void onSubscribe(u5e31.u5e69.u5e6a.u5e6a_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         heartbeatDisposable = d;
                     }
 
@@ -198,7 +198,7 @@ public class ChatSocketManager {
     }
 
     public void cancelHeartbeat() {
-        if (heartbeatDisposable != null && !heartbeatDisposable.akW()) {
+        if (heartbeatDisposable != null && !heartbeatDisposable.isDisposed()) {
             heartbeatDisposable.dispose();
         }
     }
@@ -214,17 +214,17 @@ public class ChatSocketManager {
         SocketEvent socketEvent = new SocketEvent();
         socketEvent.setEventId(4);
 
-        EventBus.getDefault().懛(socketEvent);
+        EventBus.getDefault().post(socketEvent);
         cancelHeartbeat();
     }
 
-    public com.u5d80.u5e69.u5e69.u5e71 sendCommand(String msg) {
+    public com.vilyever.socketclient.helper.SocketPacket sendCommand(String msg) {
         Logger.e("zs", "聊天室发送指令：" + msg);
         return writeCommand(msg);
     }
 
-    private com.u5d80.u5e69.u5e69.u5e71 writeCommand(String msg) {
-        com.u5d80.u5e69.u5e69.u5e71 packet = getSocket().eR(msg);
+    private com.vilyever.socketclient.helper.SocketPacket writeCommand(String msg) {
+        com.vilyever.socketclient.helper.SocketPacket packet = getSocket().sendString(msg);
         if (packet == null) {
             reconnecting = true;
             reconnectCount = 0;
@@ -236,22 +236,22 @@ public class ChatSocketManager {
     }
 
     public void removeListeners() {
-        getSocket().幪(connectionListener);
-        getSocket().幪(sendListener);
-        getSocket().幪(receiveListener);
+        getSocket().removeSocketClientDelegate(connectionListener);
+        getSocket().removeSocketClientSendingDelegate(sendListener);
+        getSocket().removeSocketClientReceivingDelegate(receiveListener);
     }
 
-    public com.u5d80.u5e69.u5e69_2 getSocket() {
+    public com.vilyever.socketclient.SocketClient getSocket() {
         if (socket == null) {
-            socket = new com.u5d80.u5e69.u5e69_2();
+            socket = new com.vilyever.socketclient.SocketClient();
             applyClientConfig(socket);
             setCharset(socket);
             configureReceiving(socket);
             configureSending(socket);
 
-            socket.幩(connectionListener);
-            socket.幩(sendListener);
-            socket.幩(receiveListener);
+            socket.registerSocketClientDelegate(connectionListener);
+            socket.registerSocketClientSendingDelegate(sendListener);
+            socket.registerSocketClientReceivingDelegate(receiveListener);
         }
         return socket;
     }
@@ -261,37 +261,37 @@ public class ChatSocketManager {
         this.port = port;
     }
 
-    private void applyClientConfig(com.u5d80.u5e69.u5e69_2 socket) {
-        socket.aio().eT(ip);
-        socket.aio().eU(port);
-        socket.aio().ik(6000);
-        socket.aiq().憣(connectTimeout);
-        socket.aiq().aS(false);
+    private void applyClientConfig(com.vilyever.socketclient.SocketClient socket) {
+        socket.getAddress().setRemoteIP(ip);
+        socket.getAddress().setRemotePort(port);
+        socket.getAddress().setConnectionTimeout(6000);
+        socket.getHeartBeatHelper().setHeartBeatInterval(connectTimeout);
+        socket.getHeartBeatHelper().setSendHeartBeatEnabled(false);
     }
 
-    private void setCharset(com.u5d80.u5e69.u5e69_2 socket) {
-        socket.eS("UTF-8");
+    private void setCharset(com.vilyever.socketclient.SocketClient socket) {
+        socket.setCharsetName("UTF-8");
     }
 
-    private void configureReceiving(com.u5d80.u5e69.u5e69_2 socket) {
-        socket.aip().幩(com.u5d80.u5e69.u5e69.u5d78.u5e69_2.AutoReadToTrailer);
-        socket.aip().嶒("γ".getBytes(Charset.forName("utf-8")));
-        socket.aip().憥(1000 * 120L);
-        socket.aip().aW(true);
+    private void configureReceiving(com.vilyever.socketclient.SocketClient socket) {
+        socket.getSocketPacketHelper().setReadStrategy(com.vilyever.socketclient.helper.SocketPacketHelper.ReadStrategy.AutoReadToTrailer);
+        socket.getSocketPacketHelper().setReceiveTrailerData("γ".getBytes(Charset.forName("utf-8")));
+        socket.getSocketPacketHelper().setReceiveTimeout(1000 * 120L);
+        socket.getSocketPacketHelper().setReceiveTimeoutEnabled(true);
     }
 
-    private void configureSending(com.u5d80.u5e69.u5e69_2 socket) {
-        socket.aip().愤(1000 * 30L);
-        socket.aip().aU(true);
+    private void configureSending(com.vilyever.socketclient.SocketClient socket) {
+        socket.getSocketPacketHelper().setSendTimeout(1000 * 30L);
+        socket.getSocketPacketHelper().setSendTimeoutEnabled(true);
     }
 
-    private com.u5d80.u5e69.u5e69.u5e6a_2 connectionListener = new com.u5d80.u5e69.u5e69.u5e6a_2() {
+    private com.vilyever.socketclient.helper.SocketClientDelegate connectionListener = new com.vilyever.socketclient.helper.SocketClientDelegate() {
         @Override
-        public void 幮(com.u5d80.u5e69.u5e69_2 client) {
+        public void onConnected(com.vilyever.socketclient.SocketClient client) {
             Logger.e("zs", "聊天室: onConnected");
             SocketEvent socketEvent = new SocketEvent();
             socketEvent.setEventId(3);
-            EventBus.getDefault().懛(socketEvent);
+            EventBus.getDefault().post(socketEvent);
             heartbeatAcked = true;
             startHeartbeat();
             sendLogin();//登录一次
@@ -303,13 +303,13 @@ public class ChatSocketManager {
         }
 
         @Override
-        public void 幯(final com.u5d80.u5e69.u5e69_2 client) {
+        public void onDisconnected(final com.vilyever.socketclient.SocketClient client) {
             Logger.e("zs", "聊天室: onDisconnected");
             connecting = false;
 
             SocketEvent socketEvent = new SocketEvent();
             socketEvent.setEventId(4);
-            EventBus.getDefault().懛(socketEvent);
+            EventBus.getDefault().post(socketEvent);
 
             //使用线程延时重连
             if (!manualDisconnect && reconnectCount < 11) {
@@ -345,7 +345,7 @@ public class ChatSocketManager {
         }
 
         @Override
-        public void 幩(com.u5d80.u5e69.u5e69_2 client, com.u5d80.u5e69.u5e69.u5d79 response) {
+        public void onResponse(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketResponsePacket response) {
             Logger.e("zs", "聊天室: onResponse: " + response.getMessage());
             heartbeatAcked = true;
             if (TextUtils.isEmpty(response.getMessage())) {
@@ -385,10 +385,10 @@ public class ChatSocketManager {
                     roomChatL1Event.setCode(split[3]);
 
                 }
-                EventBus.getDefault().懛(roomChatL1Event);
+                EventBus.getDefault().post(roomChatL1Event);
                 return;
             } else if (split[2].equals("S4")) {
-                EventBus.getDefault().懛(new RoomChatS4Event(split[3]));
+                EventBus.getDefault().post(new RoomChatS4Event(split[3]));
                 return;
 
             } else if (split[2].equals("S7")) {
@@ -396,10 +396,10 @@ public class ChatSocketManager {
 
             } else if (!split[2].equals("S3")) {
                 if (split[2].equals("S9")) {
-                    EventBus.getDefault().懛(new RoomChatS9Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatS9Event(split[3]));
                     return;
                 } else if (split[2].equals("F4")) {
-                    EventBus.getDefault().懛(new RoomChatF4Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatF4Event(split[3]));
                     return;
                 } else if (split[2].equals("S5") || split[2].equals("D1")) {
                     socketEvent.setMsg(split[3]);//msg
@@ -452,7 +452,7 @@ public class ChatSocketManager {
                         }
                     }
                     socketEvent.setNewsBean(newsBean);
-                    EventBus.getDefault().懛(new LiveMessageEvent(socketEvent));
+                    EventBus.getDefault().post(new LiveMessageEvent(socketEvent));
 
                     return;
                 } else if (split[2].equals("S6")) {
@@ -479,7 +479,7 @@ public class ChatSocketManager {
                     socketEvent.setNewsBean(newsBean);
 
                 } else if (split[2].equals("S8")) {
-                    EventBus.getDefault().懛(new RoomChatS8Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatS8Event(split[3]));
                     return;
                 } else if (split[2].equals("T0")) {
                     socketEvent.setStatusCode(split[3]);
@@ -494,33 +494,33 @@ public class ChatSocketManager {
                 } else if (split[2].equals("M13")) {
                     //刷新余额
                     SharedPrefsUtils.put("goldTotal", split[3]);
-                    EventBus.getDefault().懛(new CoinChange());
+                    EventBus.getDefault().post(new CoinChange());
                     return;
                 } else if (split[2].equals("Z3")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("M30")) {
-                    EventBus.getDefault().懛(new BagChange(1, split[3]));
+                    EventBus.getDefault().post(new BagChange(1, split[3]));
                     return;
                 } else if (split[2].equals("M34")) {
                     try {
                         String[] expIds = split[3].split(":");
-                        EventBus.getDefault().懛(new BagChange(2, expIds[0], expIds[1]));
+                        EventBus.getDefault().post(new BagChange(2, expIds[0], expIds[1]));
                     } catch (Exception e) {
                     }
                     return;
                 } else if (split[2].equals("Y2") || split[2].equals("Y9") || split[2].equals("Y10") || split[2].equals("Y11")) {
                     socketEvent.setMsg(split[3]);
-                    MyApp.getInstance().getJobManager().幯(new AllPushJob(socketEvent));
+                    MyApp.getInstance().getJobManager().addJobInBackground(new AllPushJob(socketEvent));
                     return;
                 } else if (split[2].equals("A7")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("A8")) {
                     socketEvent.setStatusCode(split[3]);
                 } else if (split[2].equals("A19")) {
-                    EventBus.getDefault().懛(new RoomChatA19Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatA19Event(split[3]));
                     return;
                 } else if (split[2].equals("A10")) {
-                    EventBus.getDefault().懛(new RoomChatA10Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatA10Event(split[3]));
                     return;
                 } else if (split[2].equals("A6")) {
                     socketEvent.setStatusCode(split[3]);
@@ -621,7 +621,7 @@ public class ChatSocketManager {
                 } else if ("A20".equals(split[2])) {
                     socketEvent.setMsg(split[3]);
                 } else if ("S2".equals(split[2])) {
-                    EventBus.getDefault().懛(new S2Event(split[3]));
+                    EventBus.getDefault().post(new S2Event(split[3]));
                     return;
                 } else if ("A33".equals(split[2])) {
                     socketEvent.setMsg(split[3]);
@@ -663,11 +663,11 @@ public class ChatSocketManager {
                     }
                     return;
                 } else if ("M43".equals(split[2])) {
-                    EventBus.getDefault().懛(new RoomChatM43Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM43Event(split[3]));
                     return;
                 } else if ("M14".equals(split[2])) {//刷新钻石
                     SharedPrefsUtils.put("diamondTotal", split[3]);
-                    EventBus.getDefault().懛(new DemonEvent(split[3]));
+                    EventBus.getDefault().post(new DemonEvent(split[3]));
                     return;
                 } else if (split[2].equals("M32")) {
                     socketEvent.setMsg(split[3]);
@@ -676,7 +676,7 @@ public class ChatSocketManager {
                 }else if (split[2].equals("A32")) {
                     socketEvent.setStatusCode(split[3]);
                 }else if(split[2].equals("A42")){
-                    EventBus.getDefault().懛(new A42Event(split[3]));
+                    EventBus.getDefault().post(new A42Event(split[3]));
                     return;
                 }else if(split[2].equals("A43")){
                     socketEvent.setMsg(split[3]);
@@ -701,7 +701,7 @@ public class ChatSocketManager {
                 } else if (split[2].equals("N3")) {
                     socketEvent.setStatusCode(split[3]);
                 } else if (split[2].equals("N01")) {
-                    EventBus.getDefault().懛(new N01Event(split[3]));
+                    EventBus.getDefault().post(new N01Event(split[3]));
                     return;
                 } else if (split[2].equals("N20")) {
                     socketEvent.setMsg(split[3]);
@@ -786,7 +786,7 @@ public class ChatSocketManager {
                 } else if (split[2].equals("BX66")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("BX67")) {
-                    EventBus.getDefault().懛(new BagChange(3, split[3]));
+                    EventBus.getDefault().post(new BagChange(3, split[3]));
                     return;
                 } else if (split[2].equals("M52")) {
                     socketEvent.setMsg(split[3]);
@@ -803,14 +803,14 @@ public class ChatSocketManager {
                 } else if (split[2].equals("M67")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("M64")) {
-                    EventBus.getDefault().懛(new M64Event(split[3]));
+                    EventBus.getDefault().post(new M64Event(split[3]));
                     return;
                 } else if (split[2].equals("M68")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("M69")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("M103")) {
-                    EventBus.getDefault().懛(new MusicConfigEvent(split[3]));
+                    EventBus.getDefault().post(new MusicConfigEvent(split[3]));
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("A18")) {
                     socketEvent.setMsg(split[3]);
@@ -837,128 +837,128 @@ public class ChatSocketManager {
                 } else if (split[2].equals("A14")) {
                     socketEvent.setMsg(split[3]);
                 } else if (split[2].equals("M106")) {
-                    EventBus.getDefault().懛(new XingyunZhiEvent(split[3]));
+                    EventBus.getDefault().post(new XingyunZhiEvent(split[3]));
                     return;
                 } else if (split[2].equals("H20")) {
-                    EventBus.getDefault().懛(new H20Event(split[3]));
+                    EventBus.getDefault().post(new H20Event(split[3]));
                     return;
                 } else if (split[2].equals("M113")) {
-                    EventBus.getDefault().懛(new M113Event());
+                    EventBus.getDefault().post(new M113Event());
                     return;
                 } else if (split[2].equals("G30")) {
-                    EventBus.getDefault().懛(new G30Event(split[3]));
+                    EventBus.getDefault().post(new G30Event(split[3]));
                 } else if (split[2].equals("G31")) {
                     socketEvent.setMsg(split[3]);
-                    EventBus.getDefault().懛(new G31Event(socketEvent));
+                    EventBus.getDefault().post(new G31Event(socketEvent));
                     return;
                 } else if (split[2].equals("G33")) {
-                    EventBus.getDefault().懛(new G33Event(split[3]));
+                    EventBus.getDefault().post(new G33Event(split[3]));
                     return;
                 } else if (split[2].equals("G40")) {
-                    EventBus.getDefault().懛(new G40Event(split[3]));
+                    EventBus.getDefault().post(new G40Event(split[3]));
                     return;
                 } else if (split[2].equals("G34")) {
-                    EventBus.getDefault().懛(new G34Event(split[3]));
+                    EventBus.getDefault().post(new G34Event(split[3]));
                     return;
                 } else if (split[2].equals("G35")) {
-                    EventBus.getDefault().懛(new G35Event(split[3]));
+                    EventBus.getDefault().post(new G35Event(split[3]));
                     return;
                 } else if (split[2].equals("G36")) {
-                    EventBus.getDefault().懛(new G36Event(split[3]));
+                    EventBus.getDefault().post(new G36Event(split[3]));
                     return;
                 } else if (split[2].equals("G37")) {
-                    EventBus.getDefault().懛(new G37Event(split[3]));
+                    EventBus.getDefault().post(new G37Event(split[3]));
                     return;
                 } else if (split[2].equals("G39")) {
-                    EventBus.getDefault().懛(new G39Event(split[3]));
+                    EventBus.getDefault().post(new G39Event(split[3]));
                     return;
                 } else if (split[2].equals("G32")) {
-                    EventBus.getDefault().懛(new G32Event(split[3]));
+                    EventBus.getDefault().post(new G32Event(split[3]));
                     return;
                 } else if (split[2].equals("M129")) {
-                    EventBus.getDefault().懛(new RoomChatM129Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM129Event(split[3]));
                     return;
                 } else if (split[2].equals("M130")) {
-                    EventBus.getDefault().懛(new RoomChatM130Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM130Event(split[3]));
                     return;
                 } else if (split[2].equals("M131")) {
-                    EventBus.getDefault().懛(new RoomChatM131Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM131Event(split[3]));
                     return;
                 } else if (split[2].equals("M132")) {
-                    EventBus.getDefault().懛(new RoomChatM132Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM132Event(split[3]));
                     return;
                 } else if (split[2].equals("M133")) {
-                    EventBus.getDefault().懛(new RoomChatM133Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM133Event(split[3]));
                     return;
                 } else if (split[2].equals("M134")) {
-                    EventBus.getDefault().懛(new RoomChatM134Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM134Event(split[3]));
                     return;
                 } else if (split[2].equals("M135")) {
-                    EventBus.getDefault().懛(new RoomChatM135Event(split[3]));
+                    EventBus.getDefault().post(new RoomChatM135Event(split[3]));
                     return;
                 } else if (split[2].equals("V1")) {
-                    EventBus.getDefault().懛(new V1Event(split[3]));
+                    EventBus.getDefault().post(new V1Event(split[3]));
                     return;
                 } else if (split[2].equals("V2")) {
-                    EventBus.getDefault().懛(new V2Event(split[3]));
+                    EventBus.getDefault().post(new V2Event(split[3]));
                     return;
                 } else if (split[2].equals("V3")) {
-                    EventBus.getDefault().懛(new V3Event(split[3]));
+                    EventBus.getDefault().post(new V3Event(split[3]));
                     return;
                 } else if (split[2].equals("V4")) {
-                    EventBus.getDefault().懛(new V4Event(split[3]));
+                    EventBus.getDefault().post(new V4Event(split[3]));
                     return;
                 }
             }
 
-            EventBus.getDefault().懛(socketEvent);
+            EventBus.getDefault().post(socketEvent);
 
         }
 
     };
 
-    private com.u5d80.u5e69.u5e69.u5e6d_2 sendListener = new com.u5d80.u5e69.u5e69.u5e6d_2() {
+    private com.vilyever.socketclient.helper.SocketClientSendingDelegate sendListener = new com.vilyever.socketclient.helper.SocketClientSendingDelegate() {
 
         @Override
-        public void 幩(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5e71 sentData) {
+        public void onSendPacketBegin(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketPacket sentData) {
             Logger.e("zs", "聊天室: onSendPacketBegin: " + sentData.hashCode() + "   " + sentData.getData().length);
         }
 
         @Override
-        public void 幪(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5e71 sentData) {
+        public void onSendPacketCancel(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketPacket sentData) {
             Logger.e("zs", "聊天室: onSendPacketCancel: " + sentData.hashCode());
         }
 
         @Override
-        public void 幩(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5e71 sentData, final float progress, final int sendedLength) {
+        public void onSendingPacketInProgress(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketPacket sentData, final float progress, final int sendedLength) {
             Logger.e("zs", "聊天室: onSendingPacketInProgress: " + sentData.hashCode() + " : " + progress + " : " + sendedLength);
         }
 
         @Override
-        public void 帱(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5e71 sentData) {
+        public void onSendPacketEnd(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketPacket sentData) {
             Log.e("zs", "聊天室: onSendPacketEnd: " + sentData.hashCode());
         }
     };
 
-    private com.u5d80.u5e69.u5e69.u5e31_2 receiveListener = new com.u5d80.u5e69.u5e69.u5e31_2() {
+    private com.vilyever.socketclient.helper.SocketClientReceivingDelegate receiveListener = new com.vilyever.socketclient.helper.SocketClientReceivingDelegate() {
 
         @Override
-        public void 幪(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5d79 response) {
+        public void onReceivePacketBegin(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketResponsePacket response) {
             Log.e("zs", "聊天室: onReceivePacketBegin: " + response.hashCode());
         }
 
         @Override
-        public void 帱(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5d79 response) {
+        public void onReceivePacketEnd(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketResponsePacket response) {
             Log.e("zs", "聊天室: onReceivePacketEnd: " + response.hashCode());
         }
 
         @Override
-        public void 幭(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5d79 response) {
+        public void onReceivePacketCancel(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketResponsePacket response) {
             Log.e("zs", "聊天室: onReceivePacketCancel: " + response.hashCode());
         }
 
         @Override
-        public void 幩(final com.u5d80.u5e69.u5e69_2 client, final com.u5d80.u5e69.u5e69.u5d79 response, final float progress, final int receivedLength) {
+        public void onReceivingPacketInProgress(final com.vilyever.socketclient.SocketClient client, final com.vilyever.socketclient.helper.SocketResponsePacket response, final float progress, final int receivedLength) {
             Log.e("zs", "聊天室: onReceivingPacketInProgress: " + response.hashCode() + " : " + progress + " : " + receivedLength);
         }
     };

@@ -33,7 +33,7 @@ import com.elderix.tutuyue.bean.UserData;
 import com.elderix.tutuyue.bean.eventbus.BagChange;
 import com.elderix.tutuyue.bean.eventbus.SocketEvent;
 import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
-import com.elderix.tutuyue.widget.LoadingDialog;
+import com.elderix.libbase.dialog.LoadingDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -112,12 +112,12 @@ public class CommonUtils {
         return md5.toUpperCase();
     }
 
-    public static String buildSign(Map<String, Object> signParams) {
-        return signParams(signParams, "YOUR_SIGN_KEY");
+    public static String buildSign(Map<String, ?> signParams) {
+        return signParams(new TreeMap<String, Object>(signParams), "YOUR_SIGN_KEY");
     }
 
-    public static String buildSign2(Map<String, String> signParams) {
-        return signParams2(signParams, "YOUR_SIGN_KEY");
+    public static String buildSign2(Map<String, ?> signParams) {
+        return signParams(new TreeMap<String, Object>(signParams), "YOUR_SIGN_KEY");
     }
 
     // Sorted non-empty params joined as k=v&..., the key appended, then MD5
@@ -489,7 +489,7 @@ public class CommonUtils {
             return "";
         } else {
             String guessId = "";
-            List<TalkFaceBean> list = DaoManager.getInstance().getDaoSession().getTalkFaceDao().loadAll();
+            List<TalkFaceBean> list = DaoManager.getInstance().getDaoSession().getTalkFaceBeanDao().loadAll();
             if (list == null) {
                 return "";
             }
@@ -560,14 +560,14 @@ public class CommonUtils {
     }
 
     public static void updateBegResponse(BagChange bagChange) {
-        BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.GiftId.C(bagChange.getGiftId())).asg();
+        BegResponse begResponse = DaoManager.getInstance().getDaoSession().getBegResponseDao().queryBuilder().where(BegResponseDao.Properties.Gift_id.eq(bagChange.getGiftId())).unique();
         if (begResponse != null) {
             try {
                 if (Integer.parseInt(TextUtils.isEmpty(begResponse.getPrice_number()) ? "0" : begResponse.getPrice_number()) + (Integer.parseInt(bagChange.getNum())) <= 0) {
-                    DaoManager.getInstance().getDaoSession().getBegResponseDao().x(begResponse);
+                    DaoManager.getInstance().getDaoSession().getBegResponseDao().delete(begResponse);
                 } else {
                     begResponse.setPrice_number(String.valueOf((Integer.parseInt(bagChange.getNum())) + Integer.parseInt(TextUtils.isEmpty(begResponse.getPrice_number()) ? "0" : begResponse.getPrice_number())));
-                    DaoManager.getInstance().getDaoSession().getBegResponseDao().z(begResponse);
+                    DaoManager.getInstance().getDaoSession().getBegResponseDao().update(begResponse);
                 }
             } catch (Exception ex) {
 
@@ -585,7 +585,7 @@ public class CommonUtils {
                         begResponse1.setGift_iocn(bean.getGift_iocn());
                         begResponse1.setGift_money(Integer.parseInt(bean.getGift_money()));
                         begResponse1.setGift_name(bean.getGift_name());
-                        DaoManager.getInstance().getDaoSession().getBegResponseDao().t(begResponse1);
+                        DaoManager.getInstance().getDaoSession().getBegResponseDao().insert(begResponse1);
                         break;
                     }
                 }
@@ -716,7 +716,7 @@ public class CommonUtils {
     }
 
     public static SoundactivityData getSoundActivity(){
-        List<SoundactivityData> activityData = DaoManager.getInstance().getDaoSession().getSoundActivityDao().loadAll();
+        List<SoundactivityData> activityData = DaoManager.getInstance().getDaoSession().getSoundactivityDataDao().loadAll();
         if(ObjectUtils.isNotEmpty(activityData)){
             for(SoundactivityData soundactivityData : activityData){
                 if(soundactivityData.getGroup_key().equals("1")){

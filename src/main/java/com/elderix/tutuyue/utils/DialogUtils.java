@@ -99,6 +99,21 @@ public class DialogUtils {
     }
 
     /**
+     * Shows the confirm dialog of createConfirmDialog with the given button texts and returns it.
+     */
+    public static EasyAlertDialog showAlertDialog(Context context,
+                                       CharSequence title,
+                                       CharSequence message,
+                                       CharSequence positive,
+                                       CharSequence negative,
+                                       boolean cancelable,
+                                       final DialogActionListener listener) {
+        EasyAlertDialog confirmDialog = createConfirmDialog(context, title, message, positive, negative, cancelable, listener);
+        confirmDialog.show();
+        return confirmDialog;
+    }
+
+    /**
      * 隐藏当前显示的提示对话框
      */
     public static void dismissDialog(){

@@ -102,7 +102,7 @@ public class PersonDynamicFragment extends BaseFragment implements SwipeRefreshL
             }
         });
         hotAdapter.setOnItemChildClickListener(this);
-        hotAdapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {
+        hotAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 //加载更多数据
@@ -142,7 +142,7 @@ public class PersonDynamicFragment extends BaseFragment implements SwipeRefreshL
         map.put("sign", sign);
 
         NetworkClient.getApiService()
-                .getDynamicList(map)
+                .fetchPersonalDynamics(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<List<DynamicData>>(MyApp.getAppContext()) {
                     @Override

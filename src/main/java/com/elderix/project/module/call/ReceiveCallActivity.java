@@ -248,7 +248,7 @@ public class ReceiveCallActivity extends BaseActivity {
      * leaves the dialog open. Continue dismisses the dialog and sends event 71 again.
      */
     private void showDialog() {
-        DialogPlus dialog = ImageLoadHelper.buildImageRequest(this, R.layout.dialog_free_call, Gravity.CENTER, false, new OnClickListener() {
+        DialogPlus dialog = ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_free_call, Gravity.CENTER, false, new OnClickListener() {
             @Override
             public void onClick(DialogPlus dialog, View view) {
                 switch (view.getId()) {
@@ -277,7 +277,7 @@ public class ReceiveCallActivity extends BaseActivity {
      * the dialog.
      */
     private void showUseOrGiveUpDialog() {
-        DialogPlus dialog = ImageLoadHelper.buildImageRequest(this, R.layout.dialog_free_call, Gravity.CENTER, false, new OnClickListener() {
+        DialogPlus dialog = ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_free_call, Gravity.CENTER, false, new OnClickListener() {
             @Override
             public void onClick(DialogPlus dialog, View view) {
                 switch (view.getId()) {
@@ -313,7 +313,7 @@ public class ReceiveCallActivity extends BaseActivity {
      */
     public void startCall(PushData pushData) {
         UserData userData = UserManager.getInstance().getUserData();
-        AppContextHolder.startCallSession(this, pushData.getUserid(), pushData.getUsernmae(), pushData.getUserpic(),
+        AppContextHolder.startCall(this, pushData.getUserid(), pushData.getUsernmae(), pushData.getUserpic(),
                 AVChatType.AUDIO.getValue(), 1, userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "", userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "", pushData.getPrice_sound_call());
     }
 

@@ -16,9 +16,9 @@ import com.blankj.utilcode.util.JsonUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.u5d78;
-import com.opensource.svgaplayer.u5e31_2;
-import com.opensource.svgaplayer.u5e70_2;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 漂流瓶
@@ -170,30 +170,30 @@ public class DriftingBottleActivity extends BaseActivity {
                 throwDialog.dismiss();
             }
             svgaGiftAnimView.setLoops(1);
-            new u5e70_2(this).幪("reng.svga", new u5e70_2.u5e31_2() {
+            new SVGAParser(this).parse("reng.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void 幩(u5d78 u5d) {
-                    com.opensource.svgaplayer.u5e6e_2 drawable = new com.opensource.svgaplayer.u5e6e_2(u5d);
+                public void onComplete(SVGAVideoEntity u5d) {
+                    com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(u5d);
                     svgaGiftAnimView.setImageDrawable(drawable);
-                    svgaGiftAnimView.QW();
+                    svgaGiftAnimView.startAnimation();
                 }
 
                 @Override
                 public void onError() {
                 }
             });
-            svgaGiftAnimView.setCallback(new u5e31_2() {
+            svgaGiftAnimView.setCallback(new SVGACallback() {
                 @Override
-                public void 幩(int i, double v) {
+                public void onStep(int i, double v) {
 
                 }
 
                 @Override
-                public void QE() {
+                public void onFinished() {
                 }
 
                 @Override
-                public void QF() {
+                public void onPause() {
 
                 }
             });
@@ -245,12 +245,12 @@ public class DriftingBottleActivity extends BaseActivity {
             Gson gson = new Gson();
             final List<DriftingBottleData> mList = gson.fromJson(mEvent.getMsg(), type.getType());
             svgaGiftAnimView.setLoops(1);
-            new u5e70_2(this).幪("lao.svga", new u5e70_2.u5e31_2() {
+            new SVGAParser(this).parse("lao.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void 幩(u5d78 u5d) {
-                    com.opensource.svgaplayer.u5e6e_2 drawable = new com.opensource.svgaplayer.u5e6e_2(u5d);
+                public void onComplete(SVGAVideoEntity u5d) {
+                    com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(u5d);
                     svgaGiftAnimView.setImageDrawable(drawable);
-                    svgaGiftAnimView.QW();
+                    svgaGiftAnimView.startAnimation();
                 }
 
                 @Override
@@ -258,14 +258,14 @@ public class DriftingBottleActivity extends BaseActivity {
 
                 }
             });
-            svgaGiftAnimView.setCallback(new u5e31_2() {
+            svgaGiftAnimView.setCallback(new SVGACallback() {
                 @Override
-                public void 幩(int i, double v) {
+                public void onStep(int i, double v) {
 
                 }
 
                 @Override
-                public void QE() {
+                public void onFinished() {
                     // Only the first bottle in the list is shown; an empty list opens no dialog.
                     if (ObjectUtils.isNotEmpty(mList)) {
                         Bundle bundle = new Bundle();
@@ -293,7 +293,7 @@ public class DriftingBottleActivity extends BaseActivity {
                 }
 
                 @Override
-                public void QF() {
+                public void onPause() {
 
                 }
             });
@@ -353,7 +353,7 @@ public class DriftingBottleActivity extends BaseActivity {
     private void showFreeOverDialog(final int type) {
         payConfirmed = false; // reset flag each time dialog is shown
 
-        final com.orhanobut.dialogplus.DialogPlus freeOverDialog = ImageLoadHelper.buildImageRequestWithListener(
+        final com.orhanobut.dialogplus.DialogPlus freeOverDialog = ImageLoadHelper.buildImageRequest(
                 DriftingBottleActivity.this,
                 R.layout.dialog_free_over,
                 Gravity.CENTER,
@@ -445,9 +445,9 @@ public class DriftingBottleActivity extends BaseActivity {
                 "http://files.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", files)
-        ).setParams(map).request(new ErrorCallback() {
+        ).params(map).call(new ErrorCallback() {
             @Override
-            public void onFailure(u5d8c request, u5d8e response, String errMsg) {
+            public void onFailure(Request request, Response response, String errMsg) {
                 // The file URL is read from the "data" field of the JSON in errMsg; if it is
                 // absent or empty no socket message goes out, and unparsable text is only printed.
                 try {

@@ -69,8 +69,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.Request;
-import net.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 漂流瓶
@@ -208,12 +208,12 @@ public class DriftingBottleFragment extends BaseFragment {
         AppConfig.flagEnabled = false;
 
         if (currentIndex == 1) {//数字弹
-            RoomSubTypeData data = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.groupValuesProperty.eq("数字炸弹")).unique();
+            RoomSubTypeData data = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.Group_values.eq("数字炸弹")).unique();
             if (ObjectUtils.isNotEmpty(data)) {
                 SocketCommands.sendEvent21Text(data.getId() + "");
             }
         } else if (currentIndex == 2) {
-            List<RoomSubTypeData> list = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.groupKeyProperty.eq("467")).build().list();
+            List<RoomSubTypeData> list = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao().queryBuilder().where(RoomSubTypeDataDao.Properties.Group_key.eq("467")).build().list();
             if (ObjectUtils.isNotEmpty(list)) {
                 SocketCommands.sendEvent21Text(list.get(new Random().nextInt(list.size())).getId() + "");
             } else {
@@ -432,7 +432,7 @@ public class DriftingBottleFragment extends BaseFragment {
 
     private void showFreeOverDialog(int currentIndex) {
         freeConfirmed = false;
-        DialogPlus bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequest(ActivityUtils.getTopActivity(), R.layout.dialog_free_over, Gravity.CENTER,
+        DialogPlus bottomSheetDialog = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.dialog_free_over, Gravity.CENTER,
                 true, new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View view) {
@@ -512,7 +512,7 @@ public class DriftingBottleFragment extends BaseFragment {
 
         HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx").setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
-                .addParams(retParams).request(new ErrorCallback() {
+                .params(retParams).call(new ErrorCallback() {
             @Override
             public void onFailure(Request request, Response response, String message) {
                 try {

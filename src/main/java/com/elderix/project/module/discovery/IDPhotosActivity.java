@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
-import com.elderix.project.common.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.decoration.TwoColumnCompactGridDecoration;
@@ -81,7 +81,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         rv.setLayoutManager(new MyContentLinearLayoutManager(getApplicationContext(), 2));
         rv.addItemDecoration(new TwoColumnCompactGridDecoration());
         adapter = new MultiTypeListAdapter();
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreView());
         adapter.setOnLoadMoreListener(this::onLoadMore, rv);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
@@ -122,21 +122,21 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<IDPhotosData>>() {
                     @Override
-                    public void onSuccess(List<IDPhotosData> datas) {
+                    public void onResult(List<IDPhotosData> datas) {
                         onDataLoaded(datas);
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        adapter.za();
+                        adapter.loadMoreEnd();
                     }
 
                     public void onDataLoaded(List<IDPhotosData> datas) {
                         if (datas != null && datas.size() > 0) {
                             // When this check on srl passes, the old rows are dropped and pageNum
                             // is pinned to startPage before the new page is added.
-                            if (srl != null && srl.kx()) {
+                            if (srl != null && srl.isRefreshing()) {
                                 if (!ObjectUtils.isEmpty(photoList)) {
                                     photoList.clear();
                                 }
@@ -165,7 +165,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                     public void onComplete() {
                         super.onComplete();
                         showContent();
-                        if (srl != null && srl.kx()) {
+                        if (srl != null && srl.isRefreshing()) {
                             srl.setRefreshing(false);
                         }
                     }
@@ -176,28 +176,28 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         LogUtils.d("rewardDetailCommentData:" + datas.size());
         if (ObjectUtils.isEmpty(datas)) {
             if (isFirstLoad) {
-                adapter.za();
+                adapter.loadMoreEnd();
             }
             return;
         }
         isFirstLoad = false;
-        // A fresh load goes into photoList and the whole list goes to 嶈. A load-more page goes
+        // A fresh load goes into photoList and the whole list goes to setNewData. A load-more page goes
         // only to 嵸.
         if (!isLoadMore) {
             photoList.addAll(datas);
-            adapter.嶈(photoList);
+            adapter.setNewData(photoList);
         } else {
             if (datas.size() > 0) {
-                adapter.嵸(datas);
+                adapter.addData(datas);
             }
         }
         LogUtils.d("datas:" + photoList.size());
-        // A page shorter than the 10 requested rows goes to za(); a full page goes to zb(). For
-        // example, 7 rows calls za() and 10 rows calls zb().
+        // A page shorter than the 10 requested rows goes to loadMoreEnd(); a full page goes to loadMoreComplete(). For
+        // example, 7 rows calls loadMoreEnd() and 10 rows calls loadMoreComplete().
         if (datas.size() < 10) {
-            adapter.za();
+            adapter.loadMoreEnd();
         } else {
-            adapter.zb();
+            adapter.loadMoreComplete();
         }
 
         showContent();
@@ -250,17 +250,17 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         params.put("id", String.valueOf(idPhoto.ID));
         params.put("sign", CommonUtils.buildSign(params));
 
-        HttpClient.getRepository("Api/IDPhotosLove.aspx").postParams(params)
+        HttpClient.getRepository("Api/IDPhotosLove.aspx").params(params)
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<Object>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResult(Object data) {
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        adapter.zb();
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void handleResult(ApiResponse<Object> response) {
+                    public void onErrorDetail(ApiResponse<Object> response) {
                         // Only code "200" changes state. IsLove flips between 0 and 1, and
                         // LoveNumber moves by one, e.g. 5 → 6 on like and 6 → 5 on unlike. The
                         // views updated are the ones stored at click time.
@@ -306,13 +306,13 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
 
                 photoList.clear();
                 photoList.addAll(datas);
-                adapter.嶈(photoList);
+                adapter.setNewData(photoList);
 
                 LogUtils.d("size:" + datas.size() + ",pageNum:" + pageNum);
                 // A count that is not a multiple of 10 means the last page was partial. For
-                // example, 23 rows calls za(), while 20 rows leaves paging as it is.
+                // example, 23 rows calls loadMoreEnd(), while 20 rows leaves paging as it is.
                 if (datas.size() % 10 != 0) {
-                    adapter.za();
+                    adapter.loadMoreEnd();
                 }
                 rv.scrollToPosition(clickPosition);
             }

@@ -129,7 +129,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
     private boolean isLoadEnd = false;
 
     /**
-     * Starts the next page only if no load-more is pending; otherwise it calls adapter.za()
+     * Starts the next page only if no load-more is pending; otherwise it calls adapter.loadMoreEnd()
      * instead of sending a second request.
      */
     private void loadMore() {
@@ -137,7 +137,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
             isLoadEnd = true;
             loadData();
         } else {
-            adapter.za();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -170,27 +170,27 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
         // line.
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
-                .getSkillList(params)
+                .fetchPersonalSkills(params)
                 .compose(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
+                .subscribe(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
 
                     @Override
                     protected void onSuccess(List<ServiceSkill> list) {
-                        // Old rows are dropped only when mRefreshLayout.kx() holds and the network
+                        // Old rows are dropped only when mRefreshLayout.isRefreshing() holds and the network
                         // is available; otherwise the new rows are appended.
-                        if (mRefreshLayout != null && mRefreshLayout.kx() && NetworkUtils2.isNetworkAvailable(getContext()))
+                        if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext()))
                             dataList.clear();
                         // An empty page does not advance page, so the next load-more sends the
                         // same pageid again.
                         if (list.size() == 0) {
                             // 没有更多数据了
                             if (isLoadEnd) {
-                                adapter.za();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             // 加载后是否能加载更多
                             if (isLoadEnd) {
-                                adapter.zb();
+                                adapter.loadMoreComplete();
                                 isLoadEnd = false;
                             }
 
@@ -198,7 +198,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                             // Advances only after a non-empty page. After pages 1 and 2 have
                             // arrived, the next request sends pageid 3.
                             page++;
-                            adapter.嶈(dataList);
+                            adapter.setNewData(dataList);
                         }
                     }
 
@@ -217,7 +217,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                         // Any exception while resetting the refresh layout or hiding the loading
                         // state is swallowed.
                         try {
-                            if (mRefreshLayout != null && mRefreshLayout.kx()) {
+                            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
                             }
                             hideLoading();

@@ -88,7 +88,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
         // The footer linking to FindPlayActivity is added only while Navigator.isVersionChanged()
         // is false.
         if(!Navigator.isVersionChanged()) {
-            adapter.懤(createFooterView());
+            adapter.addFooterView(createFooterView());
         }
 
     }
@@ -128,12 +128,12 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
         // No page parameter is sent, so every call fetches the whole list.
         HttpClient.getRepository("http://api.example:8001/Api/RecommendedPlayList.aspx")
                 .params(params)
-                .call(bindUntilDestroy())
-                .execute(new ResultCallback() {
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ResultCallback() {
 
                     @SuppressWarnings("unchecked")
                     @Override
-                    public void onNext(Object o) {
+                    public void onResult(Object o) {
                         // The cast does not check the element type of the list.
                         handleList((List<SkillData>) o);
                     }
@@ -151,9 +151,9 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
                     public void handleList(List<SkillData> list) {
 
                         try {
-                            // Old rows are cleared only when mRefreshLayout.kx() holds and the
+                            // Old rows are cleared only when mRefreshLayout.isRefreshing() holds and the
                             // network is available; otherwise the rows are appended to dataList.
-                            if (mRefreshLayout != null && mRefreshLayout.kx() && NetworkUtils2.isNetworkAvailable(getContext()))
+                            if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext()))
                                 dataList.clear();
 
                             if (list.size() == 0) {
@@ -161,7 +161,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
 
                             } else {
                                 dataList.addAll(list);
-                                adapter.嶈(dataList);
+                                adapter.setNewData(dataList);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -174,7 +174,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
                         super.onComplete();
 
                         try {
-                            if (mRefreshLayout != null && mRefreshLayout.kx()) {
+                            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
                             }
 

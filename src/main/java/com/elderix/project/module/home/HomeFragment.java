@@ -54,7 +54,7 @@ import com.elderix.tutuyue.utils.SocketManager;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.orhanobut.dialogplus.DialogPlus;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,11 +185,11 @@ public class HomeFragment extends BaseFragment {
                             LiveRoomAdapter liveRoomAdapter = new LiveRoomAdapter(roomListSets);
                             rvLive.setAdapter(liveRoomAdapter);
                             roomListSets.addAll(roomList);
-                            liveRoomAdapter.嶈(roomListSets);
+                            liveRoomAdapter.setNewData(roomListSets);
                             showContent();
-                            liveRoomAdapter.幩(new u5e6a_2.u5e31_2() {
+                            liveRoomAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(u5e6a_2 adapter, View view, int position) {
+                                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     AppConfig.currentRoomList = roomListSets.get(position);
                                     if (ObjectUtils.isNotEmpty(AppConfig.currentRoomList)) {
                                         if (ObjectUtils.isNotEmpty(AppConfig.currentRoomList.getRoom_compere())) {
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment {
                 ActivityUtils.startActivity(RankActivity.class);
                 break;
             case R.id.tv_live_all:
-                EventBus.getDefault().懛(new JumpToLiveEvent());
+                EventBus.getDefault().post(new JumpToLiveEvent());
                 break;
         }
     }
@@ -536,7 +536,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             rvHiTalk.stop();
-            hiTalkAdapter.嶈(newsBeans);
+            hiTalkAdapter.setNewData(newsBeans);
             rvHiTalk.startAutoScroll(newsBeans);
         }
     }

@@ -137,7 +137,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
                         Logger.e("onRequestPermissionFailure",neverAskAgainPermissions.get(0));
                     }
                 },
-                new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this),permissions);
+                new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this),permissions);
         Bundle bundle = getIntent().getExtras();
         // Without extras, no zone event is sent and no countdown runs. matchId then stays null,
         // and a later retry tap sends it as null.
@@ -478,7 +478,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
         // put in. A parameter added after this line would not be covered by the signature.
         String sign = CommonUtils.buildSign2(maps);//签名
         maps.put("sign", sign);
-        NetworkClient.getApiService().fetchMatches(maps).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<MatchSeiBean>>(MyApp.getAppContext()) {
+        NetworkClient.getApiService().fetchPushUserIds(maps).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<MatchSeiBean>>(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(List<MatchSeiBean> matchSeiBeanList) {
                 // A null or empty list leaves the frame without avatars. Exceptions thrown while
@@ -658,7 +658,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
     public void startCall(){
         try {
             UserData userData = UserManager.getInstance().getUserData();
-            AppContextHolder.startVoiceCall(this, userId, nickName, headUrl,
+            AppContextHolder.startCall(this, userId, nickName, headUrl,
                     AVChatType.AUDIO.getValue(), 1, userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "",
                     userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "", price);
             finish();
@@ -698,7 +698,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
      * 显示余额不足对话框
      */
     private void showLowBalanceDialog() {
-        DialogUtils.showAlertDialog(this, "余额不足",
+        DialogUtils.createConfirmDialog(this, "余额不足",
                 "当前拨打余额不足1分钟，请先充值", "前往", "取消",
                 true, new DialogUtils.DialogActionListener() {
                     @Override

@@ -27,7 +27,7 @@ import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.libbase.image.ImageLoader;
-import com.elderix.project.data.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ErrorCallback;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -56,10 +56,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e31_2, BaseQuickAdapter.u5e69_2 {
+public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.iv_no_reward)
     ImageView ivNoReward;
     @BindView(R.id.iv_left_head)
@@ -98,7 +98,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
     RecyclerView mRecyclerView;
     private MultiTypeListAdapter mAdapter;
     private boolean isLoadMore = false;
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> rewardList = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> rewardList = new ArrayList<>();
     private int pageNum = 1;
     // the first failure or empty result after a (re)load is not reported to the user
     private boolean isFirstLoad = true;
@@ -130,14 +130,14 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         refreshLayout.setOnRefreshListener(this::onRefresh);
         //设置RecycleView数据
         mAdapter = new MultiTypeListAdapter();
-        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setLoadMoreView(new LoadMoreView());
         mAdapter.setOnLoadMoreListener(this::onLoadMore, mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null);
         mAdapter.setEmptyView(emptyView);
-        mAdapter.幩((BaseQuickAdapter.u5e31_2) this);
-        mAdapter.幩((BaseQuickAdapter.u5e69_2) this);
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     /**
@@ -172,7 +172,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                     public void onResult(List<RewardOrderListData> rewardOrderListData) {
                         // When this check holds, earlier rows are dropped and pageNum goes back to
                         // 1 before the page is appended. appendRewardList then raises it to 2.
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             if (!ObjectUtils.isEmpty(rewardList)) rewardList.clear();
                             pageNum = 1;
                         }
@@ -193,7 +193,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                         if (isFirstLoad) {
                             isFirstLoad = false;
                         } else {
-                            mAdapter.za();
+                            mAdapter.loadMoreEnd();
                         }
                     }
 
@@ -202,7 +202,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                     @Override
                     public void onComplete() {
                         hideLoading();
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }
@@ -221,15 +221,15 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
         // adapter. In load-more, only the new page is passed.
         if (!isLoadMore) {
             rewardList.addAll(list);
-            mAdapter.嶈(rewardList);
+            mAdapter.setNewData(rewardList);
         } else {
-            if (list.size() > 0) mAdapter.嵸(list);
+            if (list.size() > 0) mAdapter.addData(list);
         }
         // 10 must match numPerPage in requestRewardList, or the end of the list is judged wrongly.
         if (list.size() < 10) {
-            mAdapter.za();
+            mAdapter.loadMoreEnd();
         } else {
-            mAdapter.zb();
+            mAdapter.loadMoreComplete();
         }
     }
 
@@ -508,9 +508,9 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
                 .params(map)
-                .setCallback(new ErrorCallback() {
+                .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(u5d8c call, u5d8e response, String errorMsg) {
+                    public void onFailure(Request call, Response response, String errorMsg) {
                         try {
                             JSONObject jsonObj = new JSONObject(errorMsg);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObj, "data"))) {
@@ -562,7 +562,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.u5e
                         // yet. Any other code shows the server message.
                         if (ajaxResult.getCode().equals("200")) {
                             ToastUtils.showShort("报名成功");
-                            SocketCommands.notifySignUp(rewardOrder.getOrderID(), 1);
+                            SocketCommands.sendEvent23(rewardOrder.getOrderID(), 1);
                         } else if (ajaxResult.getCode().equals("308")) {
                             showCertificationDialog();
                         } else {

@@ -33,7 +33,7 @@ import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.libbase.image.ImageLoader;
-import com.elderix.project.data.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.loadmore.callback.ErrorCallback;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.data.cache.DaoManager;
@@ -68,8 +68,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 悬赏大厅
@@ -165,7 +165,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         initRecyclerView();
 
         List<RewardOrderkeyData> orderKeys = DaoManager.getInstance().
-                getDaoSession().getRewardOrderkeyDao().loadAll();
+                getDaoSession().getRewardOrderkeyDataDao().loadAll();
 
         if (ObjectUtils.isEmpty(orderKeys)) return;
         for (int i = 0; i < orderKeys.size(); i++) {
@@ -196,7 +196,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         refreshLayout.setOnRefreshListener(this::refreshDelayed);
 
         rewardAdapter = new MultiTypeListAdapter();
-        rewardAdapter.setLoadMoreView(new CustomLoadMoreView());
+        rewardAdapter.setLoadMoreView(new LoadMoreView());
         rewardAdapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(rewardAdapter);
@@ -227,11 +227,11 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         params.put("sign", CommonUtils.buildSign2(params));
 
         HttpClient.getRepository("Api/RewardOrderList.aspx")
-                .setParams(params)
+                .params(params)
                 .call(new ResultCallback<List<RewardOrderListData>>() {
                     @Override
                     public void onResult(List<RewardOrderListData> response) {
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             if (!ObjectUtils.isEmpty(dataList))
                                 dataList.clear();
                             pageNum = 1;
@@ -257,13 +257,13 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                         if (firstLoad) {
                             firstLoad = false;
                         } else {
-                            rewardAdapter.za();
+                            rewardAdapter.loadMoreEnd();
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }
@@ -276,16 +276,16 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
 
         if (!loadingMore) {
             dataList.addAll(response);
-            rewardAdapter.嶈(dataList);
+            rewardAdapter.setNewData(dataList);
         } else {
             if (response.size() > 0) {
-                rewardAdapter.嵸(response);
+                rewardAdapter.addData(response);
             }
         }
         if (response.size() < 10) {
-            rewardAdapter.za();
+            rewardAdapter.loadMoreEnd();
         } else {
-            rewardAdapter.zb();
+            rewardAdapter.loadMoreComplete();
         }
     }
 
@@ -353,7 +353,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         params.put("userID", UserManager.getInstance().getUserId());
         params.put("sign", CommonUtils.buildSign2(params));
         HttpClient.getRepository("Api/RewardOrderTopList.aspx")
-                .setParams(params).call(new ResultCallback<List<RewardOrderListData>>() {
+                .params(params).call(new ResultCallback<List<RewardOrderListData>>() {
             @Override
             public void onResult(List<RewardOrderListData> response) {
                 ivNoReward.setVisibility(View.GONE);
@@ -584,10 +584,10 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         params.put("sign", CommonUtils.buildSign2(params));
 
         HttpClient.getApi("http://upload.example:8001/Api/UpFileApp.aspx").setBodyType(FormRequest.BodyType.PART)
-                .addFile("file", file).setParams(params)
+                .addFile("file", file).params(params)
                 .call(new ErrorCallback() {
                     @Override
-                    public void onFailure(u5d8c call, u5d8e error, String msg) {
+                    public void onFailure(Request call, Response error, String msg) {
                         try {
                             JSONObject json = new JSONObject(msg);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(json, "data"))) {
@@ -625,7 +625,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
         }
 
         params.put("sign", CommonUtils.buildSign2(params));
-        HttpClient.getService("Api/SignUpUser.aspx").setParams(params)
+        HttpClient.getService("Api/SignUpUser.aspx").params(params)
                 .call(new ResultCallback<Object>() {
                     @Override
                     public void onResult(Object response) {

@@ -26,7 +26,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,9 +196,9 @@ public class CharmFragment extends BaseFragment {
         params.put("sign", CommonUtils.buildSign2(params));
 
         ((JsonRequest) HttpClient.getRepository("Api/roomrankcharm.aspx")
-                .addParams(params)
-                .call(this.bindUntilDestroy()))
-                .subscribe(new ResultCallback() {
+                .params(params)
+                .bindLifecycle(this.bindUntilDestroy()))
+                .call(new ResultCallback() {
                     @Override
                     public void onResult(Object data) {
                         // The cast is unchecked, so a list holding another element type fails only
@@ -266,7 +266,7 @@ public class CharmFragment extends BaseFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
                 @Override
-                public boolean hQ() {
+                public boolean canScrollVertically() {
                     return false; //禁止滑动
                 }
             });
@@ -288,14 +288,14 @@ public class CharmFragment extends BaseFragment {
 
             MultiTypeListAdapter adapter = new MultiTypeListAdapter();
             recyclerView.setAdapter(adapter);
-            adapter.setData(lists);
+            adapter.setNewData(lists);
 
            adapter.setOnItemClickListener((adapter1, view, position) -> {
                 onItemClick(adapter, adapter1, view, position);
             });
         }
 
-    private void onItemClick(MultiTypeListAdapter adapter, u5e6a_2 adapter1, View view, int position) {
+    private void onItemClick(MultiTypeListAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         // The instanceof check skips the ListBottomData footer, which has no user to open.
         if (adapter.getData().get(position) instanceof CharmData) {
             // Any exception from opening the profile is caught and reported with a toast instead

@@ -22,7 +22,7 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.project.common.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.tutuyue.R;
@@ -73,7 +73,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new LiveRoomAdapter(dataList);
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
 
         mRefreshLayout.setOnRefreshListener(this);
@@ -91,8 +91,8 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                         && AppConfig.currentRoomList.getRoom_compere().equals(UserManager.getInstance().getUserId())){
                     enterRoom(AppConfig.currentRoomList);
                 }else {
-                    if (SocketManager.getInstance().isConnected()) {
-                        SocketCommands.sendEnterRoom(AppConfig.currentRoomList.getRoom_id());
+                    if (SocketManager.getInstance().isConnected4()) {
+                        SocketCommands.sendEvent127(AppConfig.currentRoomList.getRoom_id());
                     } else {
                         enterRoom(AppConfig.currentRoomList);
                     }
@@ -136,7 +136,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
         map.put("sign", CommonUtils.buildSign2(map));
         String url = "http://api.example:8001/Api/roomtypeone.aspx";
         HttpClient.getRepository(url)
-                .withParams(map)
+                .params(map)
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<RoomListResponse>>() {
                     @Override

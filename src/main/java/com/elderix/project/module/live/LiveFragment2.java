@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u5d7a;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -168,7 +168,7 @@ public class LiveFragment2 extends BaseFragment {
         int statusBarHeight = BarUtils.getStatusBarHeight();
         tvStatusHeight.setHeight(statusBarHeight);
 
-        viewPager.setAdapter(new u5d7a(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Position 0 is the rank page; every other position is a LiveChild2Fragment.
@@ -197,10 +197,10 @@ public class LiveFragment2 extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
 
         // 选中第一个标签时打开随机页并切回第二页
-        tabLayout.幩(new XTabLayout.u5e69_2() {
+        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
 
             @Override
-            public void 幭(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
                     ActivityUtils.startActivity(RandomActivity.class);
                     // Switching back to page 1 moves the selection off tab 0, so tapping tab 0
@@ -210,12 +210,12 @@ public class LiveFragment2 extends BaseFragment {
             }
 
             @Override
-            public void 幮(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void 幯(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -988,7 +988,7 @@ public class MaskedLiveActivity extends BaseActivity
             dialog.setArguments(bundle);
             dialog.setListener(new GiftShopDialog.GiftSendListener() {
                 @Override
-                public void onSendGift(GiftShopDialog shopDialog, Gift.GiftValueBean giftValue, String
+                public void onGiftSend(GiftShopDialog shopDialog, Gift.GiftValueBean giftValue, String
                         giftCount, String receiverId, String receiverName, final boolean useBag) {
                     // Gifts with draw_probability_one or base_number equal to 1 go through the
                     // note dialog first. The shop closes only when base_number is 1.
@@ -1028,11 +1028,11 @@ public class MaskedLiveActivity extends BaseActivity
                 }
 
                 @Override
-                public void onOpened() {
+                public void onShow() {
                 }
 
                 @Override
-                public void onClosed() {
+                public void onDismissed() {
                 }
             });
             dialog.show(getSupportFragmentManager(), null);
@@ -1201,9 +1201,9 @@ public class MaskedLiveActivity extends BaseActivity
                 // name animates again only after more than 3000 ms since the last effect gift.
                 if (!isSameGift(msgBean)) {
                     //不同礼物直接播放SVGA，同一礼物间隔超过3秒才再次播放
-                    svgaGiftAnimView.enqueueGift(msgBean);
+                    svgaGiftAnimView.setDataAndStart(msgBean);
                 } else if (System.currentTimeMillis() - lastGiftTime > 3000) {
-                    svgaGiftAnimView.enqueueGift(msgBean);
+                    svgaGiftAnimView.setDataAndStart(msgBean);
                 }
                 // lastGiftTime moves on for every effect gift, including ones whose animation was
                 // skipped. A same-name gift arriving at 0 s, 2 s and 4 s animates only at 0 s,
@@ -1252,7 +1252,7 @@ public class MaskedLiveActivity extends BaseActivity
                             if (barrageStepCounter++ >= barrageStepInterval && barrageQueue.size() > 0) {
                                 barrageStepCounter = 0;
                                 try {
-                                    barrageView.幩(barrageQueue.get(0));
+                                    barrageView.addDanmu(barrageQueue.get(0));
                                     if (barrageQueue.size() > 0) {
                                         // The pause is sized from the head entry, which is still
                                         // the message just shown because it is removed further
@@ -1344,7 +1344,7 @@ public class MaskedLiveActivity extends BaseActivity
             if (elopementData.getAccpet_userid().equals(UserManager.getInstance().getUserId())) {
                 //添加数据
                 elopementList.add(elopementData);
-                micAdapter.setData(elopementList);
+                micAdapter.setNewData(elopementList);
             }
         }
     }
@@ -1358,12 +1358,12 @@ public class MaskedLiveActivity extends BaseActivity
                     // throws and is ignored by the catch below.
                     CommandSender.reportM133(elopementList.get(position).getUserid(), 1);
                     elopementList.remove(position);
-                    micAdapter.setData(elopementList);
+                    micAdapter.setNewData(elopementList);
                     break;
                 case R.id.iv_refuse:
                     CommandSender.reportM133(elopementList.get(position).getUserid(), 0);
                     elopementList.remove(position);
-                    micAdapter.setData(elopementList);
+                    micAdapter.setNewData(elopementList);
                     break;
             }
         } catch (Exception e) {
@@ -1522,7 +1522,7 @@ public class MaskedLiveActivity extends BaseActivity
                 elopementList.remove(newList.get(i));
             }
         }
-        micAdapter.setData(elopementList);
+        micAdapter.setNewData(elopementList);
     }
 
     /**
@@ -1557,9 +1557,9 @@ public class MaskedLiveActivity extends BaseActivity
             ImageLoader.loadCircle(this, elopementData.getAccpet_userpic(), ivSiben2);
         }
         // The callback is replaced on each M135 so that it acts on the latest elopementData.
-        svgaImageView.setCallback(new com.opensource.svgaplayer.u5e31_2() {
+        svgaImageView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
-            public void QE() {
+            public void onFinished() {
                 // Both parties then leave and close the page. Only the acceptor also asks for the
                 // microphone and calls the initiator. Everyone else stays in the room.
                 llSibenResult.setVisibility(View.GONE);
@@ -1577,7 +1577,7 @@ public class MaskedLiveActivity extends BaseActivity
             }
 
             @Override
-            public void 幩(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
                 Logger.error("frame = " + frame + ", percentage = " + percentage);
                 // The result layout is visible only past frame 20.
                 if (frame > 20) {
@@ -1588,16 +1588,16 @@ public class MaskedLiveActivity extends BaseActivity
             }
 
             @Override
-            public void QF() {
+            public void onPause() {
             }
         });
 
         if (svgaImageView != null) {
             // 重新播放
             if (svgaImageView.isAnimating()) {
-                svgaImageView.QX();
+                svgaImageView.stopAnimation();
             }
-            svgaImageView.QW();
+            svgaImageView.startAnimation();
         }
     }
     //endregion
@@ -1622,7 +1622,7 @@ public class MaskedLiveActivity extends BaseActivity
             public void onNeverAskAgain(List<String> neverAskAgainPermissions) {
                 Logger.error("onRequestPermissionFailure", neverAskAgainPermissions.get(0));
             }
-        }, new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this), audioPermissions);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this), audioPermissions);
     }
 
     public void startAudioCall(String userId, String userName, String userPic) {
@@ -1728,9 +1728,9 @@ public class MaskedLiveActivity extends BaseActivity
             tvGoldCount.setText(goldTotal);
             BegResponse queryChip = DaoManager.getInstance().getDaoSession().getBegResponseDao()
                     .queryBuilder()
-                    .where(BegResponseDao.Properties.giftName.C("礼物碎片"))
-                    .asj()
-                    .asg();
+                    .where(BegResponseDao.Properties.Gift_name.eq("礼物碎片"))
+                    .build()
+                    .unique();
             if (ObjectUtils.isNotEmpty(queryChip)) {
                 // price_number must be a decimal integer, otherwise parseInt throws.
                 chipBalance = Integer.parseInt(queryChip.getPrice_number());
@@ -1981,15 +1981,15 @@ public class MaskedLiveActivity extends BaseActivity
     private void syncBagChip(BagChange bagChange) {
         BegResponse result = DaoManager.getInstance().getDaoSession().getBegResponseDao()
                 .queryBuilder()
-                .where(BegResponseDao.Properties.giftId.C(bagChange.getGiftId()))
-                .asg();
+                .where(BegResponseDao.Properties.Gift_id.eq(bagChange.getGiftId()))
+                .unique();
 
         // If there is no cached entry nothing is stored, and write errors are ignored.
         if (result != null) {
             try {
                 // 更新本地背包中该物品的数量
                 result.setPrice_number(bagChange.getNum());
-                DaoManager.getInstance().getDaoSession().getBegResponseDao().z(result);
+                DaoManager.getInstance().getDaoSession().getBegResponseDao().update(result);
             } catch (Exception e) {
 
             }

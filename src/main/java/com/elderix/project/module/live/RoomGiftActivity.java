@@ -70,12 +70,12 @@ public class RoomGiftActivity extends BaseActivity {
                 // order of earlier items.
                 Collections.reverse(messageList);
                 if (messageAdapter != null) {
-                    messageAdapter.嶈(messageList);
+                    messageAdapter.setNewData(messageList);
                     // Position 0 is the head of the reversed list.
                     messageListView.scrollToPosition(0);
                 }
             }
-            EventBus.getDefault().s(list);
+            EventBus.getDefault().removeStickyEvent(list);
         } else {
             showEmpty();
         }

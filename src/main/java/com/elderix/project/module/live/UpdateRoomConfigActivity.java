@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import netcore.HttpCall;
-import netcore.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 修改房间设置
@@ -385,11 +385,11 @@ public class UpdateRoomConfigActivity extends BaseActivity {
         HttpClient.getApi("http://images.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", new File(path))
-                .addParams(map)
-                .request(bindUntilDestroy())
-                .request(new ErrorCallback() {
+                .params(map)
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ErrorCallback() {
                              @Override
-                             public void onFailure(HttpCall call, HttpResponse response, String errorMsg) {
+                             public void onFailure(okhttp3.Request call, Response response, String errorMsg) {
                                  try {
                                      JSONObject json = new JSONObject(errorMsg);
                                      if (ObjectUtils.isNotEmpty(com.blankj.utilcode.util.JsonUtils.getString(json, "data"))) {

@@ -239,10 +239,10 @@ public class CallRecordFragment extends BaseFragment {
         params.put("sign", CommonUtils.buildSign2(params));
         HttpClient.getRepository("Api/sound_call/calltelallbrow.aspx")
                 .params(params)
-                .call(bindUntilDestroy())
-                .callback(new ResultCallback<List<CallRecordData>>() {
+                .bindLifecycle(bindUntilDestroy())
+                .call(new ResultCallback<List<CallRecordData>>() {
                     @Override
-                    public void onSuccess(List<CallRecordData> result) {
+                    public void onResult(List<CallRecordData> result) {
                         // A running pull-to-refresh drops the old rows and resets pageId.
                         // showRecords then moves it to 2.
                         if (refreshLayout != null && refreshLayout.isRefreshing()) {
@@ -255,7 +255,7 @@ public class CallRecordFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String errorCode, String msg) {
+                    public void onFail(String errorCode, String msg) {
                         // The first failure shows the retry page. Later failures keep the current
                         // content and show a toast.
                         if (isFirstLoad) {

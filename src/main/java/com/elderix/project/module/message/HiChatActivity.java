@@ -75,7 +75,7 @@ import com.elderix.tutuyue.widget.giftanim.CommonGiftAnimController;
 import com.elderix.tutuyue.widget.input.MessageInputPanel;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.DialogPlus;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -260,7 +260,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager1 = (LinearLayoutManager) layoutManager;
 
-                    if (messages.size() - 1 == layoutManager1.id()) {
+                    if (messages.size() - 1 == layoutManager1.findLastVisibleItemPosition()) {
                         tvScrollLast.setVisibility(View.GONE);
                         unreadCount = 0;
                     }
@@ -274,9 +274,9 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         giftAnimQueue = new CommonGiftAnimController(this, llParent);
 
 
-        chatAdapter.幩(new u5e6a_2.u5e69_2() {
+        chatAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     if (view.getId() == R.id.message_item_portrait_left) {
                         // Matched literally against the name the server sends. Anonymous senders
@@ -350,7 +350,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
             }
 
 
-            chatAdapter.嶈(messages);
+            chatAdapter.setNewData(messages);
             scrollToLast();
         }
     }
@@ -716,7 +716,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                 // view and the combo controller receive it.
                 if (!TextUtils.isEmpty(msgBean.getGiftName())) {
                     if (!TextUtils.isEmpty(msgBean.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(msgBean);
+                        svgaGiftAnimView.setDataAndStart(msgBean);
 
                         // A non-numeric gift count throws here. The outer catch then drops the
                         // whole message.
@@ -729,7 +729,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                     }
                 } else {
                     messages.add(msgBean);
-                    chatAdapter.z(messages.size() - 1);
+                    chatAdapter.notifyItemInserted(messages.size() - 1);
                     // A message sent by the current user always scrolls to the bottom. A null
                     // sender id throws and the message is dropped by the catch.
                     updateScrollHint(msgBean.getUserSendId().equals(msgBean.getCurrentUserId()));
@@ -1057,7 +1057,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
     @SuppressLint("SetTextI18n")
     private void showUserInfoDialog(UserData user, boolean isSelf) {
-        DialogPlus dialog = ImageLoadHelper.buildImageRequest(this, R.layout.layout_user_info, Gravity.CENTER, true,
+        DialogPlus dialog = ImageLoadHelper.buildImageRequestWithListener(this, R.layout.layout_user_info, Gravity.CENTER, true,
                 new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus build, View view) {
@@ -1071,7 +1071,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
                             // This id must be the same as the one used to look up tvUserMsg below,
                             // or the button will do nothing.
-                            case com.vivo.push.R.id.message:
+                            case R.id.message:
                                 Intent intent5 = new Intent(HiChatActivity.this, SingleMessageActivity.class);
                                 intent5.putExtra("send_user_id", user.getUserid());
                                 intent5.putExtra("send_user_name", user.getName_nike());
@@ -1113,7 +1113,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         TextView tvMeiliCount = rootView.findViewById(R.id.tv_meili_count);
         TextView tvCaifuCount = rootView.findViewById(R.id.tv_caifu_count);
         TextView tvFansCount = rootView.findViewById(R.id.tv_fans_count);
-        TextView tvUserMsg = rootView.findViewById(com.vivo.push.R.id.message);
+        TextView tvUserMsg = rootView.findViewById(R.id.message);
         TextView tvGift = rootView.findViewById(R.id.tv_gift);
         ImageView ivLianggao = rootView.findViewById(R.id.iv_lianghao);
         ImageView ivHeadframe = rootView.findViewById(R.id.iv_head_frmale);
@@ -1312,9 +1312,9 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
 
     /**
-     * Shows the new-message hint when messages.size() minus the value from id() is greater than 2
+     * Shows the new-message hint when messages.size() minus the value from findLastVisibleItemPosition() is greater than 2
      * and the message is not the user's own. Otherwise it hides the hint and smoothly scrolls to
-     * the last row. Example: size 20 and id() 15 give 5 > 2, so the hint is shown and the count
+     * the last row. Example: size 20 and findLastVisibleItemPosition() 15 give 5 > 2, so the hint is shown and the count
      * rises by one.
      */
     private void updateScrollHint(boolean isSelf) {
@@ -1326,8 +1326,8 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
 
         int size = messages.size();
         LinearLayoutManager temp = (LinearLayoutManager) layoutManager;
-        Logger.d("test", size + "," + temp.ic() + "," + temp.id());
-        if (messages.size() - temp.id() > 2 && !isSelf) {
+        Logger.d("test", size + "," + temp.findFirstVisibleItemPosition() + "," + temp.findLastVisibleItemPosition());
+        if (messages.size() - temp.findLastVisibleItemPosition() > 2 && !isSelf) {
             tvScrollLast.setVisibility(View.VISIBLE);
 
             // At 99 the count stays at 99, and the text reads "99条新消息".

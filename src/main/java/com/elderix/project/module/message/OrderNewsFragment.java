@@ -23,7 +23,7 @@ import com.elderix.tutuyue.mvpactivity.mine.OrderDetailActivity;
 import com.elderix.tutuyue.utils.AppConfig;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.widget.ListDividerDecoration;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,22 +67,22 @@ public class OrderNewsFragment extends BaseFragment {
         // Only rows for the stored user_ID are loaded, and an empty id is used if none is stored.
         // They are ordered by Time.
         orderList = DaoManager.getInstance().getDaoSession().getOrderNewsDao().queryBuilder().
-                where(OrderNewsDao.Properties.UserId.C((String) SharedPrefsUtils.get("user_ID", ""))).
-                幪(OrderNewsDao.Properties.Time).list();
+                where(OrderNewsDao.Properties.UserId.eq((String) SharedPrefsUtils.get("user_ID", ""))).
+                orderDesc(OrderNewsDao.Properties.Time).list();
         adapter = new OrderNewsAdapter(orderList, getContext());
         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
         mRecyclerView.setAdapter(adapter);
         // Opening this list resets the recent-orders tip count to 0.
         SharedPrefsUtils.put(AppConfig.recentOrdersTipKey, 0);
 
-        adapter.幩((u5e6a_2.u5e31_2) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             onOrderClick(adapter, view, position);
         });
         // Refresh is off; the list changes only through the OrderNewsTip event.
         refreshLayout.setEnabled(false);
     }
 
-    private void onOrderClick(u5e6a_2 adapter, View view, int position) {
+    private void onOrderClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         // position indexes orderList, so orderList must be the same list the adapter shows.
         bundle.putString("orderId", orderList.get(position).getOrderid());
@@ -97,9 +97,9 @@ public class OrderNewsFragment extends BaseFragment {
             // orderList is reassigned to the new query result and then handed to the adapter, so
             // shown rows and click positions stay in step.
             orderList = DaoManager.getInstance().getDaoSession().getOrderNewsDao().queryBuilder().
-                    where(OrderNewsDao.Properties.UserId.C((String) SharedPrefsUtils.get("user_ID", ""))).
-                    幪(OrderNewsDao.Properties.Time).list();
-            adapter.嶈(orderList);
+                    where(OrderNewsDao.Properties.UserId.eq((String) SharedPrefsUtils.get("user_ID", ""))).
+                    orderDesc(OrderNewsDao.Properties.Time).list();
+            adapter.setNewData(orderList);
         }
     }
 

@@ -64,7 +64,7 @@ public class RewardMessageFragment extends BaseFragment implements BaseQuickAdap
     // is never refreshed from the network.
     List<RewardMessage> list = DaoManager.getInstance().getDaoSession().getRewardMessageDao().queryBuilder()
         .where(RewardMessageDao.Properties.UserId.eq(UserManager.getInstance().getUserId()))
-        .幪(RewardMessageDao.Properties.Time)
+        .orderDesc(RewardMessageDao.Properties.Time)
         .build().list();
     // A null or empty result leaves items empty, so the adapter shows the empty view set below.
     if (ObjectUtils.isNotEmpty(list)) {
@@ -72,7 +72,7 @@ public class RewardMessageFragment extends BaseFragment implements BaseQuickAdap
     }
     rv.setLayoutManager(new LinearLayoutManager(getContext()));
     MultiTypeListAdapter adapter = new MultiTypeListAdapter();
-    adapter.setData(items);
+    adapter.setNewData(items);
     rv.setAdapter(adapter);
     View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null);
     adapter.setEmptyView(inflate);
@@ -108,7 +108,7 @@ public class RewardMessageFragment extends BaseFragment implements BaseQuickAdap
         .call(new LoadingDialogCallback<List<RewardOrderListData>>(getActivity()) {
 
           @Override
-          public void onSuccess(List<RewardOrderListData> data) {
+          public void onResult(List<RewardOrderListData> data) {
             openDetail(data);
           }
 
@@ -122,7 +122,7 @@ public class RewardMessageFragment extends BaseFragment implements BaseQuickAdap
           }
 
           @Override
-          public void onFailure(String code, String msg) {
+          public void onFail(String code, String msg) {
             ToastUtils.showShort(msg);
           }
         });

@@ -23,7 +23,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.HttpCallback;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.BodyRequest;
 import com.elderix.libbase.http.request.FormRequest;
@@ -57,8 +57,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 成为声优
@@ -199,11 +199,11 @@ public class BeVoiceActorActivity extends BaseActivity {
                 submitApply();
                 break;
             case R.id.ll_voice_sign:
-                PermissionHelper.requestPermission(new PermissionHelper.PermissionListener() {
+                PermissionHelper.requestPermissions(new PermissionHelper.PermissionListener() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onGranted() {
                         VoiceDialogFragment fragment = new VoiceDialogFragment(BeVoiceActorActivity.this, 10, 30);
-                        fragment.幩(gl(), "");
+                        fragment.show(getSupportFragmentManager(), "");
                         fragment.setSaveListener(new VoiceDialogFragment.OnVoiceSavedListener() {
                             @Override
                             public void onVoiceSaved(final int seconds, final String url) {
@@ -226,15 +226,15 @@ public class BeVoiceActorActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPermissionDeniedForever(List<String> permissions) {
+                    public void onNeverAskAgain(List<String> permissions) {
                         Logger.e("onRequestPermissionFailure", permissions.get(0));
                     }
 
                     @Override
-                    public void onPermissionDenied(List<String> permissions) {
+                    public void onDenied(List<String> permissions) {
                         Logger.e("onRequestPermissionFailure", permissions.get(0));
                     }
-                }, new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this), permissions);
+                }, new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this), permissions);
 
                 break;
 
@@ -246,12 +246,12 @@ public class BeVoiceActorActivity extends BaseActivity {
                         AudioPlayer.getInstance().setAudioUrl(voiceUrl);
                         AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                             @Override
-                            public void onPlayComplete() {
+                            public void onComplete() {
                                 tv_voice_desc.setText(voiceSeconds + "\"");
                             }
 
                             @Override
-                            public void onPlayProgress(String totalValue, String currentValue, int progress, int duration) {
+                            public void onProgress(String totalValue, String currentValue, int progress, int duration) {
                                 tv_voice_desc.setText(currentValue + "\"");
                             }
                         });
@@ -323,7 +323,7 @@ public class BeVoiceActorActivity extends BaseActivity {
         // The sign is computed over the params added above, so it must be added last. Any param
         // added after this line is not covered by it.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getService("Api/CallSound.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new HttpCallback<Object>(BeVoiceActorActivity.this) {
+        ((JsonRequest) HttpClient.getService("Api/CallSound.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new ApiCallback<Object>(BeVoiceActorActivity.this) {
             @Override
             public void onError(final ApiException error) {
                 ToastUtils.showShort(error.getMessage());
@@ -386,12 +386,12 @@ public class BeVoiceActorActivity extends BaseActivity {
         params.put("userid", UserManager.getInstance().getUserId());
         params.put("sign", CommonUtils.buildSign2(params));
         BodyRequest request = (BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://files.example:8001/Api/UpFileApp.aspx")
-                .bodyType(FormRequest.BodyType.PART)
+                .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)).params(params)
                 .bindLifecycle(bindUntilDestroy()))
-                .callback(new ErrorCallback() {
+                .call(new ErrorCallback() {
                     @Override
-                    public void onResponse(u5d8c call, u5d8e response, final String json) {
+                    public void onFailure(Request call, Response response, final String json) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -455,7 +455,7 @@ public class BeVoiceActorActivity extends BaseActivity {
     //提示前往设置形象照和声音签名的弹窗
     private void showSettingsDialog() {
         // The top activity is used as the dialog's context rather than this one.
-        DialogUtils.createTipDialog(
+        DialogUtils.showConfirmDialog(
                 ActivityUtils.getTopActivity(),
                 "温馨提示",
                 "申请声优需要设置形象照和声音签名,是否前往设置？",
@@ -463,12 +463,12 @@ public class BeVoiceActorActivity extends BaseActivity {
                 new DialogUtils.DialogActionListener() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositiveClick() {
                         ActivityUtils.startActivity(EditPersonActivity.class);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegativeClick() {
 
                     }
                 }).show();

@@ -21,7 +21,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.ExchangeMoneyResponse;
 import com.elderix.tutuyue.utils.CommonUtils;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
     //分页数据
     private int page;
     private boolean isLoadMore;
-    List<u5e69_2> items;
+    List<MultiItemEntity> items;
 
     @Override
     protected int getLayout() {
@@ -80,8 +80,8 @@ public class ExchangeMoneyFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
         adapter = new MultiTypeListAdapter();
-        adapter.幩(new LoadMoreView());
-        adapter.幩(this::onLoadMore, mRecyclerView);
+        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setOnLoadMoreListener(this::onLoadMore, mRecyclerView);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
@@ -131,7 +131,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
 
         ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/exchangemoney.aspx")
                 .params(params)
-                .compose(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback<List<ExchangeMoneyResponse>>() {
                     @Override
                     public void onResult(List<ExchangeMoneyResponse> data) {
@@ -141,7 +141,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
                     public void onExchangeList(List<ExchangeMoneyResponse> responseList) {
                         // During a refresh the old rows are dropped and page is set to 1; showList
                         // then raises it to 2 for the next load-more.
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             if (!ObjectUtils.isEmpty(items)) {
                                 items.clear();
                             }
@@ -164,20 +164,20 @@ public class ExchangeMoneyFragment extends BaseFragment {
                     @Override
                     public void onEmpty() {
                         // An empty first load shows the empty view; an empty later page goes to
-                        // za() instead.
+                        // loadMoreEnd() instead.
                         if (firstLoad) {
                             firstLoad = false;
                             ExchangeMoneyFragment.this.showEmpty();
                             return;
                         }
-                        adapter.za();
+                        adapter.loadMoreEnd();
                     }
 
                     @Override
                     public void onComplete() {
                         // The spinner is stopped here, on completion, rather than in each result
                         // branch.
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }
@@ -196,18 +196,18 @@ public class ExchangeMoneyFragment extends BaseFragment {
             // Rows from a refresh or the first load are kept in items; load-more rows go straight
             // to the adapter and are not added to items.
             items.addAll(responseList);
-            adapter.嶈(items);
+            adapter.setNewData(items);
         } else {
             if (responseList.size() > 0) {
-                adapter.嵸(responseList);
+                adapter.addData(responseList);
             }
         }
-        // A page shorter than 20 rows goes to za(); a full page of 20 goes to zb(), e.g. 20 rows
-        // lead to zb() and 7 rows to za().
+        // A page shorter than 20 rows goes to loadMoreEnd(); a full page of 20 goes to loadMoreComplete(), e.g. 20 rows
+        // lead to loadMoreComplete() and 7 rows to loadMoreEnd().
         if (responseList.size() < 20) {
-            adapter.za();
+            adapter.loadMoreEnd();
         } else {
-            adapter.zb();
+            adapter.loadMoreComplete();
         }
         showContent();
     }

@@ -25,7 +25,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.ResultCallback;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.libbase.image.ImageLoader;
@@ -56,8 +56,8 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import u5e6e.u5d8c;
-import u5e6e.u5d8e;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 技能编辑页面
@@ -199,8 +199,8 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
         // above this line.
         params.put("sign", CommonUtils.buildSign2(params));
         HttpClient.getService("Api/SkillEdit_new.aspx")
-                .addParams(params)
-                .compose(bindUntilDestroy()).call(new ResultCallback<Object>(this) {
+                .params(params)
+                .bindLifecycle(bindUntilDestroy()).call(new ApiCallback<Object>(this) {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.showShort("保存成功");
@@ -234,8 +234,8 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                     e1.printStackTrace();
                 }
             }
-        }).幭(Schedulers.alY())
-                .帱(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer duration) throws Exception {
@@ -343,10 +343,10 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
         HttpClient.getApi("http://upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", file)
-                .addParams(params).compose(bindUntilDestroy())
+                .params(params).bindLifecycle(bindUntilDestroy())
                 .call(new ErrorCallback() {
                             @Override
-                            public void onFailure(u5d8c request, u5d8e response, String body) {
+                            public void onFailure(Request request, Response response, String body) {
                                 // skillPic takes the body's "data" value here. A body that is not
                                 // JSON is only printed and leaves skillPic unchanged.
                                 try {

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.request.JsonRequest;
-import com.elderix.project.common.CustomLoadMoreView;
+import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.tutuyue.R;
@@ -79,7 +79,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                 .bindLifecycle(bindUntilDestroy()))
                 .call(new ResultCallback() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         handleResult((List) result);
                     }
 
@@ -96,7 +96,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String msg, String msg2) {
+                    public void onFail(String msg, String msg2) {
                         // After the first load, errors and empty replies stay inside the list
                         // instead of replacing the whole page.
                         if (firstLoad) {
@@ -114,7 +114,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                             firstLoad = false;
                             showEmpty();
                         } else {
-                            mAdapter.za();
+                            mAdapter.loadMoreEnd();
                         }
                     }
 
@@ -137,8 +137,8 @@ public class WithdrawRecordFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new WithdrawRecordAdapter(dataList);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.幩(new CustomLoadMoreView());
-        mAdapter.幩(this::loadMore, mRecyclerView);
+        mAdapter.setLoadMoreView(new LoadMoreView());
+        mAdapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
     }
 
     private void loadMore() {
@@ -157,18 +157,18 @@ public class WithdrawRecordFragment extends BaseFragment {
         // page.
         if (!loadingMore) {
             dataList.addAll(data);
-            mAdapter.嶈(dataList);
+            mAdapter.setNewData(dataList);
         } else {
             if (data.size() > 0) {
-                mAdapter.嵸(data);
+                mAdapter.addData(data);
             }
         }
         // A page with fewer than 20 rows is treated as the last. For example, 7 rows take the za
         // branch and 20 rows take the zb branch.
         if (data.size() < 20) {
-            mAdapter.za();
+            mAdapter.loadMoreEnd();
         } else {
-            mAdapter.zb();
+            mAdapter.loadMoreComplete();
         }
         showContent();
     }

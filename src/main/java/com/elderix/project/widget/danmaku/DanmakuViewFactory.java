@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.orzangleli.xdanmuku.u5e31_2;
+import com.orzangleli.xdanmuku.XAdapter;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.R;
@@ -18,7 +18,7 @@ import com.elderix.tutuyue.bean.MsgBean;
  * 自定义View弹幕
  */
 
-public class DanmakuViewFactory extends u5e31_2 {
+public class DanmakuViewFactory extends XAdapter {
 
 
     private Context context;
@@ -28,7 +28,7 @@ public class DanmakuViewFactory extends u5e31_2 {
      * through to buildView, which handles it.
      */
     @Override
-    public View 幭(Object o, View view) {
+    public View getView(Object o, View view) {
         //弹幕数据转换为View
         return buildView((MsgBean) o, view);
     }
@@ -38,12 +38,12 @@ public class DanmakuViewFactory extends u5e31_2 {
     }
 
     @Override
-    public int[] St() {
+    public int[] getViewTypeArray() {
         return new int[]{0};
     }
 
     @Override
-    public int Su() {
+    public int getSingleLineHeight() {
         //获取控件实际的高度。
         View view = LayoutInflater.from(context).inflate(getLayoutId(), null);
         // A throwaway copy of the item layout is measured without constraints, giving its natural

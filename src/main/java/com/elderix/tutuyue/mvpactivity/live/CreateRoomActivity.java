@@ -132,7 +132,7 @@ public class CreateRoomActivity extends BaseActivity {
         mRecyclerView.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -231,7 +231,7 @@ public class CreateRoomActivity extends BaseActivity {
                     // none, no dialog opens and the theme selection does not change.
                     List<RoomSubTypeData> list = DaoManager.getInstance().getDaoSession().getRoomSubTypeDataDao()
                             .queryBuilder()
-                            .where(RoomSubTypeDataDao.Properties.groupKeyProperty.eq(String.valueOf(roomTypes.get(position).getId())))
+                            .where(RoomSubTypeDataDao.Properties.Group_key.eq(String.valueOf(roomTypes.get(position).getId())))
                             .list();
                     if (ObjectUtils.isEmpty(list)) {
                         return;
@@ -244,7 +244,7 @@ public class CreateRoomActivity extends BaseActivity {
                     }
                     roomSubTypeDialog.setData(list,
                             roomTypes.get(position).getGroup_key());
-                    roomSubTypeDialog.show(gl(), "");
+                    roomSubTypeDialog.show(getSupportFragmentManager(), "");
 
                     // The listener is replaced on every tap and captures this tap's position, so
                     // themeId and the highlight follow the row that opened the dialog.
@@ -374,7 +374,7 @@ public class CreateRoomActivity extends BaseActivity {
         }
         audioRoomList.add(audioRoom);
         // Content is the JSON of a list holding exactly one room.
-        roomSendData.setContent(GsonUtils.getInstance().toJson(audioRoomList));
+        roomSendData.setContent(GsonUtils.createGson().toJson(audioRoomList));
 
         isCreating = true;
         new Handler().postDelayed(new Runnable() {
@@ -548,7 +548,7 @@ public class CreateRoomActivity extends BaseActivity {
         Map<String, RequestBody> mapBody = new HashMap<>();
         mapBody.put("userid", RequestBody.create(MultipartBody.FORM, userId));
         // The sign is computed from the userid map alone.
-        mapBody.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.getSign(map)));
+        mapBody.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign2(map)));
         mapBody.put("types", RequestBody.create(MultipartBody.FORM, "1"));
         // Only the first selected item is uploaded.
         String path = selectedMedia.get(0).getCompressPath();
@@ -563,8 +563,8 @@ public class CreateRoomActivity extends BaseActivity {
             request = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("userid", userId)
-                    .addFormDataPart("sign", CommonUtils.getSign(map))
-                    .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readFile(path)))
+                    .addFormDataPart("sign", CommonUtils.buildSign2(map))
+                    .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readFileBytes(path)))
                     .build();
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.Callback;
-import com.elderix.libbase.http.model.Request;
+import com.elderix.libbase.http.base.BaseRequest;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.event.MusicConfigEvent;
@@ -122,7 +122,7 @@ public class MusicListFragment extends DialogFragment {
         }
         // Loaded before loadMusicList runs, so its success callback can put the local songs ahead
         // of the server ones.
-        mLocalSongs = LocalMusicUtils.loadLocalSongs(getContext());
+        mLocalSongs = LocalMusicUtils.getLocalMusic(getContext());
         mRvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mPlaylistAdapter = new ListMusicAdapter(mSongs);
@@ -183,13 +183,13 @@ public class MusicListFragment extends DialogFragment {
                                         ToastUtils.showShort("当前歌曲正在播放，不支持移除");
                                         return false;
                                     } else {
-                                        DialogUtils.showAlertDialog(ActivityUtils.getTopActivity(), "温馨提示", "确定要移除当前歌曲吗？", "确定", "取消", true, new DialogUtils.DialogActionListener() {
+                                        DialogUtils.createConfirmDialog(ActivityUtils.getTopActivity(), "温馨提示", "确定要移除当前歌曲吗？", "确定", "取消", true, new DialogUtils.DialogActionListener() {
                                             @Override
                                             public void onPositiveClick() {
                                                 // After removal the whole Song table is cleared and
                                                 // rewritten from songList, so stored rows follow the
                                                 // in-memory list and its order. deleteAll has to run
-                                                // before saveAll or the rewrite would be wiped.
+                                                // before saveInTx or the rewrite would be wiped.
                                                 songList.remove(position);
                                                 mPlaylistAdapter.setNewData(songList);
                                                 DaoManager.getInstance()
@@ -199,7 +199,7 @@ public class MusicListFragment extends DialogFragment {
                                                 DaoManager.getInstance()
                                                         .getDaoSession()
                                                         .getSongDao()
-                                                        .saveAll(songList);
+                                                        .saveInTx(songList);
                                             }
 
                                             @Override
@@ -257,7 +257,7 @@ public class MusicListFragment extends DialogFragment {
     private void addSongByHash(String hash, final int position) {
         Map<String, Object> map = new HashMap<>();
         map.put("hash", hash);
-        NetworkClient.getApiService().post("http://music.example:8001/Api/SearchMusic.aspx", map)
+        NetworkClient.getApiService().fetchMusicDetail("http://music.example:8001/Api/SearchMusic.aspx", map)
                 .compose(RxTransformers.<MusicDetailData>applySchedulers())
                 .subscribe(new Observer<MusicDetailData>() {
                     @Override
@@ -319,7 +319,7 @@ public class MusicListFragment extends DialogFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("format", "json");
         map.put("keyword", mEtMusic.getText().toString().trim());
-        NetworkClient.getApiService().get(mSearchUrl, map)
+        NetworkClient.getApiService().searchMusic(mSearchUrl, map)
                 .compose(RxTransformers.<MusicSearchData>applySchedulers())
                 .subscribe(new Observer<MusicSearchData>() {
                     @Override
@@ -375,10 +375,10 @@ public class MusicListFragment extends DialogFragment {
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("sign", CommonUtils.buildSign2(map));
         HttpClient.getRepository("Api/musicmanager.aspx")
-                .addParams(map)
+                .params(map)
                 .call(new Callback<List<Song>>() {
                     @Override
-                    public void onStart(Request request) {
+                    public void onStart(BaseRequest request) {
                         // Null-checked because the binding clears tvAdd on unbind.
                         if (tvAdd != null) {
                             tvAdd.setVisibility(View.VISIBLE);

@@ -35,10 +35,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.chuanglan.shanyan_sdk.u5e6d.u5e70_2;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.HttpCallback;
-import com.elderix.libbase.http.error.ApiError;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.model.ApiResponse;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.config.AppConfig;
@@ -46,7 +45,6 @@ import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.LoadingDialogCallback;
 import com.elderix.project.loadmore.callback.ResultCallback;
-import com.elderix.project.permission.ShareHelper;
 import com.elderix.project.event.YoungEvent;
 import com.elderix.project.model.data.ThirdPartyData;
 import com.elderix.project.model.data.YouthModeData;
@@ -166,11 +164,11 @@ public class LoginActivity2 extends BaseActivity {
     protected void initView() {
         tvTitle.setText("验证码登录");
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_launcher);
-        com.chuanglan.shanyan_sdk.u5e6e.u5e6a_2 mAuthUiConfig = new com.chuanglan.shanyan_sdk.u5e6e.u5e6a_2.u5e69_2()
-                .嶒(drawable)
-                .憪(false)
-                .Ck();
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(mAuthUiConfig);
+        com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig mAuthUiConfig = new com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig.Builder()
+                .setLogoImgPath(drawable)
+                .setLogoHidden(false)
+                .build();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(mAuthUiConfig);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -223,7 +221,7 @@ public class LoginActivity2 extends BaseActivity {
             params.put("channel", "1127");
             String sign = CommonUtils.buildSign2(params);
             params.put("sign", sign);
-            JsonRequest request = (JsonRequest) HttpClient.getRepository("Api/Menureserve.aspx").withParams(params);
+            JsonRequest request = (JsonRequest) HttpClient.getRepository("Api/Menureserve.aspx").params(params);
             request.call(new ResultCallback<MenureserveResponse>() {
                 @Override
                 public void onResult(MenureserveResponse response) {
@@ -232,16 +230,16 @@ public class LoginActivity2 extends BaseActivity {
                     }
                     try {
                         if (ObjectUtils.isNotEmpty(response.getType())) {
-                            DaoManager.getInstance().getDaoSession().getMenuTypeDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getMenuTypeDao().insert(response.getType());
+                            DaoManager.getInstance().getDaoSession().getTypeBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getTypeBeanDao().insertInTx(response.getType());
                         }
                         if (ObjectUtils.isNotEmpty(response.getAd())) {
-                            DaoManager.getInstance().getDaoSession().getAdDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getAdDao().insert(response.getAd());
+                            DaoManager.getInstance().getDaoSession().getAdBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getAdBeanDao().insertInTx(response.getAd());
                         }
                         if (ObjectUtils.isNotEmpty(response.getTop())) {
-                            DaoManager.getInstance().getDaoSession().getTopDao().deleteAll();
-                            DaoManager.getInstance().getDaoSession().getTopDao().insert(response.getTop());
+                            DaoManager.getInstance().getDaoSession().getTopBeanDao().deleteAll();
+                            DaoManager.getInstance().getDaoSession().getTopBeanDao().insertInTx(response.getTop());
                         }
                         SPUtils.getInstance().put("chat_room_remote_ip", response.getChatip());
                         SPUtils.getInstance().put("chat_room_remote_port", response.getChatprot());
@@ -258,14 +256,14 @@ public class LoginActivity2 extends BaseActivity {
                         AppConfig.setBasekeyVersion(response.getVer_basekey());
                         AppConfig.setRoomBasekeyVersion(response.getVer_roombasekey());
 
-                        CommonUtils.savePicUrl(MyApp.getAppContext(), response.getPicUrl());
+                        CommonUtils.doNothing(MyApp.getAppContext(), response.getPicUrl());
                         if (daoSession.getRoomAdDao() != null) {
                             daoSession.getRoomAdDao().deleteAll();
-                            daoSession.getRoomAdDao().insert(response.getRoom_ad());
+                            daoSession.getRoomAdDao().insertInTx(response.getRoom_ad());
                         }
                         if (daoSession.getRoomTypeDao() != null) {
                             daoSession.getRoomTypeDao().deleteAll();
-                            daoSession.getRoomTypeDao().insert(response.getRoom_type());
+                            daoSession.getRoomTypeDao().insertInTx(response.getRoom_type());
                         }
 
                         menuReserve = response;
@@ -273,7 +271,7 @@ public class LoginActivity2 extends BaseActivity {
 
                         } else if (type == 2) {
 
-                            if (SocketManager.getInstance().isConnected()) {
+                            if (SocketManager.getInstance().isConnected4()) {
                                 account = getPhone();
                                 password = getPasswordInput();
                                 if (ObjectUtils.isEmpty(account) || ObjectUtils.isEmpty(password)) {
@@ -372,9 +370,9 @@ public class LoginActivity2 extends BaseActivity {
                 map.put("mobiles", getPhone());
                 map.put("typeid", "0");
                 map.put("sign", CommonUtils.buildSign2(map));
-                ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/SMS/jumeng/cp_sendsms.aspx").withParams(map)).call(new LoadingDialogCallback<Object>(this) {
+                ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/SMS/jumeng/cp_sendsms.aspx").params(map)).call(new LoadingDialogCallback<Object>(this) {
                     @Override
-                    public void onApiResponse(ApiResponse<Object> response) {
+                    public void onErrorDetail(ApiResponse<Object> response) {
                         if (response.getCode().equals("200")) {
                             ToastUtils.showShort("发送成功");
                             CommonUtils.startCountDown(LoginActivity2.this, new WeakReference<TextView>(mTvGetCode), "发送验证码", 60, 1);
@@ -491,7 +489,7 @@ public class LoginActivity2 extends BaseActivity {
             case "202":
             case "203":
             case "204":
-                DialogPlus dialog1 = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new OnClickListener() {
+                DialogPlus dialog1 = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_notice, Gravity.CENTER, true, new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View dialogView) {
                         dialog.dismiss();
@@ -527,7 +525,7 @@ public class LoginActivity2 extends BaseActivity {
                 ToastUtils.showShort("您因违规无法登录，请稍后再试！");
                 break;
             case "225":
-                DialogPlus dialog = DialogUtils.createDialog(this, R.layout.dialog_notice, Gravity.CENTER, true, new OnClickListener() {
+                DialogPlus dialog = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_notice, Gravity.CENTER, true, new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View dialogView) {
                         dialog.dismiss();
@@ -567,7 +565,7 @@ public class LoginActivity2 extends BaseActivity {
      */
     private void checkYouthMode(Map<String, String> map) {
         ((JsonRequest) HttpClient.getRepository("Api/usermode.aspx")
-                .withParams(map))
+                .params(map))
                 .call(new ResultCallback<YouthModeData>() {
 
                     @Override
@@ -597,8 +595,8 @@ public class LoginActivity2 extends BaseActivity {
      * 获取个人资料
      */
     private void fetchUserInfo(Map<String, String> map) {
-        NetworkClient.getInstance()
-                .getUserInfo(map)
+        NetworkClient.getApiService()
+                .fetchUserEditAll(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<UserData>(MyApp.getAppContext()) {
                     @Override
@@ -645,7 +643,7 @@ public class LoginActivity2 extends BaseActivity {
     private void goToMainActivity() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("homeData", menuReserve);
-        SocketCommands.initAfterLogin();
+        SocketCommands.sendEvent118();
         ActivityUtils.startActivity(bundle, MainNewActivity.class);
         finish();
     }
@@ -829,7 +827,7 @@ public class LoginActivity2 extends BaseActivity {
     }
 
     private void thirdPartyLogin(SHARE_MEDIA share_media) {
-        ShareHelper.share(this, share_media, this::loginWithThirdParty);
+        ShareUtils.thirdPartyLogin(this, share_media, this::loginWithThirdParty);
     }
 
     private void loginWithThirdParty(final ThirdPartyData thirdPartyData) {
@@ -846,8 +844,8 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").withParams(params)).call(new HttpCallback<String>() {
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
+        ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").params(params)).call(new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -869,7 +867,7 @@ public class LoginActivity2 extends BaseActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(com.elderix.libbase.http.exception.ApiException error) {
                 dismissLoading();
             }
 
@@ -930,9 +928,9 @@ public class LoginActivity2 extends BaseActivity {
 
     public void initPhoneInfo() {
 
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(new com.chuanglan.shanyan_sdk.u5e6d.u5e31_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo(new com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener() {
             @Override
-            public void 幮(final int code, String result) {
+            public void getPhoneInfoStatus(final int code, String result) {
                 Logger.e("getPhoneInfo code = " + code + ", result = " + result);
             }
         });
@@ -941,11 +939,11 @@ public class LoginActivity2 extends BaseActivity {
 
     public void oneKeyLogin() {
 
-        com.chuanglan.shanyan_sdk.u5e69_2.zz().幩(true, new u5e70_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(true, new OpenLoginAuthListener() {
 
 
             @Override
-            public void 幱(int code, String result) {
+            public void getOpenLoginAuthStatus(int code, String result) {
                 if (code != 1000) {
                     Logger.e("getOpenLoginAuthStatus code = " + code + ", result = " + result);
                     if (llView != null) {
@@ -956,11 +954,11 @@ public class LoginActivity2 extends BaseActivity {
                     }
                 }
             }
-        }, new com.chuanglan.shanyan_sdk.u5e6d.u5e6f_2() {
+        }, new com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener() {
 
 
             @Override
-            public void 幰(int code, String result) {
+            public void getOneKeyLoginStatus(int code, String result) {
                 // 成功时的结果含登录 token，不写入日志
                 Logger.e("getOneKeyLoginStatus code = " + code + (code == 1000 ? "" : ", result = " + result));
                 try {
@@ -991,8 +989,8 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getService("Api/shanyan/mobileQuery.aspx").withParams(params)).call(new LoadingDialogCallback<String>(this) {
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
+        ((JsonRequest) HttpClient.getService("Api/shanyan/mobileQuery.aspx").params(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String o) {
                 try {
@@ -1034,8 +1032,8 @@ public class LoginActivity2 extends BaseActivity {
         //增加设备参数
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
-        params.put("android_id_md5", DeviceUtils.md5(com.elderix.tutuyue.utils.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getService("Api/UserLogin.aspx").withParams(params)).call(new LoadingDialogCallback<String>(this) {
+        params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
+        ((JsonRequest) HttpClient.getService("Api/UserLogin.aspx").params(params)).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String s) {
                 dismissLoading();

@@ -66,7 +66,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
     int page = 1;
     /**
      * Set when a load-more request starts and cleared only when a non-empty page arrives. While it
-     * is set, load-more calls adapter.za() instead of sending another request.
+     * is set, load-more calls adapter.loadMoreEnd() instead of sending another request.
      */
     private boolean isLoadEnd = false;
     /**
@@ -101,26 +101,26 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
         // parameters must go before this line.
         params.put("sign", CommonUtils.buildSign2(params));
         NetworkClient.getApiService()
-                .getTypeSkillList(params)
-                .幩(RxTransformers.<List<ServiceSkill>>applySchedulers())
-                .幩(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
+                .fetchTypeData(params)
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<List<ServiceSkill>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<ServiceSkill> resultList) {
                         // Existing items are dropped only when this check on the refresh layout
                         // passes and the network is available; otherwise the new page is appended
                         // to them.
-                        if (mRefreshLayout != null && mRefreshLayout.kx() && NetworkUtils2.isNetworkAvailable(SkillDetailActivity.this)) {
+                        if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(SkillDetailActivity.this)) {
                             skills.clear();
                         }
                         // An empty page leaves page unchanged, so the next request asks for the
                         // same page again.
                         if (resultList.size() == 0) {
                             if (isLoadEnd) {
-                                adapter.za();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             if (isLoadEnd) {
-                                adapter.zb();
+                                adapter.loadMoreComplete();
                                 // Clearing the flag lets the next load-more send a real request.
                                 isLoadEnd = false;
                             }
@@ -128,7 +128,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                             page++;
                             // The adapter gets the same list instance it was built with, so click
                             // positions index skills directly.
-                            adapter.嶈(skills);
+                            adapter.setNewData(skills);
                         }
                     }
 
@@ -148,7 +148,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                         // The null check and the catch guard against the layout being gone when
                         // the response arrives.
                         try {
-                            if (mRefreshLayout != null && mRefreshLayout.kx()) {
+                            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
                             }
                         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
         });
 
         /************************************** 标题栏渐变 ***************************************/
-        appBar.幩(new AppBarStateChangeListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state, int verticalOffset) {
                 // Only the fully collapsed state uses the opaque style; the expanded and
@@ -210,9 +210,9 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
      * background and title transparent over the header image.
      */
     private void updateTitleStyle(boolean isCollapsed) {
-        titleLayout.setLeftIcon(isCollapsed ? R.drawable.icon_base_back : R.drawable.ic_base_back_white);
+        titleLayout.setBackIcon(isCollapsed ? R.drawable.icon_base_back : R.drawable.ic_base_back_white);
         titleLayout.setBackgroundResource(isCollapsed ? R.color.white : R.color.transparent);
-        titleLayout.setTitleColor(isCollapsed ? R.color.color_4D4D4D : R.color.transparent);
+        titleLayout.setTitleTextColor(isCollapsed ? R.color.color_4D4D4D : R.color.transparent);
     }
 
     private void playVoice(String voiceUrl) {
@@ -262,10 +262,10 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                 //titleLayout标题
                 titleLayout.setBackgroundColor(DisplayUtil.getColor2(this, R.color.transparent));
                 titleLayout
-                        .setLineColor(R.color.transparent)
-                        .setTitleColor(R.color.transparent)
+                        .setDividerColor(R.color.transparent)
+                        .setTitleTextColor(R.color.transparent)
                         .setTitle(typeBean.getGroup_key())
-                        .setLeftButton(R.string.empty, R.drawable.ic_base_back_white, new View.OnClickListener() {
+                        .setBackTextAndIcon(R.string.empty, R.drawable.ic_base_back_white, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 SkillDetailActivity.this.finish();
@@ -301,7 +301,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                     isLoadEnd = true;
                     loadData();
                 } else {
-                    adapter.za();
+                    adapter.loadMoreEnd();
                 }
             }
         }, mRecyclerView);

@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u5e31.u5e69.u5d78_2;
+import io.reactivex.Observable;
 
 /**
  * 音视频通话页面
@@ -142,10 +142,10 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
     private static final String KEY_CALL_CONFIG = "KEY_CALL_CONFIG";
 
     /**
-     * Handle of the subscription started in onPause. onResume and onDestroy dispose it when akW()
+     * Handle of the subscription started in onPause. onResume and onDestroy dispose it when isDisposed()
      * returns false.
      */
-    private u5e31.u5e69.u5e6a.u5e6a_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     // call
     private boolean inCalling = false;
 
@@ -197,7 +197,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         }
 
         if (null != timerDisposable) {
-            if (!timerDisposable.akW()) {
+            if (!timerDisposable.isDisposed()) {
                 timerDisposable.dispose();
             }
         }
@@ -211,11 +211,11 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         // While paused, each value emitted here goes to checkCallDuration, so the call duration is
         // still checked with the page in the background. The handle is kept in timerDisposable for
         // onResume to stop, and each pause starts a new one.
-        u5d78_2.幪(1000L, TimeUnit.MILLISECONDS)
-                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5e31.u5e69.u5d7d<Long>() {
+        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
-                    public void onSubscribe(u5e31.u5e69.u5e6a.u5e6a_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         timerDisposable = d;
                     }
 
@@ -263,7 +263,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
 
 
         if (null != timerDisposable) {
-            if (!timerDisposable.akW()) {
+            if (!timerDisposable.isDisposed()) {
                 timerDisposable.dispose();
             }
         }
@@ -358,7 +358,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             public void onNeverAskAgain(List<String> neverAskAgainPermission) {
                 Logger.error("onRequestPermissionFailure", neverAskAgainPermission.get(0));
             }
-        }, new com.u5d7e.u5e69.u5e6a_2(this), PermissionHelper.createErrorHandler(this), requiredPermissions);
+        }, new com.tbruyelle.rxpermissions2.RxPermissions(this), PermissionHelper.createErrorHandler(this), requiredPermissions);
     }
 
     /**
@@ -382,7 +382,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         AVChatStarter.getInstance().cancelResetCallActive();
         keepScreenOn();
         readIntentExtras();
-        UserData userData = getUserData();
+        UserData userData = getCurrentUser();
         String my_name = userData != null ? nullToEmpty(userData.getName_nike()) : "";
         String my_heardurl = userData != null ? nullToEmpty(userData.getUser_pic()) : "";
         Logger.error("initData-----");
@@ -560,7 +560,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                 && !TextUtils.isEmpty(socketEvent.getMsgBean().getGiftName())
         ) {
             if (!TextUtils.isEmpty(socketEvent.getMsgBean().getGiftEffect())) {
-                svgaGiftAnimView.enqueueGift(socketEvent.getMsgBean());
+                svgaGiftAnimView.setDataAndStart(socketEvent.getMsgBean());
                 Log.e("zs", "礼物特效" + socketEvent.getMsgBean().getGiftEffect());
             } else {
                 socketEvent.getMsgBean().setMulti_amount(Integer.valueOf(socketEvent.getMsgBean().getGiftCount()));
@@ -588,14 +588,14 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             case "300":
                 // Code "300" relies on giftMsg built in onGiftSend. Just before display it is
                 // filled with the sender's own head picture and name.
-                UserData userData = getUserData();
+                UserData userData = getCurrentUser();
                 giftMsg.setHeadUrl(userData != null ? nullToEmpty(userData.getUser_pic()) : "");
                 giftMsg.setUserName(userData != null ? nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(giftMsg.getGiftName())) {
                     // A gift with an effect plays both the SVGA animation and the combo. A gift
                     // without one plays only the combo.
                     if (!TextUtils.isEmpty(giftMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(giftMsg);
+                        svgaGiftAnimView.setDataAndStart(giftMsg);
                         giftMsg.setMulti_amount(Integer.valueOf(giftMsg.getGiftCount()));
                         giftAnimController.showCombo(giftMsg);
                         Log.e("zs", "礼物特效" + giftMsg.getGiftEffect());
@@ -676,12 +676,12 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                 showToast("礼物数量错误");
                 break;
             case "300":
-                UserData userData = getUserData();
+                UserData userData = getCurrentUser();
                 giftMsg.setHeadUrl(userData != null ? nullToEmpty(userData.getUser_pic()) : "");
                 giftMsg.setUserName(userData != null ? nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(giftMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(giftMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(giftMsg);
+                        svgaGiftAnimView.setDataAndStart(giftMsg);
                         giftMsg.setMulti_amount(Integer.valueOf(giftMsg.getGiftCount()));
                         giftAnimController.showCombo(giftMsg);
                         Log.e("zs", "礼物特效" + giftMsg.getGiftEffect());
@@ -763,7 +763,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         // Only the AUDIO state shows the layout. An incoming call plays the ring and shows the
         // answer screen. An outgoing call plays the connecting sound and starts with the price and
         // the free flag.
-        UserData userData = getUserData();
+        UserData userData = getCurrentUser();
         audioLayout = findViewById(R.id.avchat_audio_layout);
         if (state == AVChatType.AUDIO.getValue()) {
             audioLayout.setVisibility(View.VISIBLE);
@@ -792,7 +792,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             // chatData is refreshed from the session first, which also fills it on an outgoing
             // call. Hangups for another chat id are ignored. An incoming call hung up before it
             // was answered shows the float window.
-            chatData = callSession.getChatData();
+            chatData = callSession.getAvChatData();
             if (chatData == null || chatData.getChatId() != avChatData.getChatId()) {
                 return;
             }
@@ -816,7 +816,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             // Acks for other chats are ignored. Busy ends with code 6 and reject with code 5, and
             // both close the page. Agree only stops the sound and marks the session as acked, and
             // the page stays open.
-            AVChatData avChatData = callSession.getChatData();
+            AVChatData avChatData = callSession.getAvChatData();
             if (avChatData == null || avChatData.getChatId() != ackInfo.getChatId()) {
                 return;
             }
@@ -952,7 +952,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
         @Override
         public void onEvent(AVChatOnlineAckEvent ackInfo) {
             if (state == AVChatType.AUDIO.getValue()) {
-                chatData = callSession.getChatData();
+                chatData = callSession.getAvChatData();
             }
 
             if (chatData == null || chatData.getChatId() != ackInfo.getChatId()) {
@@ -1046,7 +1046,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             // Fee record: incoming calls set see_userid to the current user and userid_see to the
             // peer, and outgoing calls do the reverse. The stop time is "0" here. The record is
             // skipped when there is no chatData or its account is empty.
-            chatData = callSession.getChatData();
+            chatData = callSession.getAvChatData();
             if (null != chatData) {
                 if (!TextUtils.isEmpty(chatData.getAccount())) {
                     CallFeeBean callFeeBean = new CallFeeBean();

@@ -96,9 +96,9 @@ public class GNewsDetailActivity extends BaseActivity {
         params.put("sign", sign);
 
 
-        NetworkClient.getApiService().loadNewsDetail(params)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver(MyApp.getAppContext()) {
+        NetworkClient.getApiService().fetchAnnouncementInfo(params)
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver(MyApp.getAppContext()) {
                     protected void showNews(GGNews bean) {
 
 

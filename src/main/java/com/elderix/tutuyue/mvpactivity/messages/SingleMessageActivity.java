@@ -59,7 +59,7 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.annotation.LayoutId;
 import com.elderix.tutuyue.base.BaseActivity;
 import com.elderix.tutuyue.base.BaseObserver;
-import com.elderix.tutuyue.base.BasePresenter;
+import com.elderix.tutuyue.base.BasePresenter2;
 import com.elderix.tutuyue.bean.Gift;
 import com.elderix.tutuyue.bean.MsgBean;
 import com.elderix.tutuyue.bean.MsgSendData;
@@ -117,7 +117,7 @@ import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u5e31.u5e69.u5d78_2;
+import io.reactivex.Observable;
 
 @LayoutId(layoutId = R.layout.single_message_activity)
 public class SingleMessageActivity extends BaseActivity implements EmoticonSelectListener {
@@ -254,9 +254,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         try {
             // id is the adapter position and indexes messageList directly. The list and the
             // adapter must therefore hold the same items in the same order.
-            messageAdapter.幩(new com.u5e31.u5e69.u5e69.u5e69.u5e6a_2.u5e69_2() {
+            messageAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(com.u5e31.u5e69.u5e69.u5e69.u5e6a_2 adapter, View view, int id) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int id) {
                     if (view.getId() == R.id.message_item_thumb_thumbnail && messageList != null) {
                         MsgBean bean = messageList.get(id);
                         if (bean == null) return;
@@ -288,17 +288,17 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             if (bean.getRedPacketState() == 0) {//没人拆
                                 isSelfPacketOpened = false;
                                 redPacketId = bean.getRedPacID();
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 2) {
                                 isSelfPacketOpened = false;
                                 // isRedPacketExpired stays true until handleE1Top receives a 200
                                 // reply.
                                 isRedPacketExpired = true;
                                 redPacketId = bean.getRedPacID();
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 1) { // 已拆
                                 isSelfPacketOpened = true;
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             }
                         } else { // 接收的红包
                             isSelfRedPacket = false;
@@ -310,7 +310,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             } else if (bean.getRedPacketState() == 2) {
                                 //已过期
                                 isRedPacketExpired = true;
-                                SocketCommands.queryRedPacketDetail(bean.getRedPacID());
+                                SocketCommands.sendEvent3(bean.getRedPacID());
                             } else if (bean.getRedPacketState() == 1) { // 已拆
                                 showReceivedPacketDialog(bean);
                             }
@@ -318,14 +318,14 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     } else if (view.getId() == R.id.message_item_portrait_left) {
                         // Messages whose sender is shown as "匿名" do not open a profile.
                         if (!messageList.get(id).getUserName().equals("匿名")) {
-                            CommonUtils.openUserPage(
+                            CommonUtils.openUserProfile(
                                     SingleMessageActivity.this,
                                     messageList.get(id).getUserSendId());
                         } else {
                             showToast("对方设置匿名，您无法查看");
                         }
                     } else if (view.getId() == R.id.message_item_portrait_right) {
-                        CommonUtils.openUserPage(
+                        CommonUtils.openUserProfile(
                                 SingleMessageActivity.this,
                                 messageList.get(id).getCurrentUserId());
                     } else if (view.getId() == R.id.vp) {
@@ -352,12 +352,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (AudioPlayer.getInstance().isPlaying()) {
                 AudioPlayer.getInstance().pauseAudio();
             } else {
-                AudioPlayer.getInstance().play(playUrl);
+                AudioPlayer.getInstance().setAudioUrl(playUrl);
                 // The listener is registered after play starts, and both of its callbacks are
                 // empty.
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onPlayComplete() {
+                    public void onComplete() {
                     }
 
                     @Override
@@ -402,7 +402,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // The id is stored so handleE1Top and handleE3Top know which packet a reply is
                 // about.
                 SingleMessageActivity.this.redPacketId = redPacketId;
-                SocketCommands.openRedPacket(sendUserId, redPacketId);
+                SocketCommands.sendChatEvent(sendUserId, redPacketId);
             }
 
             private void onOpenTimeout() {
@@ -453,10 +453,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // isRelationValid starts true, so relation info is requested on open. A 201–203
                 // Love8 reply or a dissolved relation turns later requests off.
                 if (isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                    SocketCommands.sendLove8(sendUserId);
                 // The more-options menu (block, clear, report, dissolve) appears only when a peer
                 // id was passed.
-                titleLayout.setRightIcon(R.drawable.ic_more_black_option, new View.OnClickListener() {
+                titleLayout.setTitleRightImage(R.drawable.ic_more_black_option, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showMoreOptionsDialog();
@@ -465,11 +465,11 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             }
 
         }
-        titleLayout.setBackgroundColor( DisplayUtil.getColor(this, R.color.white));
+        titleLayout.setBackgroundColor( DisplayUtil.getColor2(this, R.color.white));
         titleLayout.setTitleBackgroundColor(R.color.white)
                 .setTitle(sendUserName)
                 .setTitleTextColor(R.color.color_333333)
-                .setLeftButton(R.string.empty,R.drawable.icon_base_back,new View.OnClickListener() {
+                .setBackTextAndIcon(R.string.empty,R.drawable.icon_base_back,new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();
@@ -522,9 +522,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                    // When the last message index equals the layout manager's id() value, the
+                    // When the last message index equals the layout manager's findLastVisibleItemPosition() value, the
                     // new-message tip is hidden and the unread count reset.
-                    if (messageList.size() - 1 == manager.id()) {
+                    if (messageList.size() - 1 == manager.findLastVisibleItemPosition()) {
                         tvScrollLast.setVisibility(View.GONE);
                         unreadCount = 0;
                     }
@@ -554,10 +554,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("browuserid", user_id);
         map.put("skill_id", skill_id);
-        map.put("sign", CommonUtils.getSign(map));
-        NetworkClient.getApi().
-                getSkillDetail(map).
-                幩(RxTransformers.applySchedulers()).幩(new BaseObserver(MyApp.getAppContext()) {
+        map.put("sign", CommonUtils.buildSign2(map));
+        NetworkClient.getApiService().
+                fetchTypeSkill(map).
+                compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(Object bean) {
                 showSkillDetail((SkillUserDetailBean) bean);
@@ -589,7 +589,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             }
             skillUserDetail = bean;
             llSkill.setVisibility(View.VISIBLE);
-            ImageLoader.load(this, skillUserDetail.getSkill_pic(),
+            ImageLoader.loadRoundedWithPlaceholder(this, skillUserDetail.getSkill_pic(),
                     ivSkillHead, 8, R.drawable.icon_default_cover, R.drawable.icon_default_cover);
             tvSkillName.setText(skillUserDetail.getSkill_base_id_exp());
             // Example price label: 20 becomes "20金币/局".
@@ -604,15 +604,15 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
      */
     private void loadRecentMessages() {
         //加载历史消息
-        u5e31.u5e69.u5e6d_2.幩(new u5e31.u5e69.u5e6f_2<List<MsgBean>>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<List<MsgBean>>() {
             @Override
-            public void 幩(u5e31.u5e69.u5e6e_2<List<MsgBean>> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<List<MsgBean>> emitter) throws Exception {
                 //清空未读消息
                 List<RecentConnectNews> recentConnectNews =
                         DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao()
-                                .arQ()
-                                .幩(RecentConnectNewsDao.Properties.UserSendId.C(sendUserId),
-                                        RecentConnectNewsDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).list();
+                                .queryBuilder()
+                                .where(RecentConnectNewsDao.Properties.UserSendId.eq(sendUserId),
+                                        RecentConnectNewsDao.Properties.CurrentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).list();
                 if (recentConnectNews != null && recentConnectNews.size() > 0) {
                     // The global unread badge drops by this conversation's unread count, floored
                     // at zero. With 7 in total and 3 here it becomes 4; with 2 in total and 5 here
@@ -623,25 +623,25 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     SharedPrefsUtils.put("secret_news_unread_count",
                             currentNewsCount <= 0 ? 0 : currentNewsCount);
                     recentConnectNews.get(0).setUnReadCount(0);
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(recentConnectNews.get(0));
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(recentConnectNews.get(0));
                 }
                 // isHistoryLoading is cleared only in updateHistory, and only when history is
                 // non-empty.
                 isHistoryLoading = true;
                 if (historyMessages != null)
                     historyMessages.clear();
-                historyMessages = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.UserSendId.C(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).幩(MsgBeanDao.Properties.Sortpos).list();
+                historyMessages = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
+                        .where(MsgBeanDao.Properties.userSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderAsc(MsgBeanDao.Properties.sortpos).list();
                 // position is the history size, used to scroll to the last history item.
                 position = historyMessages.size();
                 emitter.onNext(historyMessages);
             }
-        }, u5e31.u5e69.u5e69_2.LATEST)
-                .幪(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .幩(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(
-                        new u5e31.u5e69.u5e6d.u5e6d_2() {
+        }, io.reactivex.BackpressureStrategy.LATEST)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 updateHistory((List<MsgBean>) o);
@@ -704,7 +704,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         sendSecretData.setRecUserId(sendUserId);
         // The uid ties this request to later replies. W22 check results are matched to stored
         // messages by it.
-        String uid = CommonUtils.createUid(System.currentTimeMillis());
+        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         sendSecretData.setUid(uid);
         pendingMsg.setUid(uid);
         // redPacketPending is the shared "awaiting reply" flag for text, media, gift and
@@ -815,7 +815,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     PermissionHelper.requestPermissions(new PermissionHelper.PermissionListener() {
                         @Override
                         public void onGranted() {
-                            SocketCommands.requestVoiceCall(sendUserId);
+                            SocketCommands.sendCallEvent79(sendUserId);
                         }
 
                         @Override
@@ -827,7 +827,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         public void onNeverAskAgain(List<String> deniedList) {
                             Logger.e("onRequestPermissionFailure", deniedList.get(0));
                         }
-                    }, new com.u5d7e.u5e69.u5e6a_2(SingleMessageActivity.this),
+                    }, new com.tbruyelle.rxpermissions2.RxPermissions(SingleMessageActivity.this),
                             PermissionHelper.createErrorHandler(SingleMessageActivity.this),
                             recordPermissions);
                 } else {
@@ -928,7 +928,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         // redPacketName is kept for sendRedPacketMessage, which runs when
                         // handleE0Top gets the 200 reply.
                         redPacketName = edit_packet_name.getText().toString().trim();
-                        SocketCommands.sendRedPacket(sendUserId, edit_packet_name.getText().toString().trim(), edit_coin_count.getText().toString().trim());
+                        SocketCommands.sendChatPair(sendUserId, edit_packet_name.getText().toString().trim(), edit_coin_count.getText().toString().trim());
                         canSendRedPacket = false;
                     }
                 } else {
@@ -972,7 +972,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 dialog.dismiss();
             }
         });
-        SocketCommands.requestRedPacketFee();
+        SocketCommands.sendEvent7();
         Display d = getWindowManager().getDefaultDisplay();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
@@ -989,14 +989,14 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // Runs after each incoming message from this peer. The peer's unread count is removed from
         // the global badge as in loadRecentMessages, then at most one stored row is appended to
         // messageList.
-        u5e31.u5e69.u5e6d_2.幩(new u5e31.u5e69.u5e6f_2<Integer>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<Integer>() {
             @Override
-            public void 幩(u5e31.u5e69.u5e6e_2<Integer> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<Integer> emitter) throws Exception {
                 List<RecentConnectNews> recentConnectNews =
                         DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao()
-                                .arQ()
-                                .幩(RecentConnectNewsDao.Properties.UserSendId.C(sendUserId),
-                                        RecentConnectNewsDao.Properties.CurrentUserId.C(UserManager.getInstance().getUserId())).list();
+                                .queryBuilder()
+                                .where(RecentConnectNewsDao.Properties.UserSendId.eq(sendUserId),
+                                        RecentConnectNewsDao.Properties.CurrentUserId.eq(UserManager.getInstance().getUserId())).list();
                 if (recentConnectNews != null && recentConnectNews.size() > 0) {
                     int currentNewsCount =
                             (int) SharedPrefsUtils.get("secret_news_unread_count", 0) -
@@ -1004,12 +1004,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     SharedPrefsUtils.put("secret_news_unread_count",
                             currentNewsCount <= 0 ? 0 : currentNewsCount);
                     recentConnectNews.get(0).setUnReadCount(0);
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(recentConnectNews.get(0));
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(recentConnectNews.get(0));
                 }
-                List<MsgBean> newList = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.UserSendId.C(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).幪(MsgBeanDao.Properties.Sortpos)
-                        .jO(0).jN(1).list();
+                List<MsgBean> newList = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
+                        .where(MsgBeanDao.Properties.userSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderDesc(MsgBeanDao.Properties.sortpos)
+                        .offset(0).limit(1).list();
                 if (newList != null && newList.size() > 0) {
                     // messageList is appended here on the worker thread; the adapter is only told
                     // in onLoaded on the main thread.
@@ -1017,17 +1017,17 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 }
                 emitter.onNext(1);
             }
-        }, u5e31.u5e69.u5e69_2.LATEST)
-                .幪(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .幩(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5e31.u5e69.u5e6d.u5e6d_2() {
+        }, io.reactivex.BackpressureStrategy.LATEST)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object object) throws Exception {
                         onLoaded((Integer) object);
                     }
 
                     public void onLoaded(Integer count) throws Exception {
-                        messageAdapter.z(messageList.size() - 1);
+                        messageAdapter.notifyItemInserted(messageList.size() - 1);
                         syncMessageSenderInfo();
                         scrollOrShowNewTip(false);
                         // Two seconds later every message is flagged as shown.
@@ -1041,17 +1041,17 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             }
                             // This query has no conversation filter, so every stored MsgBean row
                             // is flagged shown and saved.
-                            List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.Sortpos).list();
+                            List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().orderAsc(MsgBeanDao.Properties.sortpos).list();
                             if (ObjectUtils.isNotEmpty(list)) {
                                 for (int i = 0; i < list.size(); i++) {
                                     list.get(i).setIsShow(true);
                                 }
-                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().幱(list);
+                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().updateInTx(list);
                             }
-                            messageAdapter.setData(messageList);
+                            messageAdapter.setNewData(messageList);
                         }
                     }
-                }, new u5e31.u5e69.u5e6d.u5e6d_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object object) throws Exception {
                         onLoadError((Throwable) object);
@@ -1082,13 +1082,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     oldInfo.setHeadUrl(newMsgInfo.getHeadUrl());
                     oldInfo.setHeadFrameUrl(newMsgInfo.getHeadFrameUrl());
                     DaoManager.getInstance().getDaoSession().getMsgBeanDao()
-                            .z(oldInfo);
+                            .update(oldInfo);
                 }
                 anyUpdate = true;
             }
         }
         if (anyUpdate) {
-            messageAdapter.setData(messageList);
+            messageAdapter.setNewData(messageList);
         }
         return anyUpdate;
     }
@@ -1101,7 +1101,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter2 createPresenter() {
         return null;
     }
 
@@ -1118,7 +1118,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (socketEvent.getMsgBean() != null &&
                     !TextUtils.isEmpty(socketEvent.getMsgBean().getGiftName())) {
                 if (!TextUtils.isEmpty(socketEvent.getMsgBean().getGiftEffect())) {
-                    svgaGiftAnimView.enqueueGift(socketEvent.getMsgBean());
+                    svgaGiftAnimView.setDataAndStart(socketEvent.getMsgBean());
                     Logger.e("zs", "礼物特效" + socketEvent.getMsgBean().getGiftEffect());
                 } else {
                     // The gift count must be a decimal integer string.
@@ -1127,7 +1127,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 }
             }
             if (ObjectUtils.isNotEmpty(sendUserId) && isRelationValid)
-                SocketCommands.requestRelationInfo(sendUserId);
+                SocketCommands.sendLove8(sendUserId);
 
             // The message itself is read back from the database, not taken from the event.
             loadLatestMessages();
@@ -1174,7 +1174,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 pendingMsg.setUserName(userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(pendingMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(pendingMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(pendingMsg);
+                        svgaGiftAnimView.setDataAndStart(pendingMsg);
                         // Gifts with an effect are queued for the SVGA player and also shown as a
                         // combo; gifts without one get only the combo. getGiftCount must be a
                         // decimal integer string, or Integer.valueOf throws here.
@@ -1186,7 +1186,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
                 }
                 if (ObjectUtils.isNotEmpty(sendUserId) && isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                    SocketCommands.sendLove8(sendUserId);
                 break;
             }
 
@@ -1309,7 +1309,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onNegativeClick() {
                         if (type == 2) {
-                            SocketCommands.requestEncounter(sendUserId);
+                            SocketCommands.sendLoveMessage(sendUserId);
                         }
                     }
                 }).show();
@@ -1342,7 +1342,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 pendingMsg.setUserName(userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "");
                 if (!TextUtils.isEmpty(pendingMsg.getGiftName())) {
                     if (!TextUtils.isEmpty(pendingMsg.getGiftEffect())) {
-                        svgaGiftAnimView.enqueueGift(pendingMsg);
+                        svgaGiftAnimView.setDataAndStart(pendingMsg);
                         // Same gift animation rule as the S2 path: an effect adds SVGA playback on
                         // top of the combo, and the count must parse as an integer.
                         pendingMsg.setMulti_amount(Integer.valueOf(pendingMsg.getGiftCount()));
@@ -1353,7 +1353,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
                 }
                 if (ObjectUtils.isNotEmpty(sendUserId) && isRelationValid)
-                    SocketCommands.requestRelationInfo(sendUserId);
+                    SocketCommands.sendLove8(sendUserId);
                 break;
             }
 
@@ -1484,9 +1484,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     private void saveSentMessage() {
         // Runs on a worker thread after the server confirms a send. It stores the message as own
         // and read, then creates or updates this peer's recent conversation row.
-        u5d78_2.幩(new u5e31.u5e69.u5d7a<MsgBean>() {
+        Observable.create(new io.reactivex.ObservableOnSubscribe<MsgBean>() {
             @Override
-            public void 幩(u5e31.u5e69.u5d79<MsgBean> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<MsgBean> emitter) throws Exception {
                 MsgBean sendItem = new MsgBean();
                 UserData userData = getCurrentUser();
                 sendItem.setHeadUrl(userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "");
@@ -1515,12 +1515,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 // Message Sortpos is in milliseconds, while the recent conversation Sortpos below
                 // is in seconds.
                 sendItem.setSortpos(System.currentTimeMillis());
-                DaoManager.getInstance().getDaoSession().getMsgBeanDao().t(sendItem);
+                DaoManager.getInstance().getDaoSession().getMsgBeanDao().insert(sendItem);
                 // The send lock is released from the worker thread, before the main thread adds
                 // the message to the list.
                 isSending = false;
-                List<RecentConnectNews> bean = DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().arQ()
-                        .幩(RecentConnectNewsDao.Properties.UserSendId.C(sendItem.getUserSendId()), RecentConnectNewsDao.Properties.CurrentUserId.C(sendItem.getCurrentUserId())).list();
+                List<RecentConnectNews> bean = DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().queryBuilder()
+                        .where(RecentConnectNewsDao.Properties.UserSendId.eq(sendItem.getUserSendId()), RecentConnectNewsDao.Properties.CurrentUserId.eq(sendItem.getCurrentUserId())).list();
                 if (bean != null && bean.size() > 0) {
                     RecentConnectNews recentConnectNews = bean.get(0);
                     int currentNewsCount =
@@ -1557,7 +1557,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     recentConnectNews.setRedPacID(CommonUtils.nullToEmpty(sendItem.getRedPacID()));
                     // Seconds since the epoch fit in an int up to 2147483647.
                     recentConnectNews.setSortpos((int) (System.currentTimeMillis() / 1000));
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(recentConnectNews);
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(recentConnectNews);
                 } else {
                     RecentConnectNews recentConnectNews = new RecentConnectNews();
                     recentConnectNews.setUnReadCount(0);
@@ -1586,13 +1586,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     recentConnectNews.setRedPacID(CommonUtils.nullToEmpty(sendItem.getRedPacID()));
                     recentConnectNews.setUserName(sendUserName);
                     recentConnectNews.setSortpos((int) (System.currentTimeMillis() / 1000));
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().t(recentConnectNews);
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().insert(recentConnectNews);
                 }
                 emitter.onNext(sendItem);
             }
-        }).幭(u5e31.u5e69.u5e71.u5e69_2.alY())
-                .帱(u5e31.u5e69.u5e69.u5e6a.u5e69_2.akY())
-                .幩(new u5e31.u5e69.u5e6d.u5e6d_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onSaved((MsgBean) o);
@@ -1605,7 +1605,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         syncMessageSenderInfo();
                         scrollOrShowNewTip(true);
                     }
-                }, new u5e31.u5e69.u5e6d.u5e6d_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onSaveError((Throwable) o);
@@ -1613,7 +1613,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
                     public void onSaveError(Throwable throwable) throws Exception {
                     }
-                }, new u5e31.u5e69.u5e6d.u5e69_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -1656,22 +1656,22 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         String user_id = (String) SharedPrefsUtils.get("user_ID", "");
         Map<String, String> params = new HashMap<>();
         params.put("userid", user_id);
-        Map<String, u5e6e.u5d8d> map = new HashMap<>();
-        map.put("userid", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, user_id));
+        Map<String, okhttp3.RequestBody> map = new HashMap<>();
+        map.put("userid", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, user_id));
         // The sign is computed from params, which holds only userid.
-        map.put("sign", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, CommonUtils.getSign(params)));
-        map.put("types", u5e6e.u5d8d.幩(u5e6e.u5d88.dBl, "1"));
+        map.put("sign", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, CommonUtils.buildSign2(params)));
+        map.put("types", okhttp3.RequestBody.create(okhttp3.MultipartBody.FORM, "1"));
         String filePath = selectedMedia.get(0).getPath();
         new File(filePath);
-        u5e6e.u5d88 request;
+        okhttp3.MultipartBody request;
         try {
-            request = new u5e6e.u5d88.u5e69_2().
-                    帱(u5e6e.u5d88.dBl).
-                    嶴("userid", user_id).
-                    嶴("sign", CommonUtils.getSign(params)).
-                    幩(u5e6e.u5d8d.幩(u5e6e.u5d86.fJ("img")
-                            , CommonUtils.readFile(filePath))).
-                    aoE();
+            request = new okhttp3.MultipartBody.Builder().
+                    setType(okhttp3.MultipartBody.FORM).
+                    addFormDataPart("userid", user_id).
+                    addFormDataPart("sign", CommonUtils.buildSign2(params)).
+                    addPart(okhttp3.RequestBody.create(okhttp3.MediaType.parse("img")
+                            , CommonUtils.readFileBytes(filePath))).
+                    build();
         } catch (Exception e) {
             e.printStackTrace();
             request = null;
@@ -1683,12 +1683,12 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // r is a random integer from 100 to 999, so a name looks like
         // "talkVideo1700000000537.jpg".
         int r = (int) (Math.random() * 900 + 100);
-        u5e6e.u5d88.u5e6a_2 part = u5e6e.u5d88.u5e6a_2.幩
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData
                 ("img", "talkVideo" + (System.currentTimeMillis() / 1000) + r + "." + endStr, request);
-        NetworkClient.getApi().
-                uploadFile(part, map).
-                幩(RxTransformers.applySchedulers()).
-                幩(new BaseObserver(MyApp.getAppContext()) {
+        NetworkClient.getApiService().
+                uploadImage(part, map).
+                compose(RxTransformers.applySchedulers()).
+                subscribe(new BaseObserver(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(Object bean) {
                         // The success value is passed on as the image message content.
@@ -1745,7 +1745,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         replaceAll("\u03B3", "\u03B8"));
         sendSecretData.setSendUserId((String) SharedPrefsUtils.get("user_ID", ""));
         sendSecretData.setRecUserId(sendUserId);
-        String uid = CommonUtils.createUid(System.currentTimeMillis());
+        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         sendSecretData.setUid(uid);
         sendSecretData.setNeedFee(isNeedFee);
         pendingMsg.setUid(uid);
@@ -1784,7 +1784,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 if(SPUtils.getInstance().getBoolean("show_baiobai_gift",true)){
                     // When "show_baiobai_gift" is true, or unset, the confession gift is requested
                     // on every tap, even when the fast-click check below then returns.
-                    SocketCommands.requestConfessionGift();
+                    SocketCommands.sendEvent60();
                 }
 
                 if (CommonUtils.isFastClick())
@@ -1835,7 +1835,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         // pendingMsg is filled before the send so the 300 reply can save and
                         // animate this gift.
                         pendingMsg = new MsgBean();
-                        String uid = CommonUtils.createUid(System.currentTimeMillis());
+                        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
                         pendingMsg.setUid(uid);
                         pendingMsg.setSendTime(System.currentTimeMillis() / 1000 + "");
                         pendingMsg.setNewsType(7);
@@ -1943,7 +1943,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     @Override
-    public void onFaceSelected(TalkFaceBean.GiftValueBean faceBean
+    public void onEmoticonSelected(TalkFaceBean.GiftValueBean faceBean
     ) {
         sendMediaMessage(faceBean.getGroup_values());
     }
@@ -1981,21 +1981,21 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             public void onClick(View view) {
                 // Clearing deletes this conversation's stored messages and blanks the preview of
                 // the recent row. If no such row exists, get(0) throws and is caught.
-                List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ()
-                        .幩(MsgBeanDao.Properties.UserSendId.C(sendUserId),
-                                MsgBeanDao.Properties.CurrentUserId.C(SharedPrefsUtils.getString("user_ID", ""))).list();
-                DaoManager.getInstance().getDaoSession().getMsgBeanDao().幰(list);
+                List<MsgBean> list = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
+                        .where(MsgBeanDao.Properties.userSendId.eq(sendUserId),
+                                MsgBeanDao.Properties.currentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).list();
+                DaoManager.getInstance().getDaoSession().getMsgBeanDao().deleteInTx(list);
                 try {
                     RecentConnectNews news = DaoManager.getInstance()
-                            .getDaoSession().getRecentConnectNewsDao().arQ().幩(RecentConnectNewsDao.Properties.UserSendId.C(sendUserId)).幪
+                            .getDaoSession().getRecentConnectNewsDao().queryBuilder().where(RecentConnectNewsDao.Properties.UserSendId.eq(sendUserId)).orderDesc
                                     (RecentConnectNewsDao.Properties.Sortpos).list().get(0);
                     news.setLatestSendContent("");
-                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().z(news);
+                    DaoManager.getInstance().getDaoSession().getRecentConnectNewsDao().update(news);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 messageList.clear();
-                messageAdapter.setData(messageList);
+                messageAdapter.setNewData(messageList);
                 dialog.dismiss();
             }
         });
@@ -2025,7 +2025,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onPositiveClick() {
                         if (ObjectUtils.isNotEmpty(sendUserId)) {
-                            SocketCommands.dissolveRelation(sendUserId);
+                            SocketCommands.sendLove10(sendUserId);
                         }
                     }
 
@@ -2042,7 +2042,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     public void onPositiveClick() {
                         //拉黑对方
-                        SocketCommands.sendBlackPerson(new BlackPersonCmd((String) SharedPrefsUtils.get("user_ID", ""), sendUserId + ""));
+                        SocketCommands.blockPerson(new BlackPersonCmd((String) SharedPrefsUtils.get("user_ID", ""), sendUserId + ""));
                         // The toast appears as soon as the command is sent, without waiting for a
                         // reply.
                         showToast("拉黑成功");
@@ -2109,9 +2109,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         pendingMsg.setCurrentUserId(SharedPrefsUtils.getString("user_ID", ""));
         pendingMsg.setRedPacDesc(content);
         pendingMsg.setRedPacID(redenverlopeId);
-        String uid = CommonUtils.createUid(System.currentTimeMillis());
+        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         pendingMsg.setUid(uid);
-        SocketCommands.sendRedPacketNotice(SharedPrefsUtils.getString("user_ID", ""), sendUserId, uid, content, redenverlopeId);
+        SocketCommands.sendStatusEvent(SharedPrefsUtils.getString("user_ID", ""), sendUserId, uid, content, redenverlopeId);
     }
 
     /**
@@ -2126,15 +2126,15 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         redPacketPending = false;
         if ("200".equals(status)) {
             isRedPacketExpired = false;
-            SocketCommands.queryRedPacketDetail(redPacketId);
+            SocketCommands.sendEvent3(redPacketId);
         } else if ("201".equals(status)) {
             showToast("格式错误");
         } else if ("202".equals(status)) {
             showToast("红包已过期");
-            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
+            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redPacketId)).list();
             if (ObjectUtils.isNotEmpty(beans)) {
                 beans.get(0).setRedPacketState(2);
-                DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
             }
             //更新列表中的红包状态
             for (MsgBean bean : messageList) {
@@ -2181,13 +2181,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             showOpenedPacketDialog(details);
                             // Only the first stored row with redPacketId is updated; the count,
                             // total and local time are recorded.
-                            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
+                            List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redPacketId)).list();
                             if (ObjectUtils.isNotEmpty(beans)) {
                                 beans.get(0).setRedPacketState(2);
                                 beans.get(0).setRedPacCount(details.getBag_number() + "");
                                 beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
-                                beans.get(0).setRedPacTime(DateUtils.getCurrentTime());
-                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                                beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
+                                DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                                 markRedPacketOpened(redPacketId);
                             }
                         } else {
@@ -2198,13 +2198,13 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     showExpiredPacketDialog(details); // 已过期
                 } else {
                     showOpenedPacketDialog(details);
-                    List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redPacketId)).list();
+                    List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redPacketId)).list();
                     if (ObjectUtils.isNotEmpty(beans)) {
                         beans.get(0).setRedPacketState(1);
                         beans.get(0).setRedPacCount(details.getBag_number() + "");
                         beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
-                        beans.get(0).setRedPacTime(DateUtils.getCurrentTime());
-                        DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                        beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
+                        DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                         markRedPacketOpened(redPacketId);
                     }
                 }
@@ -2432,10 +2432,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             if (sa.length > 1) {
                 String redid = sa[0];
                 String desc = sa[1];
-                List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.RedPacID.C(redid)).list();
+                List<MsgBean> ms = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redid)).list();
                 if (ObjectUtils.isNotEmpty(ms)) {
                     ms.get(0).setRedPacketState(1);
-                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(ms.get(0));
+                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(ms.get(0));
                 }
                 markRedPacketOpened(redid);
                 handler.postDelayed(new Runnable() {
@@ -2453,8 +2453,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     /**
-     * If messageList's size exceeds manager.id() by more than 2 and the message is not our own,
-     * the tip is shown. For example, size 30 and id() 25 show the tip. Otherwise the tip is
+     * If messageList's size exceeds manager.findLastVisibleItemPosition() by more than 2 and the message is not our own,
+     * the tip is shown. For example, size 30 and findLastVisibleItemPosition() 25 show the tip. Otherwise the tip is
      * hidden, the count reset and the list scrolled to the last item.
      */
     private void scrollOrShowNewTip(boolean isSend) {
@@ -2463,9 +2463,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         if (layoutManager instanceof LinearLayoutManager) {
             int itemCount = messageList.size();
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-            Logger.d("test", itemCount + "," + manager.ic() +
-                    "," + manager.id());
-            if (messageList.size() - manager.id() > 2 && !isSend) {
+            Logger.d("test", itemCount + "," + manager.findFirstVisibleItemPosition() +
+                    "," + manager.findLastVisibleItemPosition());
+            if (messageList.size() - manager.findLastVisibleItemPosition() > 2 && !isSend) {
                 tvScrollLast.setVisibility(View.VISIBLE);
                 // The unread count stops at 99.
                 if (unreadCount < 99) {
@@ -2508,11 +2508,11 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 String uid = sa[1];
                 // The first stored row with this uid gets the result and the shown flag before the
                 // list is updated.
-                List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().arQ().幩(MsgBeanDao.Properties.Uid.C(uid)).list();
+                List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.uid.eq(uid)).list();
                 if (ObjectUtils.isNotEmpty(beans)) {
                     beans.get(0).setResult(result);
                     beans.get(0).setIsShow(true);
-                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().z(beans.get(0));
+                    DaoManager.getInstance().getDaoSession().getMsgBeanDao().update(beans.get(0));
                     updateMessageResult(result, uid);
                 }
             }
@@ -2529,7 +2529,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     messageList.get(i).setResult(result);
                 }
             }
-            messageAdapter.setData(messageList);
+            messageAdapter.setNewData(messageList);
         }
     }
 
@@ -2584,11 +2584,11 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         UserManager.getInstance().getUserData().getUser_pic(), ivHeadLeft);
 
                 ImageLoader.loadCircle(this, sendUserHeadUrl, ivHeadRight);
-                UserRelationsData userRelationsData = (UserRelationsData) DaoManager.getInstance().getDaoSession().getUserRelationsDataDao().arQ()
-                        .幩(UserRelationsDataDao.Properties.Group_name.C(data.getGroup_name()))
-                        .幩(UserRelationsDataDao.Properties.Group_key.C(data.getGroup_key()))
-                        .asj()
-                        .asg();
+                UserRelationsData userRelationsData = (UserRelationsData) DaoManager.getInstance().getDaoSession().getUserRelationsDataDao().queryBuilder()
+                        .where(UserRelationsDataDao.Properties.groupName.eq(data.getGroup_name()))
+                        .where(UserRelationsDataDao.Properties.groupKey.eq(data.getGroup_key()))
+                        .build()
+                        .unique();
                 // The total for the current level comes from UserRelationsData matching the group
                 // name and key. A missing row or a non-numeric value throws into the catch below
                 // and leaves hasRelation unchanged.
@@ -2601,7 +2601,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     progress_bar.setVisibility(View.GONE);
                     tv_progress.setVisibility(View.GONE);
                     tvTotalProgress.setVisibility(View.GONE);
-                    ivLoveLevel.setImageResource(CommonUtils.getLoveLevelIcon(Integer.parseInt(data.getIntimacy_number())));
+                    ivLoveLevel.setImageResource(CommonUtils.getLoveDrawableRes(Integer.parseInt(data.getIntimacy_number())));
                 } else if (data.getGroup_name().equals("处CP")) {
                     textView1.setText(data.getGroup_key());
                     textView1.setTextColor(getResources().getColor(R.color.color_E76CFE));

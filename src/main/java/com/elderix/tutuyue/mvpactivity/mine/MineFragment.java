@@ -130,14 +130,14 @@ public class MineFragment extends BaseFragment {
         HttpClient.getRepository("Api/usereditall.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy())
-                .execute(new ResultCallback<UserData>() {
+                .call(new ResultCallback<UserData>() {
                     @Override
-                    public void onDataLoaded(UserData result) {
+                    public void onResult(UserData result) {
                         // Both cache calls run before the emptiness check, so they are reached
                         // with whatever result arrived. Only the rebinding below is skipped when
                         // the result is empty.
-                        DaoManager.getInstance().getDaoSession().getUserDataDao().arP();
-                        DaoManager.getInstance().getDaoSession().getUserDataDao().t(result);
+                        DaoManager.getInstance().getDaoSession().getUserDataDao().deleteAll();
+                        DaoManager.getInstance().getDaoSession().getUserDataDao().insert(result);
                         if (ObjectUtils.isNotEmpty(result)) {
                             bindUserData(result);
                         }

@@ -76,7 +76,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
         // Three columns of rights.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3){
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -97,7 +97,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
         map.put("sign", CommonUtils.buildSign2(map));
         // The tier request in showVipData starts only after this one succeeds, because each tier
         // entity needs the user's current vip data.
-        NetworkClient.getApiService().getUserVipData(map)
+        NetworkClient.getApiService().fetchUserVipData(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver(MyApp.getAppContext()) {
                     @Override
@@ -144,7 +144,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
         Map<String, String> map = new HashMap<>();
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("sign", CommonUtils.buildSign2(map));
-        NetworkClient.getApiService().getUserVipAll(map)
+        NetworkClient.getApiService().fetchUserVipAll(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver(MyApp.getAppContext()) {
                     @Override
@@ -245,7 +245,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
 
                             // The page order is 0 platinum, 1 diamond, anything else king. It must
                             // match onPageSelected and the cnt checks in onClickViewed.
-                            mViewPager.setAdapter(new androidx.fragment.app.u5d7a(getSupportFragmentManager()) {
+                            mViewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(getSupportFragmentManager()) {
                                 @Override
                                 public Fragment getItem(int position) {
                                     switch (position) {

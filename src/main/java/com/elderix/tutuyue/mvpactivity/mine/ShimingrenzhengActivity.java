@@ -159,7 +159,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                 map.put("sign", sgin);
 
                 ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/RealNameAuth.aspx")
-                        .formParams(map)
+                        .params(map)
                         .bindLifecycle(bindUntilDestroy()))
                         .call(new LoadingDialogCallback<Object>(this) {
                             @Override
@@ -169,16 +169,16 @@ public class ShimingrenzhengActivity extends BaseActivity {
 
 
                             @Override
-                            public void onHttpSuccess(ApiResponse<Object> response) {
+                            public void onErrorDetail(ApiResponse<Object> response) {
                                 Logger.error("onHttpSuccess  ApiResult");
                                 if (response.isSuccess()) {
                                     ToastUtils.showShort("提交成功，请耐心等待审核！");
 
                                     //修改本地状态
-                                    UserData unique = DaoManager.getInstance().getDaoSession().getUserDao().queryBuilder().unique();
+                                    UserData unique = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
                                     unique.setAudi_Authentication(1);
-                                    DaoManager.getInstance().getDaoSession().getUserDao().arP();
-                                    DaoManager.getInstance().getDaoSession().getUserDao().t(unique);
+                                    DaoManager.getInstance().getDaoSession().getUserDataDao().deleteAll();
+                                    DaoManager.getInstance().getDaoSession().getUserDataDao().insert(unique);
 
 
                                     finish();
@@ -351,13 +351,13 @@ public class ShimingrenzhengActivity extends BaseActivity {
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("userid", uid)
                         .addFormDataPart("sign", CommonUtils.buildSign2(map))
-                        .addPart(RequestBody.create(MediaType.fJ("img"), CommonUtils.readFileBytes(picPath)))
+                        .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readFileBytes(picPath)))
                         .build();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             MultipartBody.Part file1 = MultipartBody.Part.createFormData("img", file.getName(), part);
-            NetworkClient.getApiService().upload(file1, formValueMap)
+            NetworkClient.getApiService().uploadEncryptedFile(file1, formValueMap)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(new BaseObserver(MyApp.getAppContext()) {
 

@@ -67,7 +67,7 @@ public class ShoppingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        UserData data = daoSession.getUserDao().queryBuilder().unique();
+        UserData data = daoSession.getUserDataDao().queryBuilder().unique();
         ImageLoader.loadCircleWithPlaceholder(this, data.getUser_pic(), ivHead, R.drawable.ic_default_head, R.drawable.ic_default_head);
         ImageLoader.load(this, data.getUser_employ_frame(), ivFrame);
     }
@@ -242,7 +242,7 @@ public class ShoppingActivity extends BaseActivity {
      */
     public void showGiftAnimation(MsgBean msgBean) {
         svgaGiftAnimView.stop();
-        svgaGiftAnimView.enqueueGift(msgBean);
+        svgaGiftAnimView.setDataAndStart(msgBean);
     }
 
     /**
@@ -263,11 +263,11 @@ public class ShoppingActivity extends BaseActivity {
         BegResponse bag = DaoManager.getInstance().getDaoSession()
                 .getBegResponseDao()
                 .queryBuilder()
-                .where(BegResponseDao.Properties.giftId.eq(bagChangeEvent.getGiftId())).unique();
+                .where(BegResponseDao.Properties.Gift_id.eq(bagChangeEvent.getGiftId())).unique();
         if (bag != null) {
             try {
                 bag.setPrice_number(bagChangeEvent.getNum());
-                DaoManager.getInstance().getDaoSession().getBegResponseDao().z(bag);
+                DaoManager.getInstance().getDaoSession().getBegResponseDao().update(bag);
 
             } catch (Exception e) {
             }

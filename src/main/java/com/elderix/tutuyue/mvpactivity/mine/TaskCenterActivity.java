@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.listkit.library.adapter.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.OnDismissListener;
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe;
  * balance. Sign and claim actions go out through SocketCommands and their results arrive as
  * R20Event and R22Event.
  */
-public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.OnItemChildClickListener {
+public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.tv_sign_day)
     TextView tvSignDay;
@@ -147,7 +147,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         // Seven columns, so each row of the grid holds one week of sign days.
         rvSignDay.setLayoutManager(new GridLayoutManager(this, 7) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -157,7 +157,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         rvNovice.setHasFixedSize(true);
         rvNovice.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -169,7 +169,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         rvDaily.setHasFixedSize(true);
         rvDaily.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -227,8 +227,8 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         map.put("userid", UserManager.getInstance().getUserId());
         // Put last so the map given to buildSign2 already holds every other parameter.
         map.put("sign", CommonUtils.buildSign2(map));
-        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_sign_day.aspx").params(map).call(bindUntilDestroy()))
-                .execute(new ResultCallback<List<UserSignData>>() {
+        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_sign_day.aspx").params(map).bindLifecycle(bindUntilDestroy()))
+                .call(new ResultCallback<List<UserSignData>>() {
                     @Override
                     public void onFail(String errorCode, String message) {
                     }
@@ -242,7 +242,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                     }
 
                     @Override
-                    public void onSuccess(List<UserSignData> userSignDataList) {
+                    public void onResult(List<UserSignData> userSignDataList) {
                         if (ObjectUtils.isNotEmpty(userSignDataList)) {
                             signCount = 0;
                             // Counts only days whose sing_bit is "1"; the label then reads, for
@@ -271,8 +271,8 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
         map.put("task_id", "0");
         // Put last so the map given to buildSign2 already holds userid and task_id.
         map.put("sign", CommonUtils.buildSign2(map));
-        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_task_new_day.aspx").params(map).call(bindUntilDestroy()))
-                .execute(new ResultCallback<List<TaskData>>() {
+        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_task_new_day.aspx").params(map).bindLifecycle(bindUntilDestroy()))
+                .call(new ResultCallback<List<TaskData>>() {
 
                     @Override
                     public void onFail(String errorCode, String message) {
@@ -285,7 +285,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                     }
 
                     @Override
-                    public void onSuccess(List<TaskData> notice) {
+                    public void onResult(List<TaskData> notice) {
                         if (ObjectUtils.isNotEmpty(notice)) {
                             // The same two list instances are cleared and refilled, and the
                             // adapters are handed those instances on every load.
@@ -312,7 +312,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter.getData().get(position) instanceof UserSignData) {
             UserSignData userSignData = (UserSignData) adapter.getData().get(position);
             if (userSignData.getSing_bit().equals("1")) {
@@ -321,7 +321,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                 //当前时间戳
                 if (System.currentTimeMillis() > (userSignData.getSing_day() * 1000L) + (24 * 60 * 60 * 1000)) {
                     //补签
-                    DialogUtils.createDialogWithDismissListener(this, R.layout.dialog_bu_sign,
+                    com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequest(this, R.layout.dialog_bu_sign,
                             Gravity.CENTER, true, new OnClickListener() {
                                 @Override
                                 public void onClick(DialogPlus dialog, View v) {
@@ -418,7 +418,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
     }
 
     @Override
-    public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             switch (view.getId()) {
                 //任务
@@ -441,7 +441,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                             } else if (taskData.getTask_id().equals("1") || taskData.getTask_id().equals("2")) {
                                 // These branches post an event and close this screen instead of
                                 // opening a new one.
-                                EventBus.getDefault().懛(new DriftingBottleEvent());
+                                EventBus.getDefault().post(new DriftingBottleEvent());
                                 finish();
                             } else if (taskData.getTask_id().equals("5")) {
                                 // Task 5 and tasks 6, 7 and 13 send the same report and differ
@@ -452,14 +452,14 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                                 AppConfig.flagEnabled = true;
                                 reportDailyTask();
                             } else if (taskData.getTask_id().equals("10")) {
-                                EventBus.getDefault().懛(new JumpToGameEvent());
+                                EventBus.getDefault().post(new JumpToGameEvent());
                                 finish();
                             } else if (taskData.getTask_id().equals("11") || taskData.getTask_id().equals("4")) {
                                 showPublishDialog();
                             } else if (taskData.getTask_id().equals("12")) {
                                 jumpToMatch();
                             } else if (taskData.getTask_id().equals("18")) {
-                                EventBus.getDefault().懛(new JumpToDynamicEvent());
+                                EventBus.getDefault().post(new JumpToDynamicEvent());
                                 // Task ids not listed above do nothing.
                                 finish();
                             }
@@ -541,7 +541,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
     int type = 1;
 
     private void showPublishDialog() {
-        DialogPlus customDialog = DialogUtils.createDialog(this, R.layout.dialog_fabu,
+        DialogPlus customDialog = com.elderix.tutuyue.utils.ImageLoadHelper.buildImageRequestWithListener(this, R.layout.dialog_fabu,
                 Gravity.BOTTOM, true, new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View v) {
@@ -562,7 +562,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseRecyclerAdap
                         dialog.dismiss();
                     }
                 });
-        customDialog.applyBottomStyle();
+        customDialog.getHolderView();
         customDialog.show();
     }
 

@@ -417,9 +417,9 @@ public class XiadanActivity extends BaseActivity {
         // parameter added after this line is not covered by it.
         params.put("sign", CommonUtils.buildSign2(params));
 
-        ((JsonRequest) HttpClient.request("Api/PlaceOrder.aspx").params(params)
+        ((JsonRequest) HttpClient.getService("Api/PlaceOrder.aspx").params(params)
                 .bindLifecycle(bindUntilDestroy()))
-                .execute(new LoadingDialogCallback(XiadanActivity.this) {
+                .call(new LoadingDialogCallback(XiadanActivity.this) {
                     @Override
                     public void onResult(Object responseBean) {
                         handleResult((String) responseBean);
@@ -435,7 +435,7 @@ public class XiadanActivity extends BaseActivity {
                             // Exceptions from the socket send are swallowed, so orderId stays set
                             // even if the send fails.
                             try {
-                                SocketCommands.sendPlaceOrder(UserManager.getInstance().getUserId(), userId, (String) apiResponse.getData());
+                                SocketCommands.sendStatusUpdate(UserManager.getInstance().getUserId(), userId, (String) apiResponse.getData());
                             } catch (Exception e) {
                             }
                         } else {
@@ -515,7 +515,7 @@ public class XiadanActivity extends BaseActivity {
         // 下单
         if (event.getMsg().equals("300")) {
             ToastUtils.showShort("下单成功");
-            SocketCommands.sendPayOrder(UserManager.getInstance().getUserId(), userId, orderId, String.valueOf(totalPrice));
+            SocketCommands.sendPairUpdate(UserManager.getInstance().getUserId(), userId, orderId, String.valueOf(totalPrice));
         } else if (event.getMsg().equals("301")) {
             ToastUtils.showShort("订单编号格式错误");
         } else if (event.getMsg().equals("302")) {

@@ -35,7 +35,7 @@ import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.widget.ActivityTitle;
 import com.elderix.tutuyue.widget.FullyGridLayoutManager;
-import com.yalantis.ucrop.u5e31.u5e6e_2;
+import com.yalantis.ucrop.util.OutputDirUtils;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -139,7 +139,7 @@ public class PublishVideoActivity extends BaseActivity {
         GridLayoutManager gm = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL,
                 false) {
             @Override
-            public boolean hQ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -198,10 +198,10 @@ public class PublishVideoActivity extends BaseActivity {
         // The file name becomes "talkVideo" followed by epoch seconds, the three digits and the
         // suffix, for example "talkVideo<seconds>123.mp4".
         MultipartBody.Part part = MultipartBody.Part.createFormData("video", "talkVideo" + System.currentTimeMillis() / 1000 + number + "." + suffix, _request);
-        NetworkClient.getApi()
-                .uploadFile(part, maps)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<String>(MyApp.getAppContext()) {
+        NetworkClient.getApiService()
+                .uploadImage(part, maps)
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(String data) {
                         // The success payload becomes the dynamicUrl of the post.
@@ -244,9 +244,9 @@ public class PublishVideoActivity extends BaseActivity {
         // This must stay the last put. The signature covers every field above, and "sign" is not
         // yet in the map when it is computed.
         maps.put("sign", CommonUtils.buildSign2(maps));
-        NetworkClient.getApi().publishDynamic(maps)
-                .幩(RxTransformers.applySchedulers())
-                .幩(new BaseObserver<String>(MyApp.getAppContext()) {
+        NetworkClient.getApiService().releaseDynamic(maps)
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(String str) {
                         SocketCommands.sendPropertyUpdate(UserManager.getInstance().getUserId(), str);
@@ -320,7 +320,7 @@ public class PublishVideoActivity extends BaseActivity {
             if (mSelectedMedia.size() == 0) {
                 return;
             } else {
-                String fileName = u5e6e_2.w(this);
+                String fileName = OutputDirUtils.getOutputDir(this);
                 String videoPath;
                 try {
                     videoPath = SiliCompressor.with(this).compressVideo(mSelectedMedia.get(0).getPath(),

@@ -184,7 +184,7 @@ public class PublishVoiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompletion() {
+            public void onComplete() {
 
             }
         });
@@ -225,9 +225,9 @@ public class PublishVoiceActivity extends BaseActivity {
         map.put("body", CommonUtils.stripSpecialChars(tvVoiceDesc.getText().toString()));
         String sign = CommonUtils.buildSign2(map);
         map.put("sign", sign);
-        NetworkClient.getApiService().postDynamic(
+        NetworkClient.getApiService().releaseDynamic(
                 map
-        ).compose(RxTransformers.<String>applySchedulers()).subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
+        ).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
             @Override
             protected void onSuccess(String obj) {
                 handlePublishResult(obj);
@@ -285,8 +285,8 @@ public class PublishVoiceActivity extends BaseActivity {
         // The built multipart body is sent as a single part named "audio" under the file's own
         // name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), request);
-        NetworkClient.getApiService().uploadFile(part, params)
-                .compose(RxTransformers.<String>applySchedulers())
+        NetworkClient.getApiService().uploadImage(part, params)
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(String obj) {

@@ -14,7 +14,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
  */
 public final class AndroidLifecycle implements LifecycleObserver, LifecycleProvider {
 
-    private u5e31.u5e69.u5d78.u5e69_2<Lifecycle.Event> lifecycleSubject;
+    private io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> lifecycleSubject;
 
     @Override
     public LifecycleTransformer bindUntilEvent(Object event) {

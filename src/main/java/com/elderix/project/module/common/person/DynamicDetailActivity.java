@@ -22,8 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.HttpObserver;
-import com.elderix.libbase.http.exception.HttpException;
+import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
@@ -52,7 +51,7 @@ import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowVoiceService;
 import com.elderix.tutuyue.widget.EmojiInputDialog;
 import com.orhanobut.dialogplus.ViewHolder;
-import com.u5e31.u5e69.u5e69.u5e69.u5e6a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +62,7 @@ import java.util.Map;
  * Detail screen for one dynamic post. Row 0 of commentList is always the post itself and the
  * comments follow it. The activity also receives child clicks from the list adapter.
  */
-public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69_2 {
+public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
@@ -78,7 +77,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
      * This is a mixed list: index 0 holds dynamicData and later entries are comments, which is why
      * a new comment is inserted at index 1.
      */
-    private List<com.u5e31.u5e69.u5e69.u5e69.u5e6a.u5e69_2> commentList = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> commentList = new ArrayList<>();
     private int page = 1;
     /**
      * Only isFirstPage gets the initializer. isLiked and isLoadingMore start false by Java
@@ -173,13 +172,13 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
         map.put("sign", CommonUtils.buildSign2(map));
         ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/usercommentall.aspx")
                 .params(map)
-                .call(bindUntilDestroy()))
-                .subscribe(new HttpObserver<List<DynamicCommentBean>>() {
+                .bindLifecycle(bindUntilDestroy()))
+                .call(new ApiCallback<List<DynamicCommentBean>>() {
                     @Override
                     public void onSuccess(List<DynamicCommentBean> dynamicCommentBeans) {
                         // During a pull-to-refresh the old rows are dropped, including the post at
                         // index 0. onCommentsLoaded puts the post back when the list is empty.
-                        if (refreshLayout != null && refreshLayout.kx()){
+                        if (refreshLayout != null && refreshLayout.isRefreshing()){
                             if (!ObjectUtils.isEmpty(commentList)){
                                 commentList.clear();
                             }
@@ -189,7 +188,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                     }
 
                     @Override
-                    public void onError(HttpException e) {
+                    public void onError(com.elderix.libbase.http.exception.ApiException e) {
                         // Only the first failure on the first page shows the retry view. The flag
                         // is then cleared, so later failures show a toast and keep the current
                         // content.
@@ -205,7 +204,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
                     @Override
                     public void onComplete() {
                         // Stops the refresh spinner once the request finishes.
-                        if (refreshLayout != null && refreshLayout.kx()) {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }
@@ -427,7 +426,7 @@ public class DynamicDetailActivity extends BaseActivity implements u5e6a_2.u5e69
     }
 
     @Override
-    public void onItemChildClick(u5e6a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Guards the get(position) below. Only the post row reacts; clicks on comment rows are
         // ignored.
         if (ObjectUtils.isEmpty(adapter.getData())) return;

@@ -41,12 +41,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
-import com.permission.request.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.callback.RequestCallback;
-import com.elderix.libbase.http.error.ApiError;
+import com.elderix.libbase.http.callback.ApiCallback;
+import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
@@ -253,14 +253,14 @@ public class PersonCenterActivity extends BaseActivity {
         ((JsonRequest) HttpClient.getRepository("Api/personal.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy()))
-                .call(new RequestCallback<PersonalCenterData>() {
+                .call(new ApiCallback<PersonalCenterData>() {
                     @Override
                     public void onSuccess(PersonalCenterData data) {
                         onPersonalDataLoaded(data);
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         if (error.getCode().equals("304") || error.getCode().equals("302") || error.getCode().equals("301")) {
                             if (!userId.equals(UserManager.getInstance().getUserId())) {
                                 SocketCommands.sendEvent93(userId);
@@ -379,14 +379,14 @@ public class PersonCenterActivity extends BaseActivity {
                     AudioPlayer.getInstance().setAudioUrl(info.getUser_Sig_sound());
                     AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                         @Override
-                        public void onStopped() {
+                        public void onComplete() {
                             if (ObjectUtils.isNotEmpty(voiceDuration)) {
                                 tvVoiceDura.setText(voiceDuration);
                             }
                         }
 
                         @Override
-                        public void onDurationReady(String s, String s1, int i, int i1) {
+                        public void onProgress(String s, String s1, int i, int i1) {
                             if (ObjectUtils.isNotEmpty(s1)) {
                                 voiceDuration = s;
                                 tvVoiceDura.setText(s1);
@@ -578,7 +578,7 @@ public class PersonCenterActivity extends BaseActivity {
                     public void onNeverAskAgain(List<String> neverAskAgainPermissions) {
                         Logger.error("onRequestPermissionFailure", neverAskAgainPermissions.get(0));
                     }
-                }, new PermissionRequester(this),
+                }, new RxPermissions(this),
                         PermissionHelper.createErrorHandler(this),
                         recordPermissions);
 
