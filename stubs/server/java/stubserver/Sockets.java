@@ -33,6 +33,8 @@ final class Sockets {
         final Kind kind;
         volatile String uid;
         volatile String roomId;
+        /** Frames that arrived before this connection logged in; they are answered once it has. */
+        final List<String> beforeLogin = new ArrayList<>();
 
         Conn(Socket socket, Kind kind) {
             this.socket = socket;
@@ -176,7 +178,12 @@ final class Sockets {
             return;
         }
         if (cmd.equals("T0")) return;
-        if (c.uid == null) return; // nothing but login is answered before login
+        if (c.uid == null) { // nothing but login is answered before login: the rest waits for it
+            synchronized (c.beforeLogin) {
+                c.beforeLogin.add(frame);
+            }
+            return;
+        }
         if (c.kind == Kind.MAIN) onMain(c, to, cmd, payload);
         else onRoom(c, to, cmd, payload);
     }
@@ -217,6 +224,12 @@ final class Sockets {
         } else {
             c.reply("L1", status + "-0-0");
         }
+        List<String> waiting;
+        synchronized (c.beforeLogin) {
+            waiting = new ArrayList<>(c.beforeLogin);
+            c.beforeLogin.clear();
+        }
+        for (String frame : waiting) handle(c, frame);
     }
 
     void pushGold(String uid) {
