@@ -908,7 +908,7 @@ final class Http implements HttpHandler {
 
     List<Object> roomTypes() {
         List<Object> out = new ArrayList<>();
-        for (String[] t : Store.ROOM_TYPES) out.add(row("id", t[0], "type_id", t[0], "group_values", t[1], "group_key", "room_type"));
+        for (String[] t : Store.ROOM_TYPES) out.add(row("id", t[0], "type_id", t[0], "group_values", t[0], "group_key", t[1]));
         return out;
     }
 

@@ -81,7 +81,7 @@ public final class StubServer {
     Map<String, Object> menureserve() {
         List<Object> types = new ArrayList<>(), top = new ArrayList<>(), roomTypes = new ArrayList<>();
         for (String[] t : Store.ROOM_TYPES) {
-            roomTypes.add(row("id", t[0], "type_id", t[0], "group_key", "room_type", "group_values", t[1], "group_values_one", "", "group_values_two", ""));
+            roomTypes.add(row("id", t[0], "type_id", t[0], "group_key", t[1], "group_values", t[0], "group_values_one", "", "group_values_two", ""));
         }
         top.add(row("id", "1", "type_id", 1, "group_key", "top", "group_values", "推荐", "group_values_one", "", "group_values_two", ""));
         top.add(row("id", "2", "type_id", 2, "group_key", "top", "group_values", "动态", "group_values_one", "", "group_values_two", ""));

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
-import android.app.Application;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The rules the message input panel rests on: its 1000-unit length cap and its "only blanks" check. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MyApp is not in the compiled set yet
 public class StringUtilsTest {
 
     @Test
