@@ -22,15 +22,12 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
- * Inflates every layout of src/main/res/layout under the app theme. A layout is left out only while it names a
- * view class that is not in the build yet (an app view or a library view); those are listed in the
- * message. Framework and AndroidX classes must always load.
+ * Inflates every layout of src/main/res/layout under the app theme; every view class a layout names must
+ * load.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -43,7 +40,6 @@ public class LayoutsInflateTest {
         Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
-        Map<String, Set<String>> waiting = new TreeMap<>();
         int inflated = 0;
         String[] files = new File("src/main/res/layout").list();
         assertTrue("no src/main/res/layout", files != null && files.length > 0);
@@ -52,12 +48,7 @@ public class LayoutsInflateTest {
             int id = f.getInt(null);
             Set<String> absent = absentClasses(context, id);
             if (!absent.isEmpty()) {
-                for (String c : absent) {
-                    if (c.startsWith("android.") || c.startsWith("androidx.") || c.startsWith("com.google.android.material.")) {
-                        failures.add(f.getName() + ": no class " + c);
-                    }
-                }
-                waiting.put(f.getName(), absent);
+                failures.add(f.getName() + ": no class " + absent);
                 continue;
             }
             try {
@@ -70,8 +61,7 @@ public class LayoutsInflateTest {
                 failures.add(f.getName() + ": " + e);
             }
         }
-        String message = "failed: " + failures + "\ninflated " + inflated + "; waiting for classes not in the build yet: " + waiting;
-        System.out.println("LayoutsInflateTest: " + message);
+        String message = "failed: " + failures + "\ninflated " + inflated;
         assertTrue(message, failures.isEmpty());
         assertTrue(message, inflated > 0);
     }
