@@ -761,7 +761,7 @@ final class Http implements HttpHandler {
             int start = Store.weekStart(Store.today());
             java.util.Set<Integer> days = st.signDays.getOrDefault(me, Collections.<Integer>emptySet());
             List<Object> out = new ArrayList<>();
-            for (int d = start; d < start + 7; d++) out.add(row("sing_id", String.valueOf(d - start + 1), "sing_day", String.valueOf(d), "sing_bit", days.contains(d) ? 1 : 0));
+            for (int d = start; d < start + 7; d++) out.add(row("sing_id", String.valueOf(d - start + 1), "sing_day", String.valueOf(d * 86400L), "sing_bit", days.contains(d) ? 1 : 0));
             return out;
         });
         routes.put("api/usersigndata.aspx", r -> {

@@ -391,14 +391,14 @@ final class Sockets {
                 long v = parts[0].matches("\\d+") ? Long.parseLong(parts[0]) : 0;
                 synchronized (st) {
                     if (v <= 0 || n(u, "diamond") < v) {
-                        c.reply("X16", "301");
+                        c.reply("X16", v <= 0 ? "301" : "501");
                         return;
                     }
                     u.put("diamond", n(u, "diamond") - v);
                     u.put("gold", n(u, "gold") + v);
                 }
                 st.log(me, "exchange", v, "钻石兑换金币");
-                c.reply("X16", "200");
+                c.reply("X16", "500");
                 pushGold(me);
                 return;
             }
@@ -420,21 +420,17 @@ final class Sockets {
                 pushGold(me);
                 return;
             }
-            case "R20": case "R21": { // sign in today, or make up the latest missed day of this week
-                int day = Store.today();
-                if (cmd.equals("R21")) {
-                    Set<Integer> done = st.signDays.getOrDefault(me, java.util.Collections.<Integer>emptySet());
-                    do {
-                        day--;
-                    } while (done.contains(day) && day > Store.weekStart(day));
-                    if (done.contains(day) || day < Store.weekStart(Store.today())) {
-                        c.reply(cmd, "202");
-                        return;
-                    }
-                }
-                String err = st.signIn(me, day);
+            case "R20": { // <day 1-7 of this week>-0 signs today in; -1 makes up an earlier missed day
+                int day = parts[0].matches("[1-7]") ? Store.weekStart(Store.today()) + Integer.parseInt(parts[0]) - 1 : -1;
+                boolean makeUp = parts.length > 1 && parts[1].equals("1");
+                String err = day < 0 ? "201" : day > Store.today() ? "208" : day == Store.today() ? (makeUp ? "204" : null) : (makeUp ? null : "203");
+                if (err == null) err = st.signIn(me, day);
                 c.reply(cmd, err == null ? "200" : err);
                 if (err == null) pushGold(me);
+                return;
+            }
+            case "R21": { // this week's sign-in data is there (the app asks on opening the task center)
+                c.reply(cmd, "200");
                 return;
             }
             case "R22": { // claim a finished task's reward
@@ -458,7 +454,7 @@ final class Sockets {
                 return;
             }
             case "M88": case "X3": case "X88": case "R4": case "R5": { // H5 purchase confirmations: nothing was paid
-                c.reply(cmd, "201");
+                c.reply(cmd, cmd.startsWith("R") ? "201" : "501");
                 return;
             }
             case "M120": { // youth mode: a PIN turns it on; the same PIN turns it off
