@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.elderix.tutuyue.mvpactivity.login.LoginActivity2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -62,10 +64,11 @@ public class ProfileJobsTest {
         AppHost.screenshot(tasks);
         days.findViewHolderForAdapterPosition(index).itemView.performClick();
         for (int i = 0; i < 100 && !text(tasks, R.id.tv_sign_day).startsWith("已签到1/"); i++) {
-            AppHost.idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list reloads a second after the sign-in
+            Thread.sleep(20);
         }
-        assertEquals("已签到1/7天", text(tasks, R.id.tv_sign_day));
         assertEquals(1000L + 10L * (index + 1), account(uid()).get("gold"));
+        assertEquals("已签到1/7天", text(tasks, R.id.tv_sign_day));
         tasks.finish();
         back();
 

@@ -47,12 +47,6 @@ public class WalletJobsTest {
     @Test
     public void walletRechargeWithdrawAndExchange() throws Exception {
         FragmentActivity main = host.startAsNewUser("13800000401");
-        // The backend has reviewed the real name and the bank account, and holds received diamonds;
-        // the Mine tab loads the profile (usereditall) as it opens.
-        Map<String, Object> me = account(uid());
-        me.put("diamond", 3000L);
-        me.put("audi_Authentication", 3);
-        me.put("audi_bank", 3);
         AppHost.click(main, R.id.iv_mine_bg);
         AppHost.settle();
         AppHost.click(main, R.id.ll_wallet_center);
@@ -85,7 +79,16 @@ public class WalletJobsTest {
         recharge.finish();
         back();
 
-        // G3
+        // G3: the backend has reviewed the real name and the bank account, and holds received
+        // diamonds; back on the Mine tab, the app loads the profile again (usereditall on resume).
+        Map<String, Object> me = account(uid());
+        me.put("diamond", 3000L);
+        me.put("audi_Authentication", 3);
+        me.put("audi_bank", 3);
+        wallet.finish();
+        back();
+        AppHost.click(main, R.id.ll_wallet_center);
+        wallet = host.runUntil(MyWalletActivity.class, 10000);
         AppHost.click(wallet, R.id.tv_withdraw);
         Activity withdraw = host.runUntil(WithdrawActivity.class, 10000);
         ((EditText) withdraw.findViewById(R.id.edit_num)).setText("2000");
