@@ -406,11 +406,11 @@ final class Sockets {
                 long v = parts[0].matches("\\d+") ? Long.parseLong(parts[0]) : 0;
                 synchronized (st) {
                     if (v <= 0 || v % 1000 != 0) {
-                        c.reply("X17", "501");
+                        c.reply("X17", "301");
                         return;
                     }
                     if (n(u, "diamond") < v) {
-                        c.reply("X17", "301");
+                        c.reply("X17", "501");
                         return;
                     }
                     u.put("diamond", n(u, "diamond") - v);
