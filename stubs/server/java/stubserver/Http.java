@@ -316,9 +316,10 @@ final class Http implements HttpHandler {
         });
         // --- profiles
         routes.put("api/usereditall.aspx", r -> st.userView(s(me(r), "userid")));
-        routes.put("api/personal.aspx", r -> {
-            Map<String, Object> viewer = me(r);
-            String id = r.get("browuserid");
+        routes.put("api/personal.aspx", r -> { // PersonCenterActivity: browuserid = the visitor, userid = the profile
+            Map<String, Object> viewer = st.user(r.get("browuserid"));
+            if (viewer == null) throw new Fail("301", "用户不存在");
+            String id = r.uid();
             Map<String, Object> v = st.userView(id);
             if (v == null) throw new Fail("301", "用户不存在");
             if (!id.equals(s(viewer, "userid"))) st.visits.add(new String[]{s(viewer, "userid"), id, Store.now()});

@@ -42,7 +42,8 @@ final class Sockets {
         }
 
         void send(String from, String to, String cmd, String payload) {
-            byte[] b = ("α|" + from + "-" + to + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8);
+            // a 1:1 message names its sender alone: MessageJob and SingleMessageActivity take the whole field as the sender's id
+            byte[] b = ("α|" + from + ("S1".equals(cmd) ? "" : "-" + to) + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8);
             try {
                 synchronized (this) {
                     OutputStream o = socket.getOutputStream();
@@ -534,6 +535,8 @@ final class Sockets {
             pushGold(me);
         }
         String out = payload.contains("W7β") ? payload : payload + "-W7β" + Store.now();
+        Map<String, Object> u = st.user(me); // the sender's head and nick, as MessageJob reads them (W15: nick first)
+        out += "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike");
         deliver(me, to, "S1", out);
         c.reply("F4", "300");
     }

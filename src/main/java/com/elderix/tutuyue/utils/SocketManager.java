@@ -318,7 +318,7 @@ public class SocketManager {
                             }
                             socketEvent.setNewsBean(newsBean);
                             MyApp.getInstance().getJobManager()
-                                    .addJob(new SystemNewsJob(socketEvent));
+                                    .addJobInBackground(new MessageJob(socketEvent));
                             return;
 
                         } else if (split[2].equals("J1")) {
@@ -332,7 +332,7 @@ public class SocketManager {
                                 || split[2].equals("Y8")) {
                             socketEvent.setMsg(split[3]);
                             MyApp.getInstance().getJobManager()
-                                    .addJob(new AllPushJob(socketEvent));
+                                    .addJobInBackground(new AllPushJob(socketEvent));
 
                             return;
                         } else if (split[2].equals("C1")) {
@@ -398,7 +398,7 @@ public class SocketManager {
                                 || split[2].equals("M12")) {
                             socketEvent.setMsg(split[3]);
                             MyApp.getInstance().getJobManager()
-                                    .addJob(new MessageJob(socketEvent));
+                                    .addJobInBackground(new OrderNewsJob(socketEvent));
                         } else if (split[2].equals("Z1") || split[2].equals("Z2")) {
 
                         } else if (split[2].equals("X7")) {
@@ -459,7 +459,7 @@ public class SocketManager {
                         ) {
                             socketEvent.setMsg(split[3]);
                             MyApp.getInstance().getJobManager()
-                                    .addJob(new OrderNewsJob(socketEvent));
+                                    .addJobInBackground(new SystemNewsJob(socketEvent));
 
                         } else if (split[2].equals("Z3")) {
                             socketEvent.setMsg(split[3]);
@@ -807,7 +807,7 @@ public class SocketManager {
                         String result = split[3];
                         socketEvent.setMsg(result);
                         MyApp.getInstance().getJobManager()
-                                .addJob(new RewardJob(socketEvent));                        return;
+                                .addJobInBackground(new RewardJob(socketEvent));                        return;
                     }else if (split[2].equals("P21")) {
                         EventBus.getDefault().post(new P21Event(split[3]));
                         return;

@@ -1,0 +1,177 @@
+package com.elderix.tutuyue.mvpactivity.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elderix.project.module.common.person.PersonCenterActivity;
+import com.elderix.tutuyue.AppHost;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.utils.SharedPrefsUtils;
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Group D (social and messaging): the app's user is driven through its screens; the other user is a
+ * plain client of the backend stand-in (HTTP login, then the main socket's frames).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessagingJobsTest {
+
+    /**
+     * D1, D2, D6, D3 in the order a user takes them: the person page shows the other user, follow
+     * reaches the backend, the page's chat button opens the chat where a typed text reaches the other
+     * user and the reply is listed, and a block from the person page stops the other user's messages.
+     * (One app start per test JVM: the app keeps static state, so the jobs share one start.)
+     */
+    @Test
+    public void personPageFollowChatThenBlock() throws Exception {
+        AppHost host = new AppHost();
+        host.startAsNewUser("13800000301");
+        try (Peer peer = Peer.login("13800000302")) {
+            String me = SharedPrefsUtils.getString("user_ID", "");
+            Intent profile = new Intent(ApplicationProvider.getApplicationContext(), PersonCenterActivity.class);
+            profile.putExtra("use_id", peer.uid);
+            Activity person = host.launch(profile);
+            AppHost.settle();
+            assertEquals("小鹿", ((TextView) person.findViewById(R.id.tv_name)).getText().toString());
+
+            AppHost.click(person, R.id.ll_concern);
+            AppHost.settle();
+            assertEquals(1L, attention(peer, me));
+
+            Thread.sleep(1100); // CommonUtils.isFastClick
+            person.findViewById(R.id.ll_chat).performClick();
+            Activity chat = host.runUntil(SingleMessageActivity.class, 10000);
+            ((EditText) chat.findViewById(R.id.editTextMessage)).setText("晚上好-你在吗");
+            AppHost.click(chat, R.id.buttonSendMessage);
+            assertTrue(peer.next("S1").startsWith("W1β晚上好η你在吗"));
+            AppHost.settle();
+            RecyclerView list = chat.findViewById(R.id.content_recycle);
+            int before = list.getAdapter().getItemCount();
+            assertTrue("the sent message is listed", before >= 1);
+            peer.send("α|" + peer.uid + "-" + me + "|S5|W1β收到-W7β1-W8βp1|γ");
+            assertEquals("300", peer.next("F4"));
+            AppHost.settle();
+            AppHost.settle();
+            AppHost.screenshot(chat, "SingleMessageActivity_chat");
+            assertEquals("the reply is listed", before + 1, list.getAdapter().getItemCount());
+
+            AppHost.click(chat, R.id.iv_title_right);
+            chat.getWindow().getDecorView().findViewById(R.id.tv_black).performClick(); // the DialogPlus sheet
+            AppHost.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_positive_btn).performClick();
+            AppHost.settle();
+            assertEquals("a block ends the follow", 0L, attention(peer, me));
+            peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β1-W8βp2|γ");
+            assertEquals("the blocked user's message is refused", "304", peer.next("F4"));
+        }
+    }
+
+    private static long attention(Peer peer, String viewer) throws Exception {
+        Map<?, ?> p = (Map<?, ?>) peer.call("Api/personal.aspx", "browuserid", viewer, "userid", peer.uid).get("data");
+        return ((Number) p.get("userattention")).longValue();
+    }
+
+    /** The other user: logs in over HTTP as the app does, then speaks the main socket's frames. */
+    private static final class Peer implements AutoCloseable {
+        final Socket socket;
+        String uid;
+
+        private Peer() throws Exception {
+            socket = new Socket("127.0.0.1", AppHost.backend().mainPort());
+            socket.setSoTimeout(10000);
+        }
+
+        static Peer login(String phone) throws Exception {
+            Peer p = new Peer();
+            p.call("Api/SMS/jumeng/cp_sendsms.aspx", "mobiles", phone, "typeid", "0");
+            Map<String, Object> r = p.call("Api/UserLogin.aspx", "mobile", phone, "verifycode", AppHost.backend().smsCode(phone), "channelid", "1127");
+            String json = (String) r.get("data");
+            String password = json.replaceAll("(?s).*\"Password\"\\s*:\\s*\"([^\"]*)\".*", "$1");
+            p.send("α|" + phone + "-0|L1|" + password + "-uuid-T1.0.0|γ");
+            p.uid = p.next("L1").split("-")[1];
+            p.send("α|" + p.uid + "-0|L2|1-小鹿-1996-01-02-0|γ"); // EditInfoCmd, as CompleteMaterialActivity sends it
+            p.next("L2");
+            return p;
+        }
+
+        void send(String frame) throws IOException {
+            socket.getOutputStream().write(frame.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** The payload of the next frame carrying the command. */
+        String next(String cmd) throws IOException {
+            while (true) {
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                String s;
+                do {
+                    int b = socket.getInputStream().read();
+                    if (b < 0) throw new IOException("closed");
+                    buf.write(b);
+                    s = new String(buf.toByteArray(), StandardCharsets.UTF_8);
+                } while (!s.endsWith("γ"));
+                String[] f = s.split("\\|");
+                if (f[2].equals(cmd)) return f[3];
+            }
+        }
+
+        /** A signed form POST (CommonUtils.buildSign2: sorted params, "&key=", MD5 upper hex). */
+        @SuppressWarnings("unchecked")
+        Map<String, Object> call(String path, String... kv) throws Exception {
+            Map<String, String> p = new TreeMap<>();
+            for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+            StringBuilder plain = new StringBuilder(), form = new StringBuilder();
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                plain.append(plain.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
+                form.append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8")).append('&');
+            }
+            StringBuilder sign = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest((plain + "&key=YOUR_SIGN_KEY").getBytes(StandardCharsets.UTF_8))) {
+                sign.append(String.format("%02X", b & 0xff));
+            }
+            form.append("sign=").append(sign);
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().httpPort() + "/" + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                for (int b; (b = in.read()) >= 0; ) body.write(b);
+                return new Gson().fromJson(body.toString("UTF-8"), Map.class);
+            }
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+}
