@@ -361,7 +361,7 @@ final class Http implements HttpHandler {
         });
         Route browse = r -> {
             String id = s(me(r), "userid");
-            boolean mine = r.path.contains("browse");
+            boolean mine = r.path.contains("commbrow"); // BrowseActivity: commbrow.aspx = my visitors, browse.aspx = my footprints
             List<Object> out = new ArrayList<>();
             synchronized (st.visits) {
                 for (String[] v : st.visits) {

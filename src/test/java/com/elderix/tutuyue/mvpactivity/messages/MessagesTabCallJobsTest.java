@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elderix.project.module.common.person.PersonCenterActivity;
+import com.elderix.project.module.mine.BrowseActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
@@ -22,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Group D: the Messages tab (D8) lists a conversation the other user started and opens it; a voice
+ * Group D: the Messages tab (D8) lists a conversation the other user started and opens it; Mine's
+ * visitors list (D11) shows the other user's visit; a voice
  * call placed from the person page (D5) rings the other user and opens the call screen. The other
  * user is a plain client of the backend stand-in. (One app start per test JVM.)
  */
@@ -36,7 +40,7 @@ public class MessagesTabCallJobsTest {
         FragmentActivity main = host.startAsNewUser("13800000305");
         try (Peer peer = Peer.login("13800000306")) {
             String me = SharedPrefsUtils.getString("user_ID", "");
-            peer.send("α|" + peer.uid + "-" + me + "|S5|W1β在吗-W7β1-W8βp1|γ");
+            peer.send("α|" + peer.uid + "-" + me + "|S5|W1β在吗-W7β" + System.currentTimeMillis() / 1000 + "-W8βp1|γ");
             assertEquals("300", peer.next("F4"));
             AppHost.settle();
 
@@ -51,6 +55,16 @@ public class MessagesTabCallJobsTest {
             Activity chat = host.runUntil(SingleMessageActivity.class, 10000);
             assertTrue("the chat lists the message", ((RecyclerView) chat.findViewById(R.id.content_recycle)).getAdapter().getItemCount() >= 1);
 
+            // D11: the other user visits my page as PersonCenterActivity does; Mine's visitors list shows the visit.
+            peer.call("Api/personal.aspx", "browuserid", peer.uid, "userid", me);
+            Intent visitors = new Intent(ApplicationProvider.getApplicationContext(), BrowseActivity.class);
+            visitors.putExtra("type", 0); // MineFragment rl_visitors
+            Activity browse = host.launch(visitors);
+            AppHost.settle();
+            AppHost.screenshot(browse, "BrowseActivity_visitors");
+            RecyclerView rows = browse.findViewById(R.id.rv);
+            assertTrue("the visitor's nick is shown", shows(rows.getChildAt(0), "小鹿"));
+
             // D5: the other user is a voice actor at 10 gold a minute; the new user holds more.
             assertEquals("200", peer.call("Api/CallSound.aspx", "userid", peer.uid, "price_sound_call", "10").get("code"));
             Intent profile = new Intent(ApplicationProvider.getApplicationContext(), PersonCenterActivity.class);
@@ -62,5 +76,13 @@ public class MessagesTabCallJobsTest {
             host.runUntil(AVChatActivity.class, 10000);
             assertTrue("the voice actor's phone rings", peer.next("M62").contains("\"userid\":\"" + me + "\""));
         }
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

@@ -64,7 +64,7 @@ public class MessagingJobsTest {
             RecyclerView list = chat.findViewById(R.id.content_recycle);
             int before = list.getAdapter().getItemCount();
             assertTrue("the sent message is listed", before >= 1);
-            peer.send("α|" + peer.uid + "-" + me + "|S5|W1β收到-W7β1-W8βp1|γ");
+            peer.send("α|" + peer.uid + "-" + me + "|S5|W1β收到-W7β" + System.currentTimeMillis() / 1000 + "-W8βp1|γ");
             assertEquals("300", peer.next("F4"));
             AppHost.settle();
             AppHost.settle();
@@ -77,7 +77,7 @@ public class MessagingJobsTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_positive_btn).performClick();
             AppHost.settle();
             assertEquals("a block ends the follow", 0L, attention(peer, me));
-            peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β1-W8βp2|γ");
+            peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β" + System.currentTimeMillis() / 1000 + "-W8βp2|γ");
             assertEquals("the blocked user's message is refused", "304", peer.next("F4"));
         }
     }
