@@ -89,14 +89,14 @@ public class InviteFriendActivity extends BaseActivity {
         // The sign is built from the map as it stands, so any parameter put after this line is not
         // part of the map passed to buildSign2.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("http://server.example:8001/Api/user_referrer/user_referrer.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new ResultCallback() {
+        ((JsonRequest) HttpClient.getRepository("http://server.example:8001/Api/user_referrer/user_referrer.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new ResultCallback<List<InviteRecordData>>() {
             @Override
             public void onEmpty() {
 
             }
 
             @Override
-            public void onResult(Object data) {
+            public void onResult(List<InviteRecordData> data) {
                 showRecords((List<InviteRecordData>) data);
             }
             // Rows are appended to inviteRecords, and that same list is then given to the adapter

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elderix.project.module.common.person.PersonCenterActivity;
 import com.elderix.project.module.mine.BrowseActivity;
+import com.elderix.project.module.mine.InviteFriendActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Group D: the Messages tab (D8) lists a conversation the other user started and opens it; Mine's
- * visitors list (D11) shows the other user's visit; a voice
+ * visitors list (D11) shows the other user's visit; the invited list (D13) shows who gave my code; a voice
  * call placed from the person page (D5) rings the other user and opens the call screen. The other
  * user is a plain client of the backend stand-in. (One app start per test JVM.)
  */
@@ -64,6 +65,16 @@ public class MessagesTabCallJobsTest {
             AppHost.screenshot(browse, "BrowseActivity_visitors");
             RecyclerView rows = browse.findViewById(R.id.rv);
             assertTrue("the visitor's nick is shown", shows(rows.getChildAt(0), "小鹿"));
+
+            // D13: the other user gives my id as invite code on the first-login profile; my invited list shows it.
+            peer.send("α|" + peer.uid + "-0|L2|1-小鹿-1996-01-02-" + me + "|γ");
+            assertEquals("300", peer.next("L2"));
+            Activity invite = host.launch(new Intent(ApplicationProvider.getApplicationContext(), InviteFriendActivity.class));
+            AppHost.settle();
+            AppHost.click(invite, R.id.tv_invite_list);
+            AppHost.settle();
+            AppHost.screenshot(invite, "InviteFriendActivity_list");
+            assertTrue("the invited user is listed", shows(invite.findViewById(R.id.rv_invite), "小鹿"));
 
             // D5: the other user is a voice actor at 10 gold a minute; the new user holds more.
             assertEquals("200", peer.call("Api/CallSound.aspx", "userid", peer.uid, "price_sound_call", "10").get("code"));
