@@ -88,9 +88,9 @@ public class HaremRelationsFragment extends BaseFragment implements BaseQuickAda
         HttpClient.getRepository("Api/userrelationslist.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy())
-                .call(new ResultCallback() {
+                .call(new ResultCallback<List<HaremRelationsData>>() {
                     @Override
-                    public void onResult(Object data) {
+                    public void onResult(List<HaremRelationsData> data) {
                         handleList((List<HaremRelationsData>) data);
                     }
 
