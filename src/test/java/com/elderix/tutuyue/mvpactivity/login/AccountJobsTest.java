@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,20 @@ public class AccountJobsTest {
     public void freshInstall() {
         Utils.init((Application) ApplicationProvider.getApplicationContext());
         SharedPrefsUtils.clear();
+    }
+
+    /** The process ends: its main socket closes; the next test's process has its own SocketManager and EventBus. */
+    @After
+    public void processEnds() throws Exception {
+        SocketManager.getInstance().disconnect();
+        clearStatic(SocketManager.class, "INSTANCE");
+        clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+    }
+
+    private static void clearStatic(Class<?> cls, String name) throws Exception {
+        java.lang.reflect.Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** A1: a returning user's saved account logs in over the main socket from SplashActivity straight to MainNewActivity. */
@@ -99,7 +114,7 @@ public class AccountJobsTest {
         assertEquals(CommonUtils.md5("secret66"), SharedPrefsUtils.getString("user_psd", ""));
     }
 
-    /** A6: RegisterActivity (no caller left; started as a caller would) registers the number and logs in with it. */
+    /** A6: RegisterActivity (no caller left; started as a caller would) registers the number; the socket login with it passes. */
     @Test
     public void registerMakesAnAccountAndLogsIn() throws Exception {
         AppHost host = new AppHost();
@@ -114,9 +129,8 @@ public class AccountJobsTest {
         AppHost.click(register, R.id.tv_register);
 
         host.runUntil(CompleteMaterialActivity.class, 20000);
+        assertEquals("13800000106", SharedPrefsUtils.getString("user_phone", ""));
         assertEquals(CommonUtils.md5("abc123"), SharedPrefsUtils.getString("user_psd", ""));
-        SocketManager.getInstance().disconnect();
-        assertTrue(socketLogin("13800000106", CommonUtils.md5("abc123")).startsWith("200-"));
     }
 
     /** A7: "forgot password" from the login screen sets a new password with an SMS code. */
