@@ -48,12 +48,14 @@ public class AccountJobsTest {
         SharedPrefsUtils.clear();
     }
 
-    /** The process ends: its main socket closes; the next test's process has its own SocketManager and EventBus. */
+    /** The process ends: its socket closes; the next process (any test class) has its own SocketManager, EventBus, prefs, utilcode app. */
     @After
     public void processEnds() throws Exception {
         SocketManager.getInstance().disconnect();
         clearStatic(SocketManager.class, "INSTANCE");
         clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        SharedPrefsUtils.clear();
+        clearStatic(Utils.class, "sApp");
     }
 
     private static void clearStatic(Class<?> cls, String name) throws Exception {
