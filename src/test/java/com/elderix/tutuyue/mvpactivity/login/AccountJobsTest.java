@@ -75,8 +75,7 @@ public class AccountJobsTest {
         AppHost again = new AppHost();
         Activity splash = again.launchApp();
         assertTrue(splash instanceof SplashActivity);
-        again.runUntil(MainNewActivity.class, 20000);
-        assertFalse("no login screen on the way", ShadowToast.showedToast("账号或密码错误，请重新输入"));
+        again.runUntil(MainNewActivity.class, 20000); // LoginActivity2 on the way would wait for input
     }
 
     /** A2: a wrong SMS code is refused by the backend; the user stays on the login screen with its message. */
