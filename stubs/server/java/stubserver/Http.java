@@ -671,14 +671,15 @@ final class Http implements HttpHandler {
             return row("totalNumber", String.valueOf(all), "failNumber", String.valueOf(all - done), "successRate",
                     all == 0 ? "0" : String.valueOf(100 * done / all), "moneyAll", String.valueOf(money), "type", n(row("t", r.get("typeID")), "t"));
         });
-        routes.put("api/placeorder.aspx", r -> {
-            Map<String, Object> u = me(r);
-            Map<String, Object> k = st.skills.get(r.get("customerUserID") + ":" + r.get("skillType"));
+        routes.put("api/placeorder.aspx", r -> { // XiadanActivity: userid = the skill's owner, customerUserID = the buyer
+            Map<String, Object> u = st.user(r.get("customerUserID"));
+            if (u == null || me(r) == null) throw new Fail("301", "用户不存在");
+            Map<String, Object> k = st.skills.get(r.uid() + ":" + r.get("skillType"));
             if (k == null) throw new Fail("202", "对方没有这个技能");
-            if (r.get("customerUserID").equals(s(u, "userid"))) throw new Fail("201", "不能给自己下单");
+            if (r.uid().equals(s(u, "userid"))) throw new Fail("201", "不能给自己下单");
             int count = Math.max(1, (int) n(row("x", r.get("number")), "x"));
             String id = st.newId();
-            st.orders.put(id, row("order_id", id, "user_all_id", s(u, "userid"), "accept_userid", r.get("customerUserID"),
+            st.orders.put(id, row("order_id", id, "user_all_id", s(u, "userid"), "accept_userid", r.uid(),
                     "skill_base_id_exp", s(k, "skill_name"), "skill_id", r.get("skillType"), "skill_price", s(k, "skill_price"),
                     "skill_number", String.valueOf(count), "all_price", String.valueOf(n(k, "skill_price") * count),
                     "service_time", n(row("t", r.get("serviceTime")), "t"), "body", r.get("body"), "order_state", "36", "order_state_exp", "待支付",
