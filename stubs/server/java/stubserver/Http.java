@@ -509,8 +509,8 @@ final class Http implements HttpHandler {
             if (r.get("body").isEmpty() && r.get("dynamicUrl").isEmpty()) throw new Fail("201", "内容不能为空");
             String id = st.newId(), type = r.get("dynamicType"), url = r.get("dynamicUrl");
             st.dynamics.add(0, row("order_id", id, "user_all_id", s(u, "userid"), "skill_body", r.get("body"), "skill_id", r.get("skillType"),
-                    "dynamic_type", type, "skill_pic", "2".equals(type) || "3".equals(type) ? "" : url,
-                    "skill_video", "2".equals(type) ? url : "", "skill_vod_sound", "3".equals(type) ? url : "",
+                    "dynamic_type", type, "skill_pic", "2".equals(type) || "1".equals(type) ? "" : url,
+                    "skill_video", "2".equals(type) ? url : "", "skill_vod_sound", "1".equals(type) ? url : "",
                     "create_time", Store.now(), "audi_state", "1"));
             return id;
         });
