@@ -13,10 +13,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.main.SkillUserDetailActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyOrderListActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OrderDetailActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
+import com.elderix.tutuyue.widget.EasyAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -36,8 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Orders (jobs F2-F3): a buyer orders a player's skill in XiadanActivity, the payment from a short
- * balance stays unpaid (the recharge offer is declined), and the order shows in MyOrderListActivity.
+ * Orders (jobs F1-F3): a buyer opens a player's skill card and orders the skill in XiadanActivity;
+ * paying from a short balance stays unpaid (the recharge offer is declined), and the order shows in
+ * MyOrderListActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,22 +53,24 @@ public class OrderJobsTest {
         String buyer = SharedPrefsUtils.getString("user_ID", "");
         String seller = newPlayerWithSkill("13800000402", "1", "3000");
 
-        // as SkillUserDetailActivity's tv_order opens it
-        Intent order = new Intent(ApplicationProvider.getApplicationContext(), XiadanActivity.class);
-        order.putExtra("userId", seller);
-        order.putExtra("skill_type", "技能1");
-        order.putExtra("skill_price", "3000");
-        order.putExtra("skillTypeBaseId", "1");
-        Activity xiadan = host.launch(order);
+        // the skill card as the find-play list opens it, then its order button
+        Intent card = new Intent(ApplicationProvider.getApplicationContext(), SkillUserDetailActivity.class);
+        card.putExtra("user_id", seller);
+        card.putExtra("skill_id", "1");
+        card.putExtra("skill_base_id", "1");
+        Activity skill = host.launch(card);
+        AppHost.settle();
+        AppHost.click(skill, R.id.tv_order);
+        Activity xiadan = host.runUntil(XiadanActivity.class, 20000);
         AppHost.click(xiadan, R.id.rl_time);
         AppHost.click(xiadan, R.id.btn_ok);
         AppHost.click(xiadan, R.id.btn_commit);
         Dialog recharge = null;
-        for (int i = 0; i < 100 && recharge == null; i++) {
+        for (int i = 0; i < 100 && !(recharge instanceof EasyAlertDialog && recharge.isShowing()); i++) {
             AppHost.idle();
             recharge = ShadowDialog.getLatestDialog();
         }
-        assertTrue("a short balance offers a recharge", recharge != null && recharge.isShowing());
+        assertTrue("a short balance offers a recharge", recharge instanceof EasyAlertDialog && recharge.isShowing());
         recharge.findViewById(R.id.easy_dialog_negative_btn).performClick();
         host.runUntil(OrderDetailActivity.class, 20000);
 
@@ -87,7 +92,7 @@ public class OrderJobsTest {
     private static String newPlayerWithSkill(String phone, String skill, String price) throws Exception {
         ask("SMS/jumeng/cp_sendsms.aspx", "mobiles", phone, "typeid", "0");
         String login = ask("UserLogin.aspx", "mobile", phone, "verifycode", AppHost.backend().smsCode(phone), "channelid", "1127");
-        String password = login.replaceAll("(?s).*Password\\\\?\":\\\\?\"([0-9a-f]+).*", "$1");
+        String password = login.replaceAll("(?s).*Password\\\\?\":\\\\?\"([0-9A-Fa-f]+).*", "$1");
         String uid;
         try (Socket main = new Socket("127.0.0.1", AppHost.backend().mainPort())) {
             main.setSoTimeout(5000);
