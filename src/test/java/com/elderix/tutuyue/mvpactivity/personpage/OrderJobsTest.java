@@ -1,5 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.personpage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,33 +47,24 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderJobsTest {
 
+    private static final String SKILL = "1";
+
     @Test
     public void orderASkillWithShortBalanceStaysUnpaidAndShowsInOrderList() throws Exception {
         AppHost host = new AppHost();
         host.startAsNewUser("13800000401");
         String buyer = SharedPrefsUtils.getString("user_ID", "");
-        String seller = newPlayerWithSkill("13800000402", "1", "3000");
+        String seller = newPlayerWithSkill("13800000402", "3000");
 
-        // the skill card as the find-play list opens it, then its order button
-        Intent card = new Intent(ApplicationProvider.getApplicationContext(), SkillUserDetailActivity.class);
-        card.putExtra("user_id", seller);
-        card.putExtra("skill_id", "1");
-        card.putExtra("skill_base_id", "1");
-        Activity skill = host.launch(card);
+        Activity xiadan = order(host, seller);
+        declineRecharge();
+        Activity detail = host.runUntil(OrderDetailActivity.class, 20000);
         AppHost.settle();
-        AppHost.click(skill, R.id.tv_order);
-        Activity xiadan = host.runUntil(XiadanActivity.class, 20000);
-        AppHost.click(xiadan, R.id.rl_time);
-        AppHost.click(xiadan, R.id.btn_ok);
-        AppHost.click(xiadan, R.id.btn_commit);
-        Dialog recharge = null;
-        for (int i = 0; i < 100 && !(recharge instanceof EasyAlertDialog && recharge.isShowing()); i++) {
-            AppHost.idle();
-            recharge = ShadowDialog.getLatestDialog();
-        }
-        assertTrue("a short balance offers a recharge", recharge instanceof EasyAlertDialog && recharge.isShowing());
-        recharge.findViewById(R.id.easy_dialog_negative_btn).performClick();
-        host.runUntil(OrderDetailActivity.class, 20000);
+        assertEquals("去支付", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
+        // the unpaid order's pay button: the balance is still short, the order stays unpaid
+        AppHost.click(detail, R.id.tv_order_status);
+        AppHost.settle();
+        assertEquals("去支付", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
 
         String answer = ask("orderlist.aspx", "userid", buyer);
         assertTrue(answer, answer.contains("\"order_state\":\"36\"") && answer.contains("\"accept_userid\":\"" + seller + "\""));
@@ -88,8 +80,36 @@ public class OrderJobsTest {
         assertTrue("the order list shows the order", row != null);
     }
 
+    /** Waits for the "balance too low" offer and declines it. */
+    private static void declineRecharge() throws Exception {
+        Dialog recharge = null;
+        for (int i = 0; i < 100 && !(recharge instanceof EasyAlertDialog && recharge.isShowing()); i++) {
+            AppHost.idle();
+            recharge = ShadowDialog.getLatestDialog();
+        }
+        assertTrue("a short balance offers a recharge", recharge instanceof EasyAlertDialog && recharge.isShowing());
+        recharge.findViewById(R.id.easy_dialog_negative_btn).performClick();
+        AppHost.idle();
+    }
+
+    /** Opens the skill card as the find-play list does, taps its order button, picks a time and orders. */
+    private static Activity order(AppHost host, String seller) throws Exception {
+        Intent card = new Intent(ApplicationProvider.getApplicationContext(), SkillUserDetailActivity.class);
+        card.putExtra("user_id", seller);
+        card.putExtra("skill_id", SKILL);
+        card.putExtra("skill_base_id", SKILL);
+        Activity skill = host.launch(card);
+        AppHost.settle();
+        AppHost.click(skill, R.id.tv_order);
+        Activity xiadan = host.runUntil(XiadanActivity.class, 20000);
+        AppHost.click(xiadan, R.id.rl_time);
+        AppHost.click(xiadan, R.id.btn_ok);
+        AppHost.click(xiadan, R.id.btn_commit);
+        return xiadan;
+    }
+
     /** A second account made as the app makes one (SMS code, login, socket login), with a skill. */
-    private static String newPlayerWithSkill(String phone, String skill, String price) throws Exception {
+    private static String newPlayerWithSkill(String phone, String price) throws Exception {
         ask("SMS/jumeng/cp_sendsms.aspx", "mobiles", phone, "typeid", "0");
         String login = ask("UserLogin.aspx", "mobile", phone, "verifycode", AppHost.backend().smsCode(phone), "channelid", "1127");
         String password = login.replaceAll("(?s).*Password\\\\?\":\\\\?\"([0-9A-Fa-f]+).*", "$1");
@@ -103,7 +123,7 @@ public class OrderJobsTest {
             }
             uid = new String(frame.toByteArray(), StandardCharsets.UTF_8).split("\\|")[3].split("-")[1];
         }
-        String added = ask("SkillAdd_new.aspx", "userid", uid, "skillID", skill, "skillPrice", price, "selfIntroduce", "带你上分");
+        String added = ask("SkillAdd_new.aspx", "userid", uid, "skillID", SKILL, "skillPrice", price, "selfIntroduce", "带你上分");
         assertTrue(added, added.contains("\"code\":\"200\""));
         return uid;
     }
