@@ -316,9 +316,10 @@ final class Http implements HttpHandler {
         });
         // --- profiles
         routes.put("api/usereditall.aspx", r -> st.userView(s(me(r), "userid")));
-        routes.put("api/personal.aspx", r -> {
-            Map<String, Object> viewer = me(r);
-            String id = r.get("browuserid");
+        routes.put("api/personal.aspx", r -> { // PersonCenterActivity: browuserid = the visitor, userid = the profile
+            Map<String, Object> viewer = st.user(r.get("browuserid"));
+            if (viewer == null) throw new Fail("301", "用户不存在");
+            String id = r.uid();
             Map<String, Object> v = st.userView(id);
             if (v == null) throw new Fail("301", "用户不存在");
             if (!id.equals(s(viewer, "userid"))) st.visits.add(new String[]{s(viewer, "userid"), id, Store.now()});
@@ -360,7 +361,7 @@ final class Http implements HttpHandler {
         });
         Route browse = r -> {
             String id = s(me(r), "userid");
-            boolean mine = r.path.contains("browse");
+            boolean mine = r.path.contains("commbrow"); // BrowseActivity: commbrow.aspx = my visitors, browse.aspx = my footprints
             List<Object> out = new ArrayList<>();
             synchronized (st.visits) {
                 for (String[] v : st.visits) {
@@ -762,7 +763,7 @@ final class Http implements HttpHandler {
             int start = Store.weekStart(Store.today());
             java.util.Set<Integer> days = st.signDays.getOrDefault(me, Collections.<Integer>emptySet());
             List<Object> out = new ArrayList<>();
-            for (int d = start; d < start + 7; d++) out.add(row("sing_id", String.valueOf(d - start + 1), "sing_day", String.valueOf(d), "sing_bit", days.contains(d) ? 1 : 0));
+            for (int d = start; d < start + 7; d++) out.add(row("sing_id", String.valueOf(d - start + 1), "sing_day", String.valueOf(d * 86400L), "sing_bit", days.contains(d) ? 1 : 0));
             return out;
         });
         routes.put("api/usersigndata.aspx", r -> {
