@@ -683,7 +683,8 @@ final class Http implements HttpHandler {
             st.orders.put(id, row("order_id", id, "user_all_id", s(u, "userid"), "accept_userid", r.uid(),
                     "skill_base_id_exp", s(k, "skill_name"), "skill_id", r.get("skillType"), "skill_price", s(k, "skill_price"),
                     "skill_number", String.valueOf(count), "all_price", String.valueOf(n(k, "skill_price") * count),
-                    "service_time", n(row("t", r.get("serviceTime")), "t"), "body", r.get("body"), "order_state", "36", "order_state_exp", "待支付",
+                    "service_time", n(row("t", r.get("serviceTime")), "t"), "body", r.get("body"),
+                    "skill_time", r.get("serviceTime"), "stop_time", Store.later(r.get("serviceTime"), 30 * count), "order_state", "36", "order_state_exp", "待支付",
                     "create_time", Store.now()));
             return id;
         });
