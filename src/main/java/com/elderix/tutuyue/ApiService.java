@@ -72,9 +72,9 @@ public interface ApiService {
         params.put("sign", CommonUtils.buildSign2(params));
         ((JsonRequest) HttpClient.getService("Api/Basekey.aspx")
                 .params(params))
-                .call(new ResultCallback() {
+                .call(new ResultCallback<BaseKeyResponse>() {
                     @Override
-                    public void onResult(Object result) {
+                    public void onResult(BaseKeyResponse result) {
                         applyBaseKey((BaseKeyResponse) result);
                     }
 

@@ -620,10 +620,10 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
             map.put("sign", CommonUtils.buildSign2(map));
             JsonRequest req = (JsonRequest) HttpClient.getRepository("Api/LuckyList.aspx")
                     .params(map);
-            req.call(new ResultCallback() {
+            req.call(new ResultCallback<List<LuckyListData>>() {
 
                 @Override
-                public void onResult(Object o) {
+                public void onResult(List<LuckyListData> o) {
                     handleLuckyList((List<LuckyListData>) o);
                 }
 
@@ -675,10 +675,10 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
         map.put("sign", CommonUtils.buildSign2(map));
         JsonRequest req = (JsonRequest) HttpClient.getRepository("Api/LuckyList.aspx")
                 .params(map);
-        req.call(new ResultCallback() {
+        req.call(new ResultCallback<List<LuckyListData>>() {
 
             @Override
-            public void onResult(Object o) {
+            public void onResult(List<LuckyListData> o) {
                 handleLuckyList((List<LuckyListData>) o);
             }
 

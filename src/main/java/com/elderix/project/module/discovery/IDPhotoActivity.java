@@ -132,9 +132,9 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
         HttpClient.getRepository("Api/GetIDPhotosList.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy())
-                .call(new ResultCallback() {
+                .call(new ResultCallback<List<IDPhotosData>>() {
                     @Override
-                    public void onResult(Object o) {
+                    public void onResult(List<IDPhotosData> o) {
                         onPhotosLoaded((List<IDPhotosData>) o);
                     }
 

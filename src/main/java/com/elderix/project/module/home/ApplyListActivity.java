@@ -122,9 +122,9 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
         // after it are not covered.
         params.put("sign", CommonUtils.buildSign(params));
         ((JsonRequest) HttpClient.getRepository("Api/SignUpUserList.aspx").params(params).bindLifecycle(bindUntilDestroy()))
-                .call(new ResultCallback() {
+                .call(new ResultCallback<List<RewardDetailCommentData>>() {
                     @Override
-                    public void onResult(Object data) {
+                    public void onResult(List<RewardDetailCommentData> data) {
                         handleSuccessList((List) data);
                     }
 

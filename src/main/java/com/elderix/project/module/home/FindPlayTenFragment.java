@@ -129,11 +129,11 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
         HttpClient.getRepository("http://api.example:8001/Api/RecommendedPlayList.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy())
-                .call(new ResultCallback() {
+                .call(new ResultCallback<List<SkillData>>() {
 
                     @SuppressWarnings("unchecked")
                     @Override
-                    public void onResult(Object o) {
+                    public void onResult(List<SkillData> o) {
                         // The cast does not check the element type of the list.
                         handleList((List<SkillData>) o);
                     }

@@ -198,9 +198,9 @@ public class CharmFragment extends BaseFragment {
         ((JsonRequest) HttpClient.getRepository("Api/roomrankcharm.aspx")
                 .params(params)
                 .bindLifecycle(this.bindUntilDestroy()))
-                .call(new ResultCallback() {
+                .call(new ResultCallback<List<CharmData>>() {
                     @Override
-                    public void onResult(Object data) {
+                    public void onResult(List<CharmData> data) {
                         // The cast is unchecked, so a list holding another element type fails only
                         // when an entry is read as CharmData.
                         onCharmList((List<CharmData>) data);

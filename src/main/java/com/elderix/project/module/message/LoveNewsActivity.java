@@ -74,9 +74,9 @@ public class LoveNewsActivity extends BaseActivity {
         HttpClient.getRepository("Api/relations/user_relations.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy())
-                .call(new ResultCallback() {
+                .call(new ResultCallback<List<LoveNewData>>() {
                     @Override
-                    public void onResult(Object data) {
+                    public void onResult(List<LoveNewData> data) {
                         handleList((List<LoveNewData>) data);
                     }
 

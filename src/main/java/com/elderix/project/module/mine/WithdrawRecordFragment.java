@@ -77,9 +77,9 @@ public class WithdrawRecordFragment extends BaseFragment {
         ((JsonRequest) HttpClient.getRepository("Api/drawmoney.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy()))
-                .call(new ResultCallback() {
+                .call(new ResultCallback<List<WithdrawResponse>>() {
                     @Override
-                    public void onResult(Object result) {
+                    public void onResult(List<WithdrawResponse> result) {
                         handleResult((List) result);
                     }
 

@@ -77,9 +77,9 @@ public class AttentionFragment extends BaseFragment {
         HttpClient.getRepository(LIST_URL)
                 .params(params)
                 .bindLifecycle(bindUntilDestroy())
-                .call(new ResultCallback() {
+                .call(new ResultCallback<List<AttentionResponse>>() {
                     @Override
-                    public void onResult(Object data) {
+                    public void onResult(List<AttentionResponse> data) {
                         List<AttentionResponse> list = (List<AttentionResponse>) data;
                         if (ObjectUtils.isEmpty(list)) {
                             showEmpty();

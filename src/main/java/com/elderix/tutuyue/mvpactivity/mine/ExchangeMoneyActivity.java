@@ -99,9 +99,9 @@ public class ExchangeMoneyActivity extends BaseActivity {
                 .getRepository("http://api.example:8001/Api/exchangemoney.aspx")
                 .params(param)
                 .bindLifecycle(this.bindUntilDestroy())
-                .call(new ResultCallback() {
+                .call(new ResultCallback<List<ExchangeMoneyResponse>>() {
                     @Override
-                    public void onResult(Object data) {
+                    public void onResult(List<ExchangeMoneyResponse> data) {
                         handleList((List<ExchangeMoneyResponse>) data);
                     }
 

@@ -96,9 +96,9 @@ public class ExpensesRecordActivity extends BaseActivity {
                 .getRepository("http://api.example:8001/Api/consumptionmoney.aspx")
                 .params(param)
                 .bindLifecycle(this.bindUntilDestroy())
-                .call(new ResultCallback() {
+                .call(new ResultCallback<List<ExpensesRecordData>>() {
                     @Override
-                    public void onResult(Object data) {
+                    public void onResult(List<ExpensesRecordData> data) {
                         handleList((List<ExpensesRecordData>) data);
                     }
 
