@@ -811,7 +811,7 @@ final class Http implements HttpHandler {
         routes.put("api/rewardorderlist.aspx", rewardList);
         routes.put("api/rewardordertoplist.aspx", rewardList);
         // --- catalogues the app caches
-        routes.put("api/roombasekey.aspx", r -> row("room_type", roomTypes()));
+        routes.put("api/roombasekey.aspx", r -> row("room_type", roomTypes(), "room_sub_type", roomSubTypes()));
         routes.put("api/basekey.aspx", r -> {
             List<Object> states = new ArrayList<>();
             for (String[] o : Store.ORDER_STATES) states.add(row("id", Integer.parseInt(o[0]), "group_key", "order_state", "group_values", o[1]));
@@ -909,6 +909,13 @@ final class Http implements HttpHandler {
     List<Object> roomTypes() {
         List<Object> out = new ArrayList<>();
         for (String[] t : Store.ROOM_TYPES) out.add(row("id", t[0], "type_id", t[0], "group_values", t[0], "group_key", t[1]));
+        return out;
+    }
+
+    /** Topics of each room type (CreateRoomActivity's RoomTypeSubDialog): group_key = the type's id, group_values = the topic. */
+    List<Object> roomSubTypes() {
+        List<Object> out = new ArrayList<>();
+        for (String[] t : Store.ROOM_TYPES) out.add(row("id", "1" + t[0], "group_key", t[0], "group_values", t[1], "group_name", "room_sub_type"));
         return out;
     }
 

@@ -360,7 +360,7 @@ final class Sockets {
                     return;
                 }
                 Map<String, Object> r = st.createRoom(me, name, pick(j, "pic"), pick(j, "notice", "desc"), psd.isEmpty() ? "0" : psd, pick(j, "type").isEmpty() ? "1" : pick(j, "type"));
-                c.reply("S0", "200-" + s(u, "token") + "-" + s(r, "room_id") + "-" + me + "-" + s(u, "userloginid"));
+                c.reply("S0", "200-" + s(u, "token") + "-" + s(r, "room_id") + "-127.0.0.1-" + roomPort); // CreateRoomActivity enters with parts 3 and 4 as the room socket's address
                 return;
             }
             case "S20": case "S21": { // enter a room of a category: the fullest one

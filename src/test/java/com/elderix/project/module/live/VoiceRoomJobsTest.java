@@ -1,0 +1,361 @@
+package com.elderix.project.module.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.elderix.project.data.cache.UserManager;
+import com.elderix.tutuyue.AppHost;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.live.CreateRoomActivity;
+import com.elderix.tutuyue.utils.AppConfig;
+import com.elderix.tutuyue.utils.ChatSocketManager;
+import com.elderix.tutuyue.utils.SharedPrefsUtils;
+import com.elderix.tutuyue.utils.SocketManager;
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Voice rooms (jobs C1-C3): open my own room, list and enter a room, room chat both ways, leave.
+ * The other member of a room is a plain client of the backend's main and room sockets.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VoiceRoomJobsTest {
+
+    private final AppHost host = new AppHost();
+
+    @Test
+    public void createMyRoomOpensItOnTheRoomSocket() throws Exception {
+        host.startAsNewUser("13800000201");
+        runStartedServices();
+        Activity create = host.launch(new Intent(ApplicationProvider.getApplicationContext(), CreateRoomActivity.class));
+        pickFirstThemeAndTopic(create);
+        ((EditText) create.findViewById(R.id.edit_room_name)).setText("夜聊");
+        AppHost.click(create, R.id.iv_cover);
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_list_view);
+        options.performItemClick(null, 0, 0); // 拍照: the camera answers with its thumbnail
+        Intent camera = shadowOf(create).getNextStartedActivityForResult().intent;
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        shadowOf(create).receiveResult(camera, Activity.RESULT_OK, photo);
+        AppHost.settle();
+        AppHost.click(create, R.id.btn_begin);
+
+        Activity room = host.runUntil(LivePlayNewActivity.class, 20000);
+        String roomId = awaitEntered();
+        Map<?, ?> listed = roomOf(roomId);
+        assertEquals("交友#夜聊", listed.get("room_name"));
+        assertTrue(((String) listed.get("room_pic")).contains("/files/"));
+        assertTrue(room.findViewById(R.id.lin_text).isShown());
+    }
+
+    @Test
+    public void enterARoomFromTheListChatAndLeave() throws Exception {
+        Member bob = Member.logIn("13800000202", "Bob");
+        bob.main("S0", "0", "[{\"room_name\":\"Bob的房间\",\"room_passwrod\":\"0\",\"room_type\":\"1\"}]");
+        String roomId = bob.next("S0").split("-")[2];
+        bob.enterRoom(roomId);
+
+        FragmentActivity main = host.startAsNewUser("13800000203");
+        AppHost.click(main, R.id.iv_live_bg);
+        AppHost.settle();
+        tapText(main.getWindow().getDecorView(), "Bob的房间");
+        Activity room = host.runUntil(LivePlayNewActivity.class, 20000);
+        assertEquals(roomId, awaitEntered());
+        assertTrue(bob.nextFrom("S4", "").length() > 0);
+        String me = UserManager.getInstance().getUserId();
+        assertTrue(membersOf(roomId).contains(me));
+
+        // bob -> the app
+        bob.room("S5", "0", "W1β晚上好-W7β1");
+        waitForMessage(room, "晚上好");
+
+        // the app -> bob
+        AppHost.click(room, R.id.lin_text);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_text)).setText("你好-Bob");
+        input.findViewById(R.id.btn_send).performClick();
+        AppHost.settle();
+        assertTrue(bob.nextFrom("S5", "W1β你好ηBob").contains("W15β"));
+
+        room.onBackPressed();
+        AppHost.settle();
+        DialogFragment menu = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("exit");
+        tapText(menu.getDialog().getWindow().getDecorView(), "退出房间");
+        AppHost.settle();
+        assertTrue(room.isFinishing());
+        assertTrue(AppConfig.paramsMap.isEmpty());
+        for (int i = 0; i < 100 && membersOf(roomId).contains(me); i++) {
+            AppHost.idle();
+        }
+        assertEquals("[" + bob.uid + "]", membersOf(roomId).toString());
+    }
+
+    /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
+    @Before
+    public void newProcess() {
+        Utils.init(ApplicationProvider.getApplicationContext());
+    }
+
+    /** The process ends with the test: its sockets close and the room it was in is forgotten. */
+    @After
+    public void endProcess() {
+        SocketManager.getInstance().disconnect();
+        ChatSocketManager.getInstance().disconnect();
+        AppConfig.paramsMap.clear();
+        // and a new install starts without the saved account
+        SharedPrefsUtils.clear();
+        SPUtils.getInstance().clear();
+    }
+
+    // --- the host's part this class needs
+
+    /** Runs the services the app started (IntentServices run on their worker thread). */
+    private static void runStartedServices() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(cls, next).create().startCommand(0, 1);
+        }
+        for (int i = 0; i < 60; i++) {
+            AppHost.idle();
+        }
+    }
+
+    private static void pickFirstThemeAndTopic(Activity create) throws Exception {
+        ViewGroup themes = create.findViewById(R.id.recycle_view);
+        layOut(create.getWindow().getDecorView());
+        themes.getChildAt(0).performClick();
+        AppHost.settle();
+        DialogFragment topics = (DialogFragment) ((FragmentActivity) create).getSupportFragmentManager().findFragmentByTag("");
+        View root = topics.getDialog().getWindow().getDecorView();
+        layOut(root);
+        ((ViewGroup) root.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
+        root.findViewById(R.id.tv_sure).performClick();
+        AppHost.settle();
+    }
+
+    private static String awaitEntered() throws Exception {
+        for (int i = 0; i < 200 && AppConfig.paramsMap.isEmpty(); i++) {
+            AppHost.idle();
+        }
+        assertEquals(1, AppConfig.paramsMap.size());
+        return AppConfig.paramsMap.keySet().iterator().next();
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a user does: the nearest view that takes the click. */
+    private static void tapText(View root, String text) throws Exception {
+        TextView found = null;
+        for (int i = 0; i < 100 && found == null; i++) {
+            layOut(root);
+            found = findText(root, text);
+            AppHost.idle();
+        }
+        assertNotNull("shown: " + text, found);
+        View v = found;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppHost.settle();
+    }
+
+    /** Waits for a row of the room's message list that shows the text (each row bound as the list binds it). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void waitForMessage(Activity room, String text) throws Exception {
+        RecyclerView list = room.findViewById(R.id.messageListView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < 100; i++) {
+            for (int p = 0; p < adapter.getItemCount(); p++) {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(p));
+                adapter.bindViewHolder(row, p);
+                layOut(row.itemView);
+                if (findText(row.itemView, text) != null) return;
+            }
+            AppHost.idle();
+        }
+        throw new AssertionError("no message row shows: " + text);
+    }
+
+    private static List<Object> membersOf(String roomId) throws Exception {
+        List<Object> ids = new java.util.ArrayList<>();
+        for (Object u : (List<?>) Member.api("Api/roomuserlist.aspx", "roomid", roomId).get("data")) {
+            ids.add(((Map<?, ?>) u).get("userid"));
+        }
+        return ids;
+    }
+
+    private static Map<?, ?> roomOf(String roomId) throws Exception {
+        for (Object r : (List<?>) Member.api("Api/roomtypeone.aspx", "userid", "0", "pageid", "1", "type_id", "").get("data")) {
+            if (roomId.equals(((Map<?, ?>) r).get("room_id"))) return (Map<?, ?>) r;
+        }
+        throw new AssertionError("room " + roomId + " not listed");
+    }
+
+    /** Another user, on the backend's main and room sockets as the app's frames go. */
+    private static final class Member {
+        String uid, password;
+        Socket mainSocket, roomSocket;
+
+        static Member logIn(String phone, String nick) throws Exception {
+            api("Api/SMS/jumeng/cp_sendsms.aspx", "mobiles", phone, "typeid", "0");
+            Map<?, ?> r = api("Api/UserLogin.aspx", "mobile", phone, "verifycode", AppHost.backend().smsCode(phone), "channelid", "1127");
+            Member m = new Member();
+            m.password = (String) ((Map<?, ?>) ((List<?>) new Gson().fromJson((String) r.get("data"), List.class)).get(0)).get("Password");
+            m.mainSocket = connect(AppHost.backend().mainPort());
+            send(m.mainSocket, "α|" + phone + "-0|L1|" + m.password + "-uuid-T1.0.0|γ");
+            m.uid = next(m.mainSocket, "L1").split("-")[1];
+            m.main("L2", "0", "1-" + nick + "-1995-05-20-0");
+            m.roomSocket = connect(AppHost.backend().roomPort());
+            send(m.roomSocket, "α|" + phone + "-0|L1|" + m.password + "-uuid-T1.0.0|γ");
+            next(m.roomSocket, "L1");
+            return m;
+        }
+
+        void main(String cmd, String to, String payload) throws Exception {
+            send(mainSocket, "α|" + uid + "-" + to + "|" + cmd + "|" + payload + "|γ");
+        }
+
+        void room(String cmd, String to, String payload) throws Exception {
+            send(roomSocket, "α|" + uid + "-" + to + "|" + cmd + "|" + payload + "|γ");
+        }
+
+        void enterRoom(String roomId) throws Exception {
+            room("S8", roomId, "0-1");
+            assertEquals("200", next(roomSocket, "S8"));
+        }
+
+        String next(String cmd) throws Exception {
+            return next(cmd.equals("S0") ? mainSocket : roomSocket, cmd);
+        }
+
+        /** The next room frame with the command whose payload holds the text. */
+        String nextFrom(String cmd, String text) throws Exception {
+            String payload;
+            do {
+                payload = next(roomSocket, cmd);
+            } while (!payload.contains(text));
+            return payload;
+        }
+
+        private static Socket connect(int port) throws Exception {
+            Socket s = new Socket("127.0.0.1", port);
+            s.setSoTimeout(10000);
+            return s;
+        }
+
+        private static void send(Socket s, String frame) throws Exception {
+            s.getOutputStream().write(frame.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** The payload of the next frame with the command, read up to the trailer γ. */
+        private static String next(Socket s, String cmd) throws Exception {
+            while (true) {
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                String text;
+                do {
+                    int b = s.getInputStream().read();
+                    if (b < 0) throw new java.io.EOFException();
+                    buf.write(b);
+                    text = new String(buf.toByteArray(), StandardCharsets.UTF_8);
+                } while (!text.endsWith("γ"));
+                String[] f = text.split("\\|");
+                if (f[2].equals(cmd)) return f[3];
+            }
+        }
+
+        /** A signed call of the backend's HTTP API (CommonUtils.buildSign2 with the stand-in's key). */
+        static Map<?, ?> api(String path, String... kv) throws Exception {
+            Map<String, String> p = new TreeMap<>();
+            StringBuilder sign = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                if (!e.getValue().isEmpty()) sign.append(sign.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest((sign + "&key=YOUR_SIGN_KEY").getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b & 0xff));
+            }
+            p.put("sign", hex.toString());
+            StringBuilder form = new StringBuilder();
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                form.append(form.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().httpPort() + "/" + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+                return new Gson().fromJson(new String(out.toByteArray(), StandardCharsets.UTF_8), Map.class);
+            }
+        }
+    }
+}
