@@ -601,8 +601,32 @@ final class Sockets {
             boolean stillThere = false;
             for (Conn o : all) stillThere |= o != c && c.uid.equals(o.uid) && c.roomId.equals(o.roomId);
             if (!stillThere) members(c.roomId).remove(c.uid);
+            if (!stillThere) takeSeat(c.roomId, c.uid, -1);
         }
         c.roomId = null;
+    }
+
+    /** Moves the user to seat index (-1: off the mic); false when the seat is taken or out of range. */
+    boolean takeSeat(String roomId, String uid, int index) {
+        String[] seats = st.roomSeats.computeIfAbsent(roomId, k -> new String[8]);
+        synchronized (seats) {
+            if (index >= seats.length || index >= 0 && seats[index] != null && !seats[index].equals(uid)) return false;
+            for (int i = 0; i < seats.length; i++) if (uid.equals(seats[i])) seats[i] = null;
+            if (index >= 0) seats[index] = uid;
+            return true;
+        }
+    }
+
+    /** The seats as the room screens read A19: one Micinfo each, state 1 when someone is on it. */
+    String seatList(String roomId) {
+        String[] seats = st.roomSeats.computeIfAbsent(roomId, k -> new String[8]);
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < seats.length; i++) {
+            Map<String, Object> u = seats[i] == null ? null : st.user(seats[i]);
+            out.add(u == null ? row("weizi", String.valueOf(i), "state", "0", "userid", "0")
+                    : row("weizi", String.valueOf(i), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic")));
+        }
+        return Json.write(out);
     }
 
     void toRoom(String roomId, String from, String cmd, String payload) {
@@ -670,8 +694,22 @@ final class Sockets {
                 c.reply("M103", "1-http://mobilecdn.kugou.com:" + httpPort + "/api/v3/search/song?-0");
                 return;
             }
-            case "A19": case "A10": { // who is in the room
+            case "A19": { // the mic seats
+                c.reply(cmd, c.roomId == null ? "" : seatList(c.roomId));
+                return;
+            }
+            case "A10": { // who is in the room
                 c.reply(cmd, c.roomId == null ? "" : String.join(",", members(c.roomId)));
+                return;
+            }
+            case "A7": { // CommandSender.switchMicPosition: seat-uid; the room is told to ask the seats again (A10)
+                String seat = payload.split("-")[0];
+                if (c.roomId == null || !seat.matches("\\d+") || !takeSeat(c.roomId, me, Integer.parseInt(seat))) {
+                    c.reply("A7", "201");
+                    return;
+                }
+                c.reply("A7", "200");
+                toRoom(c.roomId, me, "A10", seat);
                 return;
             }
             default:

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -25,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.elderix.project.data.cache.UserManager;
+import com.elderix.project.widget.GiftShopGridFragment;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.live.CreateRoomActivity;
@@ -43,10 +46,13 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +138,49 @@ public class VoiceRoomJobsTest {
         assertEquals("[" + bob.uid + "]", membersOf(roomId).toString());
     }
 
+    @Test
+    public void giftToAUserOnTheMic() throws Exception {
+        Member bob = Member.logIn("13800000204", "Bob");
+        bob.main("S0", "0", "[{\"room_name\":\"麦上\",\"room_passwrod\":\"0\",\"room_type\":\"2\"}]");
+        String roomId = bob.next("S0").split("-")[2];
+        bob.enterRoom(roomId);
+        bob.room("A7", "0", "0-" + bob.uid);
+        assertEquals("200", bob.nextFrom("A7", ""));
+
+        host.startAsNewUser("13800000205");
+        Intent enter = new Intent(ApplicationProvider.getApplicationContext(), LivePlayNewActivity.class)
+                .putExtra("connectIp", "127.0.0.1").putExtra("connectPort", String.valueOf(AppHost.backend().roomPort()))
+                .putExtra("serviceId", roomId).putExtra("roomPassword", "0");
+        FragmentActivity room = (FragmentActivity) host.launch(enter);
+        awaitEntered();
+        AppHost.settle();
+
+        AppHost.click(room, R.id.img_gift);
+        AppHost.settle();
+        DialogFragment shop = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("gift");
+        View root = shop.getDialog().getWindow().getDecorView();
+        RecyclerView gifts = null;
+        for (int i = 0; i < 100 && (gifts == null || gifts.getChildCount() == 0); i++) {
+            AppHost.idle();
+            layOut(root);
+            gifts = giftGrid(shop);
+        }
+        View first = gifts.getChildAt(0);
+        tap(gifts, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+        RecyclerView onMic = root.findViewById(R.id.anchor_rv_avatar);
+        assertEquals("全麦 and Bob", 2, onMic.getAdapter().getItemCount());
+        onMic.scrollToPosition(1); // the row scrolls sideways to Bob
+        layOut(root);
+        onMic.findViewHolderForAdapterPosition(1).itemView.performClick();
+        root.findViewById(R.id.btn_send).performClick();
+        AppHost.settle();
+
+        String gift = bob.nextFrom("S5", "W9β");
+        assertTrue(gift, gift.contains("W17βBob"));
+        Map<?, ?> bobNow = (Map<?, ?>) Member.api("Api/usereditall.aspx", "userid", bob.uid).get("data");
+        assertTrue(Double.parseDouble(String.valueOf(bobNow.get("diamond"))) > 0);
+    }
+
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
     @Before
     public void newProcess() {
@@ -140,13 +189,23 @@ public class VoiceRoomJobsTest {
 
     /** The process ends with the test: its sockets close and the room it was in is forgotten. */
     @After
-    public void endProcess() {
+    public void endProcess() throws Exception {
         SocketManager.getInstance().disconnect();
         ChatSocketManager.getInstance().disconnect();
         AppConfig.paramsMap.clear();
         // and a new install starts without the saved account
         SharedPrefsUtils.clear();
         SPUtils.getInstance().clear();
+        // its screens stop hearing events, and utilcode lets go of its Application
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field app = Utils.class.getDeclaredField("sApp");
+        app.setAccessible(true);
+        Method unInit = Class.forName("com.blankj.utilcode.util.UtilsBridge").getDeclaredMethod("unInit", Application.class);
+        unInit.setAccessible(true);
+        unInit.invoke(null, app.get(null));
+        app.set(null, null);
     }
 
     // --- the host's part this class needs
@@ -174,6 +233,35 @@ public class VoiceRoomJobsTest {
         layOut(root);
         ((ViewGroup) root.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
         root.findViewById(R.id.tv_sure).performClick();
+        AppHost.settle();
+    }
+
+    /** The first page of gifts: a GiftShopGridFragment under the shop's fragments. */
+    private static RecyclerView giftGrid(Fragment parent) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (f instanceof GiftShopGridFragment && f.getView() != null) {
+                return firstRecycler(f.getView());
+            }
+            RecyclerView inner = giftGrid(f);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static RecyclerView firstRecycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = firstRecycler(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** A finger's tap (down, up) for views that read touches rather than clicks. */
+    private static void tap(View v, float x, float y) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppHost.settle();
     }
 
