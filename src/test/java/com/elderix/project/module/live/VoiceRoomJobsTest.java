@@ -35,22 +35,22 @@ import com.elderix.tutuyue.utils.AppConfig;
 import com.elderix.tutuyue.utils.ChatSocketManager;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketManager;
+import com.elderix.tutuyue.utils.CommonUtils;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.Socket;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -63,8 +63,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Voice rooms (jobs C1-C3): open my own room, list and enter a room, room chat both ways, leave.
- * The other member of a room is a plain client of the backend's main and room sockets.
+ * Voice rooms (jobs C1-C4): open my own room, list and enter a room, room chat both ways, leave, a
+ * gift to a user on the mic. The other member of a room is a plain client of the backend's main and
+ * room sockets. Each test is a new process and install (see newProcess/endProcess).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,9 +133,7 @@ public class VoiceRoomJobsTest {
         AppHost.settle();
         assertTrue(room.isFinishing());
         assertTrue(AppConfig.paramsMap.isEmpty());
-        for (int i = 0; i < 100 && membersOf(roomId).contains(me); i++) {
-            AppHost.idle();
-        }
+        for (int i = 0; i < 100 && membersOf(roomId).contains(me); i++) AppHost.idle();
         assertEquals("[" + bob.uid + "]", membersOf(roomId).toString());
     }
 
@@ -218,9 +217,7 @@ public class VoiceRoomJobsTest {
             Class<? extends Service> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Service.class);
             Robolectric.buildService(cls, next).create().startCommand(0, 1);
         }
-        for (int i = 0; i < 60; i++) {
-            AppHost.idle();
-        }
+        for (int i = 0; i < 60; i++) AppHost.idle();
     }
 
     private static void pickFirstThemeAndTopic(Activity create) throws Exception {
@@ -266,9 +263,7 @@ public class VoiceRoomJobsTest {
     }
 
     private static String awaitEntered() throws Exception {
-        for (int i = 0; i < 200 && AppConfig.paramsMap.isEmpty(); i++) {
-            AppHost.idle();
-        }
+        for (int i = 0; i < 200 && AppConfig.paramsMap.isEmpty(); i++) AppHost.idle();
         assertEquals(1, AppConfig.paramsMap.size());
         return AppConfig.paramsMap.keySet().iterator().next();
     }
@@ -280,17 +275,11 @@ public class VoiceRoomJobsTest {
     }
 
     private static TextView findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
         }
         return null;
     }
@@ -416,33 +405,15 @@ public class VoiceRoomJobsTest {
             }
         }
 
-        /** A signed call of the backend's HTTP API (CommonUtils.buildSign2 with the stand-in's key). */
+        /** A call of the backend's HTTP API, signed as the app signs it. */
         static Map<?, ?> api(String path, String... kv) throws Exception {
             Map<String, String> p = new TreeMap<>();
-            StringBuilder sign = new StringBuilder();
             for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-            for (Map.Entry<String, String> e : p.entrySet()) {
-                if (!e.getValue().isEmpty()) sign.append(sign.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
-            }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest((sign + "&key=YOUR_SIGN_KEY").getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02X", b & 0xff));
-            }
-            p.put("sign", hex.toString());
-            StringBuilder form = new StringBuilder();
-            for (Map.Entry<String, String> e : p.entrySet()) {
-                form.append(form.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().httpPort() + "/" + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] b = new byte[4096];
-                for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-                return new Gson().fromJson(new String(out.toByteArray(), StandardCharsets.UTF_8), Map.class);
+            FormBody.Builder form = new FormBody.Builder().add("sign", CommonUtils.buildSign2(p));
+            for (Map.Entry<String, String> e : p.entrySet()) form.add(e.getKey(), e.getValue());
+            Request request = new Request.Builder().url("http://127.0.0.1:" + AppHost.backend().httpPort() + "/" + path).post(form.build()).build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                return new Gson().fromJson(response.body().string(), Map.class);
             }
         }
     }
