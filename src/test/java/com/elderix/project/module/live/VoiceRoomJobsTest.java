@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
@@ -63,9 +65,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Voice rooms (jobs C1-C4): open my own room, list and enter a room, room chat both ways, leave, a
- * gift to a user on the mic. The other member of a room is a plain client of the backend's main and
- * room sockets. Each test is a new process and install (see newProcess/endProcess).
+ * Voice rooms (jobs C1-C4, C11): open my own room, list and enter a room, room chat both ways,
+ * leave, a gift to a user on the mic and the room's gift record. The other member of a room is a
+ * plain client of the backend's sockets. Each test is a new process and install (newProcess/endProcess).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -178,6 +180,12 @@ public class VoiceRoomJobsTest {
         assertTrue(gift, gift.contains("W17βBob"));
         Map<?, ?> bobNow = (Map<?, ?>) Member.api("Api/usereditall.aspx", "userid", bob.uid).get("data");
         assertTrue(Double.parseDouble(String.valueOf(bobNow.get("diamond"))) > 0);
+
+        // the room's gift record (C11) lists it once the room has shown it (gifts are shown every 0.5 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppHost.click(room, R.id.ic_gift_record);
+        Activity record = host.runUntil(RoomGiftActivity.class, 10000);
+        assertEquals(1, ((RecyclerView) record.findViewById(R.id.messageListView)).getAdapter().getItemCount());
     }
 
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
