@@ -2,6 +2,7 @@ package com.elderix.project.module.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,29 @@ public class VoiceRoomJobsTest {
         assertTrue(AppConfig.paramsMap.isEmpty());
         for (int i = 0; i < 100 && membersOf(roomId).contains(me); i++) AppHost.idle();
         assertEquals("[" + bob.uid + "]", membersOf(roomId).toString());
+    }
+
+    @Test
+    public void aLockedRoomOpensOnlyWithItsPassword() throws Exception {
+        Member bob = Member.logIn("13800000206", "Bob");
+        bob.main("S0", "0", "[{\"room_name\":\"密室\",\"room_passwrod\":\"123456\",\"room_type\":\"1\"}]");
+        String roomId = bob.next("S0").split("-")[2];
+
+        FragmentActivity main = host.startAsNewUser("13800000207");
+        AppHost.click(main, R.id.iv_live_bg);
+        AppHost.settle();
+        tapText(main.getWindow().getDecorView(), "密室");
+        View decor = main.getWindow().getDecorView();
+        EditText password = decor.findViewById(R.id.edit_room_psd);
+        password.setText("654321");
+        decor.findViewById(R.id.tv_sure).performClick();
+        AppHost.settle();
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
+        password.setText("123456");
+        decor.findViewById(R.id.tv_sure).performClick();
+        host.runUntil(LivePlayNewActivity.class, 20000);
+        assertEquals(roomId, awaitEntered());
     }
 
     @Test
