@@ -286,6 +286,12 @@ public class VoiceRoomJobsTest {
         return null;
     }
 
+    private static void scrollLists(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof RecyclerView) v.scrollBy(0, 300);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) scrollLists(((ViewGroup) v).getChildAt(i));
+    }
+
     /** A finger's tap (down, up) for views that read touches rather than clicks. */
     private static void tap(View v, float x, float y) throws Exception {
         long t = android.os.SystemClock.uptimeMillis();
@@ -322,6 +328,7 @@ public class VoiceRoomJobsTest {
         for (int i = 0; i < 100 && found == null; i++) {
             layOut(root);
             found = findText(root, text);
+            if (found == null && i % 10 == 9) scrollLists(root); // the user scrolls down
             AppHost.idle();
         }
         assertNotNull("shown: " + text, found);
