@@ -52,6 +52,40 @@ public class AppHost {
         return backend;
     }
 
+    /** A new process of a fresh install: utilcode knows this test's Application, no account is saved. */
+    public static void newProcess() {
+        com.blankj.utilcode.util.Utils.init((Application) ApplicationProvider.getApplicationContext());
+        com.elderix.tutuyue.utils.SharedPrefsUtils.clear();
+    }
+
+    /**
+     * The process ends with the test: its sockets close, the room it was in and its saved account are
+     * forgotten, its screens stop hearing events and utilcode lets go of its Application, so that the
+     * next test in this JVM starts as a new process would.
+     */
+    public static void endProcess() throws Exception {
+        com.elderix.tutuyue.utils.SocketManager.getInstance().disconnect();
+        com.elderix.tutuyue.utils.ChatSocketManager.getInstance().disconnect();
+        clearStatic(com.elderix.tutuyue.utils.SocketManager.class, "INSTANCE");
+        com.elderix.tutuyue.utils.AppConfig.paramsMap.clear();
+        com.elderix.tutuyue.utils.SharedPrefsUtils.clear();
+        com.blankj.utilcode.util.SPUtils.getInstance().clear();
+        clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        java.lang.reflect.Field app = com.blankj.utilcode.util.Utils.class.getDeclaredField("sApp");
+        app.setAccessible(true);
+        java.lang.reflect.Method unInit = Class.forName("com.blankj.utilcode.util.UtilsBridge")
+                .getDeclaredMethod("unInit", Application.class);
+        unInit.setAccessible(true);
+        unInit.invoke(null, app.get(null));
+        app.set(null, null);
+    }
+
+    private static void clearStatic(Class<?> cls, String name) throws Exception {
+        java.lang.reflect.Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     /** Launches the app as the launcher does, on a fresh install with its runtime permissions granted. */
     public Activity launchApp() throws Exception {
         backend();

@@ -11,14 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.Utils;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.main.SearchActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
-import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketManager;
 
 import java.io.InputStream;
@@ -46,18 +43,13 @@ public class HomeJobsTest {
     /** A fresh install in a new process: each test has a new Application, the app's statics outlive it. */
     @Before
     public void freshInstall() {
-        Utils.init((Application) ApplicationProvider.getApplicationContext());
-        SharedPrefsUtils.clear();
+        AppHost.newProcess();
     }
 
     /** The process ends: its socket closes; the next process (any test class) has its own SocketManager, EventBus, prefs, utilcode app. */
     @After
     public void processEnds() throws Exception {
-        SocketManager.getInstance().disconnect();
-        clearStatic(SocketManager.class, "INSTANCE");
-        clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
-        SharedPrefsUtils.clear();
-        clearStatic(Utils.class, "sApp");
+        AppHost.endProcess();
     }
 
     /** B1: the Home tab's hot-room strip lists the room another user opened (Api/roomtype.aspx). */
@@ -150,9 +142,4 @@ public class HomeJobsTest {
         }
     }
 
-    private static void clearStatic(Class<?> cls, String name) throws Exception {
-        java.lang.reflect.Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 }

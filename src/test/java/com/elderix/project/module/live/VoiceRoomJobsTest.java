@@ -26,26 +26,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.widget.GiftShopGridFragment;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.live.CreateRoomActivity;
 import com.elderix.tutuyue.utils.AppConfig;
-import com.elderix.tutuyue.utils.ChatSocketManager;
-import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.elderix.tutuyue.utils.SocketManager;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -55,7 +48,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -215,28 +207,13 @@ public class VoiceRoomJobsTest {
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
     @Before
     public void newProcess() {
-        Utils.init(ApplicationProvider.getApplicationContext());
+        AppHost.newProcess();
     }
 
     /** The process ends with the test: its sockets close and the room it was in is forgotten. */
     @After
     public void endProcess() throws Exception {
-        SocketManager.getInstance().disconnect();
-        ChatSocketManager.getInstance().disconnect();
-        AppConfig.paramsMap.clear();
-        // and a new install starts without the saved account
-        SharedPrefsUtils.clear();
-        SPUtils.getInstance().clear();
-        // its screens stop hearing events, and utilcode lets go of its Application
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field app = Utils.class.getDeclaredField("sApp");
-        app.setAccessible(true);
-        Method unInit = Class.forName("com.blankj.utilcode.util.UtilsBridge").getDeclaredMethod("unInit", Application.class);
-        unInit.setAccessible(true);
-        unInit.invoke(null, app.get(null));
-        app.set(null, null);
+        AppHost.endProcess();
     }
 
     // --- the host's part this class needs

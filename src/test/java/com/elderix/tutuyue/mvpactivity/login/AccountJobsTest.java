@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.Utils;
 import com.elderix.project.module.home.MainNewActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
@@ -44,24 +43,13 @@ public class AccountJobsTest {
     /** A fresh install in a new process: each test has a new Application, the app's statics outlive it. */
     @Before
     public void freshInstall() {
-        Utils.init((Application) ApplicationProvider.getApplicationContext());
-        SharedPrefsUtils.clear();
+        AppHost.newProcess();
     }
 
     /** The process ends: its socket closes; the next process (any test class) has its own SocketManager, EventBus, prefs, utilcode app. */
     @After
     public void processEnds() throws Exception {
-        SocketManager.getInstance().disconnect();
-        clearStatic(SocketManager.class, "INSTANCE");
-        clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
-        SharedPrefsUtils.clear();
-        clearStatic(Utils.class, "sApp");
-    }
-
-    private static void clearStatic(Class<?> cls, String name) throws Exception {
-        java.lang.reflect.Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
+        AppHost.endProcess();
     }
 
     /** A1: a returning user's saved account logs in over the main socket from SplashActivity straight to MainNewActivity. */
