@@ -372,7 +372,7 @@ public class SocketManager {
                             return;
                         } else if(split[2].equals("X5")){
                             EventBus.getDefault().post(new X5Event(split[3]));
-                            return;
+                            socketEvent.setStatusCode(split[3]);
                         } else if(split[2].equals("X11")){
                             socketEvent.setStatusCode(split[3]);
                         }  else if (split[2].equals("X13")) {

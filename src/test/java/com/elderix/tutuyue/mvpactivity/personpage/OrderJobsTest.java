@@ -61,9 +61,9 @@ public class OrderJobsTest {
         Activity detail = host.runUntil(OrderDetailActivity.class, 20000);
         AppHost.settle();
         assertEquals("去支付", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
-        // the unpaid order's pay button: the balance is still short, the order stays unpaid
+        // the unpaid order's pay button: the balance is still short, the screen offers a recharge, the order stays unpaid
         AppHost.click(detail, R.id.tv_order_status);
-        AppHost.settle();
+        declineRecharge();
         assertEquals("去支付", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
 
         String answer = ask("orderlist.aspx", "userid", buyer);
