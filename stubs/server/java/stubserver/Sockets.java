@@ -249,6 +249,15 @@ final class Sockets {
         else offline.computeIfAbsent(toId, k -> new java.util.concurrent.CopyOnWriteArrayList<String[]>()).add(new String[]{fromId, cmd, payload});
     }
 
+    static final int FREE_BOTTLES = 5, BOTTLE_PRICE = 10;
+    final List<Map<String, Object>> bottles = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final Map<String, int[]> bottleUses = new ConcurrentHashMap<>();
+
+    /** A user's free throws and fishes used. */
+    int[] bottleUses(String uid) {
+        return bottleUses.computeIfAbsent(uid, k -> new int[2]);
+    }
+
     private void onMain(Conn c, String to, String cmd, String payload) {
         String me = c.uid;
         Map<String, Object> u = st.user(me);
@@ -476,6 +485,43 @@ final class Sockets {
             }
             case "G0": case "G7": case "G8": case "G9": case "G10": case "G11": case "G12": case "G13": case "G15": case "G17": case "G18": case "G20": case "M80": {
                 u.put("set_" + cmd, parts[0]); // switches and prices: the first field is the value
+                c.reply(cmd, "200");
+                return;
+            }
+            case "P20": { // throw a bottle: type-content-noReply; it drifts until another user fishes it
+                if (parts.length < 3 || parts[1].isEmpty()) {
+                    c.reply(cmd, "201");
+                } else if (bottleUses(me)[0] >= FREE_BOTTLES) {
+                    c.reply(cmd, "202");
+                } else {
+                    bottleUses(me)[0]++;
+                    bottles.add(row("id", String.valueOf(bottles.size() + 1), "userid", me, "type_int", parts[0], "body_exp", parts[1]));
+                    c.reply(cmd, "200");
+                }
+                return;
+            }
+            case "P21": { // free throws left-free fishes left-throw price-fish price
+                int[] used = bottleUses(me);
+                c.reply(cmd, (FREE_BOTTLES - used[0]) + "-" + (FREE_BOTTLES - used[1]) + "-" + BOTTLE_PRICE + "-" + BOTTLE_PRICE);
+                return;
+            }
+            case "P22": { // fish: another user's drifting bottle, as a one-item list with its thrower
+                Map<String, Object> b = null;
+                for (Map<String, Object> x : bottles) if (b == null && !me.equals(s(x, "userid")) && x.get("fished") == null) b = x;
+                if (bottleUses(me)[1] >= FREE_BOTTLES) { c.reply(cmd, "202"); return; }
+                if (b == null) { c.reply(cmd, "204"); return; }
+                b.put("fished", me);
+                bottleUses(me)[1]++;
+                Map<String, Object> t = st.userView(s(b, "userid"));
+                c.reply(cmd, Json.write(java.util.Collections.singletonList(row("id", s(b, "id"), "type_int", s(b, "type_int"), "body_exp", s(b, "body_exp"),
+                        "username", s(t, "name_nike"), "user_pic", s(t, "user_pic"), "user_sex_addres", s(t, "user_sex_addres")))));
+                return;
+            }
+            case "P23": { // reply to a fished bottle: bottleId-content
+                Map<String, Object> b = null;
+                for (Map<String, Object> x : bottles) if (x.get("id").equals(parts[0]) && me.equals(x.get("fished"))) b = x;
+                if (b == null || parts.length < 2 || parts[1].isEmpty()) { c.reply(cmd, "201"); return; }
+                b.put("reply", parts[1]);
                 c.reply(cmd, "200");
                 return;
             }

@@ -1,6 +1,6 @@
 package com.elderix.project.model.data;
 
-public class DriftingBottleData {
+public class DriftingBottleData implements java.io.Serializable {
     private String user_pic;
     private String username;
     private String user_sex_addres;
