@@ -4,31 +4,53 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
-/** Privacy switches (jobs §2 I3) from the settings: a switch sent over the socket and read back. */
+/**
+ * VIP and settings jobs (jobs §2 G8, I3): buying VIP through the H5 pay page stays unpaid, and a
+ * privacy switch from the settings is sent over the socket and read back.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VipAndSettingsJobsTest {
 
     private final AppHost host = new AppHost();
+
+    @Before
+    public void freshInstall() {
+        AppHost.newProcess();
+    }
+
+    @After
+    public void processEnds() throws Exception {
+        AppHost.endProcess();
+    }
 
     @Test
     public void privacySwitchIsConfirmedAndReadBack() throws Exception {
@@ -65,6 +87,49 @@ public class VipAndSettingsJobsTest {
         Activity reread = host.runUntil(PrivacyAndPrivilegesActivity.class, 10000);
         assertTrue(((Switch) reread.findViewById(R.id.switch2)).isChecked());
         assertTrue(!((Switch) reread.findViewById(R.id.switch1)).isChecked());
+    }
+
+    @Test
+    public void vipPurchaseStaysUnpaid() throws Exception {
+        FragmentActivity main = host.startAsNewUser("13800000612");
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_vip_center);
+        Activity vip = host.runUntil(MyVipActivity.class, 10000);
+        AppHost.settle();
+        AppHost.click(vip, R.id.tv_kaitong);
+        Activity open = host.runUntil(OpenVIPActivity.class, 10000);
+        AppHost.settle();
+        AppHost.click(open, R.id.tv_sure);
+        Activity pay = host.runUntil(LotteryActivity.class, 10000);
+        AppHost.settle();
+        Object vipBefore = account(uid()).get("user_vip_lev");
+
+        // the pay page reports back through the app's JS bridge; the app then asks the backend (X3)
+        Object bridge = Shadows.shadowOf(webView(pay.getWindow().getDecorView())).getJavascriptInterface("appSdk");
+        Method appPay = bridge.getClass().getMethod("appPay", int.class, Object.class);
+        appPay.setAccessible(true);
+        appPay.invoke(bridge, 200, null);
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_positive_btn).performClick();
+        TextView message = null;
+        for (int i = 0; i < 100 && (message == null || !"无此订单号，购买失败".contentEquals(message.getText())); i++) {
+            AppHost.idle();
+            message = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_message_text_view);
+        }
+        assertEquals("无此订单号，购买失败", message.getText().toString());
+        assertEquals(vipBefore, account(uid()).get("user_vip_lev"));
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     /** The host destroys the finished screens and resumes the one beneath. */
