@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.elderix.project.data.cache.UserManager;
+import com.elderix.project.module.mine.YoungModeActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
@@ -34,7 +36,8 @@ import stubserver.StubServer;
 
 /**
  * VIP and settings jobs (jobs §2 G8, I3): buying VIP through the H5 pay page stays unpaid, and a
- * privacy switch from the settings is sent over the socket and read back.
+ * privacy switch from the settings is sent over the socket and read back, youth mode (M120) turned
+ * on with a PIN typed twice.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,6 +122,35 @@ public class VipAndSettingsJobsTest {
         }
         assertEquals("无此订单号，购买失败", message.getText().toString());
         assertEquals(vipBefore, account(uid()).get("user_vip_lev"));
+    }
+
+    @Test
+    public void youthModeTurnsOnWithPin() throws Exception {
+        FragmentActivity main = host.startAsNewUser("13800000613");
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_setting);
+        Activity settings = host.runUntil(SettingActivity.class, 10000);
+        AppHost.settle();
+        AppHost.click(settings, R.id.tv_young_mode);
+        Activity young = host.runUntil(YoungModeActivity.class, 10000);
+        AppHost.settle();
+        AppHost.click(young, R.id.tv_action);
+        AppHost.settle();
+        int[] fields = {R.id.et_pwd1, R.id.et_pwd2, R.id.et_pwd3, R.id.et_pwd4, R.id.et_pwd5, R.id.et_pwd6};
+        for (int round = 0; round < 2; round++) { // the PIN, then its confirmation
+            for (int i = 0; i < 6; i++) {
+                EditText field = young.findViewById(fields[i]);
+                field.requestFocus();
+                field.setText(String.valueOf(i + 1));
+            }
+            AppHost.settle();
+        }
+        for (int i = 0; i < 100 && !Integer.valueOf(1).equals(account(uid()).get("mode_int")); i++) {
+            AppHost.idle();
+        }
+        assertEquals(1, account(uid()).get("mode_int"));
+        assertEquals("123456", account(uid()).get("mode_passward"));
     }
 
     private static WebView webView(View v) {
