@@ -423,7 +423,7 @@ final class Http implements HttpHandler {
         routes.put("api/userprivateset.aspx", r -> {
             Map<String, Object> u = me(r);
             String[][] flags = {{"G13", "user_charm_bit"}, {"G7", "user_treasure_bit"}, {"G8", "user_notice_bit"}, {"G9", "user_brow_bit"},
-                    {"G0", "user_anonymity"}, {"G11", "user_message_anonymity"}, {"G12", "user_room_list_bit"}, {"G15", "user_close_message"},
+                    {"G10", "user_anonymity"}, {"G11", "user_message_anonymity"}, {"G0", "user_room_list_bit"}, {"G12", "user_communicate_anonymity"}, {"G15", "user_close_message"},
                     {"G20", "user_service_state"}};
             Map<String, Object> out = new LinkedHashMap<>();
             for (String[] f : flags) out.put(f[1], "1".equals(s(u, "set_" + f[0])));

@@ -65,19 +65,19 @@ public class VipAndSettingsJobsTest {
         AppHost.settle();
         AppHost.click(settings, R.id.tv_yinsi);
         Activity privacy = host.runUntil(PrivacyAndPrivilegesActivity.class, 10000);
-        Switch treasure = privacy.findViewById(R.id.switch2);
-        assertTrue(!treasure.isChecked());
+        Switch roomList = privacy.findViewById(R.id.switch7);
+        assertTrue(!roomList.isChecked());
 
-        // a user's tap: pressed, then toggled; the switch settles on the backend's 200 (G7)
-        treasure.setPressed(true);
-        treasure.performClick();
-        treasure.setPressed(false);
-        for (int i = 0; i < 100 && !"1".equals(account(uid()).get("set_G7")); i++) {
+        // a user's tap: pressed, then toggled; the switch settles on the backend's 200 (G0)
+        roomList.setPressed(true);
+        roomList.performClick();
+        roomList.setPressed(false);
+        for (int i = 0; i < 100 && !"1".equals(account(uid()).get("set_G0")); i++) {
             AppHost.idle();
         }
-        assertEquals("1", account(uid()).get("set_G7"));
+        assertEquals("1", account(uid()).get("set_G0"));
         AppHost.settle();
-        assertTrue(treasure.isChecked());
+        assertTrue(roomList.isChecked());
 
         // read back: the settings load the flags again and hand them to a new privacy screen
         privacy.finish();
@@ -88,8 +88,8 @@ public class VipAndSettingsJobsTest {
         AppHost.settle();
         AppHost.click(again, R.id.tv_yinsi);
         Activity reread = host.runUntil(PrivacyAndPrivilegesActivity.class, 10000);
-        assertTrue(((Switch) reread.findViewById(R.id.switch2)).isChecked());
-        assertTrue(!((Switch) reread.findViewById(R.id.switch1)).isChecked());
+        assertTrue(((Switch) reread.findViewById(R.id.switch7)).isChecked());
+        assertTrue(!((Switch) reread.findViewById(R.id.switch5)).isChecked());
     }
 
     @Test
