@@ -814,11 +814,17 @@ final class Http implements HttpHandler {
         routes.put("api/rewardorderlist.aspx", rewardList);
         routes.put("api/rewardordertoplist.aspx", rewardList);
         // --- catalogues the app caches
-        routes.put("api/roombasekey.aspx", r -> row("room_type", roomTypes(), "room_sub_type", roomSubTypes()));
+        routes.put("api/roombasekey.aspx", r -> {
+            Map<String, Object> out = row("room_type", roomTypes(), "room_sub_type", roomSubTypes());
+            out.putAll(st.table("roombasekey", new HashMap<String, Object>()));
+            return out;
+        });
         routes.put("api/basekey.aspx", r -> {
             List<Object> states = new ArrayList<>();
             for (String[] o : Store.ORDER_STATES) states.add(row("id", Integer.parseInt(o[0]), "group_key", "order_state", "group_values", o[1]));
-            return row("order_state", states);
+            Map<String, Object> out = row("order_state", states);
+            out.putAll(st.table("basekey", new HashMap<String, Object>()));
+            return out;
         });
         routes.put("api/userexchangelist.aspx", r -> st.logOf(s(me(r), "userid"), "fragment"));
         for (String p : new String[]{"soundcallcity", "soundcallman"}) routes.put("api/sound_call/" + p + ".aspx", actors);
