@@ -47,6 +47,15 @@ final class Http implements HttpHandler {
         }
     }
 
+    /** A 200 answer whose msg carries what the app reads there (UserRewardOrder.aspx: the new order's id). */
+    static final class Msg {
+        final String msg;
+
+        Msg(String msg) {
+            this.msg = msg;
+        }
+    }
+
     static final class Req {
         String path, host;
         final Map<String, String> p = new LinkedHashMap<>();
@@ -122,7 +131,7 @@ final class Http implements HttpHandler {
                     if (r.path.equals("api/v3/search/song") || r.path.equals("api/searchmusic.aspx")) {
                         env = row("status", 1, "errcode", 0, "data", data);
                     } else {
-                        env = envelope("200", "成功", data);
+                        env = data instanceof Msg ? envelope("200", ((Msg) data).msg, null) : envelope("200", "成功", data);
                     }
                 } catch (Fail f) {
                     env = envelope(f.code, f.getMessage(), null);
@@ -407,12 +416,13 @@ final class Http implements HttpHandler {
                 if (s(room, "room_name").contains(key)) {
                     Map<String, Object> v = st.roomView(room, server.roomPort());
                     v.put("username", v.get("send_name_nike"));
-                    v.put("room_key", v.get("room_id"));
+                    v.put("room_key", String.join("-", s(v, "service_ip"), s(v, "service_prot"), s(v, "room_passwrod"), s(v, "online_number"),
+                            s(v, "service_id"), s(v, "room_sdk_id"))); // SearchActivity.enterLiveRoom: ip-port-password-online-room-sdk id
                     rooms.add(v);
                 }
             }
             for (Map<String, Object> k : st.skills.values()) if (s(k, "skill_name").contains(key) || s(k, "skill_body").contains(key)) skills.add(k);
-            return Collections.singletonList(row("userList", users, "roomJson", rooms, "skillList", skills));
+            return java.util.Arrays.asList(row("userList", users), row("skillList", skills), row("roomJson", rooms)); // SearchActivity reads the three lists from elements 0, 1, 2
         });
         routes.put("api/feedback.aspx", r -> {
             me(r);
@@ -497,9 +507,13 @@ final class Http implements HttpHandler {
             List<Map<String, Object>> out = new ArrayList<>();
             for (String id : st.users.keySet()) {
                 long v = st.giftSum(id, charm, since);
-                if (v > 0) out.add(withUser(row("number", String.valueOf(v)), id));
+                Map<String, Object> u = st.userView(id);
+                if (v > 0) out.add(withUser(row("number", String.valueOf(v), "moneyall", String.valueOf(v), "send_name_nike", s(u, "name_nike"),
+                        "send_user_pic", s(u, "user_pic"), "send_user_sex_addres", s(u, "user_sex_addres"),
+                        "send_user_charm", String.valueOf(st.giftSum(id, true, since)), "send_user_treasure", String.valueOf(st.giftSum(id, false, since))), id));
             }
             out.sort((a, b) -> Long.compare(n(b, "number"), n(a, "number")));
+            for (int i = 0; i < out.size(); i++) out.get(i).put("rankid", String.valueOf(i + 1)); // RankAdapter: medals for 1-3
             return page(out, r.page());
         };
         routes.put("api/rankcharm.aspx", rank);
@@ -728,7 +742,7 @@ final class Http implements HttpHandler {
         Route actors = r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> u : st.users.values()) {
-                if ("2".equals(s(u, "sound_audi")) && !s(u, "userid").equals(r.uid())) {
+                if ("2".equals(s(u, "sound_audi")) && !s(u, "userid").equals(r.uid()) && (!r.path.contains("pushuserid") || server.online(s(u, "userid")))) { // pushuserid: those online
                     Map<String, Object> v = st.userView(s(u, "userid"));
                     v.put("username", v.get("name_nike"));
                     v.put("name_nick", v.get("name_nike"));
@@ -785,39 +799,36 @@ final class Http implements HttpHandler {
             }
             return out;
         });
-        // --- reward orders (悬赏)
+        // --- reward orders (悬赏): stored unpublished; the app then publishes (and pays) it over X20 with the id given in msg
         routes.put("api/userrewardorder.aspx", r -> {
             Map<String, Object> u = st.user(r.get("UserID"));
             if (u == null) throw new Fail("301", "用户不存在");
-            long gold = n(row("x", r.get("GoldNumber")), "x");
-            if (gold < 60) throw new Fail("201", "悬赏金额不能少于60");
-            synchronized (st) {
-                if (n(u, "gold") < gold) throw new Fail("305", "余额不足");
-                u.put("gold", n(u, "gold") - gold);
-            }
-            st.log(s(u, "userid"), "spend", gold, "悬赏");
             String id = st.newId();
-            st.rewardOrders.add(0, row("OrderID", id, "UserID", s(u, "userid"), "OrderTypeID", r.get("OrderTypeID"), "ContentText", r.get("ContentText"),
-                    "GoldNumber", String.valueOf(gold), "OrderState", "0", "Picture", r.get("Picture"), "Sounds", r.get("Sounds"), "CreateTime", Store.now()));
-            return row("OrderID", id);
+            Map<String, Object> o = row("OrderID", id, "ID", id, "UserID", s(u, "userid"), "Status", "-1", "WinUserID", "0", "CollectDate", Store.now());
+            for (String k : new String[]{"OrderTypeID", "SkillID", "SkillLevel", "ContentText", "GoldNumber", "Sex", "GiftID", "GiftNumber",
+                    "SignUpType", "Video", "HintUserIDs", "Picture", "Sounds", "SoundTimes"}) o.put(k, r.get(k));
+            if (n(u, "gold") < Store.rewardCost(o)) throw new Fail("305", "余额不足");
+            st.rewardOrders.add(0, o);
+            return new Msg(id);
         });
         Route rewardList = r -> {
-            List<Object> out = new ArrayList<>();
+            String viewer = r.get("MyUserID", "userID"), state = r.get("OrderState");
+            List<Map<String, Object>> out = new ArrayList<>();
             synchronized (st.rewardOrders) {
                 for (Map<String, Object> o : st.rewardOrders) {
-                    if ((r.get("OrderTypeID").isEmpty() || r.get("OrderTypeID").equals(s(o, "OrderTypeID")))
-                            && (!r.path.contains("top") || s(o, "UserID").equals(r.get("userID")))) out.add(withUser(o, s(o, "UserID")));
+                    if (!"-1".equals(s(o, "Status")) && (r.get("OrderID").isEmpty() || r.get("OrderID").equals(s(o, "OrderID")))
+                            && (r.get("OrderTypeID").isEmpty() || r.get("OrderTypeID").equals(s(o, "OrderTypeID")))
+                            && (state.isEmpty() || "4".equals(state) || state.equals(s(o, "Status")))) out.add(rewardView(o, viewer));
                 }
             }
+            if (r.path.contains("top")) out.sort((a, b) -> Long.compare(n(b, "TotalGiftMoney"), n(a, "TotalGiftMoney"))); // the richest reward on top
             return page(out, r.page());
         };
         routes.put("api/rewardorderlist.aspx", rewardList);
         routes.put("api/rewardordertoplist.aspx", rewardList);
         // --- catalogues the app caches
         routes.put("api/roombasekey.aspx", r -> {
-            Map<String, Object> out = row("room_type", roomTypes(), "room_sub_type", roomSubTypes());
-            out.putAll(st.table("roombasekey", new HashMap<String, Object>()));
-            return out;
+            return st.table("roombasekey", new HashMap<String, Object>()); // room types and their topics (room_sub_type, by the type's id in group_key)
         });
         routes.put("api/basekey.aspx", r -> {
             List<Object> states = new ArrayList<>();
@@ -850,7 +861,11 @@ final class Http implements HttpHandler {
             u.put("id_photos", r.get("photos"));
             return row("state", 1);
         });
-        routes.put("api/getidphotosstate.aspx", r -> row("state", s(st.user(r.get("userID")), "id_photos").isEmpty() ? 0 : 1));
+        routes.put("api/getidphotosstate.aspx", r -> { // IDPictureActivity: 201 under review, 202 passed, 203 refused, msg = the photo
+            String photo = s(st.user(r.get("userID")), "id_photos");
+            if (photo.isEmpty()) return row("state", 0);
+            throw new Fail("201", photo); // no one reviews in the stand-in: a photo stays under review
+        });
         routes.put("api/getidphotoslist.aspx", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> u : st.users.values()) {
@@ -860,7 +875,8 @@ final class Http implements HttpHandler {
                 synchronized (st.likes) {
                     for (String l : st.likes) if (l.endsWith(">photo" + id)) loves++;
                 }
-                out.add(withUser(row("id", id, "photos", s(u, "id_photos"), "love_number", loves, "is_love", st.likes.contains(r.get("userID") + ">photo" + id) ? 1 : 0), id));
+                out.add(row("ID", Integer.parseInt(id), "UserID", id, "Photos", s(u, "id_photos"), "LoveNumber", loves, "NickName", s(u, "name_nike"),
+                        "UserHeadPic", s(u, "user_pic"), "UserSex", u.get("user_sex"), "IsLove", st.likes.contains(r.get("userID") + ">photo" + id) ? 1 : 0));
             }
             return page(out, r.page());
         });
@@ -870,25 +886,51 @@ final class Http implements HttpHandler {
             if (!st.likes.remove(like)) st.likes.add(like);
             return row("is_love", st.likes.contains(like) ? 1 : 0);
         });
-        // --- sign-ups to reward orders
+        // --- sign-ups (IsSignUp 1) and comments (0, a reply names SignUpID) on reward orders
         routes.put("api/signupuser.aspx", r -> {
-            if (st.user(r.get("UserID")) == null) throw new Fail("301", "用户不存在");
-            Map<String, Object> order = null;
-            synchronized (st.rewardOrders) {
-                for (Map<String, Object> o : st.rewardOrders) if (s(o, "OrderID").equals(r.get("OrderID"))) order = o;
+            Map<String, Object> u = st.user(r.get("UserID")), order = st.rewardOrder(r.get("OrderID"));
+            if (u == null) throw new Fail("301", "用户不存在");
+            if (order == null || "-1".equals(s(order, "Status"))) throw new Fail("202", "悬赏不存在");
+            List<Map<String, Object>> ups = Store.list(order, "SignUps"), comments = Store.list(order, "Comments");
+            Map<String, Object> row = row("ID", st.newId(), "SignUpID", "", "OrderID", s(order, "OrderID"), "OrderTypeID", s(order, "OrderTypeID"),
+                    "UserID", s(u, "userid"), "ReplyUserID", r.get("ReplyUserID"), "IsSignUp", r.get("IsSignUp"), "TypeID", r.get("TypeID"),
+                    "Commentary", r.get("Commentary"), "Sound", r.get("Sound"), "SoundTimes", r.get("SoundTimes"), "IsGet", "0", "CollectDate", Store.now());
+            row.put("SignUpID", row.get("ID"));
+            if (!"1".equals(r.get("IsSignUp"))) {
+                Map<String, Object> parent = null;
+                for (Map<String, Object> c : comments) if (s(c, "ID").equals(r.get("SignUpID"))) parent = c;
+                if (parent == null) comments.add(row);
+                else Store.list(parent, "Replies").add(row);
+                return row("count", comments.size());
             }
-            if (order == null) throw new Fail("202", "悬赏不存在");
-            @SuppressWarnings("unchecked")
-            List<Object> ups = (List<Object>) order.computeIfAbsent("SignUps", k -> new java.util.concurrent.CopyOnWriteArrayList<Object>());
-            ups.add(withUser(row("SignUpID", st.newId(), "UserID", r.get("UserID"), "Commentary", r.get("Commentary"), "Sound", r.get("Sound"),
-                    "SoundTimes", r.get("SoundTimes"), "CreateTime", Store.now()), r.get("UserID")));
+            if (s(u, "userid").equals(s(order, "UserID"))) throw new Fail("201", "不能报名自己的悬赏");
+            if (!"0".equals(s(order, "Status"))) throw new Fail("203", "悬赏已结束");
+            for (Map<String, Object> x : ups) if (s(x, "UserID").equals(s(u, "userid"))) throw new Fail("204", "已报名");
+            if (ups.size() >= 10) throw new Fail("205", "报名已满");
+            String sex = s(order, "Sex"); // 0 men only, 1 women only, 2 anyone
+            if (sex.matches("[01]") && "0".equals(sex) != Boolean.TRUE.equals(u.get("user_sex"))) throw new Fail("206", "性别不符");
+            if ("0".equals(s(order, "OrderTypeID")) && !st.skills.containsKey(s(u, "userid") + ":" + s(order, "SkillID"))) throw new Fail("308", "未认证该技能");
+            ups.add(row);
             return row("count", ups.size());
         });
         routes.put("api/signupuserlist.aspx", r -> {
-            synchronized (st.rewardOrders) {
-                for (Map<String, Object> o : st.rewardOrders) if (s(o, "OrderID").equals(r.get("OrderID"))) return o.getOrDefault("SignUps", new ArrayList<Object>());
+            Map<String, Object> order = st.rewardOrder(r.get("OrderID"));
+            if (order == null) throw new Fail("202", "悬赏不存在");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> x : Store.list(order, "1".equals(r.get("IsSignUp")) ? "SignUps" : "Comments")) {
+                Map<String, Object> v = rewardUser(x, s(x, "UserID"), "");
+                v.putAll(rewardUser(new LinkedHashMap<String, Object>(), s(x, "ReplyUserID"), "Reply"));
+                List<Object> two = new ArrayList<>();
+                for (Map<String, Object> y : Store.list(x, "Replies")) {
+                    Map<String, Object> w = st.user(s(y, "UserID"));
+                    two.add(row("userHeadPic", s(w, "user_pic"), "nickName", s(w, "name_nike"), "commentary", s(y, "Commentary"),
+                            "replyNickName", s(st.user(s(y, "ReplyUserID")), "name_nike"), "collectDate", n(y, "CollectDate")));
+                }
+                v.put("TwoData", two);
+                v.remove("Replies");
+                out.add(v);
             }
-            throw new Fail("202", "悬赏不存在");
+            return page(out, r.page());
         });
         // --- red packets: sums and lists of what was sent or taken
         routes.put("api/red_bag/red_bag_send.aspx", r -> page(st.logOf(s(me(r), "userid"), "redbag_send"), r.page()));
@@ -903,29 +945,80 @@ final class Http implements HttpHandler {
         routes.put("api/red_bag/red_bag_accetp_sum.aspx", bagSum);
         // --- tables the stand-in holds none of (shop, lottery, activities, faces, boxes): empty as held
         Route none = r -> new ArrayList<Object>();
-        for (String p : new String[]{"api/announcement.aspx", "api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx", "api/luckylist.aspx",
-                "api/numbercode.aspx", "api/shop/user_employ_frame.aspx", "api/shop/user_in_room.aspx", "api/sysfacelist.aspx",
-                "api/taskdate/soundactivityrank.aspx", "api/taskdate/soundactivityuser.aspx"}) {
+        for (String p : new String[]{"api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx", "api/luckylist.aspx",
+                "api/numbercode.aspx", "api/shop/user_employ_frame.aspx", "api/shop/user_in_room.aspx", "api/sysfacelist.aspx"}) {
             routes.put(p, none);
         }
         routes.put("api/indexdata.aspx", routes.get("api/personaldynamic.aspx"));
         routes.put("api/getactivitiesdate.aspx", r -> row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>()));
+        routes.put("api/announcement.aspx", r -> st.table("announcements", new ArrayList<Object>()));
         routes.put("api/announcementinfo.aspx", r -> {
+            for (Map<String, Object> a : st.<List<Map<String, Object>>>table("announcements", new ArrayList<Map<String, Object>>())) {
+                if (s(a, "id").equals(r.get("infoid"))) return a;
+            }
             throw new Fail("202", "公告不存在");
         });
+        Route contest = r -> { // 好声音: the voice actors by the gifts they received in the round (rank) or in the whole contest (user)
+            List<Map<String, Object>> rounds = st.rows("basekey", "soundactivity");
+            long from = Long.MAX_VALUE, to = 0;
+            for (Map<String, Object> x : rounds) {
+                if (r.path.contains("user") || s(x, "id").equals(r.get("acti_id"))) {
+                    from = Math.min(from, n(x, "group_values_one"));
+                    to = Math.max(to, n(x, "group_values_two"));
+                }
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : st.users.values()) {
+                if (!"2".equals(s(u, "sound_audi"))) continue;
+                long sum = 0;
+                synchronized (st.giftLog) {
+                    for (Map<String, Object> g : st.giftLog) {
+                        if (s(g, "accpet_userid").equals(s(u, "userid")) && n(g, "create_time") >= from && n(g, "create_time") <= to) sum += n(g, "gift_money") * n(g, "gift_number");
+                    }
+                }
+                out.add(row("user_pic", s(u, "user_pic"), "username", s(u, "name_nike"), "gift_price", String.valueOf(sum), "activity_id", r.get("acti_id")));
+            }
+            out.sort((a, b) -> Long.compare(n(b, "gift_price"), n(a, "gift_price")));
+            for (int i = 0; i < out.size(); i++) out.get(i).put("group_id", String.valueOf(Math.min(4, 1 + i / 25))); // groups of 25 (round 860)
+            return out;
+        };
+        routes.put("api/taskdate/soundactivityrank.aspx", contest);
+        routes.put("api/taskdate/soundactivityuser.aspx", contest);
     }
 
-    List<Object> roomTypes() {
-        List<Object> out = new ArrayList<>();
-        for (String[] t : Store.ROOM_TYPES) out.add(row("id", t[0], "type_id", t[0], "group_values", t[0], "group_key", t[1]));
-        return out;
+    /** A row with a user's name and picture under the names the reward screens read (prefix "Win" or "Reply" for the other users). */
+    Map<String, Object> rewardUser(Map<String, Object> base, String uid, String prefix) {
+        Map<String, Object> v = new LinkedHashMap<>(base), u = st.user(uid);
+        v.put(prefix + "NickName", s(u, "name_nike"));
+        v.put(prefix + "UserHeadPic", s(u, "user_pic"));
+        return v;
     }
 
-    /** Topics of each room type (CreateRoomActivity's RoomTypeSubDialog): group_key = the type's id, group_values = the topic. */
-    List<Object> roomSubTypes() {
-        List<Object> out = new ArrayList<>();
-        for (String[] t : Store.ROOM_TYPES) out.add(row("id", "1" + t[0], "group_key", t[0], "group_values", t[1], "group_name", "room_sub_type"));
-        return out;
+    /** A reward order as RewardOrderListData reads it, for one viewer. */
+    Map<String, Object> rewardView(Map<String, Object> o, String viewer) {
+        Map<String, Object> v = rewardUser(rewardUser(o, s(o, "UserID"), ""), s(o, "WinUserID"), "Win");
+        List<Map<String, Object>> ups = Store.list(o, "SignUps");
+        StringBuilder pics = new StringBuilder();
+        boolean signed = false;
+        for (Map<String, Object> x : ups) {
+            String pic = s(st.user(s(x, "UserID")), "user_pic");
+            if (!pic.isEmpty()) pics.append(pics.length() > 0 ? "," : "").append(pic);
+            signed |= s(x, "UserID").equals(viewer);
+        }
+        String[] g = Store.gift(s(o, "GiftID"));
+        v.put("SkillName", "技能" + s(o, "SkillID"));
+        v.put("TotalGiftMoney", String.valueOf(Store.rewardCost(o)));
+        v.put("GiftName", g == null ? "" : g[1]);
+        v.put("GiftIcon", "");
+        v.put("HintNickName", s(st.user(s(o, "HintUserIDs").split(",")[0]), "name_nike"));
+        v.put("SignUpNumber", String.valueOf(ups.size()));
+        v.put("TotalSignUpNumber", "10");
+        v.put("CommentsNumber", String.valueOf(Store.list(o, "Comments").size()));
+        v.put("SignUpUserHeadPics", pics.toString());
+        v.put("IsSignUp", signed ? "1" : "0");
+        v.remove("SignUps");
+        v.remove("Comments");
+        return v;
     }
 
     Map<String, Object> song(Req r, int i) {

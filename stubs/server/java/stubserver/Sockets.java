@@ -373,14 +373,21 @@ final class Sockets {
                 c.reply("S0", "200-" + s(u, "token") + "-" + s(r, "room_id") + "-127.0.0.1-" + roomPort); // CreateRoomActivity enters with parts 3 and 4 as the room socket's address
                 return;
             }
-            case "S20": case "S21": { // enter a room of a category: the fullest one
-                Map<String, Object> best = null;
+            case "S20": case "S21": { // enter the fullest room of a type (S20) or of a topic (S21: a room_sub_type id; its rooms are named "<topic>#...")
+                Map<String, Object> topic = null, best = null;
+                for (Map<String, Object> t : st.rows("roombasekey", "room_sub_type")) if (cmd.equals("S21") && s(t, "id").equals(payload)) topic = t;
+                if (cmd.equals("S21") && topic == null) {
+                    c.reply(cmd, "203");
+                    return;
+                }
                 for (Map<String, Object> r : st.rooms.values()) {
-                    if (payload.equals(s(r, "room_type")) || payload.equals(s(r, "room_type_sub")) || cmd.equals("S20") && payload.isEmpty()) {
+                    if (topic == null ? payload.equals(s(r, "room_type")) || payload.isEmpty() || payload.equals("86") // 86: the hot list, every room (LiveChild2Fragment)
+                            : s(topic, "group_key").equals(s(r, "room_type")) && s(r, "room_name").startsWith(s(topic, "group_values") + "#")) {
                         if (best == null || members(s(r, "room_id")).size() > members(s(best, "room_id")).size()) best = r;
                     }
                 }
-                c.reply(cmd, best == null ? "201" : "200-" + s(best, "room_id") + "-" + s(best, "room_compere") + "-" + s(best, "room_passwrod") + "-0-0-" + s(best, "room_id"));
+                c.reply(cmd, best == null ? "201" : "200-127.0.0.1-" + roomPort + "-" + s(best, "room_passwrod") + "-" + members(s(best, "room_id")).size()
+                        + "-" + s(best, "service_id") + "-" + s(best, "room_sdk_id")); // RoomEnterHelper: ip-port-password-online-room-sdk id, as M105
                 return;
             }
             case "M105": { // which room a user is in (owner or member): jump-ip-port-password-online-serviceId-sdkId
@@ -523,6 +530,77 @@ final class Sockets {
                 if (b == null || parts.length < 2 || parts[1].isEmpty()) { c.reply(cmd, "201"); return; }
                 b.put("reply", parts[1]);
                 c.reply(cmd, "200");
+                return;
+            }
+            case "Love1": { // like an encounter card: to = the liked user, payload = the text
+                if (st.user(to) == null || to.equals(me)) {
+                    c.reply(cmd, "201");
+                } else if (payload.matches("[0-9A-Za-z]+")) {
+                    c.reply(cmd, "203");
+                } else {
+                    st.loves.add(row("from", me, "to", to, "text", payload, "create_time", Store.now()));
+                    c.reply(cmd, "200");
+                }
+                return;
+            }
+            case "X20": { // publish (and pay) the reward order UserRewardOrder.aspx stored
+                Map<String, Object> o = st.rewardOrder(parts[0]);
+                long cost = o == null ? 0 : Store.rewardCost(o);
+                String code = o == null || !me.equals(s(o, "UserID")) ? "202" : !"-1".equals(s(o, "Status")) ? "203" : cost < 0 ? "207"
+                        : "0".equals(s(o, "OrderTypeID")) ? (cost < 60 ? "205" : null) : cost < 50 ? "206" : null;
+                synchronized (st) {
+                    if (code == null && n(u, "gold") < cost) code = "204";
+                    if (code == null) {
+                        u.put("gold", n(u, "gold") - cost);
+                        o.put("Status", "0");
+                    }
+                }
+                if (code == null) {
+                    st.log(me, "spend", cost, "悬赏");
+                    pushGold(me);
+                }
+                c.reply(cmd, code == null ? "200" : code);
+                return;
+            }
+            case "X21": { // the publisher rewards one who signed up: orderId-userId; the reward goes to the winner
+                Map<String, Object> o = st.rewardOrder(parts[0]);
+                String win = parts.length > 1 ? parts[1] : "";
+                boolean signed = false;
+                if (o != null) for (Map<String, Object> x : Store.list(o, "SignUps")) signed |= s(x, "UserID").equals(win);
+                String code = o == null || !me.equals(s(o, "UserID")) ? "201" : !"0".equals(s(o, "WinUserID")) ? "203"
+                        : !"0".equals(s(o, "Status")) ? "202" : win.equals(me) ? "205" : !signed ? "204" : null;
+                if (code == null) {
+                    o.put("WinUserID", win);
+                    o.put("Status", "1");
+                    for (Map<String, Object> x : Store.list(o, "SignUps")) if (s(x, "UserID").equals(win)) x.put("IsGet", "1");
+                    if ("0".equals(s(o, "OrderTypeID"))) {
+                        st.credit(win, "gold", Store.rewardCost(o), "悬赏奖励");
+                    } else {
+                        st.bags.computeIfAbsent(win, k -> new ConcurrentHashMap<String, Integer>()).merge(s(o, "GiftID"), (int) n(o, "GiftNumber"), Integer::sum);
+                    }
+                    pushGold(win);
+                }
+                c.reply(cmd, code == null ? "200" : code);
+                return;
+            }
+            case "P10": { // blind-date match (payload: a sound_p_m id, a price range group_key-group_values): an online voice actor in that range, not busy
+                Map<String, Object> range = null, actor = null;
+                for (Map<String, Object> m : st.rows("basekey", "sound_p_m")) if (s(m, "id").equals(parts[0])) range = m;
+                for (Map<String, Object> a : st.users.values()) {
+                    String id = s(a, "userid");
+                    if (range != null && actor == null && "2".equals(s(a, "sound_audi")) && !id.equals(me) && main.containsKey(id) && !ringing.containsKey(id)
+                            && !ringing.containsValue(id) && !st.blocks.contains(id + ">" + me)
+                            && n(a, "price_sound_call") >= n(range, "group_key") && n(a, "price_sound_call") <= n(range, "group_values")) actor = a;
+                }
+                if (actor == null) {
+                    c.reply(cmd, range == null ? "201" : "202");
+                } else if (n(u, "gold") < n(actor, "price_sound_call")) {
+                    c.reply(cmd, "208");
+                } else {
+                    c.reply(cmd, "200");
+                    c.reply("P14", String.join("-", s(actor, "userid"), s(actor, "name_nike").replace("-", ""), s(actor, "user_pic").replace("-", ""),
+                            s(actor, "price_sound_call"))); // MatchSeiyuuActivity then calls the actor (M79)
+                }
                 return;
             }
             case "DU2": { // delete the account

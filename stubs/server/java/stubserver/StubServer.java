@@ -79,20 +79,18 @@ public final class StubServer {
 
     /** App configuration: socket addresses are this machine and these ports; tables come from the Store. */
     Map<String, Object> menureserve() {
-        List<Object> types = new ArrayList<>(), top = new ArrayList<>(), roomTypes = new ArrayList<>();
-        for (String[] t : Store.ROOM_TYPES) {
-            roomTypes.add(row("id", t[0], "type_id", t[0], "group_key", t[1], "group_values", t[0], "group_values_one", "", "group_values_two", ""));
-        }
+        List<Object> types = new ArrayList<>(), top = new ArrayList<>();
         top.add(row("id", "1", "type_id", 1, "group_key", "top", "group_values", "推荐", "group_values_one", "", "group_values_two", ""));
         top.add(row("id", "2", "type_id", 2, "group_key", "top", "group_values", "动态", "group_values_one", "", "group_values_two", ""));
         for (int i = 1; i <= 4; i++) {
-            types.add(row("id", String.valueOf(i), "type_id", i, "group_key", "skill", "group_values", "技能" + i, "group_values_one", "", "group_values_two", ""));
+            types.add(row("id", String.valueOf(i), "type_id", i, "group_key", "技能" + i, "group_values", "", "group_values_one", "", "group_values_two", "")); // name in group_key, icon in group_values
         }
         String web = "http://apk.service.example:" + httpPort() + "/Api/Advertis/";
         return row("mainstartip", "127.0.0.1", "mainprot", String.valueOf(mainPort), "chatip", "127.0.0.1", "chatprot", String.valueOf(chatPort),
                 "chatid", Sockets.HICHAT_ROOM, "mainstart", "0", "ver_audi", System.getProperty("stubserver.verAudi", "10070"),
                 "gift_number", String.valueOf(Store.GIFTS.length), "ver_basekey", "1", "ver_roombasekey", "1", "picUrl", "",
-                "type", types, "ad", new ArrayList<Object>(), "top", top, "room_ad", new ArrayList<Object>(), "room_type", roomTypes,
+                "type", types, "ad", store.table("banners", new ArrayList<Object>()), "top", top, "room_ad", store.table("banners", new ArrayList<Object>()),
+                "room_type", store.rows("roombasekey", "room_type"),
                 "privacy_protocol", web + "privacy.html", "user_protocol", web + "user.html", "ios", false,
                 "describe", "", "downAddress", "", "mandatory", false);
     }

@@ -1,31 +1,43 @@
 package com.elderix.project.module.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.elderix.project.module.live.GoodVoiceActivity;
+import com.elderix.project.module.live.LivePlayNewActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.main.SearchActivity;
+import com.elderix.tutuyue.mvpactivity.messages.GNewsDetailActivity;
+import com.elderix.tutuyue.mvpactivity.mine.TypeActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
-import com.elderix.tutuyue.utils.SocketManager;
+import com.elderix.project.data.cache.UserManager;
+import com.elderix.project.module.discovery.OrderRewardActivity;
+import com.google.gson.Gson;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -34,11 +46,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Group B of the jobs (home, discovery): what another user made on the backend shows up for a new user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
+
+    private final AppHost host = new AppHost();
+    private final List<Socket> peers = new ArrayList<>();
 
     /** A fresh install in a new process: each test has a new Application, the app's statics outlive it. */
     @Before
@@ -49,24 +67,24 @@ public class HomeJobsTest {
     /** The process ends: its socket closes; the next process (any test class) has its own SocketManager, EventBus, prefs, utilcode app. */
     @After
     public void processEnds() throws Exception {
+        for (Socket s : peers) s.close();
         AppHost.endProcess();
     }
 
     /** B1: the Home tab's hot-room strip lists the room another user opened (Api/roomtype.aspx). */
     @Test
     public void homeShowsTheBackendsRooms() throws Exception {
-        peerWithRoom("13800000211", "房主阿甲", "阿甲的夜聊房");
-        FragmentActivity main = new AppHost().startAsNewUser("13800000201");
+        room(peer("13800000211", "房主阿甲"), "阿甲的夜聊房", "1");
+        FragmentActivity main = host.startAsNewUser("13800000201");
         AppHost.settle();
         AppHost.screenshot(main, "HomeJobs_home");
         assertNotNull("the room strip shows the room", findText(main.findViewById(R.id.rv_live), "#阿甲的夜聊房"));
     }
 
-    /** B2: Home's search box opens SearchActivity; a nickname finds that user (Api/Search.aspx). */
+    /** B2: Home's search box opens SearchActivity; a word finds the user by nickname and the room by name, and the room opens (Api/Search.aspx). */
     @Test
-    public void searchFindsAUserByNickname() throws Exception {
-        peerWithRoom("13800000212", "搜索目标阿乙", "阿乙的房");
-        AppHost host = new AppHost();
+    public void searchFindsAUserAndARoom() throws Exception {
+        String roomId = room(peer("13800000212", "搜索目标阿乙"), "阿乙的房", "1");
         FragmentActivity main = host.startAsNewUser("13800000202");
         AppHost.click(main, R.id.tv_search);
         Activity search = host.runUntil(SearchActivity.class, 10000);
@@ -76,6 +94,176 @@ public class HomeJobsTest {
         AppHost.screenshot(search, "HomeJobs_search");
         assertTrue(search.findViewById(R.id.gp_user).getVisibility() == View.VISIBLE);
         assertNotNull("the user list shows the nickname", findText(search.findViewById(R.id.recycle_view_user), "搜索目标阿乙"));
+        tapRow(search.findViewById(R.id.recycle_view_live), "阿乙的房");
+        host.runUntil(LivePlayNewActivity.class, 20000);
+        for (int i = 0; i < 100 && !get("Api/roomuserlist.aspx", "roomid", roomId).contains(me()); i++) AppHost.idle();
+        assertTrue("the backend has the user in the room", get("Api/roomuserlist.aspx", "roomid", roomId).contains("\"userid\":\"" + me()));
+    }
+
+    /** B3, B4: the charm ranking ranks by gifts received (Api/rankcharm.aspx); the players footer lists a skill's players under tabs named by skill. */
+    @Test
+    public void rankingsAndPlaymates() throws Exception {
+        Peer star = peer("13800000213", "魅力阿丙"), fan = peer("13800000214", "送礼阿丁");
+        assertEquals("300", send(fan, star.uid, "S5", "W9β4-W0β1", "F4")); // 城堡, 520 gold
+        get("Api/SkillAdd_new.aspx", "userid", fan.uid, "skillID", "1", "skillPrice", "30", "selfIntroduce", "陪你开黑");
+        FragmentActivity main = host.startAsNewUser("13800000203");
+        AppHost.click(main, R.id.iv_rank);
+        Activity rank = host.runUntil(RankActivity.class, 10000);
+        TextView value = awaitText(rank, "魅力指数: 520");
+        AppHost.screenshot(rank, "HomeJobs_rank");
+        View row = value;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvRank)).getText().toString());
+        assertEquals("魅力阿丙", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        rank.finish();
+
+        View more = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) more = more != null ? more : footer(f);
+        more.performClick();
+        Activity play = host.runUntil(FindPlayActivity.class, 10000);
+        awaitText(play, "送礼阿丁");
+        assertNotNull("tabs are named by skill", findText(play.findViewById(R.id.tabLayout), "技能1"));
+        AppHost.screenshot(play, "HomeJobs_playmates");
+    }
+
+    /**
+     * B6, B7: the reward hall lists another user's rewards; signing up to a skill reward needs that skill (308 → certify
+     * prompt), to a confession reward it is stored (SignUpUser.aspx). Posting one's own reward: the order is stored, then
+     * published and paid over X20; the hall lists it.
+     */
+    @Test
+    public void rewardHallSignUpAndPostAReward() throws Exception {
+        Peer boss = peer("13800000215", "悬赏阿戊");
+        reward(boss, "0", "1", "100", "上分来人");
+        reward(boss, "1", "", "0", "谁来唱首歌");
+        FragmentActivity main = host.startAsNewUser("13800000204");
+        AppHost.click(main, R.id.viewFlipper);
+        Activity hall = host.runUntil(RewardHallActivity.class, 10000);
+        AppHost.screenshot(hall, "HomeJobs_rewardHall");
+        signUp(hall, "上分来人");
+        ((EditText) hall.findViewById(R.id.et_comment)).setText("我来带你");
+        hall.findViewById(R.id.btn_comit).performClick();
+        AppHost.settle();
+        android.app.Dialog certify = ShadowDialog.getLatestDialog();
+        assertEquals("no skill: the certify prompt", "你还未认证该技能，是否前往认证",
+                ((TextView) certify.findViewById(R.id.easy_dialog_message_text_view)).getText().toString());
+        certify.findViewById(R.id.easy_dialog_negative_btn).performClick();
+        signUp(hall, "谁来唱首歌");
+        ((EditText) hall.findViewById(R.id.et_comment)).setText("我来唱晴天");
+        hall.findViewById(R.id.btn_comit).performClick();
+        AppHost.settle();
+        String ups = get("Api/SignUpUserList.aspx", "OrderID", orderOf("谁来唱首歌"), "IsSignUp", "1");
+        assertTrue(ups, ups.contains("我来唱晴天") && ups.contains("\"UserID\":\"" + me()));
+        assertEquals("报名成功", latestToast());
+
+        AppHost.click(hall, R.id.iv_rank); // 发布: the sheet's picture/text entry opens the order reward form
+        hall.findViewById(R.id.rel_picture).performClick();
+        Activity post = host.runUntil(OrderRewardActivity.class, 10000);
+        AppHost.click(post, R.id.tv_skill_type);
+        Activity types = host.runUntil(TypeActivity.class, 10000);
+        tapRow(types.findViewById(R.id.recycle_view), "技能2");
+        ShadowActivity chosen = shadowOf(types);
+        shadowOf(post).receiveResult(types.getIntent(), chosen.getResultCode(), chosen.getResultIntent());
+        ((EditText) post.findViewById(R.id.et_level)).setText("钻石");
+        ((EditText) post.findViewById(R.id.et_gold)).setText("150");
+        ((EditText) post.findViewById(R.id.edit_content)).setText("带我上王者");
+        AppHost.click(post, R.id.tv_submit);
+        for (int i = 0; i < 100 && !post.isFinishing(); i++) AppHost.idle();
+        assertTrue("published (X20 200): the form closes", post.isFinishing());
+        assertEquals(850.0, account(me()).get("gold"));
+        String mine = get("Api/RewardOrderList.aspx", "OrderID", orderOf("带我上王者"), "MyUserID", me());
+        assertTrue(mine, mine.contains("\"SkillName\":\"技能2\"") && mine.contains("\"Status\":\"0\""));
+    }
+
+    /** B12, B13, B16: the Live tab's banners (Menureserve ad) open an announcement (news) and the Good Voice contest (typejump4). */
+    @Test
+    public void bannersOpenAnnouncementAndContest() throws Exception {
+        Peer singer = peer("13800000216", "好声音阿己"), fan = peer("13800000217", "听众阿庚");
+        get("Api/CallSound.aspx", "userid", singer.uid, "price_sound_call", "30", "city_like", "杭州");
+        room(singer, "阿己的歌房", "2");
+        assertEquals("300", send(fan, singer.uid, "S5", "W9β3-W0β2", "F4")); // 2 跑车, 200 gold
+        FragmentActivity main = host.startAsNewUser("13800000205");
+        AppHost.click(main, R.id.iv_live_bg);
+        AppHost.settle();
+        AppHost.screenshot(main, "HomeJobs_banners");
+        BGABanner banner = main.findViewById(R.id.banner);
+        tapBanner(banner, 5); // 平台公告: a news link
+        Activity news = host.runUntil(GNewsDetailActivity.class, 10000);
+        assertEquals("平台公告", ((TextView) news.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) news.findViewById(R.id.tv_body)).getText().toString().startsWith("语音房间每晚八点"));
+        news.finish();
+        tapBanner(banner, 4); // 好声音
+        Activity contest = host.runUntil(GoodVoiceActivity.class, 10000);
+        TextView name = awaitText(contest, "好声音阿己");
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals("200", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
+        AppHost.screenshot(contest, "HomeJobs_goodVoice");
+    }
+
+    // --- what a user does on the screens
+
+    private static void signUp(Activity hall, String reward) throws Exception {
+        RecyclerView list = hall.findViewById(R.id.recycle_view);
+        View row = null;
+        for (int i = 0; i < 50 && row == null; i++) {
+            AppHost.idle();
+            row = findText(list, reward);
+        }
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.findViewById(R.id.tv_baoming).performClick();
+        AppHost.settle();
+    }
+
+    /** Shows the banner's page and taps it, as a user does once the banner has turned to it. */
+    private static void tapBanner(BGABanner banner, int page) throws Exception {
+        banner.setCurrentItem(page);
+        AppHost.settle();
+        Thread.sleep(1100); // the banner takes no second tap within a second
+        View slide = banner.getItemImageView(page);
+        slide.performClick();
+        AppHost.idle();
+    }
+
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The players footer ("more") of the Home tab's play list. */
+    private static View footer(Fragment f) {
+        if (f instanceof FindPlayTenFragment) {
+            RecyclerView list = f.getView().findViewById(R.id.recyclerView_content);
+            findText(list, "更多"); // laid out as the screen shows it: the footer row is the list's last
+            return list.findViewById(R.id.tv);
+        }
+        View found = null;
+        for (Fragment c : f.getChildFragmentManager().getFragments()) found = found != null ? found : footer(c);
+        return found;
+    }
+
+    private static TextView awaitText(Activity a, String text) throws Exception {
+        TextView found = null;
+        for (int i = 0; i < 100 && found == null; i++) {
+            AppHost.idle();
+            found = findText(a.getWindow().getDecorView(), text);
+        }
+        assertNotNull("shown: " + text, found);
+        return found;
+    }
+
+    /** Taps the row of a list that shows the text. */
+    private static void tapRow(View list, String text) throws Exception {
+        View v = null;
+        for (int i = 0; i < 50 && v == null; i++) {
+            AppHost.idle();
+            v = findText(list, text);
+        }
+        assertNotNull("listed: " + text, v);
+        while (v.getParent() != list) v = (View) v.getParent();
+        v.performClick();
+        AppHost.settle();
     }
 
     private static TextView findText(View v, String text) {
@@ -85,6 +273,7 @@ public class HomeJobsTest {
     }
 
     private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -95,42 +284,75 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** Another user, as the app makes one: SMS login, socket login, profile (L2), then a room of their own (S0). */
-    private static void peerWithRoom(String phone, String nick, String room) throws Exception {
-        Map<String, String> sms = new HashMap<>();
-        sms.put("mobiles", phone);
-        sms.put("typeid", "0");
-        get("Api/SMS/jumeng/cp_sendsms.aspx", sms);
-        Map<String, String> login = new HashMap<>();
-        login.put("mobile", phone);
-        login.put("verifycode", AppHost.backend().smsCode(phone));
-        login.put("channelid", "1127");
-        String body = get("Api/UserLogin.aspx", login);
+    // --- the other users and the backend
+
+    private static final class Peer {
+        Socket socket;
+        String uid;
+    }
+
+    private static String me() {
+        return UserManager.getInstance().getUserId();
+    }
+
+    /** Another user, as the app makes one: SMS login, socket login, profile (L2); its main socket stays open. */
+    private Peer peer(String phone, String nick) throws Exception {
+        get("Api/SMS/jumeng/cp_sendsms.aspx", "mobiles", phone, "typeid", "0");
+        String body = get("Api/UserLogin.aspx", "mobile", phone, "verifycode", AppHost.backend().smsCode(phone), "channelid", "1127");
         String password = body.replaceAll("(?s).*Password[\\\\\":]+([^\\\\\"]+).*", "$1");
-        try (Socket s = new Socket("127.0.0.1", AppHost.backend().mainPort())) {
-            s.setSoTimeout(5000);
-            String uid = frame(s, "α|" + phone + "-0|L1|" + password + "-peer-T1.0.0|γ").split("-")[1];
-            frame(s, "α|" + uid + "-0|L2|1-" + nick + "-1990-01-01-0|γ");
-            frame(s, "α|" + uid + "-0|S0|[{\"room_name\":\"" + room + "\",\"room_pic\":\"http://127.0.0.1:8001/files/cover.png\",\"room_type\":\"1\"}]|γ");
+        Peer p = new Peer();
+        p.socket = new Socket("127.0.0.1", AppHost.backend().mainPort());
+        p.socket.setSoTimeout(5000);
+        peers.add(p.socket);
+        p.uid = phone;
+        p.uid = send(p, "0", "L1", password + "-peer-T1.0.0", "L1").split("-")[1];
+        send(p, "0", "L2", "1-" + nick + "-1990-01-01-0", "L2");
+        return p;
+    }
+
+    /** The peer's own room (S0); returns its id. */
+    private static String room(Peer p, String name, String type) throws Exception {
+        return send(p, "0", "S0", "[{\"room_name\":\"" + name + "\",\"room_pic\":\"\",\"room_type\":\"" + type + "\"}]", "S0").split("-")[2];
+    }
+
+    /** A reward order the peer posts as the app does: stored (UserRewardOrder.aspx), then published over X20. */
+    private static void reward(Peer p, String type, String skill, String gold, String text) throws Exception {
+        String body = get("Api/UserRewardOrder.aspx", "UserID", p.uid, "OrderTypeID", type, "SkillID", skill, "SkillLevel", "星耀", "ContentText", text,
+                "GoldNumber", gold, "Sex", "2", "GiftID", "0".equals(type) ? "0" : "2", "GiftNumber", "0".equals(type) ? "0" : "5", "SignUpType", "1");
+        assertEquals("200", send(p, "0", "X20", new Gson().fromJson(body, Map.class).get("msg").toString(), "X20"));
+    }
+
+    private static String orderOf(String text) throws Exception {
+        return get("Api/RewardOrderList.aspx", "OrderState", "4").replaceAll("(?s).*\"OrderID\":\"(\\d+)\"[^}]*\"ContentText\":\"" + text + "\".*", "$1");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> account(String uid) throws Exception {
+        return (Map<String, Object>) new Gson().fromJson(get("Api/usereditall.aspx", "userid", uid), Map.class).get("data");
+    }
+
+    /** Sends a frame as the peer and returns the payload of the first answer carrying the command. */
+    private static String send(Peer p, String to, String cmd, String payload, String answer) throws Exception {
+        p.socket.getOutputStream().write(("α|" + p.uid + "-" + to + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8));
+        InputStream in = p.socket.getInputStream();
+        while (true) {
+            java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
+            String got;
+            do {
+                int b = in.read();
+                if (b < 0) throw new java.io.IOException("closed");
+                buf.write(b);
+                got = new String(buf.toByteArray(), StandardCharsets.UTF_8);
+            } while (!got.endsWith("γ"));
+            String[] f = got.split("\\|");
+            if (f[2].equals(answer)) return f[3];
         }
     }
 
-    /** Sends a frame and returns the payload of the answer. */
-    private static String frame(Socket s, String frame) throws Exception {
-        OutputStream out = s.getOutputStream();
-        out.write(frame.getBytes(StandardCharsets.UTF_8));
-        StringBuilder got = new StringBuilder();
-        InputStream in = s.getInputStream();
-        byte[] buf = new byte[4096];
-        while (!got.toString().contains("γ")) {
-            int k = in.read(buf);
-            if (k < 0) break;
-            got.append(new String(buf, 0, k, StandardCharsets.UTF_8));
-        }
-        return got.toString().split("\\|")[3];
-    }
-
-    private static String get(String path, Map<String, String> params) throws Exception {
+    /** A signed GET as the app's requests are signed (CommonUtils.buildSign2); returns the body. */
+    private static String get(String path, String... kv) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
         params.put("sign", CommonUtils.buildSign2(params));
         StringBuilder q = new StringBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
@@ -141,5 +363,4 @@ public class HomeJobsTest {
             return in.useDelimiter("\\A").next();
         }
     }
-
 }
