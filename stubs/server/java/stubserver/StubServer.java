@@ -90,7 +90,7 @@ public final class StubServer {
                 "chatid", Sockets.HICHAT_ROOM, "mainstart", "0", "ver_audi", System.getProperty("stubserver.verAudi", "10070"),
                 "gift_number", String.valueOf(Store.GIFTS.length), "ver_basekey", "1", "ver_roombasekey", "1", "picUrl", "",
                 "type", types, "ad", store.table("banners", new ArrayList<Object>()), "top", top, "room_ad", store.table("banners", new ArrayList<Object>()),
-                "room_type", store.rows("roombasekey", "room_type"),
+                "room_type", store.table("room_categories", new ArrayList<Object>()), // the Live tab's categories: the hot list (86) and the room types
                 "privacy_protocol", web + "privacy.html", "user_protocol", web + "user.html", "ios", false,
                 "describe", "", "downAddress", "", "mandatory", false);
     }

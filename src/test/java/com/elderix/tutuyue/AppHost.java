@@ -200,6 +200,15 @@ public class AppHost {
         throw new AssertionError(wanted.getSimpleName() + " was not reached; started: " + started);
     }
 
+    /** Runs the services the app started, as the host does (an IntentService's work runs on its worker thread). */
+    public static void runStartedServices() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class), next).create().startCommand(0, 1);
+        }
+        for (int i = 0; i < 60; i++) idle();
+    }
+
     /** A user's tap; ButterKnife takes one tap per main-looper turn, so the looper runs after it. */
     public static void click(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
