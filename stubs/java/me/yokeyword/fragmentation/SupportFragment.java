@@ -3,6 +3,8 @@ package me.yokeyword.fragmentation;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +25,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         super.onActivityCreated(savedInstanceState);
         savedState = savedInstanceState;
         if (!isHidden() && (getParentFragment() == null || !getParentFragment().isHidden())) {
-            lazyInit();
+            // Posted, as a first show is: the subclass's own onActivityCreated work comes first.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (hasView() && !isHidden()) {
+                    lazyInit();
+                }
+            });
         }
     }
 

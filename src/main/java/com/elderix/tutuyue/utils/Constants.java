@@ -3,7 +3,8 @@ package com.elderix.tutuyue.utils;
 public class Constants {
 
     /**
-     * Preference key: count of official tips received since the messages were last read.
+     * Preference key: count of official tips received since the messages were last read (the one
+     * MessagesFragment and SysNewsActivity read).
      */
-    public static final String recentGuanfangTipKey = "recentGuanfangTipKey";
+    public static final String recentGuanfangTipKey = AppConfig.recentGuanfangTipKey;
 }

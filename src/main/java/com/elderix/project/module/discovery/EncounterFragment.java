@@ -192,10 +192,10 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
 
         HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx")
                 .params(params)
-                .call(new LoadingDialogCallback(getActivity()) {
+                .call(new LoadingDialogCallback<List<EncounterData>>(getActivity()) {
 
                     @Override
-                    public void onResult(Object o) {
+                    public void onResult(List<EncounterData> o) {
                         onEncountersLoaded((List<EncounterData>) o);
                     }
 
@@ -243,10 +243,10 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
 
         HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx")
                 .params(params)
-                .call(new LoadingDialogCallback(getActivity()) {
+                .call(new LoadingDialogCallback<List<EncounterData>>(getActivity()) {
 
                     @Override
-                    public void onResult(Object o) {
+                    public void onResult(List<EncounterData> o) {
                         onEncountersLoaded((List<EncounterData>) o);
                     }
 

@@ -511,9 +511,9 @@ public class GoodVoiceActivity extends BaseActivity {
     ((JsonRequest) HttpClient.getRepository(url)
         .params(params)
         .bindLifecycle(bindUntilDestroy())
-    ).call(new LoadingDialogCallback(this) {
+    ).call(new LoadingDialogCallback<List<GoodVoiceData>>(this) {
       @Override
-      public void onResult(Object result) {
+      public void onResult(List<GoodVoiceData> result) {
         // This unchecked cast assumes the callback delivers a List<GoodVoiceData>.
         List<GoodVoiceData> goodVoiceData = (List<GoodVoiceData>) result;
         showGoodVoiceList(goodVoiceData);

@@ -1038,9 +1038,9 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         ((JsonRequest) HttpClient.getRepository("Api/usereditall.aspx")
                 .params(map)
                 .bindLifecycle(bindUntilDestroy()))
-                .call(new LoadingDialogCallback(this) {
+                .call(new LoadingDialogCallback<UserData>(this) {
                     @Override
-                    public void onResult(Object response) {
+                    public void onResult(UserData response) {
                         UserData user = (UserData) response;
                         if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty(user.getUserid())) {
                             showUserInfoDialog(user, false);

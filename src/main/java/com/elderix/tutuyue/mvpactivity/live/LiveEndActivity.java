@@ -83,10 +83,10 @@ public class LiveEndActivity extends BaseActivity {
             // its own input.
             params.put("sign", CommonUtils.buildSign2(params));
 
-            ((JsonRequest) HttpClient.getRepository("Api/roomcloseend.aspx").params(params).bindLifecycle(this.<Object>bindUntilDestroy())).call(new LoadingDialogCallback(this){
+            ((JsonRequest) HttpClient.getRepository("Api/roomcloseend.aspx").params(params).bindLifecycle(this.<Object>bindUntilDestroy())).call(new LoadingDialogCallback<LiveEndResponse>(this){
 
                 @Override
-                public void onResult(Object result) {
+                public void onResult(LiveEndResponse result) {
                     updateStats((LiveEndResponse) result);
                 }
 

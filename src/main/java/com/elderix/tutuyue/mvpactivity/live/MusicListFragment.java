@@ -102,6 +102,13 @@ public class MusicListFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Must be set here, before the dialog is created, for the style to apply.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.cb_dialog);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -175,7 +175,6 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
                 adapter.loadMoreComplete();
                 isLoadEnd = false;
             }
-            newsList.addAll(newss);
             // page only advances after a non-empty read, so the next call reads the following
             // block.
             page++;

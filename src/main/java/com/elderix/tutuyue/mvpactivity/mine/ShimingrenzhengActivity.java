@@ -94,9 +94,9 @@ public class ShimingrenzhengActivity extends BaseActivity {
         ((JsonRequest) HttpClient.getRepository("Api/Certification.aspx")
                 .params(map)
                 .bindLifecycle(bindUntilDestroy()))
-                .call(new LoadingDialogCallback(this) {
+                .call(new LoadingDialogCallback<RealNameData>(this) {
                     @Override
-                    public void onResult(Object data) {
+                    public void onResult(RealNameData data) {
                         fillRealName((RealNameData) data);
                     }
 

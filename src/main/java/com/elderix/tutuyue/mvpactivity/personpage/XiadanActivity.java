@@ -419,9 +419,9 @@ public class XiadanActivity extends BaseActivity {
 
         ((JsonRequest) HttpClient.getService("Api/PlaceOrder.aspx").params(params)
                 .bindLifecycle(bindUntilDestroy()))
-                .call(new LoadingDialogCallback(XiadanActivity.this) {
+                .call(new LoadingDialogCallback<String>(XiadanActivity.this) {
                     @Override
-                    public void onResult(Object responseBean) {
+                    public void onResult(String responseBean) {
                         handleResult((String) responseBean);
                     }
 
