@@ -199,6 +199,19 @@ final class Http implements HttpHandler {
         }
     }
 
+    /** A file part that is itself a multipart body (the publish screens send their file so): the file is its unnamed part. */
+    static byte[] unwrap(byte[] data) {
+        String all = new String(data, StandardCharsets.ISO_8859_1);
+        if (!all.startsWith("--") || all.indexOf("\r\n") < 0) return data;
+        for (String part : all.split(java.util.regex.Pattern.quote(all.substring(0, all.indexOf("\r\n"))))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || part.substring(0, head).contains("name=")) continue;
+            String content = part.substring(head + 4);
+            return (content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content).getBytes(StandardCharsets.ISO_8859_1);
+        }
+        return data;
+    }
+
     static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
@@ -230,7 +243,7 @@ final class Http implements HttpHandler {
     }
 
     String store(Req r, String part) {
-        byte[] data = r.files.get(part);
+        byte[] data = unwrap(r.files.get(part));
         String name = r.fileNames.get(part).replaceAll("[^A-Za-z0-9._-]", "");
         String key = st.newId() + "/" + (name.isEmpty() ? "file" : name);
         st.files.put(key, data);
@@ -509,10 +522,12 @@ final class Http implements HttpHandler {
             Map<String, Object> u = me(r);
             if (r.get("body").isEmpty() && r.get("dynamicUrl").isEmpty()) throw new Fail("201", "内容不能为空");
             String id = st.newId(), type = r.get("dynamicType"), url = r.get("dynamicUrl");
+            // a picture post shows its first picture (the rows and viewers read skill_pic as one URL); a video gets a cover made here
             st.dynamics.add(0, row("order_id", id, "user_all_id", s(u, "userid"), "skill_body", r.get("body"), "skill_id", r.get("skillType"),
-                    "dynamic_type", type, "skill_pic", "2".equals(type) || "1".equals(type) ? "" : url,
-                    "skill_video", "2".equals(type) ? url : "", "skill_vod_sound", "1".equals(type) ? url : "",
-                    "create_time", Store.now(), "audi_state", "1"));
+                    "dynamic_type", type, "skill_pic", "2".equals(type) || "1".equals(type) ? "" : url.split(",")[0],
+                    "skill_video", "2".equals(type) ? url : "", "video_pic", "2".equals(type) ? cover(r) : "", "scale", "2".equals(type) ? 0.5625 : 1,
+                    "skill_vod_sound", "1".equals(type) ? url : "", "create_time", Store.now(), "audi_state", "1"));
+            server.sockets.tasksDone(s(u, "userid"));
             return id;
         });
         routes.put("api/personaldynamic.aspx", r -> {
@@ -723,6 +738,7 @@ final class Http implements HttpHandler {
             u.put("sound_gx_sing", r.get("sound_gx_sing"));
             u.put("sound_lable_id", r.get("sound_lable_id"));
             u.put("sound_audi", "2");
+            server.sockets.tasksDone(s(u, "userid"));
             return row("sound_audi", "2");
         });
         Route actors = r -> {
@@ -780,8 +796,9 @@ final class Http implements HttpHandler {
             List<Object> out = new ArrayList<>();
             for (String[] t : Store.TASKS) {
                 boolean claimed = st.claimedTasks.getOrDefault(me, Collections.<String>emptySet()).contains(t[0]);
-                out.add(row("task_id", t[0], "task_name", t[1], "min_int", Math.min(st.taskProgress(me, t[0]), Integer.parseInt(t[2])), "max_int", t[2],
-                        "reward", t[3], "reward_type", "1", "get_reward", claimed ? 1 : 0, "task_type", "1"));
+                int done = Math.min(st.taskProgress(me, t[0]), Integer.parseInt(t[2]));
+                out.add(row("task_id", t[0], "task_name", t[1], "min_int", done, "max_int", t[2], "reward", done == Integer.parseInt(t[2]) ? 1 : 0,
+                        "reward_type", "0", "goods_number", t[3], "get_reward", claimed ? 1 : 0, "task_type", t[4]));
             }
             return out;
         });
@@ -934,6 +951,21 @@ final class Http implements HttpHandler {
         return row("song", Store.SONGS[i][0], "singer", Store.SONGS[i][1], "path", "http://" + r.host + "/files/" + key, "img", "", "lrc", "");
     }
 
+    /** A video's cover: a plain 16:9 picture, kept as a served file. */
+    String cover(Req r) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Arrays.fill(((java.awt.image.DataBufferInt) img.getRaster().getDataBuffer()).getData(), 0x3A6EA5);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String key = st.newId() + "/cover.png";
+        st.files.put(key, out.toByteArray());
+        return "http://" + r.host + "/files/" + key;
+    }
+
     /** One second of silence, so a song URL serves real audio bytes. */
     static byte[] silentWav() {
         int n = 8000;
@@ -963,6 +995,7 @@ final class Http implements HttpHandler {
         k.put("start_bit", !"0".equals(r.get("start")));
         st.skills.put(key, k);
         u.put("shiming_skill", true);
+        server.sockets.tasksDone(s(u, "userid"));
         return k;
     }
 

@@ -249,6 +249,15 @@ final class Sockets {
         else offline.computeIfAbsent(toId, k -> new java.util.concurrent.CopyOnWriteArrayList<String[]>()).add(new String[]{fromId, cmd, payload});
     }
 
+    final Map<String, Integer> tasksShown = new ConcurrentHashMap<>();
+
+    /** After an action that may finish a task: the task badge (M111) with the finished, unclaimed tasks when there are more. */
+    void tasksDone(String uid) {
+        int n = st.claimable(uid);
+        Integer shown = tasksShown.put(uid, n);
+        if (n > (shown == null ? 0 : shown)) deliver("0", uid, "M111", String.valueOf(n));
+    }
+
     static final int FREE_BOTTLES = 5, BOTTLE_PRICE = 10;
     final List<Map<String, Object>> bottles = new java.util.concurrent.CopyOnWriteArrayList<>();
     final Map<String, int[]> bottleUses = new ConcurrentHashMap<>();
@@ -293,7 +302,7 @@ final class Sockets {
                     return;
                 }
                 String pair = me + ">" + target;
-                if (cmd.equals("G1")) st.follows.add(pair);
+                if (cmd.equals("G1") && st.follows.add(pair)) tasksDone(me);
                 if (cmd.equals("G2")) st.follows.remove(pair);
                 if (cmd.equals("G4")) {
                     st.blocks.add(pair);
@@ -447,8 +456,9 @@ final class Sockets {
                 String[] task = null;
                 for (String[] t : Store.TASKS) if (t[0].equals(parts[0])) task = t;
                 Set<String> claimed = st.claimedTasks.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet());
-                if (task == null || st.taskProgress(me, task[0]) < Integer.parseInt(task[2]) || !claimed.add(task[0])) {
-                    c.reply("R22", "201");
+                String err = task == null ? "201" : st.taskProgress(me, task[0]) < Integer.parseInt(task[2]) ? "204" : !claimed.add(task[0]) ? "203" : null;
+                if (err != null) {
+                    c.reply("R22", err);
                     return;
                 }
                 synchronized (st) {
@@ -456,6 +466,8 @@ final class Sockets {
                 }
                 st.log(me, "task", Long.parseLong(task[3]), task[1]);
                 c.reply("R22", "200");
+                c.reply("M110", task[3] + "-金币"); // TaskRewardDialog: amount-kind
+                tasksShown.put(me, st.claimable(me));
                 pushGold(me);
                 return;
             }

@@ -21,7 +21,7 @@ public final class StubServer {
 
     final Store store = new Store();
     private final HttpServer http;
-    private final Sockets sockets;
+    final Sockets sockets;
     private final int mainPort, roomPort, chatPort;
 
     private StubServer(int httpPort, int mainPort, int roomPort, int chatPort) throws IOException {

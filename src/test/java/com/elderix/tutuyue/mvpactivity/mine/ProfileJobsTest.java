@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,9 +21,14 @@ import com.elderix.project.module.mine.EditPersonActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.login.LoginActivity2;
+import com.elderix.tutuyue.mvpactivity.publish.PublishVideoActivity;
+import com.elderix.tutuyue.widget.ActivityTitle;
+
+import java.io.File;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
@@ -34,8 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Engagement and profile jobs (jobs §2 H1, I1, settings logout) from the Mine tab: today's sign-in
- * in the task center, a new nickname read back from the backend, logging out from the settings.
+ * Engagement and profile jobs (jobs §2 H1, E5, I1, settings logout) from the Mine tab: today's sign-in
+ * in the task center, a task's go button to a video post and the task's reward claimed, a new nickname
+ * read back from the backend, logging out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +78,40 @@ public class ProfileJobsTest {
         }
         assertEquals(1000L + 10L * (index + 1), account(uid()).get("gold"));
         assertEquals("已签到1/7天", text(tasks, R.id.tv_sign_day));
+
+        // H1 tasks, E5: the unfinished post task's go button leads to a video post; the task is then claimed
+        TextView go = task(tasks, "发布一条动态");
+        assertEquals("立即赚钱", go.getText().toString());
+        go.performClick();
+        AppHost.idle();
+        tasks.getWindow().getDecorView().findViewById(R.id.img_video).performClick();
+        Activity video = host.runUntil(PublishVideoActivity.class, 10000);
+        ((EditText) video.findViewById(R.id.tv_voice_desc)).setText("骑行日记");
+        layOut(video);
+        ((RecyclerView) video.findViewById(R.id.dy_rv)).getChildAt(0).findViewById(R.id.fiv).performClick();
+        File mp4 = new File(video.getCacheDir(), "ride.mp4");
+        Files.write(mp4.toPath(), "\0\0\0\u0018ftypmp42 a short ride".getBytes("UTF-8"));
+        shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(mp4)));
+        moreView(video).performClick();
+        for (int i = 0; i < 100 && !video.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        back();
+        for (int i = 0; i < 100 && !"领取".contentEquals(task(tasks, "发布一条动态").getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the finished task is pushed (M111), the list reloads a second later
+            Thread.sleep(20);
+        }
+        long gold = (Long) account(uid()).get("gold");
+        task(tasks, "发布一条动态").performClick();
+        for (int i = 0; i < 100 && !"已完成".contentEquals(task(tasks, "发布一条动态").getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        AppHost.screenshot(tasks, "TaskCenterActivity_claimed");
+        assertEquals("+20", ((TextView) tasks.getWindow().getDecorView().findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(gold + 20, account(uid()).get("gold"));
+        assertTrue(dynamicsOf(uid()).contains("骑行日记") && dynamicsOf(uid()).contains("video_pic=http"));
         tasks.finish();
         back();
 
@@ -117,6 +160,42 @@ public class ProfileJobsTest {
             gone = !(Boolean) online.invoke(AppHost.backend(), me);
         }
         assertTrue("the main socket was closed", gone);
+    }
+
+    /** The operation button of the task row with the name (novice and daily lists). */
+    private static TextView task(Activity tasks, String name) {
+        layOut(tasks);
+        for (int list : new int[]{R.id.rv_novice, R.id.rv_daily}) {
+            RecyclerView rv = tasks.findViewById(list);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_desc)).getText().toString().startsWith(name)) {
+                    return rv.getChildAt(i).findViewById(R.id.tv_operation);
+                }
+            }
+        }
+        throw new AssertionError("no task " + name);
+    }
+
+    private static void layOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static View moreView(Activity publish) throws Exception {
+        Field f = ActivityTitle.class.getDeclaredField("moreView");
+        f.setAccessible(true);
+        return (View) f.get(publish.findViewById(R.id.title_publish));
+    }
+
+    private static String dynamicsOf(String uid) throws Exception {
+        Field f = StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object st = f.get(AppHost.backend());
+        Field d = st.getClass().getDeclaredField("dynamics");
+        d.setAccessible(true);
+        return String.valueOf(d.get(st));
     }
 
     /** The host destroys the finished screen and resumes the one beneath. */

@@ -386,7 +386,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                        ToastUtils.showShort("评论成功，等待审核！");
                         UserData userData = UserManager.getInstance().getUserData();
                         // The new comment is shown locally, built from the user's own profile,
-                        // without reloading the list. createtime is epoch millis as a string.
+                        // without reloading the list. createtime is epoch seconds as a string.
                         DynamicCommentBean dynamicCommentBean = new DynamicCommentBean();
                         dynamicCommentBean.setComment_id(userData.getUserid());
                         dynamicCommentBean.setName_nike(userData.getName_nike());
@@ -396,7 +396,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                         dynamicCommentBean.setUser_charm_lev_addres(userData.getUser_charm_lev_addres());
                         dynamicCommentBean.setUser_treasure_lev_addres(userData.getUser_treasure_lev_addres());
                         dynamicCommentBean.setComment_body_cont(msg);
-                        dynamicCommentBean.setCreatetime(System.currentTimeMillis()+"");
+                        dynamicCommentBean.setCreatetime(System.currentTimeMillis() / 1000+"");
                         dynamicCommentBean.setGrade_sum("0");
                         // Index 1 keeps the post at row 0 and puts the newest own comment first.
                         // The list must hold at least the post, or add throws
