@@ -544,17 +544,6 @@ final class Sockets {
                 c.reply(cmd, "200");
                 return;
             }
-            case "Love1": { // like an encounter card: to = the liked user, payload = the text
-                if (st.user(to) == null || to.equals(me)) {
-                    c.reply(cmd, "201");
-                } else if (payload.matches("[0-9A-Za-z]+")) {
-                    c.reply(cmd, "203");
-                } else {
-                    st.loves.add(row("from", me, "to", to, "text", payload, "create_time", Store.now()));
-                    c.reply(cmd, "200");
-                }
-                return;
-            }
             case "X20": { // publish (and pay) the reward order UserRewardOrder.aspx stored
                 Map<String, Object> o = st.rewardOrder(parts[0]);
                 long cost = o == null ? 0 : Store.rewardCost(o);
