@@ -2,10 +2,12 @@ package com.elderix.project.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +22,10 @@ import com.elderix.project.module.live.LivePlayNewActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.main.SearchActivity;
+import com.elderix.tutuyue.mvpactivity.main.SubFragment;
+import com.elderix.tutuyue.mvpactivity.messages.AVChatActivity;
 import com.elderix.tutuyue.mvpactivity.messages.GNewsDetailActivity;
+import com.elderix.tutuyue.mvpactivity.messages.RookieBenefitsActivity;
 import com.elderix.tutuyue.mvpactivity.mine.TypeActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.project.data.cache.UserManager;
@@ -134,9 +139,14 @@ public class HomeJobsTest {
     @Test
     public void rewardHallSignUpAndPostAReward() throws Exception {
         Peer boss = peer("13800000215", "悬赏阿戊");
-        reward(boss, "0", "1", "100", "上分来人");
+        reward(boss, "1", "", "0", "已经选好了"); // another user signed up and was rewarded (X21): it has ended
+        Peer winner = peer("13800000219", "中选阿子");
+        get("Api/SignUpUser.aspx", "UserID", winner.uid, "OrderID", orderOf("已经选好了"), "IsSignUp", "1", "TypeID", "0", "Commentary", "我来");
+        assertEquals("200", send(boss, "0", "X21", orderOf("已经选好了") + "-" + winner.uid, "X21"));
         reward(boss, "1", "", "0", "谁来唱首歌");
+        reward(boss, "0", "1", "100", "上分来人");
         FragmentActivity main = host.startAsNewUser("13800000204");
+        AppHost.runStartedServices(); // the filter keys (Basekey RewardOrderkey) are cached
         AppHost.click(main, R.id.viewFlipper);
         Activity hall = host.runUntil(RewardHallActivity.class, 10000);
         AppHost.screenshot(hall, "HomeJobs_rewardHall");
@@ -155,6 +165,12 @@ public class HomeJobsTest {
         String ups = get("Api/SignUpUserList.aspx", "OrderID", orderOf("谁来唱首歌"), "IsSignUp", "1");
         assertTrue(ups, ups.contains("我来唱晴天") && ups.contains("\"UserID\":\"" + me()));
         assertEquals("报名成功", latestToast());
+
+        AppHost.click(hall, R.id.iv_filter); // 已结束: the ended reward alone
+        findText(shadowOf(hall.getApplication()).getLatestPopupWindow().getContentView(), "已结束").performClick();
+        AppHost.settle();
+        assertNotNull(findText(hall.findViewById(R.id.recycle_view), "已经选好了"));
+        assertNull(findText(hall.findViewById(R.id.recycle_view), "谁来唱首歌"));
 
         AppHost.click(hall, R.id.iv_rank); // 发布: the sheet's picture/text entry opens the order reward form
         hall.findViewById(R.id.rel_picture).performClick();
@@ -199,6 +215,26 @@ public class HomeJobsTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         assertEquals("200", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
         AppHost.screenshot(contest, "HomeJobs_goodVoice");
+    }
+
+    /**
+     * B11, B15: SubFragment (only the unused home variants hold it; put on the main screen here) lists the voice actors
+     * (Api/sound_call/soundcall.aspx); the rookie benefit (RookieBenefitsActivity, by its intent) deals the online ones
+     * (pushuserid.aspx) and calls the top card.
+     */
+    @Test
+    public void voiceActorListsAndRookieCall() throws Exception {
+        Peer actor = peer("13800000218", "声优阿癸");
+        get("Api/CallSound.aspx", "userid", actor.uid, "price_sound_call", "30", "city_like", "杭州");
+        FragmentActivity main = host.startAsNewUser("13800000206");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SubFragment.newInstance()).commitNow();
+        awaitText(main, "声优阿癸");
+        AppHost.screenshot(main, "HomeJobs_voiceActors");
+        Activity rookie = host.launch(new Intent(main, RookieBenefitsActivity.class));
+        awaitText(rookie, "声优阿癸");
+        AppHost.click(rookie, R.id.call);
+        Activity call = host.runUntil(AVChatActivity.class, 10000);
+        assertEquals(actor.uid, call.getIntent().getStringExtra("KEY_ACCOUNT"));
     }
 
     // --- what a user does on the screens
