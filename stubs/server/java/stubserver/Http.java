@@ -31,7 +31,7 @@ final class Http implements HttpHandler {
     static final Set<String> UNSIGNED = new java.util.HashSet<>(java.util.Arrays.asList("sign", "Sign", "ua", "imei_md5", "android_id_md5"));
     /** Paths the app calls without a signature. */
     static final Set<String> NO_SIGN = new java.util.HashSet<>(java.util.Arrays.asList(
-            "api/getnickname.aspx", "api/getactivitiesdate.aspx", "api/searchmusic.aspx", "api/v3/search/song"));
+            "api/getnickname.aspx", "api/getactivitiesdate.aspx", "api/searchmusic.aspx", "api/v3/search/song", "operator/notice", "operator/inbox", "operator/reports"));
 
     interface Route {
         Object run(Req r) throws Fail;
@@ -104,6 +104,13 @@ final class Http implements HttpHandler {
             if (r.path.startsWith("files/")) {
                 byte[] f = st.files.get(rawPath.substring(rawPath.indexOf("files/") + 6));
                 send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, "application/octet-stream");
+                return;
+            }
+            if (r.path.startsWith("art/")) { // the operator's pictures (stubs/server/art, beside operator.json)
+                java.nio.file.Path f = java.nio.file.Paths.get(System.getProperty("stubserver.data", "stubs/server/operator.json"))
+                        .resolveSibling("art").resolve(r.path.substring(4).replaceAll("[^a-z0-9_.]", ""));
+                boolean there = java.nio.file.Files.isRegularFile(f);
+                send(ex, there ? 200 : 404, there ? java.nio.file.Files.readAllBytes(f) : new byte[0], "image/png");
                 return;
             }
             if (r.path.endsWith(".html")) {
@@ -337,6 +344,7 @@ final class Http implements HttpHandler {
             List<Object> live = new ArrayList<>();
             for (Map<String, Object> room : st.rooms.values()) if (s(room, "room_compere").equals(id)) live.add(st.roomView(room, server.roomPort()));
             v.put("live_room", live);
+            v.put("user_relations", st.relationsOf(id));
             return v;
         });
         routes.put("api/userinfoedit.aspx", r -> {
@@ -377,23 +385,35 @@ final class Http implements HttpHandler {
             for (String id : st.related(st.blocks, s(me(r), "userid"), false)) out.add(withUser(row("see_userid", id), id));
             return out;
         });
-        routes.put("api/userrelationslist.aspx", r -> {
-            List<Object> out = new ArrayList<>();
+        routes.put("api/userrelationslist.aspx", r -> st.relationsOf(s(me(r), "userid")));
+        routes.put("api/relations/user_relations.aspx", r -> { // confessions to the user (LoveNewData), the confessor's user fields merged
             String me = s(me(r), "userid");
-            for (String id : st.related(st.follows, me, false)) {
-                if (st.follows.contains(id + ">" + me)) out.add(withUser(row("userid", id), id));
+            List<Object> out = new ArrayList<>();
+            synchronized (st.loveNotes) {
+                for (Map<String, Object> l : st.loveNotes) if (s(l, "accpet_userid").equals(me)) out.add(0, withUser(l, s(l, "userid")));
             }
             return out;
         });
-        routes.put("api/relations/user_relations.aspx", r -> {
+        routes.put("api/userattention.aspx", r -> { // AttentionFragment: type 1 whom the user follows, 2 the user's fans
             List<Object> out = new ArrayList<>();
-            for (String id : st.related(st.follows, s(me(r), "userid"), true)) out.add(withUser(row("send_userid", id, "message_body", "关注了你"), id));
+            for (String id : st.related(st.follows, s(me(r), "userid"), "2".equals(r.get("type")))) {
+                Map<String, Object> v = st.userView(id);
+                v.put("fans_number", String.valueOf(v.get("fans")));
+                out.add(v);
+            }
             return out;
         });
         routes.put("api/user_referrer/user_referrer.aspx", r -> {
             String me = s(me(r), "userid");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> u : st.users.values()) if (s(u, "referrer").equals(me)) out.add(st.userView(s(u, "userid")));
+            for (Map<String, Object> u : st.users.values()) {
+                if (!s(u, "referrer").equals(me)) continue;
+                Map<String, Object> v = st.userView(s(u, "userid"));
+                long earned = 0; // what the referrer earned through this user
+                for (Map<String, Object> m : st.logOf(me, "referrer")) if (s(m, "from").equals(s(u, "userid"))) earned += n(m, "money");
+                v.put("ref_money", String.valueOf(earned));
+                out.add(v);
+            }
             return out;
         });
         routes.put("api/search.aspx", r -> {
@@ -544,6 +564,7 @@ final class Http implements HttpHandler {
                     if (!"165".equals(s(order, "order_state")) || !who.equals(s(order, "user_all_id"))) throw new Fail("203", "订单不能评价");
                     Store.setState(order, "396");
                     st.credit(s(order, "accept_userid"), "diamond", n(order, "all_price"), "订单收入");
+                    server.push("0", s(order, "accept_userid"), "M19", "W1β订单[" + target + "]已评价，收入已到账-W7β" + Store.now());
                 }
             }
             st.comments.computeIfAbsent(target, k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))
@@ -740,15 +761,27 @@ final class Http implements HttpHandler {
             return page(out, r.page());
         };
         for (String p : new String[]{"pushuserid", "soundlovemanwomen", "soundcall", "soundcallboss", "calltypepop"}) routes.put("api/sound_call/" + p + ".aspx", actors);
-        Route callLog = r -> {
-            String me = s(me(r), "userid");
+        Route callLog = r -> { // CallRecordFragment typeid: 1 all, 2 placed, 3 received, 4 answered calls the caller has not rated
+            String me = s(me(r), "userid"), type = r.get("typeid");
             List<Object> out = new ArrayList<>();
             synchronized (st.calls) {
                 for (Map<String, Object> c : st.calls) {
-                    if (s(c, "from").equals(me) || s(c, "to").equals(me)) out.add(0, withUser(c, s(c, s(c, "from").equals(me) ? "to" : "from")));
+                    boolean mine = s(c, "userid_see").equals(me);
+                    if (!mine && !s(c, "see_userid").equals(me) || "2".equals(type) && !mine || "3".equals(type) && mine
+                            || "4".equals(type) && (!mine || !Boolean.TRUE.equals(c.get("call_state")) || Boolean.TRUE.equals(c.get("grate_bit")))) continue;
+                    Map<String, Object> v = new LinkedHashMap<>(c);
+                    v.put("type", Integer.parseInt(type.isEmpty() ? "1" : type));
+                    for (String[] side : new String[][]{{"accpet_", "see_userid"}, {"send_", "userid_see"}}) {
+                        Map<String, Object> u = st.userView(s(c, side[1]));
+                        v.put(side[0] + "name_nike", s(u, "name_nike"));
+                        v.put(side[0] + "user_sex_addres", s(u, "user_sex_addres"));
+                    }
+                    v.put("user_pic", s(st.user(s(c, "see_userid")), "user_pic"));
+                    v.put("send_user_pic", s(st.user(s(c, "userid_see")), "user_pic"));
+                    out.add(0, v);
                 }
             }
-            return out;
+            return page(out, r.page());
         };
         routes.put("api/sound_call/calltelallbrow.aspx", callLog);
         routes.put("api/sound_call/callsoundgarte.aspx", callLog);
@@ -813,6 +846,20 @@ final class Http implements HttpHandler {
         };
         routes.put("api/rewardorderlist.aspx", rewardList);
         routes.put("api/rewardordertoplist.aspx", rewardList);
+        // --- the operator's entry (not the app's): notices to a user, and what users sent to an operator account
+        routes.put("operator/notice", r -> { // userid, cmd (M5-M17 ...), payload as the app reads it (e.g. W1β<text>)
+            Map<String, Object> u = me(r);
+            if (!r.get("cmd").matches("[A-Z]+\\d+") || r.get("payload").isEmpty()) throw new Fail("201", "cmd and payload");
+            if (r.get("cmd").equals("M5")) u.put("audi_Authentication", 3); // real name approved, as the app then takes it
+            server.push("0", s(u, "userid"), r.get("cmd"), r.get("payload"));
+            return row("userid", s(u, "userid"));
+        });
+        routes.put("operator/reports", r -> new ArrayList<Object>(st.reports)); // the reports users sent (J2), to review
+        routes.put("operator/inbox", r -> { // the frames waiting for an operator account (e.g. 10000), oldest first
+            List<Object> out = new ArrayList<>();
+            for (String[] f : server.waiting(s(me(r), "userid"))) out.add(row("from", f[0], "cmd", f[1], "payload", f[2]));
+            return out;
+        });
         // --- catalogues the app caches
         routes.put("api/roombasekey.aspx", r -> {
             Map<String, Object> out = row("room_type", roomTypes(), "room_sub_type", roomSubTypes());
@@ -882,6 +929,9 @@ final class Http implements HttpHandler {
             List<Object> ups = (List<Object>) order.computeIfAbsent("SignUps", k -> new java.util.concurrent.CopyOnWriteArrayList<Object>());
             ups.add(withUser(row("SignUpID", st.newId(), "UserID", r.get("UserID"), "Commentary", r.get("Commentary"), "Sound", r.get("Sound"),
                     "SoundTimes", r.get("SoundTimes"), "CreateTime", Store.now()), r.get("UserID")));
+            Map<String, Object> who = st.user(r.get("UserID")); // the order's owner hears of it (RewardJob)
+            server.push("0", s(order, "UserID"), "M109", Json.write(row("send_user_pic", s(who, "user_pic"), "send_username", s(who, "name_nike"),
+                    "title", s(who, "name_nike") + "报名了你的悬赏", "order_info", s(order, "ContentText"), "order_id", s(order, "OrderID"))));
             return row("count", ups.size());
         });
         routes.put("api/signupuserlist.aspx", r -> {

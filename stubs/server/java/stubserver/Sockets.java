@@ -317,7 +317,8 @@ final class Sockets {
                     c.reply("M79", "201");
                 } else if (me.equals(ringing.get(target))) {
                     ringing.remove(target);
-                    st.calls.add(row("from", target, "to", me, "state", "answered", "create_time", Store.now()));
+                    Map<String, Object> call = lastCall(target, me);
+                    if (call != null) call.put("call_state", true);
                     c.reply("M79", "205");
                     deliver(me, target, "M79", "205");
                 } else if (!"2".equals(s(t, "sound_audi"))) {
@@ -330,34 +331,185 @@ final class Sockets {
                     c.reply("M79", "206");
                 } else {
                     ringing.put(me, target);
+                    st.calls.add(row("userid_see", me, "see_userid", target, "call_one_id", "", "call_state", false, "call_pric", s(t, "price_sound_call"),
+                            "call_time", 0L, "grate_bit", false, "createtime", Store.now(), "createtime_number", n(row("t", Store.now()), "t")));
                     c.reply("M79", "200");
                     main.get(target).send(me, target, "M62", Json.write(row("userid", me, "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
                             "userloginid", s(u, "userloginid"), "price_sound_call", s(t, "price_sound_call"), "message_body", "来电")));
                 }
                 return;
             }
-            case "M76": { // a minute of a call: the caller pays the callee's price
-                Map<String, Object> last = null;
-                synchronized (st.calls) {
-                    for (Map<String, Object> x : st.calls) if (s(x, "from").equals(me)) last = x;
-                }
-                Map<String, Object> callee = last == null ? null : st.user(s(last, "to"));
-                if (callee == null) {
+            case "M76": { // CallFeeBean: the call's start and (0 or) stop in ms; the caller pays the price per started minute, once
+                Map<String, Object> fee = castMap(payload.trim().startsWith("{") ? Json.parse(payload) : null);
+                Map<String, Object> call = lastCall(s(fee, "userid_see"), s(fee, "see_userid"));
+                Map<String, Object> caller = st.user(s(fee, "userid_see")), callee = st.user(s(fee, "see_userid"));
+                if (call == null || caller == null || callee == null) {
                     c.reply("M76", "201");
                     return;
                 }
-                long price = n(callee, "price_sound_call");
+                long start = n(fee, "call_time_start"), stop = n(fee, "call_time_stop");
+                String due = null;
                 synchronized (st) {
-                    if (n(u, "gold") < price) {
-                        c.reply("M76", "204");
-                        return;
+                    if (s(call, "call_one_id").isEmpty()) call.put("call_one_id", s(fee, "sessionID"));
+                    long minutes = stop > start && start > 0 ? (stop - start + 59999) / 60000 : 0, paid = n(call, "pric_number");
+                    long price = n(call, "call_pric") * (minutes - paid);
+                    if (minutes > paid) {
+                        if (n(caller, "gold") < price) {
+                            c.reply("M76", "204");
+                            return;
+                        }
+                        caller.put("gold", n(caller, "gold") - price);
+                        callee.put("diamond", n(callee, "diamond") + price);
+                        call.put("pric_number", String.valueOf(minutes));
+                        call.put("money_settlement", String.valueOf(n(call, "call_pric") * minutes));
+                        due = String.valueOf(price);
                     }
-                    u.put("gold", n(u, "gold") - price);
-                    callee.put("diamond", n(callee, "diamond") + price);
+                    if (stop > start) call.put("call_time", Math.max(n(call, "call_time"), (stop - start) / 1000));
                 }
-                st.log(me, "spend", price, "通话");
+                if (due != null) st.log(s(caller, "userid"), "spend", Long.parseLong(due), "通话");
                 c.reply("M76", "200");
-                pushGold(me);
+                pushGold(s(caller, "userid"));
+                pushGold(s(callee, "userid"));
+                return;
+            }
+            case "M77": { // CallCommentBean: the caller rates the voice actor of an answered call, once
+                Map<String, Object> j = castMap(payload.trim().startsWith("{") ? Json.parse(payload) : null);
+                Map<String, Object> call = null;
+                synchronized (st.calls) {
+                    for (Map<String, Object> x : st.calls) if (s(x, "call_one_id").equals(s(j, "call_one_id")) && !s(j, "call_one_id").isEmpty()) call = x;
+                }
+                if (!s(j, "user_grade").matches("[1-5]") || s(j, "user_grade_lable_id").isEmpty()) {
+                    c.reply("M77", "201");
+                } else if (call == null || !Boolean.TRUE.equals(call.get("call_state"))) {
+                    c.reply("M77", "202");
+                } else if (!me.equals(s(call, "userid_see")) || Boolean.TRUE.equals(call.get("grate_bit"))) {
+                    c.reply("M77", "203");
+                } else {
+                    call.put("grate_bit", true);
+                    call.put("user_grade", s(j, "user_grade"));
+                    call.put("sound_lable_id", s(j, "user_grade_lable_id"));
+                    c.reply("M77", "200");
+                }
+                return;
+            }
+            case "J2": { // a report: category-text-evidence picture (ReportActivity: both required)
+                String[] r = payload.split("-", 2);
+                int cut = r.length < 2 ? -1 : r[1].lastIndexOf("-http");
+                if (st.user(target) == null || target.equals(me) || cut <= 0) {
+                    c.reply("J2", "201");
+                    return;
+                }
+                st.reports.add(row("userid", me, "report_userid", target, "type", r[0], "body", r[1].substring(0, cut),
+                        "pic", r[1].substring(cut + 1), "create_time", Store.now()));
+                c.reply("J2", "200");
+                return;
+            }
+            case "E0": { // a red packet in the chat: 2-<text>-1-<coins> (SocketCommands.sendChatPair)
+                Object p = parts.length < 4 ? "210" : st.sendRedPacket(me, to, null, parts[parts.length - 1], "1",
+                        payload.substring(2, payload.length() - parts[parts.length - 1].length() - 3));
+                c.reply("E0", p instanceof Map ? "200-" + s(castMap(p), "id") : (String) p);
+                if (p instanceof Map) pushGold(me);
+                return;
+            }
+            case "E1": { // open a red packet: its id; its sender hears E2 <id>-<text>
+                Object share = st.openRedPacket(me, parts[0]);
+                c.reply("E1", share instanceof Long ? "200" : (String) share);
+                if (share instanceof Long) {
+                    Map<String, Object> p = st.redPackets.get(parts[0]);
+                    deliver(me, s(p, "send_userid"), "E2", parts[0] + "-" + s(u, "name_nike") + "领取了你的红包");
+                    pushGold(me);
+                }
+                return;
+            }
+            case "E3": { // a red packet's detail
+                Map<String, Object> p = st.redPackets.get(parts[0]);
+                c.reply("E3", p == null ? "201" : Json.write(st.redPacketView(p)));
+                return;
+            }
+            case "E7": { // the red packets' fee in percent
+                c.reply("E7", String.valueOf(st.redPacketRule("fee_percent")));
+                return;
+            }
+            case "Love1": { // a confession: the text, without digits or letters; the other user hears Love3
+                if (st.user(target) == null || target.equals(me) || payload.matches(".*[0-9A-Za-z].*")) {
+                    c.reply("Love1", st.user(target) == null ? "201" : "203");
+                    return;
+                }
+                st.loveNotes.add(row("id", st.newId(), "userid", me, "accpet_userid", target, "intimacy_sayexp", payload, "read_bit", false,
+                        "intimacy_bool", false, "createtime", n(row("t", Store.now()), "t")));
+                c.reply("Love1", "200");
+                deliver(me, target, "Love3", "1");
+                return;
+            }
+            case "Love2": case "Love12": { // answer a confession (1 like, 0 not), or read them all
+                synchronized (st.loveNotes) {
+                    for (Map<String, Object> l : st.loveNotes) {
+                        if (s(l, "accpet_userid").equals(me) && (cmd.equals("Love12") || s(l, "userid").equals(target))) {
+                            l.put("read_bit", true);
+                            if (cmd.equals("Love2") && "1".equals(parts[0])) l.put("intimacy_bool", true);
+                        }
+                    }
+                }
+                c.reply(cmd, "200");
+                return;
+            }
+            case "Love8": { // the intimacy with a user (LoveNewData), or 201 when they have none
+                Map<String, Object> rel = st.intimacy.get(Store.pair(me, parts[0]));
+                c.reply("Love8", rel == null ? "201" : Json.write(st.relationView(rel)));
+                return;
+            }
+            case "Love11": { // how many relations the user holds (IntimacyActivity's certificate line)
+                c.reply("Love11", String.valueOf(st.relationsOf(me).size()));
+                return;
+            }
+            case "Love6": { // ask a user for a relation: the id of its first level; the other hears Love9 <my id>-<head>-<text>-<picture>
+                Map<String, Object> rel = st.intimacy.get(Store.pair(me, target)), l = st.level(null, null, null, parts[0]);
+                Map<String, Object> base = rel == null ? null : st.level("基础值", s(rel, "group_key"), null, null);
+                String code = rel == null || l == null || "基础值".equals(s(l, "group_name")) || n(rel, "intimacy_number") < n(base, "group_values_one") ? "203"
+                        : me.equals(s(rel, "apply_userid")) ? "202" : !"基础值".equals(s(rel, "group_name")) ? "205" : null;
+                if (code == null && "处CP".equals(s(l, "group_name"))) {
+                    for (Map<String, Object> r : st.relationsOf(target)) if ("处CP".equals(s(r, "group_name"))) code = "206";
+                }
+                if (code == null) {
+                    rel.put("apply_userid", me);
+                    rel.put("apply_level", s(l, "id"));
+                    deliver(me, target, "Love9", me + "-" + s(u, "user_pic") + "-" + s(u, "name_nike") + "想和你" + s(l, "group_name") + "-"
+                            + st.relationArt("user_relations_pic", s(l, "group_name")));
+                }
+                c.reply("Love6", code == null ? "200" : code);
+                return;
+            }
+            case "Love7": { // answer the relation asked for: 1 agree, 0 refuse (to = who asked); both hear RL2/RL3/RL4
+                Map<String, Object> rel = st.intimacy.get(Store.pair(me, target));
+                if (rel == null || !target.equals(s(rel, "apply_userid"))) {
+                    c.reply("Love7", "202");
+                    return;
+                }
+                Map<String, Object> l = st.level(null, null, null, s(rel, "apply_level"));
+                rel.remove("apply_userid");
+                if ("1".equals(parts[0])) {
+                    rel.put("group_name", s(l, "group_name"));
+                    rel.put("group_key", s(l, "group_key"));
+                    rel.put("intimacy_key_id", s(l, "id"));
+                    rel.put("ok_userid", me);
+                    String[] push = st.relationPush(rel, null);
+                    deliver(me, target, push[0], push[1]);
+                    deliver(target, me, push[0], push[1]);
+                }
+                c.reply("Love7", "200");
+                return;
+            }
+            case "Love10": { // dissolve a relation: back to the base value
+                Map<String, Object> rel = st.intimacy.get(Store.pair(me, target));
+                Map<String, Object> base = st.level("基础值", null, "0", null);
+                if (rel == null || "基础值".equals(s(rel, "group_name")) || base == null) {
+                    c.reply("Love10", "202");
+                    return;
+                }
+                rel.put("group_name", "基础值");
+                rel.put("group_key", s(base, "group_key"));
+                rel.put("intimacy_key_id", s(base, "id"));
+                c.reply("Love10", "200");
                 return;
             }
             case "S0": { // create (or reopen) my room; the payload is the JSON list holding the room
@@ -541,6 +693,15 @@ final class Sockets {
         return m;
     }
 
+    /** The latest call a caller placed to a callee. */
+    Map<String, Object> lastCall(String caller, String callee) {
+        Map<String, Object> last = null;
+        synchronized (st.calls) {
+            for (Map<String, Object> x : st.calls) if (s(x, "userid_see").equals(caller) && s(x, "see_userid").equals(callee)) last = x;
+        }
+        return last;
+    }
+
     /** The first JSON field whose name contains one of the words. */
     private static String pick(Map<String, Object> j, String... words) {
         for (String w : words) {
@@ -581,6 +742,12 @@ final class Sockets {
         out += "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike");
         deliver(me, to, "S1", out);
         c.reply("F4", "300");
+        String[] g = w.containsKey("W9") ? Store.gift(w.get("W9")) : null;
+        String[] push = st.closer(me, to, g == null ? 0 : Long.parseLong(g[2]) * Long.parseLong(w.containsKey("W0") ? w.get("W0") : "1"));
+        if (push != null) {
+            deliver(to, me, push[0], push[1]);
+            deliver(me, to, push[0], push[1]);
+        }
     }
 
     /**
@@ -634,7 +801,18 @@ final class Sockets {
             Store.setState(o, next);
             c.reply(cmd, cmd.equals("X5") ? "500" : "300");
             deliver(me, byBuyer ? seller : buyer, cmd, "300-" + s(o, "order_id"));
+            String[] notice = ORDER_NOTICES.get(next); // OrderNewsJob: the command names the change, [id] the order
+            deliver("0", byBuyer ? seller : buyer, notice[0], "W1β" + notice[1].replace("[]", "[" + s(o, "order_id") + "]") + "-W7β" + Store.now());
         }
+    }
+
+    /** The notice the other side of an order gets for each new state: command, text. */
+    static final Map<String, String[]> ORDER_NOTICES = new java.util.HashMap<>();
+
+    static {
+        String[][] n = {{"37", "M12", "订单[]已支付，请及时接单"}, {"112", "M19", "订单[]已接单，服务中"}, {"29", "M20", "订单[]已被取消，金币已退回"},
+                {"375", "M21", "订单[]申请退款"}, {"376", "M22", "订单[]退款成功，金币已退回"}, {"384", "M19", "订单[]的退款申请被拒绝"}};
+        for (String[] x : n) ORDER_NOTICES.put(x[0], new String[]{x[1], x[2]});
     }
 
     Set<String> members(String roomId) {

@@ -39,6 +39,7 @@ public final class StubServer {
         }));
         http.start();
         sockets.httpPort = http.getAddress().getPort();
+        store.site = "http://apk.service.example:" + sockets.httpPort;
     }
 
     /** Starts on the given HTTP port; sockets take 7070-7072, or free ports when httpPort is 0. */
@@ -70,6 +71,16 @@ public final class StubServer {
     /** The SMS code last "sent" to a phone number (not yet used), or null. */
     public String smsCode(String phone) {
         return store.smsCodes.get(phone);
+    }
+
+    /** Sends a frame to a user's main socket (kept until the user logs in): the pushes of what other users do and the operator's notices. */
+    void push(String from, String uid, String cmd, String payload) {
+        sockets.deliver(from, uid, cmd, payload);
+    }
+
+    /** The frames kept for a user who is not logged in: from, cmd, payload. */
+    List<String[]> waiting(String uid) {
+        return sockets.offline.getOrDefault(uid, new ArrayList<String[]>());
     }
 
     /** True while the user is logged in on the main socket. */

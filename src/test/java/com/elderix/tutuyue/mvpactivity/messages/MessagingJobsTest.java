@@ -3,19 +3,33 @@ package com.elderix.tutuyue.mvpactivity.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elderix.project.module.common.person.PersonCenterActivity;
+import com.elderix.project.module.mine.ReportActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -23,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Group D (social and messaging): the app's user is driven through its screens; the other user is a
@@ -54,6 +69,31 @@ public class MessagingJobsTest {
             AppHost.settle();
             assertEquals(1L, attention(peer, me));
 
+            // D4: report from the page's more sheet; the text and a picture are required
+            AppHost.click(person, R.id.iv_more);
+            person.getWindow().getDecorView().findViewById(R.id.tv_report).performClick();
+            Activity report = host.runUntil(ReportActivity.class, 10000);
+            ((EditText) report.findViewById(R.id.edit_content)).setText("骚扰-发广告");
+            AppHost.click(report, R.id.tv_toolbar_right);
+            assertEquals("请上传举报图片！", latestToast());
+            AppHost.click(report, R.id.iv_upload);
+            ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_list_view);
+            items.performItemClick(items.getChildAt(1), 1, 1);
+            AppHost.idle();
+            File png = new File(report.getCacheDir(), "evidence.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(png)));
+            AppHost.settle();
+            AppHost.click(report, R.id.tv_toolbar_right);
+            AppHost.settle();
+            assertEquals("举报成功", latestToast());
+            assertTrue(report.isFinishing());
+            String reports = peer.call("operator/reports").get("data").toString();
+            assertTrue(reports, reports.contains("report_userid=" + peer.uid) && reports.contains("body=骚扰-发广告"));
+
             Thread.sleep(1100); // CommonUtils.isFastClick
             person.findViewById(R.id.ll_chat).performClick();
             Activity chat = host.runUntil(SingleMessageActivity.class, 10000);
@@ -71,6 +111,45 @@ public class MessagingJobsTest {
             AppHost.screenshot(chat, "SingleMessageActivity_chat");
             assertEquals("the reply is listed", before + 1, list.getAdapter().getItemCount());
 
+            // D7: a red packet from the input panel's actions; the other user opens it, the sender hears of it
+            AppHost.click(chat, R.id.buttonMoreFuntionInText);
+            GridView actions = find(chat.getWindow().getDecorView(), GridView.class);
+            actions.performItemClick(actions.getChildAt(1), 1, 1);
+            Dialog send = ShadowDialog.getLatestDialog();
+            ((EditText) send.findViewById(R.id.edit_packet_name)).setText("恭喜发财");
+            send.findViewById(R.id.tv_send).performClick();
+            assertEquals("请输入有效金币数", latestToast());
+            ((EditText) send.findViewById(R.id.edit_coin_count)).setText("200");
+            send.findViewById(R.id.tv_send).performClick();
+            AppHost.settle();
+            String packet = peer.next("S1").replaceAll(".*W24β(\\d+).*", "$1");
+            assertEquals("200 and the 5% fee", 790L, gold(peer, me));
+            peer.send("α|" + peer.uid + "-" + me + "|E1|" + packet + "|γ");
+            assertEquals("200", peer.next("E1"));
+            assertEquals(1200L, gold(peer, peer.uid));
+            AppHost.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the notice follows 2.5 s later
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            layOut(chat);
+            AppHost.screenshot(chat, "SingleMessageActivity_red_packet");
+            assertTrue("the sender sees it taken", shows(list, "红包已领取") && shows(list, "小鹿领取了你的红包"));
+            // ... and opens one the other user sent
+            peer.send("α|" + peer.uid + "-" + me + "|E0|2-大吉大利-1-100|γ");
+            String back = peer.next("E0").split("-")[1];
+            peer.send("α|" + peer.uid + "-" + me + "|S1|W7β" + System.currentTimeMillis() / 1000 + "-W8βp3-W23β大吉大利-W24β" + back + "|γ");
+            assertEquals("300", peer.next("F4"));
+            AppHost.settle();
+            AppHost.settle();
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            layOut(chat);
+            list.getChildAt(list.getChildCount() - 1).findViewById(R.id.left_pac_bg).performClick();
+            AppHost.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.frm_kai).performClick();
+            AppHost.settle();
+            assertEquals("100", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_coin)).getText().toString());
+            assertEquals(890L, gold(peer, me));
+            assertEquals("890", SharedPrefsUtils.getString("goldTotal", ""));
+
             AppHost.click(chat, R.id.iv_title_right);
             chat.getWindow().getDecorView().findViewById(R.id.tv_black).performClick(); // the DialogPlus sheet
             AppHost.idle();
@@ -80,6 +159,41 @@ public class MessagingJobsTest {
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β" + System.currentTimeMillis() / 1000 + "-W8βp2|γ");
             assertEquals("the blocked user's message is refused", "304", peer.next("F4"));
         }
+    }
+
+    private static long gold(Peer peer, String uid) throws Exception {
+        Map<?, ?> p = (Map<?, ?>) peer.call("Api/personal.aspx", "browuserid", peer.uid, "userid", uid).get("data");
+        return ((Number) p.get("gold")).longValue();
+    }
+
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A layout pass at screen size, so the list binds its newest rows. */
+    private static void layOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static long attention(Peer peer, String viewer) throws Exception {
