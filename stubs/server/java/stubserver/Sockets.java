@@ -348,7 +348,7 @@ final class Sockets {
                 }
                 return;
             }
-            case "M76": { // CallFeeBean: the call's start and (0 or) stop in ms; the caller pays the price per started minute, once
+            case "M76": { // CallFeeBean: connected (type 0) starts the first minute, each tick (2) the next; the caller pays per started minute, once
                 Map<String, Object> fee = castMap(payload.trim().startsWith("{") ? Json.parse(payload) : null);
                 Map<String, Object> call = lastCall(s(fee, "userid_see"), s(fee, "see_userid"));
                 Map<String, Object> caller = st.user(s(fee, "userid_see")), callee = st.user(s(fee, "see_userid"));
@@ -360,7 +360,9 @@ final class Sockets {
                 String due = null;
                 synchronized (st) {
                     if (s(call, "call_one_id").isEmpty()) call.put("call_one_id", s(fee, "sessionID"));
-                    long minutes = stop > start && start > 0 ? (stop - start + 59999) / 60000 : 0, paid = n(call, "pric_number");
+                    if ("0".equals(s(fee, "type_call")) || "2".equals(s(fee, "type_call"))) call.put("minutes_" + me, n(call, "minutes_" + me) + 1);
+                    long minutes = Math.max(stop > start && start > 0 ? (stop - start + 59999) / 60000 : 0, // either side's frames, or the times they carry
+                            Math.max(n(call, "minutes_" + s(caller, "userid")), n(call, "minutes_" + s(callee, "userid")))), paid = n(call, "pric_number");
                     long price = n(call, "call_pric") * (minutes - paid);
                     if (minutes > paid) {
                         if (n(caller, "gold") < price) {

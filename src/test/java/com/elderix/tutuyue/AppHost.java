@@ -218,6 +218,17 @@ public class AppHost {
         Thread.sleep(50);
     }
 
+    /** Runs the services the app started, as the host does (an IntentService's work runs on its worker thread). */
+    public static void runStartedServices() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> cls = Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(cls, next).create().startCommand(0, 1);
+        }
+        settle();
+    }
+
     /** Draws the activity's window into target/screens/NAME.png. */
     public static void screenshot(Activity activity) throws Exception {
         screenshot(activity, activity.getClass().getSimpleName());

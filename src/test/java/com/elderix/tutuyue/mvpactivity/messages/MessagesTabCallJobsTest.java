@@ -3,23 +3,36 @@ package com.elderix.tutuyue.mvpactivity.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elderix.project.module.common.person.PersonCenterActivity;
 import com.elderix.project.module.mine.BrowseActivity;
+import com.elderix.project.module.message.CallRecordActivity;
+import com.elderix.project.module.message.LoveNewsActivity;
+import com.elderix.project.module.message.MessageInteractiveActivity;
 import com.elderix.project.module.mine.InviteFriendActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +52,7 @@ public class MessagesTabCallJobsTest {
     public void messagesTabListsTheConversationThenACallRingsTheVoiceActor() throws Exception {
         AppHost host = new AppHost();
         FragmentActivity main = host.startAsNewUser("13800000305");
+        AppHost.runStartedServices(); // the operator's tables (basekey: call rating labels) are cached
         try (Peer peer = Peer.login("13800000306")) {
             String me = SharedPrefsUtils.getString("user_ID", "");
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1β在吗-W7β" + System.currentTimeMillis() / 1000 + "-W8βp1|γ");
@@ -75,6 +89,7 @@ public class MessagesTabCallJobsTest {
             AppHost.settle();
             AppHost.screenshot(invite, "InviteFriendActivity_list");
             assertTrue("the invited user is listed", shows(invite.findViewById(R.id.rv_invite), "小鹿"));
+            assertTrue("with what the invite earned", shows(invite.findViewById(R.id.rv_invite), "+0"));
 
             // D5: the other user is a voice actor at 10 gold a minute; the new user holds more.
             assertEquals("200", peer.call("Api/CallSound.aspx", "userid", peer.uid, "price_sound_call", "10").get("code"));
@@ -84,9 +99,117 @@ public class MessagesTabCallJobsTest {
             AppHost.settle();
             Thread.sleep(1100); // CommonUtils.isFastClick
             person.findViewById(R.id.ll_call).performClick();
-            host.runUntil(AVChatActivity.class, 10000);
+            Activity call = host.runUntil(AVChatActivity.class, 10000);
             assertTrue("the voice actor's phone rings", peer.next("M62").contains("\"userid\":\"" + me + "\""));
+
+            // ... the voice actor answers; the caller hangs up after 2:34 and pays three started minutes
+            peer.send("α|" + peer.uid + "-" + me + "|M79|" + me + "|γ");
+            assertEquals("205", peer.next("M79"));
+            AppHost.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(154));
+            AppHost.click(call, R.id.avchat_audio_hangup);
+            AppHost.settle();
+            assertEquals(970L, money(peer, me, "gold"));
+            assertEquals(30L, money(peer, peer.uid, "diamond"));
+
+            // D8 call records: the answered call waits for a rating (D5), which the caller gives from there
+            AppHost.click(main, R.id.ll_call_record);
+            Activity records = host.runUntil(CallRecordActivity.class, 10000);
+            ((ViewPager) records.findViewById(R.id.viewpager)).setCurrentItem(3);
+            AppHost.settle();
+            AppHost.screenshot(records, "CallRecordActivity_unrated");
+            View page = records.findViewById(R.id.viewpager);
+            assertTrue("the call with the voice actor, not yet rated", shows(page, "小鹿") && withText(page, "去评价") != null);
+            withText(page, "去评价").performClick();
+            Activity rate = host.runUntil(CommentCallActivity.class, 10000);
+            View star = rate.findViewById(R.id.star);
+            star.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, star.getWidth() * 0.7f, 5, 0));
+            RecyclerView labels = rate.findViewById(R.id.recycle_view);
+            labels.getChildAt(1).performClick();
+            AppHost.click(rate, R.id.btn_commit);
+            AppHost.settle();
+            assertTrue("the rating is taken", rate.isFinishing());
+            String calls = peer.call("Api/sound_call/calltelallbrow.aspx", "userid", me, "typeid", "1").get("data").toString();
+            assertTrue(calls, calls.contains("grate_bit=true") && calls.contains("user_grade=4") && calls.contains("sound_lable_id=2"));
         }
+    }
+
+    /**
+     * D8: what other users do and what the operator decides reaches the Messages tab: an order paid for my skill
+     * (M12), a sign-up to my reward order (M109), a confession (Love1), a skill review notice (operator entry, M7).
+     * Each list shows its notice; liking the confession back opens the chat and the backend marks it read.
+     */
+    @Test
+    public void noticesReachTheMessagesTab() throws Exception {
+        AppHost host = new AppHost();
+        FragmentActivity main = host.startAsNewUser("13800000307");
+        try (Peer peer = Peer.login("13800000308")) {
+            String me = SharedPrefsUtils.getString("user_ID", "");
+            peer.call("Api/skilladd_new.aspx", "userid", me, "skillID", "1", "skillPrice", "10", "selfIntroduce", "陪聊");
+            String order = (String) peer.call("Api/PlaceOrder.aspx", "userid", me, "customerUserID", peer.uid, "skillType", "1", "number", "1",
+                    "serviceTime", "2026-12-20 20:00").get("data");
+            peer.send("α|" + peer.uid + "-0|X5|" + order + "|γ");
+            assertEquals("500", peer.next("X5"));
+            String reward = (String) ((Map<?, ?>) peer.call("Api/UserRewardOrder.aspx", "UserID", me, "GoldNumber", "60", "OrderTypeID", "1",
+                    "ContentText", "陪我聊天").get("data")).get("OrderID");
+            peer.call("Api/SignUpUser.aspx", "UserID", peer.uid, "OrderID", reward, "Commentary", "我来");
+            peer.send("α|" + peer.uid + "-" + me + "|Love1|我喜欢你|γ");
+            assertEquals("200", peer.next("Love1"));
+            assertEquals("200", peer.call("operator/notice", "userid", me, "cmd", "M7", "payload", "W1β你的技能审核通过").get("code"));
+            AppHost.settle();
+
+            AppHost.click(main, R.id.iv_news_bg);
+            AppHost.settle();
+            AppHost.screenshot(main, "MainNewActivity_News_notices");
+            assertEquals("1", ((TextView) main.findViewById(R.id.tv_sys_count)).getText().toString());
+            assertEquals("1", ((TextView) main.findViewById(R.id.tv_interactive_count)).getText().toString());
+            assertTrue(main.findViewById(R.id.iv_reward_dot).isShown());
+
+            AppHost.click(main, R.id.ll_interactive);
+            Activity interactive = host.runUntil(MessageInteractiveActivity.class, 10000);
+            assertTrue("the sign-up", shows(interactive.findViewById(R.id.viewpager), "小鹿报名了你的悬赏"));
+            ((ViewPager) interactive.findViewById(R.id.viewpager)).setCurrentItem(1);
+            AppHost.settle();
+            AppHost.screenshot(interactive, "MessageInteractiveActivity_orders");
+            assertTrue("the paid order", withText(interactive.findViewById(R.id.viewpager), "订单[" + order + "]已支付，请及时接单已支付") != null);
+
+            AppHost.click(main, R.id.ll_sys_news);
+            Activity sys = host.runUntil(SysNewsActivity.class, 10000);
+            assertTrue(shows(sys.findViewById(R.id.recycle_view), "你的技能审核通过"));
+
+            AppHost.click(main, R.id.ll_love_news);
+            Activity love = host.runUntil(LoveNewsActivity.class, 10000);
+            RecyclerView confessions = love.findViewById(R.id.rv);
+            assertTrue(shows(confessions, "小鹿"));
+            confessions.getChildAt(0).findViewById(R.id.iv_like).performClick();
+            host.runUntil(SingleMessageActivity.class, 10000);
+            String notes = peer.call("Api/relations/user_relations.aspx", "userid", me).get("data").toString();
+            assertTrue(notes, notes.contains("read_bit=true") && notes.contains("intimacy_bool=true"));
+        }
+    }
+
+    @Before
+    public void newProcess() {
+        AppHost.newProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppHost.endProcess();
+    }
+
+    private static long money(Peer peer, String uid, String field) throws Exception {
+        Map<?, ?> p = (Map<?, ?>) peer.call("Api/personal.aspx", "browuserid", peer.uid, "userid", uid).get("data");
+        return ((Number) p.get(field)).longValue();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static boolean shows(View v, String text) {
