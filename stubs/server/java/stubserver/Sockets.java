@@ -662,14 +662,18 @@ final class Sockets {
         }
     }
 
-    /** The seats as the room screens read A19: one Micinfo each, state 1 when someone is on it. */
+    /**
+     * The seats as the room screens read A19: one Micinfo each, numbered from 1 (the host's seat), state 1 when
+     * someone is on it, macsound 1 while the mic is open, love_int the gold value of the gifts the user got in the room.
+     */
     String seatList(String roomId) {
         String[] seats = st.roomSeats.computeIfAbsent(roomId, k -> new String[8]);
         List<Object> out = new ArrayList<>();
         for (int i = 0; i < seats.length; i++) {
             Map<String, Object> u = seats[i] == null ? null : st.user(seats[i]);
-            out.add(u == null ? row("weizi", String.valueOf(i), "state", "0", "userid", "0")
-                    : row("weizi", String.valueOf(i), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic")));
+            out.add(u == null ? row("weizi", String.valueOf(i + 1), "state", "0", "userid", "0", "macsound", "1")
+                    : row("weizi", String.valueOf(i + 1), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
+                    "macsound", "1", "love_int", String.valueOf(st.roomGiftSum(roomId, seats[i]))));
         }
         return Json.write(out);
     }
@@ -747,9 +751,9 @@ final class Sockets {
                 c.reply(cmd, c.roomId == null ? "" : String.join(",", members(c.roomId)));
                 return;
             }
-            case "A7": { // CommandSender.switchMicPosition: seat-uid; the room is told to ask the seats again (A10)
+            case "A7": { // CommandSender.switchMicPosition: seat (weizi, from 1)-uid; the room is told to ask the seats again (A10)
                 String seat = payload.split("-")[0];
-                if (c.roomId == null || !seat.matches("\\d+") || !takeSeat(c.roomId, me, Integer.parseInt(seat))) {
+                if (c.roomId == null || !seat.matches("\\d+") || !takeSeat(c.roomId, me, Integer.parseInt(seat) - 1)) {
                     c.reply("A7", "201");
                     return;
                 }

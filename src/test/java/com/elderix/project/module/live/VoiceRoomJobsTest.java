@@ -109,9 +109,12 @@ public class VoiceRoomJobsTest {
         String me = UserManager.getInstance().getUserId();
         assertTrue(membersOf(roomId).contains(me));
 
-        // bob -> the app
+        // bob takes a seat and talks: the room shows both in its visible lists
+        bob.room("A7", "0", "2-" + bob.uid);
+        waitForShown(room, R.id.recycle_mic, "Bob");
         bob.room("S5", "0", "W1β晚上好-W7β1");
-        waitForMessage(room, "晚上好");
+        waitForShown(room, R.id.messageListView, "晚上好");
+        AppHost.screenshot(room, "LivePlayNewActivity_seats_and_chat");
 
         // the app -> bob
         AppHost.click(room, R.id.lin_text);
@@ -161,7 +164,7 @@ public class VoiceRoomJobsTest {
         bob.main("S0", "0", "[{\"room_name\":\"麦上\",\"room_passwrod\":\"0\",\"room_type\":\"2\"}]");
         String roomId = bob.next("S0").split("-")[2];
         bob.enterRoom(roomId);
-        bob.room("A7", "0", "0-" + bob.uid);
+        bob.room("A7", "0", "1-" + bob.uid);
         assertEquals("200", bob.nextFrom("A7", ""));
 
         host.startAsNewUser("13800000205");
@@ -317,21 +320,20 @@ public class VoiceRoomJobsTest {
         AppHost.settle();
     }
 
-    /** Waits for a row of the room's message list that shows the text (each row bound as the list binds it). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void waitForMessage(Activity room, String text) throws Exception {
-        RecyclerView list = room.findViewById(R.id.messageListView);
-        RecyclerView.Adapter adapter = list.getAdapter();
+    /** Waits for a row of a list on the screen, laid out as the screen shows it, that shows the text inside the screen. */
+    private static void waitForShown(Activity screen, int listId, String text) throws Exception {
+        RecyclerView list = screen.findViewById(listId);
         for (int i = 0; i < 100; i++) {
-            for (int p = 0; p < adapter.getItemCount(); p++) {
-                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(p));
-                adapter.bindViewHolder(row, p);
-                layOut(row.itemView);
-                if (findText(row.itemView, text) != null) return;
+            layOut(screen.getWindow().getDecorView());
+            for (int r = 0; r < list.getChildCount(); r++) {
+                int[] at = new int[2];
+                TextView shown = findText(list.getChildAt(r), text);
+                if (shown != null) shown.getLocationInWindow(at);
+                if (shown != null && shown.getHeight() > 0 && at[1] >= 0 && at[1] + shown.getHeight() <= 1280) return;
             }
             AppHost.idle();
         }
-        throw new AssertionError("no message row shows: " + text);
+        throw new AssertionError("no row on the screen shows: " + text);
     }
 
     private static List<Object> membersOf(String roomId) throws Exception {
