@@ -392,6 +392,15 @@ final class Sockets {
                         + members(s(found, "room_id")).size() + "-" + s(found, "service_id") + "-" + s(found, "room_sdk_id"));
                 return;
             }
+            case "A36": { // am I a host: user_announcer 0 not yet, 1 applied (the operator reviews it), 2 host
+                c.reply("A36", s(u, "user_announcer").isEmpty() ? "0" : s(u, "user_announcer"));
+                return;
+            }
+            case "A37": { // apply to be a host
+                if (!"2".equals(s(u, "user_announcer"))) u.put("user_announcer", "1");
+                c.reply("A37", "300");
+                return;
+            }
             case "M127": { // a room's password before entering it
                 Map<String, Object> r = st.rooms.get(parts[0]);
                 c.reply("M127", r == null ? "205" : "200-" + s(r, "room_passwrod"));

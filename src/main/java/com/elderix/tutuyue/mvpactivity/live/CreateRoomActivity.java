@@ -35,6 +35,7 @@ import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.dialog.RoomTypeSubDialog;
+import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.event.CreateRoomEvent;
 import com.elderix.project.model.data.RoomSubTypeData;
 import com.elderix.tutuyue.MyApp;
@@ -46,6 +47,8 @@ import com.elderix.tutuyue.bean.baseKey.RoomTypeBean;
 import com.elderix.tutuyue.error.ApiException;
 import com.elderix.tutuyue.mvpactivity.adapter.RoomThemeAdapter;
 import com.elderix.tutuyue.rx.RxTransformers;
+import com.elderix.tutuyue.bean.RoomListResponse;
+import com.elderix.tutuyue.utils.AppConfig;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.GsonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
@@ -109,6 +112,7 @@ public class CreateRoomActivity extends BaseActivity {
 
     private ProgressDialog progressDialog;
     private boolean isCreating;
+    private CreatRoomSendData.AudioRoom createdRoom;//正在创建的房间
 
 
     @Override
@@ -373,6 +377,7 @@ public class CreateRoomActivity extends BaseActivity {
             cardViewPsd.setVisibility(View.GONE);
         }
         audioRoomList.add(audioRoom);
+        createdRoom = audioRoom;
         // Content is the JSON of a list holding exactly one room.
         roomSendData.setContent(GsonUtils.createGson().toJson(audioRoomList));
 
@@ -413,6 +418,14 @@ public class CreateRoomActivity extends BaseActivity {
             SPUtils.getInstance().put("theme_id", themeId);
             SPUtils.getInstance().put("subTitle", tvRoomSub.getText().toString().trim());
 
+            // The room screen shows the new room as a room list's row (RoomListResponse reads the same fields).
+            com.google.gson.JsonObject room = GsonUtils.createGson().toJsonTree(createdRoom).getAsJsonObject();
+            room.addProperty("room_id", roomId);
+            room.addProperty("service_id", roomId);
+            room.addProperty("send_user_pic", UserManager.getInstance().getUserData().getUser_pic());
+            room.addProperty("send_name_nike", UserManager.getInstance().getUserData().getName_nike());
+            room.addProperty("root_service_number_id", UserManager.getInstance().getUserData().getUserloginid());
+            AppConfig.currentRoomList = GsonUtils.createGson().fromJson(room, RoomListResponse.class);
             Navigator.startCall(this, anchorId, account, roomId,
                     aSwitchPsd.isChecked() ? mEtRoomPsd.getText().toString().trim() : "0");
             finish();

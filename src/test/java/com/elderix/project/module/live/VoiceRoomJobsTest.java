@@ -68,11 +68,27 @@ public class VoiceRoomJobsTest {
 
     private final AppHost host = new AppHost();
 
+    /** C3 from the Live tab: not yet a host, apply; once the operator has made the user a host, open the room. */
     @Test
-    public void createMyRoomOpensItOnTheRoomSocket() throws Exception {
-        host.startAsNewUser("13800000201");
+    public void createMyRoomFromTheLiveTab() throws Exception {
+        Map<String, Object> account = accountOf("13800000201"); // the profile has its photo and voice signature
+        account.put("user_Sig_sound", "/files/voice.wav");
+        account.put("user_detail", new java.util.ArrayList<>(java.util.Arrays.asList(java.util.Collections.singletonMap("detail_addres", "/files/me.png"))));
+        FragmentActivity main = host.startAsNewUser("13800000201");
         runStartedServices();
-        Activity create = host.launch(new Intent(ApplicationProvider.getApplicationContext(), CreateRoomActivity.class));
+        AppHost.click(main, R.id.iv_live_bg);
+        AppHost.click(main, R.id.iv_publish_live);
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_positive_btn).performClick(); // 您还不是主播哦，是否前往申请？
+        Activity apply = host.runUntil(com.elderix.tutuyue.mvpactivity.live.ApplyZhuboActivity.class, 10000);
+        AppHost.click(apply, R.id.tv_apply);
+        AppHost.settle();
+        assertTrue(apply.isFinishing());
+        assertEquals("1", account.get("user_announcer"));
+        account.put("user_announcer", "2"); // the operator's review
+        AppHost.settle();
+        AppHost.click(main, R.id.iv_publish_live);
+        Activity create = host.runUntil(CreateRoomActivity.class, 10000);
         pickFirstThemeAndTopic(create);
         ((EditText) create.findViewById(R.id.edit_room_name)).setText("夜聊");
         AppHost.click(create, R.id.iv_cover);
@@ -90,6 +106,7 @@ public class VoiceRoomJobsTest {
         assertEquals("交友#夜聊", listed.get("room_name"));
         assertTrue(((String) listed.get("room_pic")).contains("/files/"));
         assertTrue(room.findViewById(R.id.lin_text).isShown());
+        assertEquals("交友#夜聊", ((TextView) room.findViewById(R.id.tv_nick_name)).getText().toString());
     }
 
     @Test
@@ -334,6 +351,17 @@ public class VoiceRoomJobsTest {
             AppHost.idle();
         }
         throw new AssertionError("no row on the screen shows: " + text);
+    }
+
+    /** The backend's account of a phone number, made as its first login makes it. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> accountOf(String phone) throws Exception {
+        java.lang.reflect.Field f = stubserver.StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(AppHost.backend());
+        java.lang.reflect.Method m = store.getClass().getDeclaredMethod("accountFor", String.class, boolean[].class);
+        m.setAccessible(true);
+        return (Map<String, Object>) m.invoke(store, phone, null);
     }
 
     private static List<Object> membersOf(String roomId) throws Exception {
