@@ -580,7 +580,7 @@ final class Sockets {
             }
             String err = st.sendGift(me, to, w.get("W9"), Integer.parseInt(count), null);
             if (err != null) {
-                c.reply("F4", err.equals("201") ? "311" : err.equals("305") ? "308" : err);
+                c.reply("F4", err.equals("201") ? "311" : err.equals("305") ? "307" : err);
                 return;
             }
             pushGold(me);

@@ -44,6 +44,8 @@ import com.elderix.project.event.roomchat.RoomChatA10Event;
 import com.elderix.project.event.roomchat.RoomChatA19Event;
 import com.elderix.project.event.roomchat.RoomChatL1Event;
 import com.elderix.project.event.roomchat.RoomChatS8Event;
+import com.elderix.project.event.roomchat.RoomChatS9Event;
+import com.elderix.project.dialog.BalanceDialogHelper;
 import com.elderix.project.module.home.MainNewActivity;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseActivity;
@@ -552,6 +554,20 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The room's answer to what this user sent (a gift, a message), as the masked room reads it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(RoomChatS9Event event) {
+        if ("309".equals(event.getMsg())) {
+            BalanceDialogHelper.showRechargeDialog();
+        } else if ("311".equals(event.getMsg())) {
+            ToastUtils.showShort("您被禁言了！");
+        } else if ("312".equals(event.getMsg())) {
+            ToastUtils.showShort("公屏已关闭，无法发言！");
         }
     }
 

@@ -214,8 +214,19 @@ public class VoiceRoomJobsTest {
 
         String gift = bob.nextFrom("S5", "W9β");
         assertTrue(gift, gift.contains("W17βBob"));
-        Map<?, ?> bobNow = (Map<?, ?>) Member.api("Api/usereditall.aspx", "userid", bob.uid).get("data");
-        assertTrue(Double.parseDouble(String.valueOf(bobNow.get("diamond"))) > 0);
+        Map<String, Object> bobNow = accountOf("13800000204");
+        long diamonds = (Long) bobNow.get("diamond");
+        assertTrue(diamonds > 0);
+
+        // with no gold left the room offers to recharge, and nothing is given
+        accountOf("13800000205").put("gold", 0L);
+        root.findViewById(R.id.btn_send).performClick();
+        AppHost.settle();
+        TextView msg = null;
+        for (int i = 0; i < 50 && msg == null; i++, AppHost.idle()) msg = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_message_text_view);
+        assertEquals("当前余额不足，是否前往充值", msg.getText().toString());
+        assertEquals(diamonds, bobNow.get("diamond"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // the room's gift record (C11) lists it once the room has shown it (gifts are shown every 0.5 s)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
