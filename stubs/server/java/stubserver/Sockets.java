@@ -42,8 +42,10 @@ final class Sockets {
         }
 
         void send(String from, String to, String cmd, String payload) {
-            // a 1:1 message names its sender alone: MessageJob and SingleMessageActivity take the whole field as the sender's id
-            byte[] b = ("α|" + from + ("S1".equals(cmd) ? "" : "-" + to) + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8);
+            // a 1:1 message names its sender alone: MessageJob and SingleMessageActivity take the whole field as the sender's id,
+            // as the room's lists of users (members S6, managers A2, muted A18) take it as the user's id
+            boolean alone = "S1".equals(cmd) || "S6".equals(cmd) || "A2".equals(cmd) || "A18".equals(cmd);
+            byte[] b = ("α|" + from + (alone ? "" : "-" + to) + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8);
             try {
                 synchronized (this) {
                     OutputStream o = socket.getOutputStream();
@@ -687,6 +689,16 @@ final class Sockets {
         return Json.write(out);
     }
 
+    Set<String> roomSet(Map<String, Set<String>> sets, String roomId) {
+        return sets.computeIfAbsent(roomId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** A user as the room's user lists read one (head W13, nick W15). */
+    String userFields(String uid) {
+        Map<String, Object> u = st.user(uid);
+        return "W8β" + uid + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike");
+    }
+
     void toRoom(String roomId, String from, String cmd, String payload) {
         for (Conn o : all) if (o.kind != Kind.MAIN && roomId.equals(o.roomId)) o.send(from, o.uid, cmd, payload);
     }
@@ -719,7 +731,34 @@ final class Sockets {
                 String roomId = c.roomId;
                 leave(c);
                 c.reply(cmd, roomId == null ? "201" : "200");
-                if (roomId != null) toRoom(roomId, me, "S6", "W8β" + me + "-W15β" + s(u, "name_nike"));
+                if (roomId != null) toRoom(roomId, me, "A10", s(u, "name_nike") + "离开了房间");
+                return;
+            }
+            case "S9": { // the members, one S6 each (the managers' candidates)
+                if (c.roomId != null) for (String m : members(c.roomId)) c.send(m, me, "S6", userFields(m));
+                return;
+            }
+            case "A2": case "A18": { // the room's managers / muted users, one frame each
+                if (c.roomId != null) for (String m : roomSet(cmd.equals("A2") ? st.roomAdmins : st.roomMuted, c.roomId)) c.send(m, me, cmd, userFields(m));
+                return;
+            }
+            case "A3": case "A4": case "A13": case "A14": { // add / remove a manager (the owner), mute / unmute a user (owner or manager)
+                String target = payload.split("-")[0];
+                Map<String, Object> r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                boolean owner = r != null && me.equals(s(r, "room_compere"));
+                Set<String> admins = roomSet(st.roomAdmins, c.roomId == null ? "" : c.roomId);
+                if (!owner && (cmd.equals("A3") || cmd.equals("A4") || !admins.contains(me))) {
+                    c.reply(cmd, "201");
+                } else if (st.user(target) == null || target.equals(s(r, "room_compere"))) {
+                    c.reply(cmd, "203");
+                } else if (cmd.equals("A4") && !admins.remove(target)) {
+                    c.reply(cmd, "204");
+                } else {
+                    if (cmd.equals("A3")) admins.add(target);
+                    if (cmd.equals("A13")) roomSet(st.roomMuted, c.roomId).add(target);
+                    if (cmd.equals("A14")) roomSet(st.roomMuted, c.roomId).remove(target);
+                    c.reply(cmd, "200");
+                }
                 return;
             }
             case "S5": case "W1": case "W2": case "W3": case "W9": case "F4": {
@@ -728,6 +767,10 @@ final class Sockets {
                     return;
                 }
                 Map<String, String> w = fields(payload);
+                if ((w.containsKey("W1") || w.containsKey("W2")) && roomSet(st.roomMuted, c.roomId).contains(me)) {
+                    c.reply("S9", "311");
+                    return;
+                }
                 String extra = "";
                 if (w.containsKey("W9")) { // a gift to a user in the room (to = receiver)
                     String count = w.containsKey("W0") ? w.get("W0") : "1";

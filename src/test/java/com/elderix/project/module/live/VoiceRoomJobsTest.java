@@ -68,9 +68,12 @@ public class VoiceRoomJobsTest {
 
     private final AppHost host = new AppHost();
 
-    /** C3 from the Live tab: not yet a host, apply; once the operator has made the user a host, open the room. */
+    /**
+     * C3 from the Live tab: not yet a host, apply; once the operator has made the user a host, open the room.
+     * In it (C6, C7) the host makes Bob a manager, Bob mutes Carol, the host lets her speak again.
+     */
     @Test
-    public void createMyRoomFromTheLiveTab() throws Exception {
+    public void createMyRoomFromTheLiveTabAndManageIt() throws Exception {
         Map<String, Object> account = accountOf("13800000201"); // the profile has its photo and voice signature
         account.put("user_Sig_sound", "/files/voice.wav");
         account.put("user_detail", new java.util.ArrayList<>(java.util.Arrays.asList(java.util.Collections.singletonMap("detail_addres", "/files/me.png"))));
@@ -107,6 +110,41 @@ public class VoiceRoomJobsTest {
         assertTrue(((String) listed.get("room_pic")).contains("/files/"));
         assertTrue(room.findViewById(R.id.lin_text).isShown());
         assertEquals("交友#夜聊", ((TextView) room.findViewById(R.id.tv_nick_name)).getText().toString());
+
+        // C6: Bob and Carol come in; the host picks Bob from the members and makes him a manager
+        Member bob = Member.logIn("13800000208", "Bob"), carol = Member.logIn("13800000209", "Carol");
+        bob.enterRoom(roomId);
+        carol.enterRoom(roomId);
+        View managers = menuPage((FragmentActivity) room, "管理员", "manager");
+        managers.findViewById(R.id.lin_add_manger).performClick();
+        AppHost.settle();
+        DialogFragment add = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("manager").getChildFragmentManager().findFragmentByTag("");
+        tapText(add.getDialog().getWindow().getDecorView(), "Bob");
+        add.getDialog().findViewById(R.id.tv_ok).performClick();
+        AppHost.settle();
+        assertEquals(java.util.Collections.singleton(bob.uid), roomSet("roomAdmins", roomId));
+        shown(managers, "Bob"); // listed again, as a manager
+
+        // C7: Bob mutes Carol, who can't talk; the host lets her talk again from the mute list
+        bob.room("A13", "0", carol.uid + "-5");
+        assertEquals("200", bob.nextFrom("A13", ""));
+        carol.room("S5", "0", "W1β在吗-W7β1");
+        assertEquals("311", carol.nextFrom("S9", ""));
+        View muted = menuPage((FragmentActivity) room, "禁言名单", "forbidden");
+        tapText(muted, "Carol");
+        assertTrue(roomSet("roomMuted", roomId).isEmpty());
+        carol.room("S5", "0", "W1β在吗-W7β1");
+        assertEquals("300", carol.nextFrom("S9", ""));
+    }
+
+    /** Opens a page of the room's menu; its dialog's view. */
+    private static View menuPage(FragmentActivity room, String item, String tag) throws Exception {
+        AppHost.click(room, R.id.img_menu);
+        AppHost.settle();
+        DialogFragment menu = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("menu");
+        tapText(menu.getDialog().getWindow().getDecorView(), item);
+        AppHost.settle();
+        return ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -330,8 +368,8 @@ public class VoiceRoomJobsTest {
         return null;
     }
 
-    /** Taps the text as a user does: the nearest view that takes the click. */
-    private static void tapText(View root, String text) throws Exception {
+    /** Waits for the text on the screen; the view that shows it. */
+    private static TextView shown(View root, String text) throws Exception {
         TextView found = null;
         for (int i = 0; i < 100 && found == null; i++) {
             layOut(root);
@@ -340,7 +378,12 @@ public class VoiceRoomJobsTest {
             AppHost.idle();
         }
         assertNotNull("shown: " + text, found);
-        View v = found;
+        return found;
+    }
+
+    /** Taps the text as a user does: the nearest view that takes the click. */
+    private static void tapText(View root, String text) throws Exception {
+        View v = shown(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -362,6 +405,18 @@ public class VoiceRoomJobsTest {
             AppHost.idle();
         }
         throw new AssertionError("no row on the screen shows: " + text);
+    }
+
+    /** One of the backend's room tables (managers, muted users) for a room. */
+    @SuppressWarnings("unchecked")
+    private static java.util.Set<?> roomSet(String table, String roomId) throws Exception {
+        java.lang.reflect.Field f = stubserver.StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(AppHost.backend());
+        java.lang.reflect.Field t = store.getClass().getDeclaredField(table);
+        t.setAccessible(true);
+        java.util.Set<?> set = ((Map<String, java.util.Set<?>>) t.get(store)).get(roomId);
+        return set == null ? java.util.Collections.emptySet() : set;
     }
 
     /** The backend's account of a phone number, made as its first login makes it. */
