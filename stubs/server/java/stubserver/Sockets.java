@@ -724,7 +724,24 @@ final class Sockets {
                 c.roomId = roomId;
                 members(roomId).add(me);
                 c.reply("S8", "200");
+                if (r != null && !s(r, "room_bg").isEmpty()) c.reply("A17", s(r, "room_bg"));
                 for (Conn o : all) if (o != c && roomId.equals(o.roomId)) o.send(me, o.uid, "S4", s(u, "name_nike"));
+                return;
+            }
+            case "A17": case "M64": { // the room's background (a picture of roombasekey's room_pic) / settings (JSON), by its owner or a manager
+                Map<String, Object> r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                Object json = cmd.equals("M64") && payload.trim().startsWith("{") ? Json.parse(payload) : null;
+                if (r == null || !me.equals(s(r, "room_compere")) && !roomSet(st.roomAdmins, c.roomId).contains(me) || cmd.equals("M64") && json == null) {
+                    c.reply(cmd, "201");
+                } else if (cmd.equals("A17")) {
+                    r.put("room_bg", payload);
+                    toRoom(c.roomId, me, "A17", payload);
+                } else {
+                    Map<String, Object> j = castMap(json);
+                    for (String k : new String[]{"room_name", "room_notice", "room_pic", "room_type_sub", "love_show_bit"}) if (j.containsKey(k)) r.put(k, s(j, k));
+                    if (j.containsKey("set_password")) r.put("room_passwrod", s(j, "set_password"));
+                    c.reply("M64", "200");
+                }
                 return;
             }
             case "S3": case "S7": { // ExitChatRoomSendData

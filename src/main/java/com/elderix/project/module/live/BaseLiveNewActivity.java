@@ -1,6 +1,7 @@
 package com.elderix.project.module.live;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,6 +35,9 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
@@ -905,6 +909,20 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConcernSuccEvent event) {
         btnConcern.setVisibility(View.GONE);
+    }
+
+    /**
+     * The room's background (LiveBgActivity's choice, or the room's own on entry).
+     */
+    @Override
+    public void handleA17(SocketEvent socketEvent) {
+        super.handleA17(socketEvent);
+        Glide.with(this).load(socketEvent.getMsg()).into(new SimpleTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                relroot.setBackground(resource);
+            }
+        });
     }
 
     /**

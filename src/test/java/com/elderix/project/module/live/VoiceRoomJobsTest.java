@@ -135,16 +135,46 @@ public class VoiceRoomJobsTest {
         assertTrue(roomSet("roomMuted", roomId).isEmpty());
         carol.room("S5", "0", "W1β在吗-W7β1");
         assertEquals("300", carol.nextFrom("S9", ""));
+
+        // C8: the second of the operator's backgrounds, then a new name in the room's settings
+        menuPage((FragmentActivity) room, "房间背景", null);
+        Activity backgrounds = host.runUntil(com.elderix.tutuyue.mvpactivity.live.LiveBgActivity.class, 10000);
+        RecyclerView pictures = backgrounds.findViewById(R.id.recycle_view);
+        layOut(backgrounds.getWindow().getDecorView());
+        assertEquals(2, pictures.getChildCount());
+        pictures.getChildAt(1).performClick();
+        tapText(backgrounds.getWindow().getDecorView(), "上传");
+        back();
+        assertTrue(((String) roomOf(roomId).get("room_bg")).endsWith("room_bg_2.png"));
+        for (int i = 0; i < 100 && !(room.findViewById(R.id.relroot).getBackground() instanceof android.graphics.drawable.BitmapDrawable); i++) AppHost.idle();
+        assertTrue(room.findViewById(R.id.relroot).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        menuPage((FragmentActivity) room, "房间设置", null);
+        Activity settings = host.runUntil(UpdateRoomConfigActivity.class, 10000);
+        ((EditText) settings.findViewById(R.id.edit_room_name)).setText("夜谈");
+        AppHost.click(settings, R.id.btn_begin);
+        AppHost.settle();
+        assertTrue(settings.isFinishing());
+        assertEquals("交友#夜谈", roomOf(roomId).get("room_name"));
+        back();
+        AppHost.screenshot(room, "LivePlayNewActivity_own_room");
+    }
+
+    /** The host destroys the screens that finished and resumes the one in front. */
+    private void back() throws Exception {
+        java.lang.reflect.Method reap = AppHost.class.getDeclaredMethod("reapFinished");
+        reap.setAccessible(true);
+        reap.invoke(host);
+        AppHost.settle();
     }
 
     /** Opens a page of the room's menu; its dialog's view. */
-    private static View menuPage(FragmentActivity room, String item, String tag) throws Exception {
+    private View menuPage(FragmentActivity room, String item, String tag) throws Exception {
         AppHost.click(room, R.id.img_menu);
         AppHost.settle();
         DialogFragment menu = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("menu");
         tapText(menu.getDialog().getWindow().getDecorView(), item);
         AppHost.settle();
-        return ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+        return tag == null ? null : ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
     @Test
