@@ -582,21 +582,28 @@ final class Http implements HttpHandler {
             return row("money_dm", String.valueOf(sum), "inroom_number", st.roomView(room, 0).get("online_number"),
                     "fans_number", String.valueOf(st.countFollows(s(room, "room_compere"), true)));
         });
-        Route roomRank = r -> {
+        Route roomRank = r -> { // the room's gifts of this day (typeid 1), week (2) or month (3), by receiver (charm) or sender
             boolean charm = r.path.contains("charm");
+            java.time.LocalDate today = java.time.LocalDate.ofEpochDay(Store.today());
+            long since = 86400L * ("2".equals(r.get("typeid")) ? Store.weekStart(Store.today()) : "3".equals(r.get("typeid")) ? today.withDayOfMonth(1).toEpochDay() : Store.today());
             Map<String, Long> sums = new LinkedHashMap<>();
             Map<String, Object> room = null;
             for (Map<String, Object> x : st.rooms.values()) if (s(x, "room_compere").equals(r.get("roomuserid"))) room = x;
             synchronized (st.giftLog) {
                 for (Map<String, Object> g : st.giftLog) {
-                    if (room != null && s(g, "room_id").equals(s(room, "room_id"))) {
+                    if (room != null && s(g, "room_id").equals(s(room, "room_id")) && n(g, "create_time") >= since) {
                         sums.merge(s(g, charm ? "accpet_userid" : "send_userid"), n(g, "gift_money") * n(g, "gift_number"), Long::sum);
                     }
                 }
             }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map.Entry<String, Long> e : sums.entrySet()) out.add(withUser(row("number", String.valueOf(e.getValue())), e.getKey()));
-            out.sort((a, b) -> Long.compare(n(b, "number"), n(a, "number")));
+            for (Map.Entry<String, Long> e : sums.entrySet()) {
+                Map<String, Object> u = st.userView(e.getKey());
+                out.add(row("userid", e.getKey(), "moneyall", String.valueOf(e.getValue()), "send_name_nike", s(u, "name_nike"), "send_user_pic", s(u, "user_pic"),
+                        "send_user_sex_addres", s(u, "user_sex_addres")));
+            }
+            out.sort((a, b) -> Long.compare(n(b, "moneyall"), n(a, "moneyall")));
+            for (int i = 0; i < out.size(); i++) out.get(i).put("rankid", String.valueOf(i + 1));
             return out;
         };
         routes.put("api/roomrankcharm.aspx", roomRank);

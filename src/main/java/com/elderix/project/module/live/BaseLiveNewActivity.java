@@ -545,6 +545,8 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
             msgBean.setSendTime(news.getTime());
             msgBean.setUid(news.getUid());
             msgBean.setGiftCount(news.getGiftCount());
+            msgBean.setGiftRecName(news.getRecName());
+            msgBean.setCountGiftShow(news.getGiftCount());
             if ("W9".equals(news.getCmd())) {
                 msgBean.setNewsType(7);
                 fillGift(msgBean, news.getGiftId());

@@ -177,8 +177,9 @@ public class VoiceRoomJobsTest {
         return tag == null ? null : ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
+    /** C2, C4, C9, C11: enter Bob's room from the list, see his seat and talk, give him a gift, see the rankings and the gift record, leave. */
     @Test
-    public void enterARoomFromTheListChatAndLeave() throws Exception {
+    public void enterARoomFromTheListTalkGiveAndLeave() throws Exception {
         Member bob = Member.logIn("13800000202", "Bob");
         bob.main("S0", "0", "[{\"room_name\":\"Bob的房间\",\"room_passwrod\":\"0\",\"room_type\":\"1\"}]");
         String roomId = bob.next("S0").split("-")[2];
@@ -208,6 +209,61 @@ public class VoiceRoomJobsTest {
         input.findViewById(R.id.btn_send).performClick();
         AppHost.settle();
         assertTrue(bob.nextFrom("S5", "W1β你好ηBob").contains("W15β"));
+
+        // C4: a gift to Bob on the mic
+        AppHost.click(room, R.id.img_gift);
+        AppHost.settle();
+        DialogFragment shop = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("gift");
+        View root = shop.getDialog().getWindow().getDecorView();
+        RecyclerView gifts = null;
+        for (int i = 0; i < 100 && (gifts == null || gifts.getChildCount() == 0); i++) {
+            AppHost.idle();
+            layOut(root);
+            gifts = giftGrid(shop);
+        }
+        View first = gifts.getChildAt(0);
+        tap(gifts, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+        RecyclerView onMic = root.findViewById(R.id.anchor_rv_avatar);
+        assertEquals("全麦 and Bob", 2, onMic.getAdapter().getItemCount());
+        onMic.scrollToPosition(1); // the row scrolls sideways to Bob
+        layOut(root);
+        onMic.findViewHolderForAdapterPosition(1).itemView.performClick();
+        root.findViewById(R.id.btn_send).performClick();
+        AppHost.settle();
+
+        String gift = bob.nextFrom("S5", "W9β");
+        assertTrue(gift, gift.contains("W17βBob"));
+        Map<String, Object> bobNow = accountOf("13800000202");
+        long diamonds = (Long) bobNow.get("diamond");
+        assertTrue(diamonds > 0);
+
+        // with no gold left the room offers to recharge, and nothing is given
+        accountOf("13800000203").put("gold", 0L);
+        root.findViewById(R.id.btn_send).performClick();
+        AppHost.settle();
+        TextView msg = null;
+        for (int i = 0; i < 50 && msg == null; i++, AppHost.idle()) msg = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_message_text_view);
+        assertEquals("当前余额不足，是否前往充值", msg.getText().toString());
+        assertEquals(diamonds, bobNow.get("diamond"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the room's gift record (C11) lists it once the room has shown it (gifts are shown every 0.5 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppHost.click(room, R.id.ic_gift_record);
+        Activity record = host.runUntil(RoomGiftActivity.class, 10000);
+        assertEquals(1, ((RecyclerView) record.findViewById(R.id.messageListView)).getAdapter().getItemCount());
+        waitForShown(record, R.id.messageListView, "Bob"); // the receiver
+        waitForShown(record, R.id.messageListView, "玫瑰");
+        record.finish();
+        back();
+
+        // C9: the room's charm ranking has Bob first with the rose's worth
+        AppHost.click(room, R.id.img_member1);
+        AppHost.settle();
+        DialogFragment ranks = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("panel");
+        shown(ranks.getDialog().getWindow().getDecorView(), "魅力值:1");
+        shown(ranks.getDialog().getWindow().getDecorView(), "Bob");
+        ranks.dismiss();
 
         room.onBackPressed();
         AppHost.settle();
@@ -241,66 +297,6 @@ public class VoiceRoomJobsTest {
         decor.findViewById(R.id.tv_sure).performClick();
         host.runUntil(LivePlayNewActivity.class, 20000);
         assertEquals(roomId, awaitEntered());
-    }
-
-    @Test
-    public void giftToAUserOnTheMic() throws Exception {
-        Member bob = Member.logIn("13800000204", "Bob");
-        bob.main("S0", "0", "[{\"room_name\":\"麦上\",\"room_passwrod\":\"0\",\"room_type\":\"2\"}]");
-        String roomId = bob.next("S0").split("-")[2];
-        bob.enterRoom(roomId);
-        bob.room("A7", "0", "1-" + bob.uid);
-        assertEquals("200", bob.nextFrom("A7", ""));
-
-        host.startAsNewUser("13800000205");
-        Intent enter = new Intent(ApplicationProvider.getApplicationContext(), LivePlayNewActivity.class)
-                .putExtra("connectIp", "127.0.0.1").putExtra("connectPort", String.valueOf(AppHost.backend().roomPort()))
-                .putExtra("serviceId", roomId).putExtra("roomPassword", "0");
-        FragmentActivity room = (FragmentActivity) host.launch(enter);
-        awaitEntered();
-        AppHost.settle();
-
-        AppHost.click(room, R.id.img_gift);
-        AppHost.settle();
-        DialogFragment shop = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("gift");
-        View root = shop.getDialog().getWindow().getDecorView();
-        RecyclerView gifts = null;
-        for (int i = 0; i < 100 && (gifts == null || gifts.getChildCount() == 0); i++) {
-            AppHost.idle();
-            layOut(root);
-            gifts = giftGrid(shop);
-        }
-        View first = gifts.getChildAt(0);
-        tap(gifts, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
-        RecyclerView onMic = root.findViewById(R.id.anchor_rv_avatar);
-        assertEquals("全麦 and Bob", 2, onMic.getAdapter().getItemCount());
-        onMic.scrollToPosition(1); // the row scrolls sideways to Bob
-        layOut(root);
-        onMic.findViewHolderForAdapterPosition(1).itemView.performClick();
-        root.findViewById(R.id.btn_send).performClick();
-        AppHost.settle();
-
-        String gift = bob.nextFrom("S5", "W9β");
-        assertTrue(gift, gift.contains("W17βBob"));
-        Map<String, Object> bobNow = accountOf("13800000204");
-        long diamonds = (Long) bobNow.get("diamond");
-        assertTrue(diamonds > 0);
-
-        // with no gold left the room offers to recharge, and nothing is given
-        accountOf("13800000205").put("gold", 0L);
-        root.findViewById(R.id.btn_send).performClick();
-        AppHost.settle();
-        TextView msg = null;
-        for (int i = 0; i < 50 && msg == null; i++, AppHost.idle()) msg = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_message_text_view);
-        assertEquals("当前余额不足，是否前往充值", msg.getText().toString());
-        assertEquals(diamonds, bobNow.get("diamond"));
-        ShadowDialog.getLatestDialog().dismiss();
-
-        // the room's gift record (C11) lists it once the room has shown it (gifts are shown every 0.5 s)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppHost.click(room, R.id.ic_gift_record);
-        Activity record = host.runUntil(RoomGiftActivity.class, 10000);
-        assertEquals(1, ((RecyclerView) record.findViewById(R.id.messageListView)).getAdapter().getItemCount());
     }
 
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
