@@ -910,13 +910,23 @@ final class Http implements HttpHandler {
         routes.put("api/red_bag/red_bag_accetp_sum.aspx", bagSum);
         // --- tables the stand-in holds none of (shop, lottery, activities, faces, boxes): empty as held
         Route none = r -> new ArrayList<Object>();
-        for (String p : new String[]{"api/announcement.aspx", "api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx", "api/luckylist.aspx",
+        for (String p : new String[]{"api/announcement.aspx", "api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx",
                 "api/numbercode.aspx", "api/shop/user_employ_frame.aspx", "api/shop/user_in_room.aspx", "api/sysfacelist.aspx",
                 "api/taskdate/soundactivityrank.aspx", "api/taskdate/soundactivityuser.aspx"}) {
             routes.put(p, none);
         }
         routes.put("api/indexdata.aspx", routes.get("api/personaldynamic.aspx"));
-        routes.put("api/getactivitiesdate.aspx", r -> row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>()));
+        routes.put("api/getactivitiesdate.aspx", r -> st.table("activitiesdate", row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>())));
+        routes.put("api/luckylist.aspx", r -> { // the room lottery's winners, newest first
+            List<Map<String, Object>> all;
+            synchronized (st.luckyLog) {
+                all = new ArrayList<>(st.luckyLog);
+            }
+            Collections.reverse(all);
+            int per = r.get("numPerPage").matches("\\d+") ? Math.max(1, Integer.parseInt(r.get("numPerPage"))) : 20;
+            int from = (r.page() - 1) * per;
+            return from >= all.size() ? new ArrayList<Object>() : new ArrayList<Object>(all.subList(from, Math.min(all.size(), from + per)));
+        });
         routes.put("api/announcementinfo.aspx", r -> {
             throw new Fail("202", "公告不存在");
         });

@@ -808,6 +808,55 @@ final class Sockets {
                 c.reply("S9", "300");
                 return;
             }
+            case "M66": { // the room lottery (6666-<draws>): the draws' stars (acti_money) are bought for the room's owner; each
+                // draw wins one of the acti_data prizes, weighted by gift_Draw_number, into the bag: M30 the prizes, M32 their cells
+                String[] p = payload.split("-");
+                Map<String, Object> act = castMap(st.table("activitiesdate", new LinkedHashMap<String, Object>()));
+                List<?> prizes = act.get("acti_data") instanceof List ? (List<?>) act.get("acti_data") : new ArrayList<Object>();
+                List<?> prices = act.get("acti_money") instanceof List ? (List<?>) act.get("acti_money") : new ArrayList<Object>();
+                Map<String, Object> money = castMap(prices.isEmpty() ? null : prices.get(0)), r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                long price = -1, weights = 0;
+                for (String k : new String[]{"one", "two", "three"}) if (p.length > 1 && s(money, k + "_acti").equals(p[1])) price = n(money, k + "_acti_money");
+                for (Object x : prizes) weights += n(castMap(x), "gift_Draw_number");
+                if (r == null || price < 0 || weights <= 0) {
+                    c.reply("M66", "301");
+                    return;
+                }
+                synchronized (st) {
+                    if (n(u, "gold") < price) {
+                        c.reply("M66", "501");
+                        return;
+                    }
+                    u.put("gold", n(u, "gold") - price);
+                }
+                st.log(me, "spend", price, "幸运星");
+                st.credit(s(r, "room_compere"), "diamond", price, "幸运星");
+                Map<String, Integer> won = new LinkedHashMap<>();
+                List<String> cells = new ArrayList<>();
+                for (int i = 0; i < Integer.parseInt(p[1]); i++) {
+                    long x = (long) (st.random.nextDouble() * weights);
+                    for (int k = 0; k < prizes.size() && x >= 0; k++) {
+                        Map<String, Object> prize = castMap(prizes.get(k));
+                        if ((x -= n(prize, "gift_Draw_number")) < 0) {
+                            cells.add(String.valueOf(k));
+                            won.merge(s(prize, "gift_id"), (int) n(prize, "gift_number"), Integer::sum);
+                            st.luckyLog.add(row("username", s(u, "name_nike"), "gift_name", s(prize, "name"), "get_gift_number", s(prize, "gift_number"),
+                                    "createtime", System.currentTimeMillis() / 1000));
+                        }
+                    }
+                }
+                List<String> list = new ArrayList<>();
+                Map<String, Integer> bag = st.bags.computeIfAbsent(me, k -> new ConcurrentHashMap<String, Integer>());
+                for (Map.Entry<String, Integer> e : won.entrySet()) {
+                    bag.merge(e.getKey(), e.getValue(), Integer::sum);
+                    list.add(e.getKey() + ":" + e.getValue());
+                }
+                c.reply("M30", String.join(",", list));
+                c.reply("M32", String.join("-", cells));
+                c.reply("M66", "300");
+                pushGold(me);
+                return;
+            }
             case "M103": { // room music settings: search songs on this server (through the hosts file)
                 c.reply("M103", "1-http://mobilecdn.kugou.com:" + httpPort + "/api/v3/search/song?-0");
                 return;

@@ -276,8 +276,9 @@ public class VoiceRoomJobsTest {
         assertEquals("[" + bob.uid + "]", membersOf(roomId).toString());
     }
 
+    /** A locked room opens only with its password; in it, the lottery (C10), its rules and its lucky list (H7). */
     @Test
-    public void aLockedRoomOpensOnlyWithItsPassword() throws Exception {
+    public void aLockedRoomOpensWithItsPasswordThenTheLottery() throws Exception {
         Member bob = Member.logIn("13800000206", "Bob");
         bob.main("S0", "0", "[{\"room_name\":\"密室\",\"room_passwrod\":\"123456\",\"room_type\":\"1\"}]");
         String roomId = bob.next("S0").split("-")[2];
@@ -295,8 +296,38 @@ public class VoiceRoomJobsTest {
 
         password.setText("123456");
         decor.findViewById(R.id.tv_sure).performClick();
-        host.runUntil(LivePlayNewActivity.class, 20000);
+        FragmentActivity room = (FragmentActivity) host.runUntil(LivePlayNewActivity.class, 20000);
         assertEquals(roomId, awaitEntered());
+
+        // C10: one draw (20 gold, for the room's owner) wins a prize into the bag
+        runStartedServices();
+        menuPage(room, "幸运抽奖", null);
+        View lottery = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("panel")).getDialog().getWindow().getDecorView();
+        lottery.findViewById(R.id.lin_1).performClick();
+        AppHost.settle();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了"); // the first draw's notice
+        String me = UserManager.getInstance().getUserId();
+        Map<String, Object> account = accountOf("13800000207");
+        for (int i = 0; i < 100 && (Long) account.get("gold") == 1000L; i++) AppHost.idle();
+        assertEquals(980L, account.get("gold"));
+        assertEquals(20L, accountOf("13800000206").get("diamond"));
+        Map<?, ?> prize = (Map<?, ?>) ((List<?>) Member.api("Api/LuckyList.aspx", "pageNum", "1", "numPerPage", "20").get("data")).get(0);
+        Dialog won = null;
+        for (int i = 0; i < 200 && won == null; i++, shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)), Thread.sleep(20)) { // the panel rolls
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.ll_view) != null) won = d;
+        }
+        assertNotNull("the prize is shown", won);
+        won.findViewById(R.id.ll_view).performClick();
+
+        // H7: the rules from the operator, the lucky list with this draw's prize
+        lottery.findViewById(R.id.iv_rule).performClick();
+        AppHost.settle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2.每颗幸运星夺宝一次，奖品放入背包");
+        ShadowDialog.getLatestDialog().dismiss();
+        lottery.findViewById(R.id.iv_xymd).performClick();
+        AppHost.settle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), prize.get("gift_name") + "x" + prize.get("get_gift_number"));
     }
 
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
