@@ -157,6 +157,18 @@ public class VoiceRoomJobsTest {
         assertEquals("交友#夜谈", roomOf(roomId).get("room_name"));
         back();
         AppHost.screenshot(room, "LivePlayNewActivity_own_room");
+
+        // C11: Carol gives the host two roses; the host leaves and sees the room's summary
+        carol.room("S5", UserManager.getInstance().getUserId(), "W9β1-W0β2-W7β1");
+        assertEquals("300", carol.nextFrom("S9", ""));
+        room.onBackPressed();
+        AppHost.settle();
+        DialogFragment exit = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("exit");
+        tapText(exit.getDialog().getWindow().getDecorView(), "退出房间");
+        Activity end = host.runUntil(com.elderix.tutuyue.mvpactivity.live.LiveEndActivity.class, 10000);
+        shown(end.getWindow().getDecorView(), "直播时长");
+        assertEquals("2", ((TextView) end.findViewById(R.id.tv_zuanshi)).getText().toString());
+        assertEquals("2", ((TextView) end.findViewById(R.id.tv_guanzhong)).getText().toString()); // Bob and Carol stayed
     }
 
     /** The host destroys the screens that finished and resumes the one in front. */
