@@ -1,6 +1,7 @@
 package com.elderix.tutuyue.mvpactivity.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,17 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elderix.project.module.common.person.PersonCenterActivity;
+import com.elderix.project.module.encounter.IntimacyActivity;
+import com.elderix.project.module.message.ContactPersonActivity;
 import com.elderix.project.module.mine.ReportActivity;
+import com.elderix.tutuyue.mvpactivity.mine.BlackListActivity;
+import com.elderix.tutuyue.mvpactivity.mine.SettingActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
@@ -32,6 +39,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,22 +57,30 @@ import org.robolectric.shadows.ShadowToast;
 public class MessagingJobsTest {
 
     /**
-     * D1, D2, D6, D3 in the order a user takes them: the person page shows the other user, follow
-     * reaches the backend, the page's chat button opens the chat where a typed text reaches the other
-     * user and the reply is listed, and a block from the person page stops the other user's messages.
-     * (One app start per test JVM: the app keeps static state, so the jobs share one start.)
+     * D1, D2, D4, D6, D7, D3 in the order a user takes them: the person page shows the other user and
+     * their posts, follow reaches the backend, a report is stored, the page's chat button opens the chat
+     * where a typed text reaches the other user and the reply is listed, red packets go both ways, a
+     * block from the chat stops the other user's messages, and the black list in the settings lifts it.
      */
     @Test
     public void personPageFollowChatThenBlock() throws Exception {
         AppHost host = new AppHost();
-        host.startAsNewUser("13800000301");
+        FragmentActivity main = host.startAsNewUser("13800000301");
         try (Peer peer = Peer.login("13800000302")) {
             String me = SharedPrefsUtils.getString("user_ID", "");
+            peer.call("Api/ReleaseDynamic.aspx", "userid", peer.uid, "body", "海边的日出", "dynamicType", "0");
+            peer.call("Api/ReleaseDynamic.aspx", "userid", peer.uid, "body", "晚风", "dynamicType", "0");
             Intent profile = new Intent(ApplicationProvider.getApplicationContext(), PersonCenterActivity.class);
             profile.putExtra("use_id", peer.uid);
             Activity person = host.launch(profile);
             AppHost.settle();
             assertEquals("小鹿", ((TextView) person.findViewById(R.id.tv_name)).getText().toString());
+            ((View) withText(person.findViewById(R.id.tabLayout), "动态").getParent()).performClick();
+            AppHost.settle();
+            AppHost.screenshot(person, "PersonCenterActivity_posts");
+            RecyclerView posts = (RecyclerView) find(((ViewGroup) person.findViewById(R.id.viewpager2)).getChildAt(1), RecyclerView.class);
+            assertEquals("both posts and the list's end", 3, posts.getAdapter().getItemCount());
+            assertTrue("the newest first", shows(posts.getChildAt(0), "晚风"));
 
             AppHost.click(person, R.id.ll_concern);
             AppHost.settle();
@@ -158,7 +175,89 @@ public class MessagingJobsTest {
             assertEquals("a block ends the follow", 0L, attention(peer, me));
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β" + System.currentTimeMillis() / 1000 + "-W8βp2|γ");
             assertEquals("the blocked user's message is refused", "304", peer.next("F4"));
+
+            // D3: the black list in the settings lifts the block
+            AppHost.click(main, R.id.iv_mine_bg);
+            AppHost.click(main, R.id.ll_setting);
+            Activity settings = host.runUntil(SettingActivity.class, 10000);
+            AppHost.click(settings, R.id.tv_hmd);
+            Activity black = host.runUntil(BlackListActivity.class, 10000);
+            RecyclerView blocked = black.findViewById(R.id.recycle_view);
+            assertTrue(shows(blocked, "小鹿"));
+            Thread.sleep(1100); // CommonUtils.isFastClick
+            blocked.getChildAt(0).findViewById(R.id.btn_remove).performClick();
+            AppHost.settle();
+            assertTrue("the row goes", ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().isEmpty());
+            peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β" + System.currentTimeMillis() / 1000 + "-W8βp4|γ");
+            assertEquals("messages pass again", "300", peer.next("F4"));
         }
+    }
+
+    /**
+     * D12, D9, D10: customer service from the Mine tab; two users who talk and give a gift reach the
+     * intimacy target, the relation dialog leads to the intimacy screen, a CP asked for and agreed to
+     * is announced and listed among the contacts with the fans.
+     */
+    @Test
+    public void customerServiceThenIntimacyToCpInContacts() throws Exception {
+        AppHost host = new AppHost();
+        FragmentActivity main = host.startAsNewUser("13800000313");
+        AppHost.runStartedServices(); // the operator's relation levels (basekey) are cached
+        try (Peer peer = Peer.login("13800000314")) {
+            String me = SharedPrefsUtils.getString("user_ID", "");
+            AppHost.click(main, R.id.iv_mine_bg);
+            AppHost.click(main, R.id.ll_kefu);
+            Activity service = host.runUntil(SingleMessageActivity.class, 10000);
+            ((EditText) service.findViewById(R.id.editTextMessage)).setText("我的金币没到账");
+            AppHost.click(service, R.id.buttonSendMessage);
+            AppHost.settle();
+            assertEquals(1, ((RecyclerView) service.findViewById(R.id.content_recycle)).getAdapter().getItemCount());
+            String inbox = peer.call("operator/inbox", "userid", "10000").get("data").toString();
+            assertTrue(inbox, inbox.contains("from=" + me) && inbox.contains("W1β我的金币没到账"));
+
+            // D9: ten messages and a 10-gold gift bring the two to the base target (20): both hear RL1
+            peer.send("α|" + peer.uid + "-" + me + "|G1|" + System.currentTimeMillis() / 1000 + "|γ");
+            for (int i = 0; i < 10; i++) {
+                peer.send("α|" + peer.uid + "-" + me + "|S5|W1β早" + i + "-W7β" + System.currentTimeMillis() / 1000 + "-W8βq" + i + "|γ");
+                assertEquals("300", peer.next("F4"));
+            }
+            peer.send("α|" + peer.uid + "-" + me + "|S5|W9β2-W0β1-W7β" + System.currentTimeMillis() / 1000 + "-W8βq10|γ");
+            assertTrue(peer.next("RL1").contains("\"user_alllove\":\"20\""));
+            AppHost.settle();
+            service.getWindow().getDecorView().findViewById(R.id.tv_build).performClick();
+            Activity intimacy = host.runUntil(IntimacyActivity.class, 10000);
+            assertTrue("the relations may be asked for", intimacy.findViewById(R.id.ll_relations).isShown());
+            AppHost.click(intimacy, R.id.tv_apply1);
+            AppHost.settle();
+            assertEquals("申请成功，等待对方确认", latestToast());
+            String ask = peer.next("Love9");
+            assertTrue(ask, ask.startsWith(me + "-") && ask.contains("想和你处CP"));
+            peer.send("α|" + peer.uid + "-" + me + "|Love7|1|γ");
+            assertTrue(peer.next("RL2").contains("初识CP"));
+            AppHost.settle();
+            assertEquals("初识CP", ((TextView) intimacy.getWindow().getDecorView().findViewById(R.id.tv_relation)).getText().toString());
+
+            // D10: the contacts list the CP and the fan
+            AppHost.click(main, R.id.rl_concern);
+            Activity contacts = host.runUntil(ContactPersonActivity.class, 10000);
+            AppHost.screenshot(contacts, "ContactPersonActivity_relations");
+            assertTrue("the CP", shows(((ViewPager) contacts.findViewById(R.id.viewpager)).getChildAt(0), "小鹿"));
+            ViewPager tabs = contacts.findViewById(R.id.viewpager);
+            tabs.setCurrentItem(2);
+            AppHost.settle();
+            assertTrue("the fan", shows(tabs.getChildAt(2), "小鹿"));
+            assertFalse("not followed back", shows(tabs.getChildAt(1), "小鹿"));
+        }
+    }
+
+    @Before
+    public void newProcess() {
+        AppHost.newProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppHost.endProcess();
     }
 
     private static long gold(Peer peer, String uid) throws Exception {
@@ -184,6 +283,15 @@ public class MessagingJobsTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             T t = find(((ViewGroup) v).getChildAt(i), type);
             if (t != null) return t;
+        }
+        return null;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
         }
         return null;
     }
