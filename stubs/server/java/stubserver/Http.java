@@ -663,7 +663,7 @@ final class Http implements HttpHandler {
             for (int i = 0; i < Store.SONGS.length; i++) {
                 String[] sg = Store.SONGS[i];
                 if (key.isEmpty() || sg[0].contains(key) || sg[1].contains(key)) {
-                    info.add(row("songname", sg[0], "singername", sg[1], "hash", Store.md5(sg[0] + sg[1]), "type", 0, "filename", sg[1] + " - " + sg[0]));
+                    info.add(row("songname", sg[0], "singername", sg[1], "hash", Store.md5(sg[0] + sg[1]), "type", 2, "filename", sg[1] + " - " + sg[0]));
                 }
             }
             return row("total", info.size(), "info", info);
@@ -1015,7 +1015,7 @@ final class Http implements HttpHandler {
     Map<String, Object> song(Req r, int i) {
         String key = "song" + i + ".wav";
         st.files.computeIfAbsent(key, k -> silentWav());
-        return row("song", Store.SONGS[i][0], "singer", Store.SONGS[i][1], "path", "http://" + r.host + "/files/" + key, "img", "", "lrc", "");
+        return row("song", Store.SONGS[i][0], "singer", Store.SONGS[i][1], "path", "http://" + r.host + "/files/" + key, "img", "", "lrc", "", "type", 2); // 2: to be added
     }
 
     /** A video's cover: a plain 16:9 picture, kept as a served file. */

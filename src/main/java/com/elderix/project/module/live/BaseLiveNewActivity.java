@@ -63,6 +63,7 @@ import com.elderix.tutuyue.bean.RoomListResponse;
 import com.elderix.tutuyue.bean.Song;
 import com.elderix.tutuyue.bean.TalkFaceBean;
 import com.elderix.tutuyue.bean.eventbus.SocketEvent;
+import com.elderix.tutuyue.bean.eventbus.Songpos;
 import com.elderix.tutuyue.bean.socket.ConcernCmd;
 import com.elderix.tutuyue.bean.socket.RoomGiftSendData;
 import com.elderix.tutuyue.mvpactivity.NewLotteryFragment;
@@ -81,6 +82,7 @@ import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.DialogUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
+import com.elderix.tutuyue.utils.audio.AudioPlayer;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatWindowService;
 import com.elderix.tutuyue.widget.BottomMenuDialog;
@@ -425,6 +427,7 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
         ChatSocketManager.getInstance().sendCommand(sendData.toString());
         ChatSocketManager.getInstance().disconnect();
         AppConfig.paramsMap.clear();
+        AudioPlayer.getInstance().clear();
         FloatRoomWindow.getInstance().removeWindow(true);
         ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
         if (engine != null && roomInfo != null) {
@@ -906,6 +909,16 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
         }
     }
     //endregion
+
+    /**
+     * "播放" in MusicListFragment: the room plays that song of its play list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(Songpos event) {
+        if (event.getPosition() < songList.size()) {
+            AudioPlayer.getInstance().setAudioUrl(songList.get(event.getPosition()).getPath());
+        }
+    }
 
     //region Replies for the room's dialogs
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,4 +7,8 @@ public class Songpos {
     public Songpos(int position) {
         this.position = position;
     }
+
+    public int getPosition() {
+        return position;
+    }
 }

@@ -33,6 +33,7 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.live.CreateRoomActivity;
 import com.elderix.tutuyue.utils.AppConfig;
 import com.elderix.tutuyue.utils.CommonUtils;
+import com.elderix.tutuyue.utils.audio.AudioPlayer;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -310,6 +311,30 @@ public class VoiceRoomJobsTest {
         decor.findViewById(R.id.tv_sure).performClick();
         FragmentActivity room = (FragmentActivity) host.runUntil(LivePlayNewActivity.class, 20000);
         assertEquals(roomId, awaitEntered());
+
+        // C5: search the songs, add one to the play list, play it
+        View music = menuPage(room, "背景音乐", "music");
+        AppHost.settle(); // the room answers M103 with its search address
+        music.findViewById(R.id.tv_add).performClick();
+        EditText keyword = music.findViewById(R.id.edit_content);
+        keyword.setText("周杰伦");
+        keyword.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        shown(music, "稻香");
+        TextView add = ((View) shown(music, "晴天").getParent()).findViewById(R.id.iv_use);
+        assertEquals("添加", add.getText().toString());
+        add.performClick();
+        AppHost.settle();
+        shown(music, "已添加");
+        music.findViewById(R.id.tv_add).performClick();
+        AppHost.idle();
+        music.findViewById(R.id.tv_diange).performClick();
+        AppHost.settle();
+        TextView play = ((View) shown(music, "晴天").getParent()).findViewById(R.id.iv_use);
+        assertEquals("播放", play.getText().toString());
+        play.performClick();
+        AppHost.settle();
+        assertTrue(AudioPlayer.getInstance().getAudioUrl().endsWith("/files/song0.wav")); // 晴天, as the backend serves it
+        assertTrue(BaseLiveNewActivity.songList.get(0).isPlay());
 
         // C10: one draw (20 gold, for the room's owner) wins a prize into the bag
         runStartedServices();
