@@ -601,7 +601,7 @@ final class Http implements HttpHandler {
             String type = r.get("type_id");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> room : st.rooms.values()) {
-                if (type.isEmpty() || type.equals(s(room, "room_type"))) out.add(st.roomView(room, server.roomPort()));
+                if ((type.isEmpty() || type.equals(s(room, "room_type"))) && !"1".equals(s(room, "masked"))) out.add(st.roomView(room, server.roomPort()));
             }
             out.sort((a, b) -> Long.compare(n(b, "online_number"), n(a, "online_number")));
             return page(out, r.page());

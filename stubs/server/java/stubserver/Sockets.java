@@ -536,6 +536,19 @@ final class Sockets {
                 c.reply("S0", "200-" + s(u, "token") + "-" + s(r, "room_id") + "-127.0.0.1-" + roomPort); // CreateRoomActivity enters with parts 3 and 4 as the room socket's address
                 return;
             }
+            case "M128": { // a masked party: a masked room with a free seat, else a new one; id-ip-port-password-url-serviceId-sdkId-background
+                Map<String, Object> found = null;
+                for (Map<String, Object> r : st.rooms.values()) {
+                    if ("1".equals(s(r, "masked")) && members(s(r, "room_id")).size() < MASKED_SEATS && !members(s(r, "room_id")).contains(me)) found = r;
+                }
+                if (found == null) {
+                    found = st.createRoom("0", "假面派对", "", "", "0", "masked");
+                    found.put("masked", "1");
+                }
+                c.reply("M128", s(found, "room_id") + "-127.0.0.1-" + roomPort + "-0-0-" + s(found, "service_id") + "-" + s(found, "room_sdk_id") + "-"
+                        + (s(found, "room_bg").isEmpty() ? "0" : s(found, "room_bg")));
+                return;
+            }
             case "S20": case "S21": { // enter a room of a category: the fullest one
                 Map<String, Object> best = null;
                 for (Map<String, Object> r : st.rooms.values()) {
@@ -852,9 +865,16 @@ final class Sockets {
         c.roomId = null;
     }
 
+    static final int MASKED_SEATS = 6;
+
+    /** A room's seats: 8, or 6 in a masked party room. */
+    String[] seats(String roomId) {
+        return st.roomSeats.computeIfAbsent(roomId, k -> new String["1".equals(s(st.rooms.get(roomId), "masked")) ? MASKED_SEATS : 8]);
+    }
+
     /** Moves the user to seat index (-1: off the mic); false when the seat is taken or out of range. */
     boolean takeSeat(String roomId, String uid, int index) {
-        String[] seats = st.roomSeats.computeIfAbsent(roomId, k -> new String[8]);
+        String[] seats = seats(roomId);
         synchronized (seats) {
             if (index >= seats.length || index >= 0 && seats[index] != null && !seats[index].equals(uid)) return false;
             for (int i = 0; i < seats.length; i++) if (uid.equals(seats[i])) seats[i] = null;
@@ -868,13 +888,15 @@ final class Sockets {
      * someone is on it, macsound 1 while the mic is open, love_int the gold value of the gifts the user got in the room.
      */
     String seatList(String roomId) {
-        String[] seats = st.roomSeats.computeIfAbsent(roomId, k -> new String[8]);
+        String[] seats = seats(roomId);
         List<Object> out = new ArrayList<>();
         for (int i = 0; i < seats.length; i++) {
             Map<String, Object> u = seats[i] == null ? null : st.user(seats[i]);
-            out.add(u == null ? row("weizi", String.valueOf(i + 1), "state", "0", "userid", "0", "macsound", "1")
+            Map<String, Object> seat = u == null ? row("weizi", String.valueOf(i + 1), "state", "0", "userid", "0", "macsound", "1")
                     : row("weizi", String.valueOf(i + 1), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
-                    "macsound", "1", "love_int", String.valueOf(st.roomGiftSum(roomId, seats[i]))));
+                    "macsound", "1", "love_int", String.valueOf(st.roomGiftSum(roomId, seats[i])));
+            if (seats.length == MASKED_SEATS) seat.put("get_married_userid", "0"); // no one has eloped yet (M129-M133)
+            out.add(seat);
         }
         return Json.write(out);
     }
@@ -913,6 +935,10 @@ final class Sockets {
                 leave(c);
                 c.roomId = roomId;
                 members(roomId).add(me);
+                if ("1".equals(s(r, "masked"))) { // a masked party seats each who comes in
+                    String[] seats = seats(roomId);
+                    for (int i = 0; i < seats.length && !java.util.Arrays.asList(seats).contains(me); i++) if (seats[i] == null) takeSeat(roomId, me, i);
+                }
                 c.reply("S8", "200");
                 if (r != null && !s(r, "room_bg").isEmpty()) c.reply("A17", s(r, "room_bg"));
                 for (Conn o : all) if (o != c && roomId.equals(o.roomId)) o.send(me, o.uid, "S4", s(u, "name_nike"));

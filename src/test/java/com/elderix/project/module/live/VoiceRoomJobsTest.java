@@ -367,6 +367,27 @@ public class VoiceRoomJobsTest {
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), prize.get("gift_name") + "x" + prize.get("get_gift_number"));
     }
 
+    /** C12: a masked party from the Mine tab, with Gus already in it; C13: a gift in the hi-chat lobby. */
+    @Test
+    public void aMaskedPartyThenTheHiChatLobby() throws Exception {
+        Member gus = Member.logIn("13800000210", "Gus");
+        gus.main("M128", "0", "1");
+        String[] party = gus.next(gus.mainSocket, "M128").split("-");
+        gus.enterRoom(party[5]);
+
+        FragmentActivity main = host.startAsNewUser("13800000211");
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_jiamian);
+        Activity masked = host.runUntil(MaskedLiveActivity.class, 20000);
+        String me = UserManager.getInstance().getUserId();
+        for (int i = 0; i < 100 && !membersOf(party[0]).contains(me); i++) AppHost.idle();
+        assertTrue(membersOf(party[0]).contains(me));
+        shown(masked.findViewById(R.id.masked_view1), "Gus");
+        shown(masked.findViewById(R.id.masked_view2), "(我)");
+        AppHost.screenshot(masked, "MaskedLiveActivity_party");
+    }
+
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
     @Before
     public void newProcess() {
@@ -596,7 +617,7 @@ public class VoiceRoomJobsTest {
         }
 
         /** The payload of the next frame with the command, read up to the trailer γ. */
-        private static String next(Socket s, String cmd) throws Exception {
+        static String next(Socket s, String cmd) throws Exception {
             while (true) {
                 ByteArrayOutputStream buf = new ByteArrayOutputStream();
                 String text;
