@@ -386,6 +386,50 @@ public class VoiceRoomJobsTest {
         shown(masked.findViewById(R.id.masked_view1), "Gus");
         shown(masked.findViewById(R.id.masked_view2), "(我)");
         AppHost.screenshot(masked, "MaskedLiveActivity_party");
+        masked.finish();
+        back();
+
+        // C13: Hal talks in the hi-chat lobby; the user opens his card and gives him a gift
+        Member hal = Member.logIn("13800000212", "Hal");
+        hal.roomSocket = Member.connect(AppHost.backend().chatPort());
+        Member.send(hal.roomSocket, "α|13800000212-0|L1|" + hal.password + "-uuid-T1.0.0|γ");
+        Member.next(hal.roomSocket, "L1");
+        hal.enterRoom("hichat");
+        AppHost.click(main, R.id.iv_home_bg);
+        AppHost.click(main, R.id.tv);
+        Activity lobby = host.runUntil(com.elderix.project.module.message.HiChatActivity.class, 10000);
+        AppHost.settle();
+        hal.room("S5", "0", "W1β大家好-W7β1");
+        waitForShown(lobby, R.id.messageListView, "大家好");
+        AppHost.screenshot(lobby, "HiChatActivity_lobby");
+        RecyclerView rows = lobby.findViewById(R.id.messageListView);
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            if (findText(rows.getChildAt(r), "大家好") != null) rows.getChildAt(r).findViewById(R.id.message_item_portrait_left).performClick();
+        }
+        View card = null;
+        for (int i = 0; i < 100 && card == null; i++, AppHost.idle()) card = lobby.getWindow().getDecorView().findViewById(R.id.tv_gift);
+        card.performClick();
+        AppHost.settle();
+        DialogFragment shop = null;
+        for (Fragment f : ((FragmentActivity) lobby).getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) shop = (DialogFragment) f;
+        View root = shop.getDialog().getWindow().getDecorView();
+        RecyclerView gifts = null;
+        for (int i = 0; i < 100 && (gifts == null || gifts.getChildCount() == 0); i++) {
+            AppHost.idle();
+            layOut(root);
+            gifts = giftGrid(shop);
+        }
+        View first = gifts.getChildAt(0);
+        tap(gifts, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+        root.findViewById(R.id.btn_send).performClick();
+        AppHost.settle();
+        Dialog words = ShadowDialog.getLatestDialog(); // a gift goes with a few words
+        ((EditText) words.findViewById(R.id.etit_gaobai)).setText("送你");
+        words.findViewById(R.id.easy_dialog_positive_btn).performClick();
+        AppHost.settle();
+        String gift = hal.nextFrom("S5", "W9β");
+        assertTrue(gift, gift.contains("W17βHal"));
+        assertTrue((Long) accountOf("13800000212").get("diamond") > 0);
     }
 
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
@@ -606,13 +650,13 @@ public class VoiceRoomJobsTest {
             return payload;
         }
 
-        private static Socket connect(int port) throws Exception {
+        static Socket connect(int port) throws Exception {
             Socket s = new Socket("127.0.0.1", port);
             s.setSoTimeout(10000);
             return s;
         }
 
-        private static void send(Socket s, String frame) throws Exception {
+        static void send(Socket s, String frame) throws Exception {
             s.getOutputStream().write(frame.getBytes(StandardCharsets.UTF_8));
         }
 
