@@ -67,6 +67,8 @@ public class AppHost {
         com.elderix.tutuyue.utils.SocketManager.getInstance().disconnect();
         com.elderix.tutuyue.utils.ChatSocketManager.getInstance().disconnect();
         clearStatic(com.elderix.tutuyue.utils.SocketManager.class, "INSTANCE");
+        com.elderix.project.hichat.HiChatManager.getInstance().disconnect();
+        clearStatic(com.elderix.project.hichat.HiChatManager.class, "instance");
         com.elderix.tutuyue.utils.AppConfig.paramsMap.clear();
         com.elderix.tutuyue.utils.SharedPrefsUtils.clear();
         com.blankj.utilcode.util.SPUtils.getInstance().clear();
