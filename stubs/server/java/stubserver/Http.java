@@ -102,7 +102,8 @@ final class Http implements HttpHandler {
                 readParams(r, new String(body, StandardCharsets.ISO_8859_1));
             }
             if (r.path.startsWith("files/")) {
-                byte[] f = st.files.get(rawPath.substring(rawPath.indexOf("files/") + 6));
+                String key = rawPath.substring(rawPath.indexOf("files/") + 6);
+                byte[] f = key.matches("op/.*-[0-9a-f]{6}\\.png") ? picture(Integer.parseInt(key.substring(key.length() - 10, key.length() - 4), 16)) : st.files.get(key);
                 send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, "application/octet-stream");
                 return;
             }
@@ -291,6 +292,7 @@ final class Http implements HttpHandler {
             boolean[] isNew = {false};
             Map<String, Object> u = st.accountFor(token, isNew);
             if (isNew[0]) {
+                u.put("user_mobile_phone", ""); // a QQ/WeChat account has no phone until one is bound
                 u.put("name_nike", r.get("nickName"));
                 u.put("user_pic", r.get("headPortrait"));
                 u.put("user_sex", !"2".equals(r.get("sex")));
@@ -423,12 +425,12 @@ final class Http implements HttpHandler {
         routes.put("api/userprivateset.aspx", r -> {
             Map<String, Object> u = me(r);
             String[][] flags = {{"G13", "user_charm_bit"}, {"G7", "user_treasure_bit"}, {"G8", "user_notice_bit"}, {"G9", "user_brow_bit"},
-                    {"G10", "user_anonymity"}, {"G11", "user_message_anonymity"}, {"G0", "user_room_list_bit"}, {"G12", "user_communicate_anonymity"}, {"G15", "user_close_message"},
-                    {"G20", "user_service_state"}};
+                    {"G10", "user_anonymity"}, {"G11", "user_message_anonymity"}, {"G0", "user_room_list_bit"}, {"G12", "user_communicate_anonymity"}, {"G15", "user_close_message"}};
             Map<String, Object> out = new LinkedHashMap<>();
             for (String[] f : flags) out.put(f[1], "1".equals(s(u, "set_" + f[0])));
-            out.put("user_message_money", s(u, "set_G17"));
-            out.put("user_login_state", s(u, "set_G18"));
+            out.put("user_service_state", Boolean.TRUE.equals(u.get("user_service_state")));
+            out.put("user_message_money", s(u, "user_message_money"));
+            out.put("user_login_state", st.loginState(u));
             return out;
         });
         // --- verification and withdrawals
@@ -642,7 +644,11 @@ final class Http implements HttpHandler {
             boolean own = r.path.contains("personalskillall") && !r.p.containsKey("type_id");
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> k : st.skills.values()) {
-                if (own ? s(k, "user_all_id").equals(r.uid()) : type.isEmpty() || type.equals(s(k, "skill_id"))) out.add(withUser(k, s(k, "user_all_id")));
+                if (own ? s(k, "user_all_id").equals(r.uid()) : type.isEmpty() || type.equals(s(k, "skill_id"))) {
+                    Map<String, Object> v = withUser(k, s(k, "user_all_id"));
+                    v.put("user_score", String.valueOf(score(s(k, "user_all_id"), s(k, "skill_id"))));
+                    out.add(v);
+                }
             }
             return page(out, r.page());
         };
@@ -653,7 +659,31 @@ final class Http implements HttpHandler {
             Map<String, Object> k = st.skills.get(r.get("browuserid") + ":" + r.get("skill_id"));
             if (k == null) throw new Fail("202", "技能不存在");
             Map<String, Object> v = withUser(k, r.get("browuserid"));
-            v.put("comment", st.comments.getOrDefault(s(k, "order_id"), new ArrayList<Map<String, Object>>()));
+            Map<String, Long> tags = new LinkedHashMap<>();
+            List<Object> comments = new ArrayList<>();
+            int accepted = 0;
+            for (Map<String, Object> o : st.orders.values()) {
+                if (!s(o, "accept_userid").equals(r.get("browuserid")) || !s(o, "skill_id").equals(r.get("skill_id"))) continue;
+                if (!"36".equals(s(o, "order_state")) && !"37".equals(s(o, "order_state")) && !"29".equals(s(o, "order_state"))) accepted++;
+                for (Map<String, Object> c : st.comments.getOrDefault(s(o, "order_id"), new ArrayList<Map<String, Object>>())) {
+                    Map<String, Object> who = st.user(s(c, "comment_id"));
+                    Map<String, Object> cv = new LinkedHashMap<>(c);
+                    cv.put("comment_user_pic", s(who, "user_pic"));
+                    cv.put("comment_name_nick", s(who, "name_nike"));
+                    comments.add(0, cv);
+                    tags.merge(s(c, "label_id"), 1L, Long::sum);
+                }
+            }
+            List<Object> userTags = new ArrayList<>();
+            for (Map<String, Object> t : st.rows("basekey", "tag_all")) {
+                if (tags.containsKey(s(t, "id"))) userTags.add(row("tag_url", s(t, "group_values_one"), "tag_number", String.valueOf(tags.get(s(t, "id")))));
+            }
+            Map<String, Object> owner = st.user(r.get("browuserid"));
+            v.put("user_comment", comments);
+            v.put("user_tag", userTags);
+            v.put("user_score", score(r.get("browuserid"), r.get("skill_id")));
+            v.put("accpet_order_number", String.valueOf(accepted));
+            v.put("user_login_state_exp", st.loginState(owner).isEmpty() ? (server.online(r.get("browuserid")) ? "在线" : "离线") : st.loginState(owner));
             return v;
         });
         routes.put("api/getskillorderinfo.aspx", r -> {
@@ -683,7 +713,7 @@ final class Http implements HttpHandler {
             st.orders.put(id, row("order_id", id, "user_all_id", s(u, "userid"), "accept_userid", r.uid(),
                     "skill_base_id_exp", s(k, "skill_name"), "skill_id", r.get("skillType"), "skill_price", s(k, "skill_price"),
                     "skill_number", String.valueOf(count), "all_price", String.valueOf(n(k, "skill_price") * count),
-                    "service_time", n(row("t", r.get("serviceTime")), "t"), "body", r.get("body"),
+                    "service_time", Store.seconds(r.get("serviceTime")), "body", r.get("body"),
                     "skill_time", r.get("serviceTime"), "stop_time", Store.later(r.get("serviceTime"), 30 * count), "order_state", "36", "order_state_exp", "待支付",
                     "create_time", Store.now()));
             return id;
@@ -752,7 +782,23 @@ final class Http implements HttpHandler {
         };
         routes.put("api/sound_call/calltelallbrow.aspx", callLog);
         routes.put("api/sound_call/callsoundgarte.aspx", callLog);
-        routes.put("api/sound_call/callsoundsum.aspx", callLog);
+        routes.put("api/sound_call/callsoundsum.aspx", r -> { // VoiceSettingActivity: today, this week, this month as the callee
+            String me = s(me(r), "userid");
+            List<Object> out = new ArrayList<>();
+            for (long days : new long[]{1, 7, 30}) {
+                long since = System.currentTimeMillis() / 1000 - days * 86400, number = 0, seconds = 0, all = 0;
+                synchronized (st.calls) {
+                    for (Map<String, Object> c : st.calls) {
+                        if (!s(c, "to").equals(me) || n(c, "create_time") < since) continue;
+                        all++;
+                        if ("answered".equals(s(c, "state"))) number++;
+                        seconds += n(c, "seconds");
+                    }
+                }
+                out.add(row("call_number", String.valueOf(number), "call_time_sum", String.valueOf(seconds), "call_rate", String.valueOf(all == 0 ? 0 : 100 * number / all)));
+            }
+            return out;
+        });
         // --- tasks and sign-in
         routes.put("api/systasksign.aspx", r -> {
             List<Object> out = new ArrayList<>();
@@ -934,6 +980,15 @@ final class Http implements HttpHandler {
         return row("song", Store.SONGS[i][0], "singer", Store.SONGS[i][1], "path", "http://" + r.host + "/files/" + key, "img", "", "lrc", "");
     }
 
+    /** The operator's pictures (files/op/NAME-RRGGBB.png, as operator.json names them): a solid shape of that colour. */
+    static byte[] picture(int rgb) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 40; y++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
     /** One second of silence, so a song URL serves real audio bytes. */
     static byte[] silentWav() {
         int n = 8000;
@@ -964,6 +1019,19 @@ final class Http implements HttpHandler {
         st.skills.put(key, k);
         u.put("shiming_skill", true);
         return k;
+    }
+
+    /** A seller's rating for a skill: the mean of the stars its orders were given, whole stars (0 when none). */
+    int score(String seller, String skillId) {
+        int sum = 0, count = 0;
+        for (Map<String, Object> o : st.orders.values()) {
+            if (!s(o, "accept_userid").equals(seller) || !s(o, "skill_id").equals(skillId)) continue;
+            for (Map<String, Object> c : st.comments.getOrDefault(s(o, "order_id"), new ArrayList<Map<String, Object>>())) {
+                sum += n(c, "grade_sum");
+                count++;
+            }
+        }
+        return count == 0 ? 0 : sum / count;
     }
 
     Map<String, Object> orderView(Map<String, Object> o) {

@@ -212,6 +212,7 @@ final class Sockets {
         }
         String id = s(u, "userid");
         c.uid = id;
+        u.put("login_time", Store.now());
         String status = "200-" + id + "-" + s(u, "token") + "-" + n(u, "gold") + "-" + n(u, "diamond") + "-" + s(u, "complete");
         if (c.kind == Kind.MAIN) {
             Conn old = main.put(id, c);
@@ -356,6 +357,7 @@ final class Sockets {
                     callee.put("diamond", n(callee, "diamond") + price);
                 }
                 st.log(me, "spend", price, "通话");
+                last.put("seconds", n(last, "seconds") + 60);
                 c.reply("M76", "200");
                 pushGold(me);
                 return;
@@ -483,9 +485,41 @@ final class Sockets {
                 }
                 return;
             }
-            case "G0": case "G7": case "G8": case "G9": case "G10": case "G11": case "G12": case "G13": case "G15": case "G17": case "G18": case "G20": case "M80": {
-                u.put("set_" + cmd, parts[0]); // switches and prices: the first field is the value
+            case "G0": case "G7": case "G8": case "G9": case "G10": case "G11": case "G12": case "G13": case "G15": case "G18": {
+                u.put("set_" + cmd, parts[0]); // switches and the login state: the first field is the value
                 c.reply(cmd, "200");
+                return;
+            }
+            case "G20": case "M80": { // push messages (G20), do not disturb (M80): fields of the user as UserData reads them
+                u.put(cmd.equals("G20") ? "user_push_bit" : "user_service_state", "1".equals(parts[0]));
+                c.reply(cmd, "200");
+                return;
+            }
+            case "G17": { // ChatFeeCmd: price-type, 1 = a message's price, 2 = a call's price
+                if (parts.length < 2 || !parts[0].matches("\\d+") || !parts[1].matches("[12]")) {
+                    c.reply(cmd, "201");
+                    return;
+                }
+                u.put(parts[1].equals("1") ? "user_message_money" : "price_sound_call", parts[0]);
+                c.reply(cmd, "200");
+                return;
+            }
+            case "M78": { // voice-actor settings: the JSON of the fields VoiceSettingActivity saves
+                Map<String, Object> j = castMap(payload.trim().startsWith("{") ? Json.parse(payload) : null);
+                if (!s(j, "price_sound_call").matches("\\d+(\\.\\d+)?")) {
+                    c.reply(cmd, "201");
+                    return;
+                }
+                u.put("user_service_state", "1".equals(s(j, "user_service_state")));
+                u.put("user_order_state", "1".equals(s(j, "user_order_state")));
+                u.put("price_sound_call", s(j, "price_sound_call"));
+                for (String k : new String[]{"sound_sy_sing", "sound_gx_sing", "sound_pic"}) if (!s(j, k).isEmpty()) u.put(k, s(j, k));
+                c.reply(cmd, "200");
+                return;
+            }
+            case "M100": { // a voice actor's own sound info (201: not an applicant)
+                c.reply(cmd, s(u, "sound_audi").isEmpty() ? "201" : Json.write(row("sound_pic", s(u, "sound_pic"), "sound_gx_sing", s(u, "sound_gx_sing"),
+                        "sound_sy_sing", s(u, "sound_sy_sing"), "sound_audi", s(u, "sound_audi"))));
                 return;
             }
             case "P20": { // throw a bottle: type-content-noReply; it drifts until another user fishes it
@@ -525,9 +559,13 @@ final class Sockets {
                 c.reply(cmd, "200");
                 return;
             }
-            case "DU2": { // delete the account
-                st.phoneToUser.values().remove(me);
-                c.reply("DU2", "200");
+            case "DU2": { // may the account be deleted: 202 yes (the app then confirms with DU1)
+                c.reply("DU2", "202");
+                return;
+            }
+            case "DU1": { // delete the account: its phone (or token) no longer logs in
+                st.phoneToUser.values().removeAll(java.util.Collections.singleton(me));
+                c.reply("DU1", "200");
                 return;
             }
             default:
@@ -633,7 +671,8 @@ final class Sockets {
             if (next.equals("112")) o.put("start_time", System.currentTimeMillis() / 1000);
             Store.setState(o, next);
             c.reply(cmd, cmd.equals("X5") ? "500" : "300");
-            deliver(me, byBuyer ? seller : buyer, cmd, "300-" + s(o, "order_id"));
+            // the other side's open OrderDetailActivity reloads the order on X5/X9 500
+            deliver(me, byBuyer ? seller : buyer, cmd, cmd.equals("X5") || cmd.equals("X9") ? "500" : "300-" + s(o, "order_id"));
         }
     }
 

@@ -93,7 +93,7 @@ public final class StubServer {
                 "chatid", Sockets.HICHAT_ROOM, "mainstart", "0", "ver_audi", System.getProperty("stubserver.verAudi", "10070"),
                 "gift_number", String.valueOf(Store.GIFTS.length), "ver_basekey", "1", "ver_roombasekey", "1", "picUrl", "",
                 "type", types, "ad", new ArrayList<Object>(), "top", top, "room_ad", new ArrayList<Object>(), "room_type", roomTypes,
-                "privacy_protocol", web + "privacy.html", "user_protocol", web + "user.html", "ios", false,
+                "privacy_protocol", web + "user.html", "user_protocol", web + "privacy.html", // the app opens privacy_protocol as the user agreement "ios", false,
                 "describe", "", "downAddress", "", "mandatory", false);
     }
 

@@ -486,7 +486,7 @@ public class SocketManager {
                             socketEvent.setStatusCode(split[3]);
                         } else if (split[2].equals("G0")) {
                             socketEvent.setStatusCode(split[3]);
-                        } else if (split[2].equals("G12")) {
+                        } else if (split[2].equals("G12") || split[2].equals("G15") || split[2].equals("G20") || split[2].equals("M80")) {
                             socketEvent.setStatusCode(split[3]);
                         } else if (split[2].equals("A36")) {
                             EventBus.getDefault().post(new A36Event(split[3]));

@@ -313,7 +313,7 @@ public class BeVoiceActorActivity extends BaseActivity {
         params.put("sound_pic", coverUrl);
         params.put("user_qq_id", qrCodeUrl);
         params.put("city_like", city);
-        params.put("price_sound_call", "20");
+        params.put("price_sound_call", getPriceText());
 
         params.put("sound_sy_sing", voiceUrl);
         params.put("sound_gx_sing", tvSign.getText().toString());

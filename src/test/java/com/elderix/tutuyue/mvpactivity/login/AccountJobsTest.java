@@ -9,11 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elderix.project.module.home.MainNewActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.mine.LogoutActivity;
+import com.elderix.tutuyue.mvpactivity.mine.SettingActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketManager;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Group A of the jobs (account and onboarding) beyond StartTest's first SMS login, against stubs/server. */
@@ -143,6 +147,29 @@ public class AccountJobsTest {
         assertTrue(forget.isFinishing());
         assertEquals("201", socketLogin("13800000107", CommonUtils.md5("old111")));
         assertTrue(socketLogin("13800000107", CommonUtils.md5("new222")).startsWith("200-"));
+    }
+
+    /** A13: the settings' account deletion (DU2, then DU1) removes the account; the app is back on login and the next launch stays there. */
+    @Test
+    public void deletedAccountCannotLogInAgain() throws Exception {
+        AppHost host = new AppHost();
+        FragmentActivity main = host.startAsNewUser("13800000113");
+        String psd = SharedPrefsUtils.getString("user_psd", "");
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_setting);
+        Activity settings = host.runUntil(SettingActivity.class, 10000);
+        AppHost.click(settings, R.id.tv_zhuxiao);
+        Activity logout = host.runUntil(LogoutActivity.class, 10000);
+        AppHost.click(logout, R.id.tv_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_positive_btn).performClick();
+        host.runUntil(LoginActivity2.class, 10000);
+
+        assertEquals("", SharedPrefsUtils.getString("user_psd", ""));
+        assertEquals("the account is gone", "202", socketLogin("13800000113", psd));
+        AppHost again = new AppHost();
+        again.launchApp();
+        again.runUntil(LoginActivity2.class, 20000);
     }
 
     private static String latestToast() {
