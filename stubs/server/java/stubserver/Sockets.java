@@ -206,8 +206,8 @@ final class Sockets {
         if (u != null) {
             for (String t : tokens) ok |= t.equals(s(u, "password")) || Store.md5(t).equals(s(u, "password"));
         }
-        if (!ok) {
-            c.reply("L1", u == null ? "202" : "201");
+        if (!ok || u.get("deleted") != null) {
+            c.reply("L1", u == null ? "202" : ok ? "225" : "201");
             return;
         }
         String id = s(u, "userid");
@@ -563,8 +563,8 @@ final class Sockets {
                 c.reply("DU2", "202");
                 return;
             }
-            case "DU1": { // delete the account: its phone (or token) no longer logs in
-                st.phoneToUser.values().removeAll(java.util.Collections.singleton(me));
+            case "DU1": { // delete the account: its logins are refused from now on (L1 225)
+                u.put("deleted", true);
                 c.reply("DU1", "200");
                 return;
             }

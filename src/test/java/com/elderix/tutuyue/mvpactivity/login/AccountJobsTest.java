@@ -3,20 +3,32 @@ package com.elderix.tutuyue.mvpactivity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elderix.project.data.cache.UserManager;
+import com.elderix.project.login.BindPhoneActivity;
+import com.elderix.project.login.EditInviteActivity;
 import com.elderix.project.module.home.MainNewActivity;
+import com.elderix.project.module.mine.EditPersonActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.mine.LogoutActivity;
 import com.elderix.tutuyue.mvpactivity.mine.SettingActivity;
+import com.elderix.tutuyue.mvpactivity.web.WebActivity2;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketManager;
@@ -149,7 +161,117 @@ public class AccountJobsTest {
         assertTrue(socketLogin("13800000107", CommonUtils.md5("new222")).startsWith("200-"));
     }
 
-    /** A13: the settings' account deletion (DU2, then DU1) removes the account; the app is back on login and the next launch stays there. */
+    /**
+     * A9, A4, A5 on a first launch: the consent dialog's links open the user agreement and the privacy
+     * policy, accepting it keeps it away on the next launch; one-click login (Shanyan unavailable)
+     * falls back to the phone form; QQ sign-in (Umeng unavailable) says so and the screen stays.
+     */
+    @Test
+    public void consentOneClickAndThirdPartyOnTheLoginScreen() throws Exception {
+        AppHost host = new AppHost();
+        host.launchApp();
+        LoginActivity2 login = (LoginActivity2) host.runUntil(LoginActivity2.class, 20000);
+        AppHost.settle();
+        Dialog consent = consentDialogs().get(0);
+        assertTrue(consent.isShowing());
+        TextView text = consent.findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        String[] pages = {"user.html", "privacy.html"};
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1100); // a second tap within a second is ignored
+            links[i].onClick(text);
+            Activity web = host.runUntil(WebActivity2.class, 10000);
+            String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertTrue(url, url.endsWith("/Api/Advertis/" + pages[i]));
+            assertTrue(get("Api/Advertis/" + pages[i], new HashMap<String, String>()).contains("<p>"));
+            web.finish();
+            AppHost.settle();
+        }
+        consent.findViewById(R.id.tv_sure).performClick();
+        AppHost.settle();
+        assertFalse(consent.isShowing());
+
+        AppHost.click(login, R.id.rl_login_quick);
+        AppHost.settle();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ll_view).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.rl_login).getVisibility());
+
+        AppHost.click(login, R.id.iv_back);
+        AppHost.click(login, R.id.iv_qq_login);
+        AppHost.settle();
+        assertEquals("授权失败", latestToast());
+        assertFalse(login.isFinishing());
+
+        AppHost again = new AppHost();
+        again.launchApp();
+        again.runUntil(LoginActivity2.class, 20000);
+        AppHost.settle();
+        assertEquals("no consent dialog on the next launch", 1, consentDialogs().size());
+    }
+
+    /**
+     * A10, A11: a QQ account (signed in on an earlier launch, saved as LoginActivity2 saves it) has no phone; it
+     * binds one from the profile editor, then enters an inviter's code in the Mine tab: an unknown
+     * code is refused, a real one stored.
+     */
+    @Test
+    public void qqAccountBindsAPhoneAndEntersAnInviter() throws Exception {
+        String inviter = registerOnBackend("13800000110", "inv123");
+        Map<String, String> qq = new HashMap<>();
+        qq.put("tokeName", "QQ8F3A1C77");
+        qq.put("sex", "1");
+        qq.put("nickName", "晚风");
+        qq.put("headPortrait", "");
+        qq.put("channelID", "1127");
+        String password = get("Api/GetUserInfoByTokeName.aspx", qq).replaceAll("(?s).*userpassword\\\\?\":\\\\?\"([0-9A-F]+).*", "$1");
+        assertEquals("300", socketLogin("QQ8F3A1C77", password, "L2|1-晚风-1995-05-20-0"));
+        AppHost host = new AppHost();
+        host.launchApp();
+        host.runUntil(LoginActivity2.class, 20000);
+        consentDialogs().get(0).findViewById(R.id.tv_cancel).performClick(); // this launch ends on the consent dialog
+        SharedPrefsUtils.put("user_phone", "QQ8F3A1C77");
+        SharedPrefsUtils.put("user_psd", password);
+        SocketManager.getInstance().disconnect();
+        host.launchApp();
+        FragmentActivity main = (FragmentActivity) host.runUntil(MainNewActivity.class, 20000);
+        String me = UserManager.getInstance().getUserId();
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+
+        AppHost.click(main, R.id.ll_top);
+        Activity edit = host.runUntil(EditPersonActivity.class, 10000);
+        AppHost.click(edit, R.id.ll_phone);
+        Activity bind = host.runUntil(BindPhoneActivity.class, 10000);
+        ((EditText) bind.findViewById(R.id.edit_phone)).setText("13900000110");
+        AppHost.click(bind, R.id.tv_get_code);
+        ((EditText) bind.findViewById(R.id.et_code)).setText(waitForCode("13900000110"));
+        ((EditText) bind.findViewById(R.id.et_psd)).setText("bind77");
+        ((EditText) bind.findViewById(R.id.et_sure_psd)).setText("bind77");
+        AppHost.click(bind, R.id.tv_register);
+        for (int i = 0; i < 100 && !bind.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        assertEquals("绑定成功", latestToast());
+        assertEquals("13900000110", UserManager.getInstance().getUserData().getUser_mobile_phone());
+        assertTrue(socketLogin("13900000110", CommonUtils.md5("bind77")).startsWith("200-" + me + "-"));
+        edit.finish();
+        AppHost.settle();
+
+        AppHost.click(main, R.id.ll_invite);
+        Activity invite = host.runUntil(EditInviteActivity.class, 10000);
+        ((EditText) invite.findViewById(R.id.edit_phone)).setText("99999999");
+        AppHost.click(invite, R.id.tv_register);
+        AppHost.settle();
+        assertEquals("邀请码不存在", latestToast());
+        ((EditText) invite.findViewById(R.id.edit_phone)).setText(inviter);
+        AppHost.click(invite, R.id.tv_register);
+        AppHost.settle();
+        assertEquals("填写成功", latestToast());
+        assertTrue(invite.isFinishing());
+        assertTrue(get("Api/user_referrer/user_referrer.aspx", params("userid", inviter)).contains("\"userid\":\"" + me + "\""));
+    }
+
+    /** A13: the settings' account deletion (DU2, then DU1) removes the account; the app is back on login, and logging in again is refused. */
     @Test
     public void deletedAccountCannotLogInAgain() throws Exception {
         AppHost host = new AppHost();
@@ -166,10 +288,26 @@ public class AccountJobsTest {
         host.runUntil(LoginActivity2.class, 10000);
 
         assertEquals("", SharedPrefsUtils.getString("user_psd", ""));
-        assertEquals("the account is gone", "202", socketLogin("13800000113", psd));
+        assertEquals("the account is deleted", "225", socketLogin("13800000113", psd));
+        AppHost.endProcess(); // the next launch is a new process (the app cleared its stores)
+        AppHost.newProcess();
         AppHost again = new AppHost();
         again.launchApp();
-        again.runUntil(LoginActivity2.class, 20000);
+        Activity login = again.logIn("13800000113");
+        boolean told = false;
+        for (int i = 0; i < 100 && !told; i++) {
+            AppHost.idle();
+            told = shows(login.getWindow().getDecorView(), "您帐号已注销，无法恢复");
+        }
+        assertTrue("the login screen says the account was deleted", told);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.isShown();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static String latestToast() {
@@ -188,7 +326,7 @@ public class AccountJobsTest {
     }
 
     /** An account made as RegisterActivity makes one: an SMS code, then Register.aspx with the MD5 password. */
-    private static void registerOnBackend(String phone, String password) throws Exception {
+    private static String registerOnBackend(String phone, String password) throws Exception {
         Map<String, String> sms = new HashMap<>();
         sms.put("mobiles", phone);
         sms.put("typeid", "0");
@@ -199,7 +337,22 @@ public class AccountJobsTest {
         reg.put("verifycode", AppHost.backend().smsCode(phone));
         reg.put("password", CommonUtils.md5(password));
         reg.put("devicetoken", "test");
-        assertTrue(get("Api/Register.aspx", reg).contains("\"200\""));
+        String answer = get("Api/Register.aspx", reg);
+        assertTrue(answer, answer.contains("\"200\""));
+        return answer.replaceAll("(?s).*\"userid\":\"(\\d+)\".*", "$1");
+    }
+
+    private static Map<String, String> params(String... kv) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        return p;
+    }
+
+    /** The consent dialogs shown so far (dialog_rule_private). */
+    private static java.util.List<Dialog> consentDialogs() {
+        java.util.List<Dialog> out = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_content) != null && d.findViewById(R.id.tv_sure) != null) out.add(d);
+        return out;
     }
 
     private static String get(String path, Map<String, String> params) throws Exception {
@@ -214,20 +367,21 @@ public class AccountJobsTest {
         }
     }
 
-    /** The backend's answer to an L1 login frame on its main socket: the status field(s). */
-    private static String socketLogin(String phone, String md5) throws Exception {
+    /** The backend's answer to an L1 login frame on its main socket (or, given "CMD|payload", to that frame after the login): the status field(s). */
+    private static String socketLogin(String phone, String md5, String... then) throws Exception {
         try (Socket s = new Socket("127.0.0.1", AppHost.backend().mainPort())) {
             s.setSoTimeout(5000);
             s.getOutputStream().write(("α|" + phone + "-0|L1|" + md5 + "-test-T1.0.0|γ").getBytes(StandardCharsets.UTF_8));
+            for (String frame : then) s.getOutputStream().write(("α|" + phone + "-0|" + frame + "|γ").getBytes(StandardCharsets.UTF_8));
             StringBuilder got = new StringBuilder();
             InputStream in = s.getInputStream();
             byte[] buf = new byte[1024];
-            while (!got.toString().contains("γ")) {
+            while (got.toString().split("γ", -1).length <= then.length + 1) {
                 int k = in.read(buf);
                 if (k < 0) break;
                 got.append(new String(buf, 0, k, StandardCharsets.UTF_8));
             }
-            String[] f = got.toString().split("\\|");
+            String[] f = got.toString().split("γ")[then.length].split("\\|");
             return f[3];
         }
     }
