@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
@@ -153,6 +154,111 @@ public class VipAndSettingsJobsTest {
         assertEquals("123456", account(uid()).get("mode_passward"));
     }
 
+    /**
+     * I7, I2, I4, I5, I6 in one session: a newer version on the backend (ver_audi 10080) is handed to
+     * the updater, which reports it declined; two settings switches are stored and read back on
+     * reopening; an empty feedback is refused, a full one stored; About shows the version; a login
+     * status (LoginStateActivity, opened by its intent) is chosen and stored.
+     */
+    @Test
+    public void updateSwitchesFeedbackAboutAndLoginState() throws Exception {
+        FragmentActivity main;
+        System.setProperty("stubserver.verAudi", "10080");
+        try {
+            main = host.startAsNewUser("13800000614");
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // MainNewActivity shows its queued dialogs after 5 s
+            AppHost.settle();
+        } finally {
+            System.clearProperty("stubserver.verAudi");
+        }
+        // I7: the update reached the updater and was declined; the dialog queue moved on
+        Object updater = com.azhon.appupdate.manager.DownloadManager.getInstance(main);
+        Field code = updater.getClass().getDeclaredField("apkVersionCode");
+        code.setAccessible(true);
+        assertEquals(10080, code.getInt(updater));
+        for (com.elderix.tutuyue.bean.DialogType d : com.elderix.tutuyue.MyApp.dialogQueue) assertTrue(d.getType() != 2);
+
+        // I2: push messages (G20) and do-not-disturb (M80) switched on
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_setting);
+        Activity settings = host.runUntil(SettingActivity.class, 10000);
+        AppHost.settle();
+        for (int id : new int[]{R.id.switch_message_send, R.id.switch_accept_phone}) {
+            Switch sw = settings.findViewById(id);
+            assertTrue(!sw.isChecked());
+            sw.setPressed(true);
+            sw.performClick();
+            sw.setPressed(false);
+        }
+        for (int i = 0; i < 100 && !Boolean.TRUE.equals(account(uid()).get("user_service_state")); i++) {
+            AppHost.idle();
+        }
+        assertEquals(true, account(uid()).get("user_push_bit"));
+        assertEquals(true, account(uid()).get("user_service_state"));
+
+        // I4: feedback
+        AppHost.click(settings, R.id.tv_feed_back);
+        com.elderix.libbase.base.BaseActivity feedback = (com.elderix.libbase.base.BaseActivity) host.runUntil(FeedBackActivity.class, 10000);
+        feedback.getToolbarRightView().performClick();
+        AppHost.settle();
+        assertEquals("反馈内容不能为空！", latestToast());
+        ((EditText) feedback.findViewById(R.id.edit_content)).setText("房间里听不到声音");
+        ((EditText) feedback.findViewById(R.id.edit_account)).setText("13800000614");
+        feedback.getToolbarRightView().performClick();
+        for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        assertEquals("提交成功，感谢您的反馈！", latestToast());
+        assertTrue(String.valueOf(held("feedback")).contains("problem=房间里听不到声音"));
+        back();
+
+        // I5: about us
+        AppHost.click(settings, R.id.tv_about);
+        Activity about = host.runUntil(AboutUsActivity.class, 10000);
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertTrue(version != null);
+        assertEquals("V" + version, ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        about.finish();
+        settings.finish();
+        back();
+
+        // I2 read back: the settings reopened
+        AppHost.click(main, R.id.ll_setting);
+        Activity again = host.runUntil(SettingActivity.class, 10000);
+        AppHost.settle();
+        assertTrue(((Switch) again.findViewById(R.id.switch_message_send)).isChecked());
+        assertTrue(((Switch) again.findViewById(R.id.switch_accept_phone)).isChecked());
+        assertTrue(!((Switch) again.findViewById(R.id.switch_message)).isChecked());
+
+        // I6: login status
+        Activity state = host.launch(new android.content.Intent(again, LoginStateActivity.class));
+        AppHost.settle();
+        androidx.recyclerview.widget.RecyclerView rows = state.findViewById(R.id.recycle_view);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.idle();
+        moreView(state.findViewById(R.id.feed_title)).performClick();
+        for (int i = 0; i < 100 && !"2".equals(account(uid()).get("set_G18")); i++) {
+            AppHost.idle();
+        }
+        AppHost.settle();
+        assertEquals("设置成功", latestToast());
+        assertEquals("2", account(uid()).get("set_G18"));
+    }
+
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static View moreView(View title) throws Exception {
+        Field f = com.elderix.tutuyue.widget.ActivityTitle.class.getDeclaredField("moreView");
+        f.setAccessible(true);
+        return (View) f.get(title);
+    }
+
     private static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
@@ -174,6 +280,16 @@ public class VipAndSettingsJobsTest {
 
     private static String uid() {
         return UserManager.getInstance().getUserId();
+    }
+
+    /** A field of the backend's store. */
+    private static Object held(String name) throws Exception {
+        Field f = StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object st = f.get(AppHost.backend());
+        Field held = st.getClass().getDeclaredField(name);
+        held.setAccessible(true);
+        return held.get(st);
     }
 
     @SuppressWarnings("unchecked")
