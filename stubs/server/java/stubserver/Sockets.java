@@ -42,8 +42,10 @@ final class Sockets {
         }
 
         void send(String from, String to, String cmd, String payload) {
-            // a 1:1 message names its sender alone: MessageJob and SingleMessageActivity take the whole field as the sender's id
-            byte[] b = ("α|" + from + ("S1".equals(cmd) ? "" : "-" + to) + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8);
+            // a 1:1 message names its sender alone: MessageJob and SingleMessageActivity take the whole field as the sender's id,
+            // as the room's lists of users (members S6, managers A2, muted A18) take it as the user's id
+            boolean alone = "S1".equals(cmd) || "S6".equals(cmd) || "A2".equals(cmd) || "A18".equals(cmd);
+            byte[] b = ("α|" + from + (alone ? "" : "-" + to) + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8);
             try {
                 synchronized (this) {
                     OutputStream o = socket.getOutputStream();
@@ -327,7 +329,8 @@ final class Sockets {
                     c.reply("M79", "201");
                 } else if (me.equals(ringing.get(target))) {
                     ringing.remove(target);
-                    st.calls.add(row("from", target, "to", me, "state", "answered", "create_time", Store.now()));
+                    Map<String, Object> call = lastCall(target, me);
+                    if (call != null) call.put("call_state", true);
                     c.reply("M79", "205");
                     deliver(me, target, "M79", "205");
                 } else if (!"2".equals(s(t, "sound_audi"))) {
@@ -340,35 +343,187 @@ final class Sockets {
                     c.reply("M79", "206");
                 } else {
                     ringing.put(me, target);
+                    st.calls.add(row("userid_see", me, "see_userid", target, "call_one_id", "", "call_state", false, "call_pric", s(t, "price_sound_call"),
+                            "call_time", 0L, "grate_bit", false, "createtime", Store.now(), "createtime_number", n(row("t", Store.now()), "t")));
                     c.reply("M79", "200");
                     main.get(target).send(me, target, "M62", Json.write(row("userid", me, "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
                             "userloginid", s(u, "userloginid"), "price_sound_call", s(t, "price_sound_call"), "message_body", "来电")));
                 }
                 return;
             }
-            case "M76": { // a minute of a call: the caller pays the callee's price
-                Map<String, Object> last = null;
-                synchronized (st.calls) {
-                    for (Map<String, Object> x : st.calls) if (s(x, "from").equals(me)) last = x;
-                }
-                Map<String, Object> callee = last == null ? null : st.user(s(last, "to"));
-                if (callee == null) {
+            case "M76": { // CallFeeBean: connected (type 0) starts the first minute, each tick (2) the next; the caller pays per started minute, once
+                Map<String, Object> fee = castMap(payload.trim().startsWith("{") ? Json.parse(payload) : null);
+                Map<String, Object> call = lastCall(s(fee, "userid_see"), s(fee, "see_userid"));
+                Map<String, Object> caller = st.user(s(fee, "userid_see")), callee = st.user(s(fee, "see_userid"));
+                if (call == null || caller == null || callee == null) {
                     c.reply("M76", "201");
                     return;
                 }
-                long price = n(callee, "price_sound_call");
+                long start = n(fee, "call_time_start"), stop = n(fee, "call_time_stop");
+                String due = null;
                 synchronized (st) {
-                    if (n(u, "gold") < price) {
-                        c.reply("M76", "204");
-                        return;
+                    if (s(call, "call_one_id").isEmpty()) call.put("call_one_id", s(fee, "sessionID"));
+                    if ("0".equals(s(fee, "type_call")) || "2".equals(s(fee, "type_call"))) call.put("minutes_" + me, n(call, "minutes_" + me) + 1);
+                    long minutes = Math.max(stop > start && start > 0 ? (stop - start + 59999) / 60000 : 0, // either side's frames, or the times they carry
+                            Math.max(n(call, "minutes_" + s(caller, "userid")), n(call, "minutes_" + s(callee, "userid")))), paid = n(call, "pric_number");
+                    long price = n(call, "call_pric") * (minutes - paid);
+                    if (minutes > paid) {
+                        if (n(caller, "gold") < price) {
+                            c.reply("M76", "204");
+                            return;
+                        }
+                        caller.put("gold", n(caller, "gold") - price);
+                        callee.put("diamond", n(callee, "diamond") + price);
+                        call.put("pric_number", String.valueOf(minutes));
+                        call.put("money_settlement", String.valueOf(n(call, "call_pric") * minutes));
+                        due = String.valueOf(price);
                     }
-                    u.put("gold", n(u, "gold") - price);
-                    callee.put("diamond", n(callee, "diamond") + price);
+                    if (stop > start) call.put("call_time", Math.max(n(call, "call_time"), (stop - start) / 1000));
                 }
-                st.log(me, "spend", price, "通话");
-                last.put("seconds", n(last, "seconds") + 60);
+                if (due != null) st.log(s(caller, "userid"), "spend", Long.parseLong(due), "通话");
                 c.reply("M76", "200");
-                pushGold(me);
+                pushGold(s(caller, "userid"));
+                pushGold(s(callee, "userid"));
+                return;
+            }
+            case "M77": { // CallCommentBean: the caller rates the voice actor of an answered call, once
+                Map<String, Object> j = castMap(payload.trim().startsWith("{") ? Json.parse(payload) : null);
+                Map<String, Object> call = null;
+                synchronized (st.calls) {
+                    for (Map<String, Object> x : st.calls) if (s(x, "call_one_id").equals(s(j, "call_one_id")) && !s(j, "call_one_id").isEmpty()) call = x;
+                }
+                if (!s(j, "user_grade").matches("[1-5]") || s(j, "user_grade_lable_id").isEmpty()) {
+                    c.reply("M77", "201");
+                } else if (call == null || !Boolean.TRUE.equals(call.get("call_state"))) {
+                    c.reply("M77", "202");
+                } else if (!me.equals(s(call, "userid_see")) || Boolean.TRUE.equals(call.get("grate_bit"))) {
+                    c.reply("M77", "203");
+                } else {
+                    call.put("grate_bit", true);
+                    call.put("user_grade", s(j, "user_grade"));
+                    call.put("sound_lable_id", s(j, "user_grade_lable_id"));
+                    c.reply("M77", "200");
+                }
+                return;
+            }
+            case "J2": { // a report: category-text-evidence picture (ReportActivity: both required)
+                String[] r = payload.split("-", 2);
+                int cut = r.length < 2 ? -1 : r[1].lastIndexOf("-http");
+                if (st.user(target) == null || target.equals(me) || cut <= 0) {
+                    c.reply("J2", "201");
+                    return;
+                }
+                st.reports.add(row("userid", me, "report_userid", target, "type", r[0], "body", r[1].substring(0, cut),
+                        "pic", r[1].substring(cut + 1), "create_time", Store.now()));
+                c.reply("J2", "200");
+                return;
+            }
+            case "E0": { // a red packet in the chat: 2-<text>-1-<coins> (SocketCommands.sendChatPair)
+                Object p = parts.length < 4 ? "210" : st.sendRedPacket(me, to, null, parts[parts.length - 1], "1",
+                        payload.substring(2, payload.length() - parts[parts.length - 1].length() - 3));
+                c.reply("E0", p instanceof Map ? "200-" + s(castMap(p), "id") : (String) p);
+                if (p instanceof Map) pushGold(me);
+                return;
+            }
+            case "E1": { // open a red packet: its id; its sender hears E2 <id>-<text>
+                Object share = st.openRedPacket(me, parts[0]);
+                c.reply("E1", share instanceof Long ? "200" : (String) share);
+                if (share instanceof Long) {
+                    Map<String, Object> p = st.redPackets.get(parts[0]);
+                    deliver(me, s(p, "send_userid"), "E2", parts[0] + "-" + s(u, "name_nike") + "领取了你的红包");
+                    pushGold(me);
+                }
+                return;
+            }
+            case "E3": { // a red packet's detail
+                Map<String, Object> p = st.redPackets.get(parts[0]);
+                c.reply("E3", p == null ? "201" : Json.write(st.redPacketView(p)));
+                return;
+            }
+            case "E7": { // the red packets' fee in percent
+                c.reply("E7", String.valueOf(st.redPacketRule("fee_percent")));
+                return;
+            }
+            case "Love1": { // a confession: the text, without digits or letters; the other user hears Love3
+                if (st.user(target) == null || target.equals(me) || payload.matches(".*[0-9A-Za-z].*")) {
+                    c.reply("Love1", st.user(target) == null ? "201" : "203");
+                    return;
+                }
+                st.loveNotes.add(row("id", st.newId(), "userid", me, "accpet_userid", target, "intimacy_sayexp", payload, "read_bit", false,
+                        "intimacy_bool", false, "createtime", n(row("t", Store.now()), "t")));
+                c.reply("Love1", "200");
+                deliver(me, target, "Love3", "1");
+                return;
+            }
+            case "Love2": case "Love12": { // answer a confession (1 like, 0 not), or read them all
+                synchronized (st.loveNotes) {
+                    for (Map<String, Object> l : st.loveNotes) {
+                        if (s(l, "accpet_userid").equals(me) && (cmd.equals("Love12") || s(l, "userid").equals(target))) {
+                            l.put("read_bit", true);
+                            if (cmd.equals("Love2") && "1".equals(parts[0])) l.put("intimacy_bool", true);
+                        }
+                    }
+                }
+                c.reply(cmd, "200");
+                return;
+            }
+            case "Love8": { // the intimacy with a user (LoveNewData), or 201 when they have none
+                Map<String, Object> rel = st.intimacy.get(Store.pair(me, parts[0]));
+                c.reply("Love8", rel == null ? "201" : Json.write(st.relationView(rel)));
+                return;
+            }
+            case "Love11": { // how many relations the user holds (IntimacyActivity's certificate line)
+                c.reply("Love11", String.valueOf(st.relationsOf(me).size()));
+                return;
+            }
+            case "Love6": { // ask a user for a relation: the id of its first level; the other hears Love9 <my id>-<head>-<text>-<picture>
+                Map<String, Object> rel = st.intimacy.get(Store.pair(me, target)), l = st.level(null, null, null, parts[0]);
+                Map<String, Object> base = rel == null ? null : st.level("基础值", s(rel, "group_key"), null, null);
+                String code = rel == null || l == null || "基础值".equals(s(l, "group_name")) || n(rel, "intimacy_number") < n(base, "group_values_one") ? "203"
+                        : me.equals(s(rel, "apply_userid")) ? "202" : !"基础值".equals(s(rel, "group_name")) ? "205" : null;
+                if (code == null && "处CP".equals(s(l, "group_name"))) {
+                    for (Map<String, Object> r : st.relationsOf(target)) if ("处CP".equals(s(r, "group_name"))) code = "206";
+                }
+                if (code == null) {
+                    rel.put("apply_userid", me);
+                    rel.put("apply_level", s(l, "id"));
+                    deliver(me, target, "Love9", me + "-" + s(u, "user_pic") + "-" + s(u, "name_nike") + "想和你" + s(l, "group_name") + "-"
+                            + st.relationArt("user_relations_pic", s(l, "group_name")));
+                }
+                c.reply("Love6", code == null ? "200" : code);
+                return;
+            }
+            case "Love7": { // answer the relation asked for: 1 agree, 0 refuse (to = who asked); both hear RL2/RL3/RL4
+                Map<String, Object> rel = st.intimacy.get(Store.pair(me, target));
+                if (rel == null || !target.equals(s(rel, "apply_userid"))) {
+                    c.reply("Love7", "202");
+                    return;
+                }
+                Map<String, Object> l = st.level(null, null, null, s(rel, "apply_level"));
+                rel.remove("apply_userid");
+                if ("1".equals(parts[0])) {
+                    rel.put("group_name", s(l, "group_name"));
+                    rel.put("group_key", s(l, "group_key"));
+                    rel.put("intimacy_key_id", s(l, "id"));
+                    rel.put("ok_userid", me);
+                    String[] push = st.relationPush(rel, null);
+                    deliver(me, target, push[0], push[1]);
+                    deliver(target, me, push[0], push[1]);
+                }
+                c.reply("Love7", "200");
+                return;
+            }
+            case "Love10": { // dissolve a relation: back to the base value
+                Map<String, Object> rel = st.intimacy.get(Store.pair(me, target));
+                Map<String, Object> base = st.level("基础值", null, "0", null);
+                if (rel == null || "基础值".equals(s(rel, "group_name")) || base == null) {
+                    c.reply("Love10", "202");
+                    return;
+                }
+                rel.put("group_name", "基础值");
+                rel.put("group_key", s(base, "group_key"));
+                rel.put("intimacy_key_id", s(base, "id"));
+                c.reply("Love10", "200");
                 return;
             }
             case "S0": { // create (or reopen) my room; the payload is the JSON list holding the room
@@ -401,6 +556,15 @@ final class Sockets {
                 }
                 c.reply("M105", found == null ? "201" : "1-127.0.0.1-" + roomPort + "-" + s(found, "room_passwrod") + "-"
                         + members(s(found, "room_id")).size() + "-" + s(found, "service_id") + "-" + s(found, "room_sdk_id"));
+                return;
+            }
+            case "A36": { // am I a host: user_announcer 0 not yet, 1 applied (the operator reviews it), 2 host
+                c.reply("A36", s(u, "user_announcer").isEmpty() ? "0" : s(u, "user_announcer"));
+                return;
+            }
+            case "A37": { // apply to be a host
+                if (!"2".equals(s(u, "user_announcer"))) u.put("user_announcer", "1");
+                c.reply("A37", "300");
                 return;
             }
             case "M127": { // a room's password before entering it
@@ -591,6 +755,15 @@ final class Sockets {
         return m;
     }
 
+    /** The latest call a caller placed to a callee. */
+    Map<String, Object> lastCall(String caller, String callee) {
+        Map<String, Object> last = null;
+        synchronized (st.calls) {
+            for (Map<String, Object> x : st.calls) if (s(x, "userid_see").equals(caller) && s(x, "see_userid").equals(callee)) last = x;
+        }
+        return last;
+    }
+
     /** The first JSON field whose name contains one of the words. */
     private static String pick(Map<String, Object> j, String... words) {
         for (String w : words) {
@@ -621,7 +794,7 @@ final class Sockets {
             }
             String err = st.sendGift(me, to, w.get("W9"), Integer.parseInt(count), null);
             if (err != null) {
-                c.reply("F4", err.equals("201") ? "311" : err.equals("305") ? "308" : err);
+                c.reply("F4", err.equals("201") ? "311" : err.equals("305") ? "307" : err);
                 return;
             }
             pushGold(me);
@@ -631,6 +804,12 @@ final class Sockets {
         out += "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike");
         deliver(me, to, "S1", out);
         c.reply("F4", "300");
+        String[] g = w.containsKey("W9") ? Store.gift(w.get("W9")) : null;
+        String[] push = st.closer(me, to, g == null ? 0 : Long.parseLong(g[2]) * Long.parseLong(w.containsKey("W0") ? w.get("W0") : "1"));
+        if (push != null) {
+            deliver(to, me, push[0], push[1]);
+            deliver(me, to, push[0], push[1]);
+        }
     }
 
     /**
@@ -685,7 +864,18 @@ final class Sockets {
             c.reply(cmd, cmd.equals("X5") ? "500" : "300");
             // the other side's open OrderDetailActivity reloads the order on X5/X9 500
             deliver(me, byBuyer ? seller : buyer, cmd, cmd.equals("X5") || cmd.equals("X9") ? "500" : "300-" + s(o, "order_id"));
+            String[] notice = ORDER_NOTICES.get(next); // OrderNewsJob: the command names the change, [id] the order
+            deliver("0", byBuyer ? seller : buyer, notice[0], "W1β" + notice[1].replace("[]", "[" + s(o, "order_id") + "]") + "-W7β" + Store.now());
         }
+    }
+
+    /** The notice the other side of an order gets for each new state: command, text. */
+    static final Map<String, String[]> ORDER_NOTICES = new java.util.HashMap<>();
+
+    static {
+        String[][] n = {{"37", "M12", "订单[]已支付，请及时接单"}, {"112", "M19", "订单[]已接单，服务中"}, {"29", "M20", "订单[]已被取消，金币已退回"},
+                {"375", "M21", "订单[]申请退款"}, {"376", "M22", "订单[]退款成功，金币已退回"}, {"384", "M19", "订单[]的退款申请被拒绝"}};
+        for (String[] x : n) ORDER_NOTICES.put(x[0], new String[]{x[1], x[2]});
     }
 
     Set<String> members(String roomId) {
@@ -713,16 +903,30 @@ final class Sockets {
         }
     }
 
-    /** The seats as the room screens read A19: one Micinfo each, state 1 when someone is on it. */
+    /**
+     * The seats as the room screens read A19: one Micinfo each, numbered from 1 (the host's seat), state 1 when
+     * someone is on it, macsound 1 while the mic is open, love_int the gold value of the gifts the user got in the room.
+     */
     String seatList(String roomId) {
         String[] seats = st.roomSeats.computeIfAbsent(roomId, k -> new String[8]);
         List<Object> out = new ArrayList<>();
         for (int i = 0; i < seats.length; i++) {
             Map<String, Object> u = seats[i] == null ? null : st.user(seats[i]);
-            out.add(u == null ? row("weizi", String.valueOf(i), "state", "0", "userid", "0")
-                    : row("weizi", String.valueOf(i), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic")));
+            out.add(u == null ? row("weizi", String.valueOf(i + 1), "state", "0", "userid", "0", "macsound", "1")
+                    : row("weizi", String.valueOf(i + 1), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
+                    "macsound", "1", "love_int", String.valueOf(st.roomGiftSum(roomId, seats[i]))));
         }
         return Json.write(out);
+    }
+
+    Set<String> roomSet(Map<String, Set<String>> sets, String roomId) {
+        return sets.computeIfAbsent(roomId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** A user as the room's user lists read one (head W13, nick W15). */
+    String userFields(String uid) {
+        Map<String, Object> u = st.user(uid);
+        return "W8β" + uid + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike");
     }
 
     void toRoom(String roomId, String from, String cmd, String payload) {
@@ -750,14 +954,58 @@ final class Sockets {
                 c.roomId = roomId;
                 members(roomId).add(me);
                 c.reply("S8", "200");
+                if (r != null && !s(r, "room_bg").isEmpty()) c.reply("A17", s(r, "room_bg"));
                 for (Conn o : all) if (o != c && roomId.equals(o.roomId)) o.send(me, o.uid, "S4", s(u, "name_nike"));
+                return;
+            }
+            case "A17": case "M64": { // the room's background (a picture of roombasekey's room_pic) / settings (JSON), by its owner or a manager
+                Map<String, Object> r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                Object json = cmd.equals("M64") && payload.trim().startsWith("{") ? Json.parse(payload) : null;
+                if (r == null || !me.equals(s(r, "room_compere")) && !roomSet(st.roomAdmins, c.roomId).contains(me) || cmd.equals("M64") && json == null) {
+                    c.reply(cmd, "201");
+                } else if (cmd.equals("A17")) {
+                    r.put("room_bg", payload);
+                    toRoom(c.roomId, me, "A17", payload);
+                } else {
+                    Map<String, Object> j = castMap(json);
+                    for (String k : new String[]{"room_name", "room_notice", "room_pic", "room_type_sub", "love_show_bit"}) if (j.containsKey(k)) r.put(k, s(j, k));
+                    if (j.containsKey("set_password")) r.put("room_passwrod", s(j, "set_password"));
+                    c.reply("M64", "200");
+                }
                 return;
             }
             case "S3": case "S7": { // ExitChatRoomSendData
                 String roomId = c.roomId;
                 leave(c);
                 c.reply(cmd, roomId == null ? "201" : "200");
-                if (roomId != null) toRoom(roomId, me, "S6", "W8β" + me + "-W15β" + s(u, "name_nike"));
+                if (roomId != null) toRoom(roomId, me, "A10", s(u, "name_nike") + "离开了房间");
+                return;
+            }
+            case "S9": { // the members, one S6 each (the managers' candidates)
+                if (c.roomId != null) for (String m : members(c.roomId)) c.send(m, me, "S6", userFields(m));
+                return;
+            }
+            case "A2": case "A18": { // the room's managers / muted users, one frame each
+                if (c.roomId != null) for (String m : roomSet(cmd.equals("A2") ? st.roomAdmins : st.roomMuted, c.roomId)) c.send(m, me, cmd, userFields(m));
+                return;
+            }
+            case "A3": case "A4": case "A13": case "A14": { // add / remove a manager (the owner), mute / unmute a user (owner or manager)
+                String target = payload.split("-")[0];
+                Map<String, Object> r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                boolean owner = r != null && me.equals(s(r, "room_compere"));
+                Set<String> admins = roomSet(st.roomAdmins, c.roomId == null ? "" : c.roomId);
+                if (!owner && (cmd.equals("A3") || cmd.equals("A4") || !admins.contains(me))) {
+                    c.reply(cmd, "201");
+                } else if (st.user(target) == null || target.equals(s(r, "room_compere"))) {
+                    c.reply(cmd, "203");
+                } else if (cmd.equals("A4") && !admins.remove(target)) {
+                    c.reply(cmd, "204");
+                } else {
+                    if (cmd.equals("A3")) admins.add(target);
+                    if (cmd.equals("A13")) roomSet(st.roomMuted, c.roomId).add(target);
+                    if (cmd.equals("A14")) roomSet(st.roomMuted, c.roomId).remove(target);
+                    c.reply(cmd, "200");
+                }
                 return;
             }
             case "S5": case "W1": case "W2": case "W3": case "W9": case "F4": {
@@ -766,6 +1014,10 @@ final class Sockets {
                     return;
                 }
                 Map<String, String> w = fields(payload);
+                if ((w.containsKey("W1") || w.containsKey("W2")) && roomSet(st.roomMuted, c.roomId).contains(me)) {
+                    c.reply("S9", "311");
+                    return;
+                }
                 String extra = "";
                 if (w.containsKey("W9")) { // a gift to a user in the room (to = receiver)
                     String count = w.containsKey("W0") ? w.get("W0") : "1";
@@ -786,6 +1038,55 @@ final class Sockets {
                 c.reply("S9", "300");
                 return;
             }
+            case "M66": { // the room lottery (6666-<draws>): the draws' stars (acti_money) are bought for the room's owner; each
+                // draw wins one of the acti_data prizes, weighted by gift_Draw_number, into the bag: M30 the prizes, M32 their cells
+                String[] p = payload.split("-");
+                Map<String, Object> act = castMap(st.table("activitiesdate", new LinkedHashMap<String, Object>()));
+                List<?> prizes = act.get("acti_data") instanceof List ? (List<?>) act.get("acti_data") : new ArrayList<Object>();
+                List<?> prices = act.get("acti_money") instanceof List ? (List<?>) act.get("acti_money") : new ArrayList<Object>();
+                Map<String, Object> money = castMap(prices.isEmpty() ? null : prices.get(0)), r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                long price = -1, weights = 0;
+                for (String k : new String[]{"one", "two", "three"}) if (p.length > 1 && s(money, k + "_acti").equals(p[1])) price = n(money, k + "_acti_money");
+                for (Object x : prizes) weights += n(castMap(x), "gift_Draw_number");
+                if (r == null || price < 0 || weights <= 0) {
+                    c.reply("M66", "301");
+                    return;
+                }
+                synchronized (st) {
+                    if (n(u, "gold") < price) {
+                        c.reply("M66", "501");
+                        return;
+                    }
+                    u.put("gold", n(u, "gold") - price);
+                }
+                st.log(me, "spend", price, "幸运星");
+                st.credit(s(r, "room_compere"), "diamond", price, "幸运星");
+                Map<String, Integer> won = new LinkedHashMap<>();
+                List<String> cells = new ArrayList<>();
+                for (int i = 0; i < Integer.parseInt(p[1]); i++) {
+                    long x = (long) (st.random.nextDouble() * weights);
+                    for (int k = 0; k < prizes.size() && x >= 0; k++) {
+                        Map<String, Object> prize = castMap(prizes.get(k));
+                        if ((x -= n(prize, "gift_Draw_number")) < 0) {
+                            cells.add(String.valueOf(k));
+                            won.merge(s(prize, "gift_id"), (int) n(prize, "gift_number"), Integer::sum);
+                            st.luckyLog.add(row("username", s(u, "name_nike"), "gift_name", s(prize, "name"), "get_gift_number", s(prize, "gift_number"),
+                                    "createtime", System.currentTimeMillis() / 1000));
+                        }
+                    }
+                }
+                List<String> list = new ArrayList<>();
+                Map<String, Integer> bag = st.bags.computeIfAbsent(me, k -> new ConcurrentHashMap<String, Integer>());
+                for (Map.Entry<String, Integer> e : won.entrySet()) {
+                    bag.merge(e.getKey(), e.getValue(), Integer::sum);
+                    list.add(e.getKey() + ":" + e.getValue());
+                }
+                c.reply("M30", String.join(",", list));
+                c.reply("M32", String.join("-", cells));
+                c.reply("M66", "300");
+                pushGold(me);
+                return;
+            }
             case "M103": { // room music settings: search songs on this server (through the hosts file)
                 c.reply("M103", "1-http://mobilecdn.kugou.com:" + httpPort + "/api/v3/search/song?-0");
                 return;
@@ -798,9 +1099,9 @@ final class Sockets {
                 c.reply(cmd, c.roomId == null ? "" : String.join(",", members(c.roomId)));
                 return;
             }
-            case "A7": { // CommandSender.switchMicPosition: seat-uid; the room is told to ask the seats again (A10)
+            case "A7": { // CommandSender.switchMicPosition: seat (weizi, from 1)-uid; the room is told to ask the seats again (A10)
                 String seat = payload.split("-")[0];
-                if (c.roomId == null || !seat.matches("\\d+") || !takeSeat(c.roomId, me, Integer.parseInt(seat))) {
+                if (c.roomId == null || !seat.matches("\\d+") || !takeSeat(c.roomId, me, Integer.parseInt(seat) - 1)) {
                     c.reply("A7", "201");
                     return;
                 }

@@ -1,6 +1,7 @@
 package com.elderix.project.module.live;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,6 +35,9 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
@@ -44,6 +48,8 @@ import com.elderix.project.event.roomchat.RoomChatA10Event;
 import com.elderix.project.event.roomchat.RoomChatA19Event;
 import com.elderix.project.event.roomchat.RoomChatL1Event;
 import com.elderix.project.event.roomchat.RoomChatS8Event;
+import com.elderix.project.event.roomchat.RoomChatS9Event;
+import com.elderix.project.dialog.BalanceDialogHelper;
 import com.elderix.project.module.home.MainNewActivity;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseActivity;
@@ -539,6 +545,8 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
             msgBean.setSendTime(news.getTime());
             msgBean.setUid(news.getUid());
             msgBean.setGiftCount(news.getGiftCount());
+            msgBean.setGiftRecName(news.getRecName());
+            msgBean.setCountGiftShow(news.getGiftCount());
             if ("W9".equals(news.getCmd())) {
                 msgBean.setNewsType(7);
                 fillGift(msgBean, news.getGiftId());
@@ -552,6 +560,20 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The room's answer to what this user sent (a gift, a message), as the masked room reads it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(RoomChatS9Event event) {
+        if ("309".equals(event.getMsg())) {
+            BalanceDialogHelper.showRechargeDialog();
+        } else if ("311".equals(event.getMsg())) {
+            ToastUtils.showShort("您被禁言了！");
+        } else if ("312".equals(event.getMsg())) {
+            ToastUtils.showShort("公屏已关闭，无法发言！");
         }
     }
 
@@ -889,6 +911,20 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConcernSuccEvent event) {
         btnConcern.setVisibility(View.GONE);
+    }
+
+    /**
+     * The room's background (LiveBgActivity's choice, or the room's own on entry).
+     */
+    @Override
+    public void handleA17(SocketEvent socketEvent) {
+        super.handleA17(socketEvent);
+        Glide.with(this).load(socketEvent.getMsg()).into(new SimpleTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                relroot.setBackground(resource);
+            }
+        });
     }
 
     /**

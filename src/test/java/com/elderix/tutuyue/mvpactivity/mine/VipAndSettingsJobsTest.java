@@ -166,6 +166,7 @@ public class VipAndSettingsJobsTest {
         System.setProperty("stubserver.verAudi", "10080");
         try {
             main = host.startAsNewUser("13800000614");
+            AppHost.runStartedServices(); // the operator's tables (basekey: login states) are cached
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // MainNewActivity shows its queued dialogs after 5 s
             AppHost.settle();
         } finally {
