@@ -853,7 +853,7 @@ final class Http implements HttpHandler {
         Route level = r -> {
             Map<String, Object> u = st.userView(s(me(r), "userid"));
             long v = n(u, r.path.contains("charm") ? "user_charm" : "user_treasure");
-            long lev = 1 + v / 1000;
+            long lev = Store.level(v);
             return Collections.singletonList(row("userData", Collections.singletonList(row("icon", "", "currentLevel", String.valueOf(lev), "nextLevel",
                     String.valueOf(lev + 1), "needExp", String.valueOf(lev * 1000 - v), "userExp", v, "maxExp", lev * 1000)), "iconData", new ArrayList<Object>()));
         };
@@ -1038,7 +1038,7 @@ final class Http implements HttpHandler {
         return out;
     }
 
-    /** The H5 pages: a rank page computed from gifts, rule pages, and pay pages that say paying is unavailable. */
+    /** The H5 pages: a rank page computed from gifts, the operator's rule pages, and pay pages that say paying is unavailable. */
     String page(Req r) {
         StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(r.path).append("</title></head><body>");
         if (r.path.contains("rank")) {
@@ -1050,8 +1050,9 @@ final class Http implements HttpHandler {
             sb.append("</ol>");
         } else if (r.path.contains("yueka") || r.path.contains("firstpay")) {
             sb.append("<p id=\"pay\">支付服务不可用，订单未支付</p>");
-        } else {
-            sb.append("<p>规则说明</p>");
+        } else { // the operator's help and rule pages by file name (advertis/18.html help, 15.html task rules, ...)
+            Map<String, Object> pages = st.table("pages", new HashMap<String, Object>());
+            sb.append("<p>").append(pages.getOrDefault(r.path.substring(r.path.lastIndexOf('/') + 1), "规则说明")).append("</p>");
         }
         return sb.append("</body></html>").toString();
     }

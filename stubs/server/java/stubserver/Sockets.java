@@ -262,6 +262,57 @@ final class Sockets {
     final List<Map<String, Object>> bottles = new java.util.concurrent.CopyOnWriteArrayList<>();
     final Map<String, int[]> bottleUses = new ConcurrentHashMap<>();
 
+    /** The guild that invited a user (the operator's M115), until the user answers. */
+    final Map<String, String> guildInvites = new ConcurrentHashMap<>();
+
+    /** Golden eggs: each user's board of 9 (the opened eggs' prizes) and the free smashes used on a day. */
+    final Map<String, Map<String, Object>[]> eggBoards = new ConcurrentHashMap<>();
+    final Map<String, int[]> eggsUsed = new ConcurrentHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object>[] eggBoard(String uid) {
+        return eggBoards.computeIfAbsent(uid, k -> new Map[9]);
+    }
+
+    /** The operator's golden-egg table: free smashes a day, price, prizes (group_key, group_values 金币/物品, group_values_one). */
+    Map<String, Object> eggTable() {
+        return st.table("smash_egg", new LinkedHashMap<String, Object>());
+    }
+
+    int eggsFree(String uid) {
+        int[] used = eggsUsed.compute(uid, (k, v) -> v == null || v[0] != Store.today() ? new int[]{Store.today(), 0} : v);
+        return (int) Math.max(0, n(eggTable(), "free_per_day") - used[1]);
+    }
+
+    String eggConfig(String uid) {
+        return eggsFree(uid) + "-" + n(eggTable(), "price");
+    }
+
+    /** Opens the egg at pos (paid by a free smash or gold) and gives its prize; null when it can't be smashed. */
+    synchronized Map<String, Object> smash(String uid, Map<String, Object>[] board, int pos) {
+        Map<String, Object> u = st.user(uid);
+        List<?> prizes = (List<?>) eggTable().get("prizes");
+        if (pos < 0 || board[pos] != null || prizes == null || prizes.isEmpty()) return null;
+        if (eggsFree(uid) > 0) {
+            eggsUsed.get(uid)[1]++;
+        } else if (n(u, "gold") >= n(eggTable(), "price")) {
+            u.put("gold", n(u, "gold") - n(eggTable(), "price"));
+            st.log(uid, "spend", n(eggTable(), "price"), "砸金蛋");
+        } else {
+            return null;
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> egg = new LinkedHashMap<>((Map<String, Object>) prizes.get(st.random.nextInt(prizes.size())));
+        egg.put("indexnumber", String.valueOf(pos));
+        board[pos] = egg;
+        if ("金币".equals(egg.get("group_values"))) {
+            u.put("gold", n(u, "gold") + n(egg, "group_values_one"));
+        } else {
+            st.bags.computeIfAbsent(uid, k -> new ConcurrentHashMap<String, Integer>()).merge(s(egg, "group_key"), (int) n(egg, "group_values_one"), Integer::sum);
+        }
+        return egg;
+    }
+
     /** A user's free throws and fishes used. */
     int[] bottleUses(String uid) {
         return bottleUses.computeIfAbsent(uid, k -> new int[2]);
@@ -537,6 +588,46 @@ final class Sockets {
                 c.reply(cmd, "200");
                 return;
             }
+            case "M104": { // the invite text: the operator's, with how many this user has invited ("-" breaks the line)
+                int invited = 0;
+                for (Map<String, Object> x : st.users.values()) if (me.equals(s(x, "referrer"))) invited++;
+                c.reply("M104", st.table("invite_text", "") + "-已邀请" + invited + "位好友");
+                return;
+            }
+            case "M114": { // answer a guild's invite (M115 from the operator): to = the guild, 1 join, 0 refuse
+                if (!guildInvites.remove(me, to)) {
+                    c.reply("M114", "201");
+                    return;
+                }
+                if (parts[0].equals("1")) u.put("guild_id", to);
+                c.reply("M114", "200");
+                return;
+            }
+            case "Z12": { // golden eggs: free smashes left today-price of a smash
+                c.reply("Z12", eggConfig(me));
+                return;
+            }
+            case "Z11": { // golden eggs: 1 the opened eggs of my board (JSON list), 0 show it, 2 a new board
+                Map<String, Object>[] board = eggBoard(me);
+                if (parts[0].equals("2")) java.util.Arrays.fill(board, null);
+                List<Object> opened = new ArrayList<>();
+                for (Map<String, Object> e : board) if (e != null) opened.add(e);
+                c.reply("Z11", parts[0].equals("0") ? "000" : parts[0].equals("2") ? "222" : parts[0].equals("1") ? Json.write(opened) : "201");
+                return;
+            }
+            case "Z10": { // smash the egg at a position: a free smash, else the price in gold; the prize is the operator's
+                Map<String, Object>[] board = eggBoard(me);
+                int pos = parts[0].matches("[0-8]") ? Integer.parseInt(parts[0]) : -1;
+                Map<String, Object> egg = smash(me, board, pos);
+                if (egg == null) {
+                    c.reply("Z10", pos < 0 ? "209" : board[pos] != null ? "210-" + pos : "201");
+                    return;
+                }
+                c.reply("Z10", ("金币".equals(egg.get("group_values")) ? "212" : "204") + "-" + pos + "-" + s(egg, "group_key") + "-" + s(egg, "group_values_one"));
+                c.reply("Z12", eggConfig(me));
+                pushGold(me);
+                return;
+            }
             case "DU2": { // delete the account
                 st.phoneToUser.values().remove(me);
                 c.reply("DU2", "200");
@@ -563,6 +654,15 @@ final class Sockets {
         return "";
     }
 
+    /** A gift as the Store sends it; a new charm level reaches the receiver (M3), a new wealth level the sender (M4). */
+    String gift(String from, String to, String giftId, int count, String roomId) {
+        long charm = Store.level(st.giftSum(to, true, 0)), wealth = Store.level(st.giftSum(from, false, 0));
+        String err = st.sendGift(from, to, giftId, count, roomId);
+        if (err == null && Store.level(st.giftSum(to, true, 0)) > charm) deliver("0", to, "M3", String.valueOf(Store.level(st.giftSum(to, true, 0))));
+        if (err == null && Store.level(st.giftSum(from, false, 0)) > wealth) deliver("0", from, "M4", String.valueOf(Store.level(st.giftSum(from, false, 0))));
+        return err;
+    }
+
     /** A 1:1 message or gift from the connected user to another user; the sender gets F4 with the result. */
     private void chat(Conn c, String to, String cmd, String payload) {
         String me = c.uid;
@@ -581,7 +681,7 @@ final class Sockets {
                 c.reply("F4", "309");
                 return;
             }
-            String err = st.sendGift(me, to, w.get("W9"), Integer.parseInt(count), null);
+            String err = gift(me, to, w.get("W9"), Integer.parseInt(count), null);
             if (err != null) {
                 c.reply("F4", err.equals("201") ? "311" : err.equals("305") ? "308" : err);
                 return;
@@ -730,7 +830,7 @@ final class Sockets {
                 String extra = "";
                 if (w.containsKey("W9")) { // a gift to a user in the room (to = receiver)
                     String count = w.containsKey("W0") ? w.get("W0") : "1";
-                    String err = count.matches("\\d+") ? st.sendGift(me, to, w.get("W9"), Integer.parseInt(count), c.roomId) : "201";
+                    String err = count.matches("\\d+") ? gift(me, to, w.get("W9"), Integer.parseInt(count), c.roomId) : "201";
                     if (err != null) {
                         c.reply("S9", err.equals("305") ? "309" : "315");
                         return;

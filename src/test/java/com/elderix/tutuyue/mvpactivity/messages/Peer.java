@@ -17,16 +17,16 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /** The other user: logs in over HTTP as the app does, then speaks the main socket's frames. */
-final class Peer implements AutoCloseable {
+public final class Peer implements AutoCloseable {
     final Socket socket;
-    String uid;
+    public String uid;
 
     private Peer() throws Exception {
         socket = new Socket("127.0.0.1", AppHost.backend().mainPort());
         socket.setSoTimeout(10000);
     }
 
-    static Peer login(String phone) throws Exception {
+    public static Peer login(String phone) throws Exception {
         Peer p = new Peer();
         p.call("Api/SMS/jumeng/cp_sendsms.aspx", "mobiles", phone, "typeid", "0");
         Map<String, Object> r = p.call("Api/UserLogin.aspx", "mobile", phone, "verifycode", AppHost.backend().smsCode(phone), "channelid", "1127");
@@ -39,12 +39,12 @@ final class Peer implements AutoCloseable {
         return p;
     }
 
-    void send(String frame) throws IOException {
+    public void send(String frame) throws IOException {
         socket.getOutputStream().write(frame.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The payload of the next frame carrying the command. */
-    String next(String cmd) throws IOException {
+    public String next(String cmd) throws IOException {
         while (true) {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             String s;

@@ -9,28 +9,35 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.module.mine.EditPersonActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.login.LoginActivity2;
+import com.elderix.tutuyue.mvpactivity.messages.Peer;
 import com.elderix.tutuyue.mvpactivity.publish.PublishVideoActivity;
+import com.elderix.tutuyue.mvpactivity.web.WebActivity2;
 import com.elderix.tutuyue.widget.ActivityTitle;
 
 import java.io.File;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Engagement and profile jobs (jobs §2 H1, E5, I1, settings logout) from the Mine tab: today's sign-in
- * in the task center, a task's go button to a video post and the task's reward claimed, a new nickname
+ * Engagement and profile jobs (jobs §2 H1, E5, H6, I1, settings logout) from the Mine tab: today's sign-in
+ * in the task center, a task's go button to a video post and the task's reward claimed, the task rules, a new nickname
  * read back from the backend, logging out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +119,16 @@ public class ProfileJobsTest {
         assertEquals("+20", ((TextView) tasks.getWindow().getDecorView().findViewById(R.id.tv_num)).getText().toString());
         assertEquals(gold + 20, account(uid()).get("gold"));
         assertTrue(dynamicsOf(uid()).contains("骑行日记") && dynamicsOf(uid()).contains("video_pic=http"));
+
+        // H6: the task rules page
+        AppHost.click(tasks, R.id.tv_rule);
+        Activity rules = host.runUntil(WebActivity2.class, 10000);
+        String url = shadowOf((WebView) rules.findViewById(R.id.webView)).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(url.replaceAll("//[^/]+/", "//127.0.0.1:" + AppHost.backend().httpPort() + "/")).openConnection();
+        try (Scanner in = new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(url, in.next().contains("任务规则"));
+        }
+        rules.finish();
         tasks.finish();
         back();
 
@@ -141,6 +158,31 @@ public class ProfileJobsTest {
             AppHost.idle();
         }
         assertEquals("山间晚风", mineNick.getText().toString());
+
+        // H5, H2: another user's gifts (10 跑车, 1000 gold) raise my charm level (M3 popup) and the sender's wealth level (M4)
+        try (Peer peer = Peer.login("13800000405")) {
+            peer.send("α|" + peer.uid + "-" + uid() + "|F4|W9β3-W0β10|γ");
+            assertEquals("2", peer.next("M4"));
+        }
+        View up = null;
+        for (int i = 0; i < 100 && up == null; i++) {
+            AppHost.idle();
+            up = withText(main.getWindow().getDecorView(), "恭喜您魅力升到2级");
+        }
+        assertTrue("the charm level-up popup", up != null);
+        up.performClick();
+        AppHost.click(main, R.id.ll_level);
+        Activity levels = host.runUntil(MineLevelActivity.class, 10000);
+        ViewPager pager = levels.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        AppHost.settle();
+        layOut(levels);
+        AppHost.screenshot(levels);
+        View charm = pager.getChildAt(1);
+        assertEquals("2", ((TextView) charm.findViewById(R.id.tv_current)).getText().toString());
+        assertEquals("1000", ((TextView) charm.findViewById(R.id.tv_current_num)).getText().toString());
+        levels.finish();
+        back();
 
         // settings: log out
         String me = uid();
@@ -174,6 +216,15 @@ public class ProfileJobsTest {
             }
         }
         throw new AssertionError("no task " + name);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void layOut(Activity a) {
