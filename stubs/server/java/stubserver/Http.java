@@ -868,6 +868,7 @@ final class Http implements HttpHandler {
             Map<String, Object> u = me(r);
             if (!r.get("cmd").matches("[A-Z]+\\d+") || r.get("payload").isEmpty()) throw new Fail("201", "cmd and payload");
             if (r.get("cmd").equals("M5")) u.put("audi_Authentication", 3); // real name approved, as the app then takes it
+            if (r.get("cmd").equals("M115")) server.sockets.guildInvites.put(s(u, "userid"), r.get("payload").split("-")[0]); // a guild's invite: guild id-text
             server.push("0", s(u, "userid"), r.get("cmd"), r.get("payload"));
             return row("userid", s(u, "userid"));
         });
@@ -888,7 +889,7 @@ final class Http implements HttpHandler {
             for (String[] o : Store.ORDER_STATES) states.add(row("id", Integer.parseInt(o[0]), "group_key", "order_state", "group_values", o[1]));
             Map<String, Object> out = row("order_state", states);
             out.putAll(st.table("basekey", new HashMap<String, Object>()));
-            return out;
+            return onSite(out);
         });
         routes.put("api/userexchangelist.aspx", r -> st.logOf(s(me(r), "userid"), "fragment"));
         for (String p : new String[]{"soundcallcity", "soundcallman"}) routes.put("api/sound_call/" + p + ".aspx", actors);
@@ -980,6 +981,20 @@ final class Http implements HttpHandler {
         routes.put("api/announcementinfo.aspx", r -> {
             throw new Fail("202", "公告不存在");
         });
+    }
+
+    /** A table with the operator's own pictures (values "/art/NAME") as URLs of this server. */
+    Object onSite(Object v) {
+        if (v instanceof String && ((String) v).startsWith("/art/")) return st.site + v;
+        if (v instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object x : (List<?>) v) out.add(onSite(x));
+            return out;
+        }
+        if (!(v instanceof Map)) return v;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) out.put(String.valueOf(e.getKey()), onSite(e.getValue()));
+        return out;
     }
 
     List<Object> roomTypes() {

@@ -178,7 +178,10 @@ public class ProfileJobsTest {
         AppHost.settle();
         layOut(levels);
         AppHost.screenshot(levels);
-        View charm = pager.getChildAt(1);
+        View charm = withText(pager, "1、成为主播礼物收益；\n2、成为技能达人接单；\n3、完成日常任务；\n4、点亮勋章。"); // the charm page's footer
+        while (charm.getParent() != pager) {
+            charm = (View) charm.getParent();
+        }
         assertEquals("2", ((TextView) charm.findViewById(R.id.tv_current)).getText().toString());
         assertEquals("1000", ((TextView) charm.findViewById(R.id.tv_current_num)).getText().toString());
         levels.finish();
