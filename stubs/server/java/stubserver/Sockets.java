@@ -42,8 +42,10 @@ final class Sockets {
         }
 
         void send(String from, String to, String cmd, String payload) {
-            // a 1:1 message names its sender alone: MessageJob and SingleMessageActivity take the whole field as the sender's id
-            byte[] b = ("α|" + from + ("S1".equals(cmd) ? "" : "-" + to) + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8);
+            // a 1:1 message names its sender alone: MessageJob and SingleMessageActivity take the whole field as the sender's id,
+            // as the room's lists of users (members S6, managers A2, muted A18) take it as the user's id
+            boolean alone = "S1".equals(cmd) || "S6".equals(cmd) || "A2".equals(cmd) || "A18".equals(cmd);
+            byte[] b = ("α|" + from + (alone ? "" : "-" + to) + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8);
             try {
                 synchronized (this) {
                     OutputStream o = socket.getOutputStream();
@@ -604,6 +606,15 @@ final class Sockets {
                         + members(s(found, "room_id")).size() + "-" + s(found, "service_id") + "-" + s(found, "room_sdk_id"));
                 return;
             }
+            case "A36": { // am I a host: user_announcer 0 not yet, 1 applied (the operator reviews it), 2 host
+                c.reply("A36", s(u, "user_announcer").isEmpty() ? "0" : s(u, "user_announcer"));
+                return;
+            }
+            case "A37": { // apply to be a host
+                if (!"2".equals(s(u, "user_announcer"))) u.put("user_announcer", "1");
+                c.reply("A37", "300");
+                return;
+            }
             case "M127": { // a room's password before entering it
                 Map<String, Object> r = st.rooms.get(parts[0]);
                 c.reply("M127", r == null ? "205" : "200-" + s(r, "room_passwrod"));
@@ -844,7 +855,7 @@ final class Sockets {
             }
             String err = gift(me, to, w.get("W9"), Integer.parseInt(count), null);
             if (err != null) {
-                c.reply("F4", err.equals("201") ? "311" : err.equals("305") ? "308" : err);
+                c.reply("F4", err.equals("201") ? "311" : err.equals("305") ? "307" : err);
                 return;
             }
             pushGold(me);
@@ -952,16 +963,30 @@ final class Sockets {
         }
     }
 
-    /** The seats as the room screens read A19: one Micinfo each, state 1 when someone is on it. */
+    /**
+     * The seats as the room screens read A19: one Micinfo each, numbered from 1 (the host's seat), state 1 when
+     * someone is on it, macsound 1 while the mic is open, love_int the gold value of the gifts the user got in the room.
+     */
     String seatList(String roomId) {
         String[] seats = st.roomSeats.computeIfAbsent(roomId, k -> new String[8]);
         List<Object> out = new ArrayList<>();
         for (int i = 0; i < seats.length; i++) {
             Map<String, Object> u = seats[i] == null ? null : st.user(seats[i]);
-            out.add(u == null ? row("weizi", String.valueOf(i), "state", "0", "userid", "0")
-                    : row("weizi", String.valueOf(i), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic")));
+            out.add(u == null ? row("weizi", String.valueOf(i + 1), "state", "0", "userid", "0", "macsound", "1")
+                    : row("weizi", String.valueOf(i + 1), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
+                    "macsound", "1", "love_int", String.valueOf(st.roomGiftSum(roomId, seats[i]))));
         }
         return Json.write(out);
+    }
+
+    Set<String> roomSet(Map<String, Set<String>> sets, String roomId) {
+        return sets.computeIfAbsent(roomId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** A user as the room's user lists read one (head W13, nick W15). */
+    String userFields(String uid) {
+        Map<String, Object> u = st.user(uid);
+        return "W8β" + uid + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike");
     }
 
     void toRoom(String roomId, String from, String cmd, String payload) {
@@ -989,14 +1014,58 @@ final class Sockets {
                 c.roomId = roomId;
                 members(roomId).add(me);
                 c.reply("S8", "200");
+                if (r != null && !s(r, "room_bg").isEmpty()) c.reply("A17", s(r, "room_bg"));
                 for (Conn o : all) if (o != c && roomId.equals(o.roomId)) o.send(me, o.uid, "S4", s(u, "name_nike"));
+                return;
+            }
+            case "A17": case "M64": { // the room's background (a picture of roombasekey's room_pic) / settings (JSON), by its owner or a manager
+                Map<String, Object> r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                Object json = cmd.equals("M64") && payload.trim().startsWith("{") ? Json.parse(payload) : null;
+                if (r == null || !me.equals(s(r, "room_compere")) && !roomSet(st.roomAdmins, c.roomId).contains(me) || cmd.equals("M64") && json == null) {
+                    c.reply(cmd, "201");
+                } else if (cmd.equals("A17")) {
+                    r.put("room_bg", payload);
+                    toRoom(c.roomId, me, "A17", payload);
+                } else {
+                    Map<String, Object> j = castMap(json);
+                    for (String k : new String[]{"room_name", "room_notice", "room_pic", "room_type_sub", "love_show_bit"}) if (j.containsKey(k)) r.put(k, s(j, k));
+                    if (j.containsKey("set_password")) r.put("room_passwrod", s(j, "set_password"));
+                    c.reply("M64", "200");
+                }
                 return;
             }
             case "S3": case "S7": { // ExitChatRoomSendData
                 String roomId = c.roomId;
                 leave(c);
                 c.reply(cmd, roomId == null ? "201" : "200");
-                if (roomId != null) toRoom(roomId, me, "S6", "W8β" + me + "-W15β" + s(u, "name_nike"));
+                if (roomId != null) toRoom(roomId, me, "A10", s(u, "name_nike") + "离开了房间");
+                return;
+            }
+            case "S9": { // the members, one S6 each (the managers' candidates)
+                if (c.roomId != null) for (String m : members(c.roomId)) c.send(m, me, "S6", userFields(m));
+                return;
+            }
+            case "A2": case "A18": { // the room's managers / muted users, one frame each
+                if (c.roomId != null) for (String m : roomSet(cmd.equals("A2") ? st.roomAdmins : st.roomMuted, c.roomId)) c.send(m, me, cmd, userFields(m));
+                return;
+            }
+            case "A3": case "A4": case "A13": case "A14": { // add / remove a manager (the owner), mute / unmute a user (owner or manager)
+                String target = payload.split("-")[0];
+                Map<String, Object> r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                boolean owner = r != null && me.equals(s(r, "room_compere"));
+                Set<String> admins = roomSet(st.roomAdmins, c.roomId == null ? "" : c.roomId);
+                if (!owner && (cmd.equals("A3") || cmd.equals("A4") || !admins.contains(me))) {
+                    c.reply(cmd, "201");
+                } else if (st.user(target) == null || target.equals(s(r, "room_compere"))) {
+                    c.reply(cmd, "203");
+                } else if (cmd.equals("A4") && !admins.remove(target)) {
+                    c.reply(cmd, "204");
+                } else {
+                    if (cmd.equals("A3")) admins.add(target);
+                    if (cmd.equals("A13")) roomSet(st.roomMuted, c.roomId).add(target);
+                    if (cmd.equals("A14")) roomSet(st.roomMuted, c.roomId).remove(target);
+                    c.reply(cmd, "200");
+                }
                 return;
             }
             case "S5": case "W1": case "W2": case "W3": case "W9": case "F4": {
@@ -1005,6 +1074,10 @@ final class Sockets {
                     return;
                 }
                 Map<String, String> w = fields(payload);
+                if ((w.containsKey("W1") || w.containsKey("W2")) && roomSet(st.roomMuted, c.roomId).contains(me)) {
+                    c.reply("S9", "311");
+                    return;
+                }
                 String extra = "";
                 if (w.containsKey("W9")) { // a gift to a user in the room (to = receiver)
                     String count = w.containsKey("W0") ? w.get("W0") : "1";
@@ -1025,6 +1098,55 @@ final class Sockets {
                 c.reply("S9", "300");
                 return;
             }
+            case "M66": { // the room lottery (6666-<draws>): the draws' stars (acti_money) are bought for the room's owner; each
+                // draw wins one of the acti_data prizes, weighted by gift_Draw_number, into the bag: M30 the prizes, M32 their cells
+                String[] p = payload.split("-");
+                Map<String, Object> act = castMap(st.table("activitiesdate", new LinkedHashMap<String, Object>()));
+                List<?> prizes = act.get("acti_data") instanceof List ? (List<?>) act.get("acti_data") : new ArrayList<Object>();
+                List<?> prices = act.get("acti_money") instanceof List ? (List<?>) act.get("acti_money") : new ArrayList<Object>();
+                Map<String, Object> money = castMap(prices.isEmpty() ? null : prices.get(0)), r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                long price = -1, weights = 0;
+                for (String k : new String[]{"one", "two", "three"}) if (p.length > 1 && s(money, k + "_acti").equals(p[1])) price = n(money, k + "_acti_money");
+                for (Object x : prizes) weights += n(castMap(x), "gift_Draw_number");
+                if (r == null || price < 0 || weights <= 0) {
+                    c.reply("M66", "301");
+                    return;
+                }
+                synchronized (st) {
+                    if (n(u, "gold") < price) {
+                        c.reply("M66", "501");
+                        return;
+                    }
+                    u.put("gold", n(u, "gold") - price);
+                }
+                st.log(me, "spend", price, "幸运星");
+                st.credit(s(r, "room_compere"), "diamond", price, "幸运星");
+                Map<String, Integer> won = new LinkedHashMap<>();
+                List<String> cells = new ArrayList<>();
+                for (int i = 0; i < Integer.parseInt(p[1]); i++) {
+                    long x = (long) (st.random.nextDouble() * weights);
+                    for (int k = 0; k < prizes.size() && x >= 0; k++) {
+                        Map<String, Object> prize = castMap(prizes.get(k));
+                        if ((x -= n(prize, "gift_Draw_number")) < 0) {
+                            cells.add(String.valueOf(k));
+                            won.merge(s(prize, "gift_id"), (int) n(prize, "gift_number"), Integer::sum);
+                            st.luckyLog.add(row("username", s(u, "name_nike"), "gift_name", s(prize, "name"), "get_gift_number", s(prize, "gift_number"),
+                                    "createtime", System.currentTimeMillis() / 1000));
+                        }
+                    }
+                }
+                List<String> list = new ArrayList<>();
+                Map<String, Integer> bag = st.bags.computeIfAbsent(me, k -> new ConcurrentHashMap<String, Integer>());
+                for (Map.Entry<String, Integer> e : won.entrySet()) {
+                    bag.merge(e.getKey(), e.getValue(), Integer::sum);
+                    list.add(e.getKey() + ":" + e.getValue());
+                }
+                c.reply("M30", String.join(",", list));
+                c.reply("M32", String.join("-", cells));
+                c.reply("M66", "300");
+                pushGold(me);
+                return;
+            }
             case "M103": { // room music settings: search songs on this server (through the hosts file)
                 c.reply("M103", "1-http://mobilecdn.kugou.com:" + httpPort + "/api/v3/search/song?-0");
                 return;
@@ -1037,9 +1159,9 @@ final class Sockets {
                 c.reply(cmd, c.roomId == null ? "" : String.join(",", members(c.roomId)));
                 return;
             }
-            case "A7": { // CommandSender.switchMicPosition: seat-uid; the room is told to ask the seats again (A10)
+            case "A7": { // CommandSender.switchMicPosition: seat (weizi, from 1)-uid; the room is told to ask the seats again (A10)
                 String seat = payload.split("-")[0];
-                if (c.roomId == null || !seat.matches("\\d+") || !takeSeat(c.roomId, me, Integer.parseInt(seat))) {
+                if (c.roomId == null || !seat.matches("\\d+") || !takeSeat(c.roomId, me, Integer.parseInt(seat) - 1)) {
                     c.reply("A7", "201");
                     return;
                 }
