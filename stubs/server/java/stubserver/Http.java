@@ -921,6 +921,7 @@ final class Http implements HttpHandler {
             Map<String, Object> u = me(r);
             if (!r.get("cmd").matches("[A-Z]+\\d+") || r.get("payload").isEmpty()) throw new Fail("201", "cmd and payload");
             if (r.get("cmd").equals("M5")) u.put("audi_Authentication", 3); // real name approved, as the app then takes it
+            if (r.get("cmd").equals("M115")) server.sockets.guildInvites.put(s(u, "userid"), r.get("payload").split("-")[0]); // a guild's invite: guild id-text
             server.push("0", s(u, "userid"), r.get("cmd"), r.get("payload"));
             return row("userid", s(u, "userid"));
         });
@@ -941,7 +942,7 @@ final class Http implements HttpHandler {
             for (String[] o : Store.ORDER_STATES) states.add(row("id", Integer.parseInt(o[0]), "group_key", "order_state", "group_values", o[1]));
             Map<String, Object> out = row("order_state", states);
             out.putAll(st.table("basekey", new HashMap<String, Object>()));
-            return out;
+            return onSite(out);
         });
         routes.put("api/userexchangelist.aspx", r -> st.logOf(s(me(r), "userid"), "fragment"));
         for (String p : new String[]{"soundcallcity", "soundcallman"}) routes.put("api/sound_call/" + p + ".aspx", actors);
@@ -953,7 +954,7 @@ final class Http implements HttpHandler {
         Route level = r -> {
             Map<String, Object> u = st.userView(s(me(r), "userid"));
             long v = n(u, r.path.contains("charm") ? "user_charm" : "user_treasure");
-            long lev = 1 + v / 1000;
+            long lev = Store.level(v);
             return Collections.singletonList(row("userData", Collections.singletonList(row("icon", "", "currentLevel", String.valueOf(lev), "nextLevel",
                     String.valueOf(lev + 1), "needExp", String.valueOf(lev * 1000 - v), "userExp", v, "maxExp", lev * 1000)), "iconData", new ArrayList<Object>()));
         };
@@ -1043,6 +1044,20 @@ final class Http implements HttpHandler {
         routes.put("api/announcementinfo.aspx", r -> {
             throw new Fail("202", "公告不存在");
         });
+    }
+
+    /** A table with the operator's own pictures (values "/art/NAME") as URLs of this server. */
+    Object onSite(Object v) {
+        if (v instanceof String && ((String) v).startsWith("/art/")) return st.site + v;
+        if (v instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object x : (List<?>) v) out.add(onSite(x));
+            return out;
+        }
+        if (!(v instanceof Map)) return v;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) out.put(String.valueOf(e.getKey()), onSite(e.getValue()));
+        return out;
     }
 
     List<Object> roomTypes() {
@@ -1173,7 +1188,7 @@ final class Http implements HttpHandler {
         return out;
     }
 
-    /** The H5 pages: a rank page computed from gifts, rule pages, and pay pages that say paying is unavailable. */
+    /** The H5 pages: a rank page computed from gifts, the operator's rule pages, and pay pages that say paying is unavailable. */
     String page(Req r) {
         StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(r.path).append("</title></head><body>");
         if (r.path.contains("rank")) {
@@ -1185,8 +1200,9 @@ final class Http implements HttpHandler {
             sb.append("</ol>");
         } else if (r.path.contains("yueka") || r.path.contains("firstpay")) {
             sb.append("<p id=\"pay\">支付服务不可用，订单未支付</p>");
-        } else {
-            sb.append("<p>规则说明</p>");
+        } else { // the operator's help and rule pages by file name (advertis/18.html help, 15.html task rules, ...)
+            Map<String, Object> pages = st.table("pages", new HashMap<String, Object>());
+            sb.append("<p>").append(pages.getOrDefault(r.path.substring(r.path.lastIndexOf('/') + 1), "规则说明")).append("</p>");
         }
         return sb.append("</body></html>").toString();
     }
