@@ -208,12 +208,13 @@ final class Sockets {
         if (u != null) {
             for (String t : tokens) ok |= t.equals(s(u, "password")) || Store.md5(t).equals(s(u, "password"));
         }
-        if (!ok) {
-            c.reply("L1", u == null ? "202" : "201");
+        if (!ok || u.get("deleted") != null) {
+            c.reply("L1", u == null ? "202" : ok ? "225" : "201");
             return;
         }
         String id = s(u, "userid");
         c.uid = id;
+        u.put("login_time", Store.now());
         String status = "200-" + id + "-" + s(u, "token") + "-" + n(u, "gold") + "-" + n(u, "diamond") + "-" + s(u, "complete");
         if (c.kind == Kind.MAIN) {
             Conn old = main.put(id, c);
@@ -263,6 +264,57 @@ final class Sockets {
     static final int FREE_BOTTLES = 5, BOTTLE_PRICE = 10;
     final List<Map<String, Object>> bottles = new java.util.concurrent.CopyOnWriteArrayList<>();
     final Map<String, int[]> bottleUses = new ConcurrentHashMap<>();
+
+    /** The guild that invited a user (the operator's M115), until the user answers. */
+    final Map<String, String> guildInvites = new ConcurrentHashMap<>();
+
+    /** Golden eggs: each user's board of 9 (the opened eggs' prizes) and the free smashes used on a day. */
+    final Map<String, Map<String, Object>[]> eggBoards = new ConcurrentHashMap<>();
+    final Map<String, int[]> eggsUsed = new ConcurrentHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object>[] eggBoard(String uid) {
+        return eggBoards.computeIfAbsent(uid, k -> new Map[9]);
+    }
+
+    /** The operator's golden-egg table: free smashes a day, price, prizes (group_key, group_values 金币/物品, group_values_one). */
+    Map<String, Object> eggTable() {
+        return st.table("smash_egg", new LinkedHashMap<String, Object>());
+    }
+
+    int eggsFree(String uid) {
+        int[] used = eggsUsed.compute(uid, (k, v) -> v == null || v[0] != Store.today() ? new int[]{Store.today(), 0} : v);
+        return (int) Math.max(0, n(eggTable(), "free_per_day") - used[1]);
+    }
+
+    String eggConfig(String uid) {
+        return eggsFree(uid) + "-" + n(eggTable(), "price");
+    }
+
+    /** Opens the egg at pos (paid by a free smash or gold) and gives its prize; null when it can't be smashed. */
+    synchronized Map<String, Object> smash(String uid, Map<String, Object>[] board, int pos) {
+        Map<String, Object> u = st.user(uid);
+        List<?> prizes = (List<?>) eggTable().get("prizes");
+        if (pos < 0 || board[pos] != null || prizes == null || prizes.isEmpty()) return null;
+        if (eggsFree(uid) > 0) {
+            eggsUsed.get(uid)[1]++;
+        } else if (n(u, "gold") >= n(eggTable(), "price")) {
+            u.put("gold", n(u, "gold") - n(eggTable(), "price"));
+            st.log(uid, "spend", n(eggTable(), "price"), "砸金蛋");
+        } else {
+            return null;
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> egg = new LinkedHashMap<>((Map<String, Object>) prizes.get(st.random.nextInt(prizes.size())));
+        egg.put("indexnumber", String.valueOf(pos));
+        board[pos] = egg;
+        if ("金币".equals(egg.get("group_values"))) {
+            u.put("gold", n(u, "gold") + n(egg, "group_values_one"));
+        } else {
+            st.bags.computeIfAbsent(uid, k -> new ConcurrentHashMap<String, Integer>()).merge(s(egg, "group_key"), (int) n(egg, "group_values_one"), Integer::sum);
+        }
+        return egg;
+    }
 
     /** A user's free throws and fishes used. */
     int[] bottleUses(String uid) {
@@ -673,9 +725,41 @@ final class Sockets {
                 }
                 return;
             }
-            case "G0": case "G7": case "G8": case "G9": case "G10": case "G11": case "G12": case "G13": case "G15": case "G17": case "G18": case "G20": case "M80": {
-                u.put("set_" + cmd, parts[0]); // switches and prices: the first field is the value
+            case "G0": case "G7": case "G8": case "G9": case "G10": case "G11": case "G12": case "G13": case "G15": case "G18": {
+                u.put("set_" + cmd, parts[0]); // switches and the login state: the first field is the value
                 c.reply(cmd, "200");
+                return;
+            }
+            case "G20": case "M80": { // push messages (G20), do not disturb (M80): fields of the user as UserData reads them
+                u.put(cmd.equals("G20") ? "user_push_bit" : "user_service_state", "1".equals(parts[0]));
+                c.reply(cmd, "200");
+                return;
+            }
+            case "G17": { // ChatFeeCmd: price-type, 1 = a message's price, 2 = a call's price
+                if (parts.length < 2 || !parts[0].matches("\\d+") || !parts[1].matches("[12]")) {
+                    c.reply(cmd, "201");
+                    return;
+                }
+                u.put(parts[1].equals("1") ? "user_message_money" : "price_sound_call", parts[0]);
+                c.reply(cmd, "200");
+                return;
+            }
+            case "M78": { // voice-actor settings: the JSON of the fields VoiceSettingActivity saves
+                Map<String, Object> j = castMap(payload.trim().startsWith("{") ? Json.parse(payload) : null);
+                if (!s(j, "price_sound_call").matches("\\d+(\\.\\d+)?")) {
+                    c.reply(cmd, "201");
+                    return;
+                }
+                u.put("user_service_state", "1".equals(s(j, "user_service_state")));
+                u.put("user_order_state", "1".equals(s(j, "user_order_state")));
+                u.put("price_sound_call", s(j, "price_sound_call"));
+                for (String k : new String[]{"sound_sy_sing", "sound_gx_sing", "sound_pic"}) if (!s(j, k).isEmpty()) u.put(k, s(j, k));
+                c.reply(cmd, "200");
+                return;
+            }
+            case "M100": { // a voice actor's own sound info (201: not an applicant)
+                c.reply(cmd, s(u, "sound_audi").isEmpty() ? "201" : Json.write(row("sound_pic", s(u, "sound_pic"), "sound_gx_sing", s(u, "sound_gx_sing"),
+                        "sound_sy_sing", s(u, "sound_sy_sing"), "sound_audi", s(u, "sound_audi"))));
                 return;
             }
             case "P20": { // throw a bottle: type-content-noReply; it drifts until another user fishes it
@@ -715,9 +799,53 @@ final class Sockets {
                 c.reply(cmd, "200");
                 return;
             }
-            case "DU2": { // delete the account
-                st.phoneToUser.values().remove(me);
-                c.reply("DU2", "200");
+            case "M104": { // the invite text: the operator's, with how many this user has invited ("-" breaks the line)
+                int invited = 0;
+                for (Map<String, Object> x : st.users.values()) if (me.equals(s(x, "referrer"))) invited++;
+                c.reply("M104", st.table("invite_text", "") + "-已邀请" + invited + "位好友");
+                return;
+            }
+            case "M114": { // answer a guild's invite (M115 from the operator): to = the guild, 1 join, 0 refuse
+                if (!guildInvites.remove(me, to)) {
+                    c.reply("M114", "201");
+                    return;
+                }
+                if (parts[0].equals("1")) u.put("guild_id", to);
+                c.reply("M114", "200");
+                return;
+            }
+            case "Z12": { // golden eggs: free smashes left today-price of a smash
+                c.reply("Z12", eggConfig(me));
+                return;
+            }
+            case "Z11": { // golden eggs: 1 the opened eggs of my board (JSON list), 0 show it, 2 a new board
+                Map<String, Object>[] board = eggBoard(me);
+                if (parts[0].equals("2")) java.util.Arrays.fill(board, null);
+                List<Object> opened = new ArrayList<>();
+                for (Map<String, Object> e : board) if (e != null) opened.add(e);
+                c.reply("Z11", parts[0].equals("0") ? "000" : parts[0].equals("2") ? "222" : parts[0].equals("1") ? Json.write(opened) : "201");
+                return;
+            }
+            case "Z10": { // smash the egg at a position: a free smash, else the price in gold; the prize is the operator's
+                Map<String, Object>[] board = eggBoard(me);
+                int pos = parts[0].matches("[0-8]") ? Integer.parseInt(parts[0]) : -1;
+                Map<String, Object> egg = smash(me, board, pos);
+                if (egg == null) {
+                    c.reply("Z10", pos < 0 ? "209" : board[pos] != null ? "210-" + pos : "201");
+                    return;
+                }
+                c.reply("Z10", ("金币".equals(egg.get("group_values")) ? "212" : "204") + "-" + pos + "-" + s(egg, "group_key") + "-" + s(egg, "group_values_one"));
+                c.reply("Z12", eggConfig(me));
+                pushGold(me);
+                return;
+            }
+            case "DU2": { // may the account be deleted: 202 yes (the app then confirms with DU1), 203 not while in a guild
+                c.reply("DU2", s(u, "guild_id").isEmpty() ? "202" : "203");
+                return;
+            }
+            case "DU1": { // delete the account: its logins are refused from now on (L1 225)
+                u.put("deleted", true);
+                c.reply("DU1", "200");
                 return;
             }
             default:
@@ -750,6 +878,15 @@ final class Sockets {
         return "";
     }
 
+    /** A gift as the Store sends it; a new charm level reaches the receiver (M3), a new wealth level the sender (M4). */
+    String gift(String from, String to, String giftId, int count, String roomId) {
+        long charm = Store.level(st.giftSum(to, true, 0)), wealth = Store.level(st.giftSum(from, false, 0));
+        String err = st.sendGift(from, to, giftId, count, roomId);
+        if (err == null && Store.level(st.giftSum(to, true, 0)) > charm) deliver("0", to, "M3", String.valueOf(Store.level(st.giftSum(to, true, 0))));
+        if (err == null && Store.level(st.giftSum(from, false, 0)) > wealth) deliver("0", from, "M4", String.valueOf(Store.level(st.giftSum(from, false, 0))));
+        return err;
+    }
+
     /** A 1:1 message or gift from the connected user to another user; the sender gets F4 with the result. */
     private void chat(Conn c, String to, String cmd, String payload) {
         String me = c.uid;
@@ -768,7 +905,7 @@ final class Sockets {
                 c.reply("F4", "309");
                 return;
             }
-            String err = st.sendGift(me, to, w.get("W9"), Integer.parseInt(count), null);
+            String err = gift(me, to, w.get("W9"), Integer.parseInt(count), null);
             if (err != null) {
                 c.reply("F4", err.equals("201") ? "311" : err.equals("305") ? "307" : err);
                 return;
@@ -838,7 +975,8 @@ final class Sockets {
             if (next.equals("112")) o.put("start_time", System.currentTimeMillis() / 1000);
             Store.setState(o, next);
             c.reply(cmd, cmd.equals("X5") ? "500" : "300");
-            deliver(me, byBuyer ? seller : buyer, cmd, "300-" + s(o, "order_id"));
+            // the other side's open OrderDetailActivity reloads the order on X5/X9 500
+            deliver(me, byBuyer ? seller : buyer, cmd, cmd.equals("X5") || cmd.equals("X9") ? "500" : "300-" + s(o, "order_id"));
             String[] notice = ORDER_NOTICES.get(next); // OrderNewsJob: the command names the change, [id] the order
             deliver("0", byBuyer ? seller : buyer, notice[0], "W1β" + notice[1].replace("[]", "[" + s(o, "order_id") + "]") + "-W7β" + Store.now());
         }
@@ -1009,7 +1147,7 @@ final class Sockets {
                 String extra = "";
                 if (w.containsKey("W9")) { // a gift to a user in the room (to = receiver)
                     String count = w.containsKey("W0") ? w.get("W0") : "1";
-                    String err = count.matches("\\d+") ? st.sendGift(me, to, w.get("W9"), Integer.parseInt(count), c.roomId) : "201";
+                    String err = count.matches("\\d+") ? gift(me, to, w.get("W9"), Integer.parseInt(count), c.roomId) : "201";
                     if (err != null) {
                         c.reply("S9", err.equals("305") ? "309" : "315");
                         return;
