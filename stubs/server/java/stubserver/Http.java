@@ -31,7 +31,7 @@ final class Http implements HttpHandler {
     static final Set<String> UNSIGNED = new java.util.HashSet<>(java.util.Arrays.asList("sign", "Sign", "ua", "imei_md5", "android_id_md5"));
     /** Paths the app calls without a signature. */
     static final Set<String> NO_SIGN = new java.util.HashSet<>(java.util.Arrays.asList(
-            "api/getnickname.aspx", "api/getactivitiesdate.aspx", "api/searchmusic.aspx", "api/v3/search/song"));
+            "api/getnickname.aspx", "api/getactivitiesdate.aspx", "api/searchmusic.aspx", "api/v3/search/song", "operator/notice", "operator/inbox", "operator/reports"));
 
     interface Route {
         Object run(Req r) throws Fail;
@@ -111,8 +111,16 @@ final class Http implements HttpHandler {
                 readParams(r, new String(body, StandardCharsets.ISO_8859_1));
             }
             if (r.path.startsWith("files/")) {
-                byte[] f = st.files.get(rawPath.substring(rawPath.indexOf("files/") + 6));
+                String key = rawPath.substring(rawPath.indexOf("files/") + 6);
+                byte[] f = key.matches("op/.*-[0-9a-f]{6}\\.png") ? picture(Integer.parseInt(key.substring(key.length() - 10, key.length() - 4), 16)) : st.files.get(key);
                 send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, "application/octet-stream");
+                return;
+            }
+            if (r.path.startsWith("art/")) { // the operator's pictures (stubs/server/art, beside operator.json)
+                java.nio.file.Path f = java.nio.file.Paths.get(System.getProperty("stubserver.data", "stubs/server/operator.json"))
+                        .resolveSibling("art").resolve(r.path.substring(4).replaceAll("[^a-z0-9_.]", ""));
+                boolean there = java.nio.file.Files.isRegularFile(f);
+                send(ex, there ? 200 : 404, there ? java.nio.file.Files.readAllBytes(f) : new byte[0], "image/png");
                 return;
             }
             if (r.path.endsWith(".html")) {
@@ -313,6 +321,7 @@ final class Http implements HttpHandler {
             boolean[] isNew = {false};
             Map<String, Object> u = st.accountFor(token, isNew);
             if (isNew[0]) {
+                u.put("user_mobile_phone", ""); // a QQ/WeChat account has no phone until one is bound
                 u.put("name_nike", r.get("nickName"));
                 u.put("user_pic", r.get("headPortrait"));
                 u.put("user_sex", !"2".equals(r.get("sex")));
@@ -359,6 +368,7 @@ final class Http implements HttpHandler {
             List<Object> live = new ArrayList<>();
             for (Map<String, Object> room : st.rooms.values()) if (s(room, "room_compere").equals(id)) live.add(st.roomView(room, server.roomPort()));
             v.put("live_room", live);
+            v.put("user_relations", st.relationsOf(id));
             return v;
         });
         routes.put("api/userinfoedit.aspx", r -> {
@@ -399,23 +409,35 @@ final class Http implements HttpHandler {
             for (String id : st.related(st.blocks, s(me(r), "userid"), false)) out.add(withUser(row("see_userid", id), id));
             return out;
         });
-        routes.put("api/userrelationslist.aspx", r -> {
-            List<Object> out = new ArrayList<>();
+        routes.put("api/userrelationslist.aspx", r -> st.relationsOf(s(me(r), "userid")));
+        routes.put("api/relations/user_relations.aspx", r -> { // confessions to the user (LoveNewData), the confessor's user fields merged
             String me = s(me(r), "userid");
-            for (String id : st.related(st.follows, me, false)) {
-                if (st.follows.contains(id + ">" + me)) out.add(withUser(row("userid", id), id));
+            List<Object> out = new ArrayList<>();
+            synchronized (st.loveNotes) {
+                for (Map<String, Object> l : st.loveNotes) if (s(l, "accpet_userid").equals(me)) out.add(0, withUser(l, s(l, "userid")));
             }
             return out;
         });
-        routes.put("api/relations/user_relations.aspx", r -> {
+        routes.put("api/userattention.aspx", r -> { // AttentionFragment: type 1 whom the user follows, 2 the user's fans
             List<Object> out = new ArrayList<>();
-            for (String id : st.related(st.follows, s(me(r), "userid"), true)) out.add(withUser(row("send_userid", id, "message_body", "关注了你"), id));
+            for (String id : st.related(st.follows, s(me(r), "userid"), "2".equals(r.get("type")))) {
+                Map<String, Object> v = st.userView(id);
+                v.put("fans_number", String.valueOf(v.get("fans")));
+                out.add(v);
+            }
             return out;
         });
         routes.put("api/user_referrer/user_referrer.aspx", r -> {
             String me = s(me(r), "userid");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> u : st.users.values()) if (s(u, "referrer").equals(me)) out.add(st.userView(s(u, "userid")));
+            for (Map<String, Object> u : st.users.values()) {
+                if (!s(u, "referrer").equals(me)) continue;
+                Map<String, Object> v = st.userView(s(u, "userid"));
+                long earned = 0; // what the referrer earned through this user
+                for (Map<String, Object> m : st.logOf(me, "referrer")) if (s(m, "from").equals(s(u, "userid"))) earned += n(m, "money");
+                v.put("ref_money", String.valueOf(earned));
+                out.add(v);
+            }
             return out;
         });
         routes.put("api/search.aspx", r -> {
@@ -446,12 +468,12 @@ final class Http implements HttpHandler {
         routes.put("api/userprivateset.aspx", r -> {
             Map<String, Object> u = me(r);
             String[][] flags = {{"G13", "user_charm_bit"}, {"G7", "user_treasure_bit"}, {"G8", "user_notice_bit"}, {"G9", "user_brow_bit"},
-                    {"G10", "user_anonymity"}, {"G11", "user_message_anonymity"}, {"G0", "user_room_list_bit"}, {"G12", "user_communicate_anonymity"}, {"G15", "user_close_message"},
-                    {"G20", "user_service_state"}};
+                    {"G10", "user_anonymity"}, {"G11", "user_message_anonymity"}, {"G0", "user_room_list_bit"}, {"G12", "user_communicate_anonymity"}, {"G15", "user_close_message"}};
             Map<String, Object> out = new LinkedHashMap<>();
             for (String[] f : flags) out.put(f[1], "1".equals(s(u, "set_" + f[0])));
-            out.put("user_message_money", s(u, "set_G17"));
-            out.put("user_login_state", s(u, "set_G18"));
+            out.put("user_service_state", Boolean.TRUE.equals(u.get("user_service_state")));
+            out.put("user_message_money", s(u, "user_message_money"));
+            out.put("user_login_state", st.loginState(u));
             return out;
         });
         // --- verification and withdrawals
@@ -573,6 +595,7 @@ final class Http implements HttpHandler {
                     if (!"165".equals(s(order, "order_state")) || !who.equals(s(order, "user_all_id"))) throw new Fail("203", "订单不能评价");
                     Store.setState(order, "396");
                     st.credit(s(order, "accept_userid"), "diamond", n(order, "all_price"), "订单收入");
+                    server.push("0", s(order, "accept_userid"), "M19", "W1β订单[" + target + "]已评价，收入已到账-W7β" + Store.now());
                 }
             }
             st.comments.computeIfAbsent(target, k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))
@@ -594,7 +617,7 @@ final class Http implements HttpHandler {
             String type = r.get("type_id");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> room : st.rooms.values()) {
-                if (type.isEmpty() || type.equals(s(room, "room_type"))) out.add(st.roomView(room, server.roomPort()));
+                if ((type.isEmpty() || type.equals(s(room, "room_type"))) && !"1".equals(s(room, "masked"))) out.add(st.roomView(room, server.roomPort()));
             }
             out.sort((a, b) -> Long.compare(n(b, "online_number"), n(a, "online_number")));
             return page(out, r.page());
@@ -611,21 +634,28 @@ final class Http implements HttpHandler {
             return row("money_dm", String.valueOf(sum), "inroom_number", st.roomView(room, 0).get("online_number"),
                     "fans_number", String.valueOf(st.countFollows(s(room, "room_compere"), true)));
         });
-        Route roomRank = r -> {
+        Route roomRank = r -> { // the room's gifts of this day (typeid 1), week (2) or month (3), by receiver (charm) or sender
             boolean charm = r.path.contains("charm");
+            java.time.LocalDate today = java.time.LocalDate.ofEpochDay(Store.today());
+            long since = 86400L * ("2".equals(r.get("typeid")) ? Store.weekStart(Store.today()) : "3".equals(r.get("typeid")) ? today.withDayOfMonth(1).toEpochDay() : Store.today());
             Map<String, Long> sums = new LinkedHashMap<>();
             Map<String, Object> room = null;
             for (Map<String, Object> x : st.rooms.values()) if (s(x, "room_compere").equals(r.get("roomuserid"))) room = x;
             synchronized (st.giftLog) {
                 for (Map<String, Object> g : st.giftLog) {
-                    if (room != null && s(g, "room_id").equals(s(room, "room_id"))) {
+                    if (room != null && s(g, "room_id").equals(s(room, "room_id")) && n(g, "create_time") >= since) {
                         sums.merge(s(g, charm ? "accpet_userid" : "send_userid"), n(g, "gift_money") * n(g, "gift_number"), Long::sum);
                     }
                 }
             }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map.Entry<String, Long> e : sums.entrySet()) out.add(withUser(row("number", String.valueOf(e.getValue())), e.getKey()));
-            out.sort((a, b) -> Long.compare(n(b, "number"), n(a, "number")));
+            for (Map.Entry<String, Long> e : sums.entrySet()) {
+                Map<String, Object> u = st.userView(e.getKey());
+                out.add(row("userid", e.getKey(), "moneyall", String.valueOf(e.getValue()), "send_name_nike", s(u, "name_nike"), "send_user_pic", s(u, "user_pic"),
+                        "send_user_sex_addres", s(u, "user_sex_addres")));
+            }
+            out.sort((a, b) -> Long.compare(n(b, "moneyall"), n(a, "moneyall")));
+            for (int i = 0; i < out.size(); i++) out.get(i).put("rankid", String.valueOf(i + 1));
             return out;
         };
         routes.put("api/roomrankcharm.aspx", roomRank);
@@ -649,7 +679,7 @@ final class Http implements HttpHandler {
             for (int i = 0; i < Store.SONGS.length; i++) {
                 String[] sg = Store.SONGS[i];
                 if (key.isEmpty() || sg[0].contains(key) || sg[1].contains(key)) {
-                    info.add(row("songname", sg[0], "singername", sg[1], "hash", Store.md5(sg[0] + sg[1]), "type", 0, "filename", sg[1] + " - " + sg[0]));
+                    info.add(row("songname", sg[0], "singername", sg[1], "hash", Store.md5(sg[0] + sg[1]), "type", 2, "filename", sg[1] + " - " + sg[0]));
                 }
             }
             return row("total", info.size(), "info", info);
@@ -671,7 +701,11 @@ final class Http implements HttpHandler {
             boolean own = r.path.contains("personalskillall") && !r.p.containsKey("type_id");
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> k : st.skills.values()) {
-                if (own ? s(k, "user_all_id").equals(r.uid()) : type.isEmpty() || type.equals(s(k, "skill_id"))) out.add(withUser(k, s(k, "user_all_id")));
+                if (own ? s(k, "user_all_id").equals(r.uid()) : type.isEmpty() || type.equals(s(k, "skill_id"))) {
+                    Map<String, Object> v = withUser(k, s(k, "user_all_id"));
+                    v.put("user_score", String.valueOf(score(s(k, "user_all_id"), s(k, "skill_id"))));
+                    out.add(v);
+                }
             }
             return page(out, r.page());
         };
@@ -682,7 +716,31 @@ final class Http implements HttpHandler {
             Map<String, Object> k = st.skills.get(r.get("browuserid") + ":" + r.get("skill_id"));
             if (k == null) throw new Fail("202", "技能不存在");
             Map<String, Object> v = withUser(k, r.get("browuserid"));
-            v.put("comment", st.comments.getOrDefault(s(k, "order_id"), new ArrayList<Map<String, Object>>()));
+            Map<String, Long> tags = new LinkedHashMap<>();
+            List<Object> comments = new ArrayList<>();
+            int accepted = 0;
+            for (Map<String, Object> o : st.orders.values()) {
+                if (!s(o, "accept_userid").equals(r.get("browuserid")) || !s(o, "skill_id").equals(r.get("skill_id"))) continue;
+                if (!"36".equals(s(o, "order_state")) && !"37".equals(s(o, "order_state")) && !"29".equals(s(o, "order_state"))) accepted++;
+                for (Map<String, Object> c : st.comments.getOrDefault(s(o, "order_id"), new ArrayList<Map<String, Object>>())) {
+                    Map<String, Object> who = st.user(s(c, "comment_id"));
+                    Map<String, Object> cv = new LinkedHashMap<>(c);
+                    cv.put("comment_user_pic", s(who, "user_pic"));
+                    cv.put("comment_name_nick", s(who, "name_nike"));
+                    comments.add(0, cv);
+                    tags.merge(s(c, "label_id"), 1L, Long::sum);
+                }
+            }
+            List<Object> userTags = new ArrayList<>();
+            for (Map<String, Object> t : st.rows("basekey", "tag_all")) {
+                if (tags.containsKey(s(t, "id"))) userTags.add(row("tag_url", s(t, "group_values_one"), "tag_number", String.valueOf(tags.get(s(t, "id")))));
+            }
+            Map<String, Object> owner = st.user(r.get("browuserid"));
+            v.put("user_comment", comments);
+            v.put("user_tag", userTags);
+            v.put("user_score", score(r.get("browuserid"), r.get("skill_id")));
+            v.put("accpet_order_number", String.valueOf(accepted));
+            v.put("user_login_state_exp", st.loginState(owner).isEmpty() ? (server.online(r.get("browuserid")) ? "在线" : "离线") : st.loginState(owner));
             return v;
         });
         routes.put("api/getskillorderinfo.aspx", r -> {
@@ -712,7 +770,7 @@ final class Http implements HttpHandler {
             st.orders.put(id, row("order_id", id, "user_all_id", s(u, "userid"), "accept_userid", r.uid(),
                     "skill_base_id_exp", s(k, "skill_name"), "skill_id", r.get("skillType"), "skill_price", s(k, "skill_price"),
                     "skill_number", String.valueOf(count), "all_price", String.valueOf(n(k, "skill_price") * count),
-                    "service_time", n(row("t", r.get("serviceTime")), "t"), "body", r.get("body"),
+                    "service_time", Store.seconds(r.get("serviceTime")), "body", r.get("body"),
                     "skill_time", r.get("serviceTime"), "stop_time", Store.later(r.get("serviceTime"), 30 * count), "order_state", "36", "order_state_exp", "待支付",
                     "create_time", Store.now()));
             return id;
@@ -770,19 +828,47 @@ final class Http implements HttpHandler {
             return page(out, r.page());
         };
         for (String p : new String[]{"pushuserid", "soundlovemanwomen", "soundcall", "soundcallboss", "calltypepop"}) routes.put("api/sound_call/" + p + ".aspx", actors);
-        Route callLog = r -> {
-            String me = s(me(r), "userid");
+        Route callLog = r -> { // CallRecordFragment typeid: 1 all, 2 placed, 3 received, 4 answered calls the caller has not rated
+            String me = s(me(r), "userid"), type = r.get("typeid");
             List<Object> out = new ArrayList<>();
             synchronized (st.calls) {
                 for (Map<String, Object> c : st.calls) {
-                    if (s(c, "from").equals(me) || s(c, "to").equals(me)) out.add(0, withUser(c, s(c, s(c, "from").equals(me) ? "to" : "from")));
+                    boolean mine = s(c, "userid_see").equals(me);
+                    if (!mine && !s(c, "see_userid").equals(me) || "2".equals(type) && !mine || "3".equals(type) && mine
+                            || "4".equals(type) && (!mine || !Boolean.TRUE.equals(c.get("call_state")) || Boolean.TRUE.equals(c.get("grate_bit")))) continue;
+                    Map<String, Object> v = new LinkedHashMap<>(c);
+                    v.put("type", Integer.parseInt(type.isEmpty() ? "1" : type));
+                    for (String[] side : new String[][]{{"accpet_", "see_userid"}, {"send_", "userid_see"}}) {
+                        Map<String, Object> u = st.userView(s(c, side[1]));
+                        v.put(side[0] + "name_nike", s(u, "name_nike"));
+                        v.put(side[0] + "user_sex_addres", s(u, "user_sex_addres"));
+                    }
+                    v.put("user_pic", s(st.user(s(c, "see_userid")), "user_pic"));
+                    v.put("send_user_pic", s(st.user(s(c, "userid_see")), "user_pic"));
+                    out.add(0, v);
                 }
             }
-            return out;
+            return page(out, r.page());
         };
         routes.put("api/sound_call/calltelallbrow.aspx", callLog);
         routes.put("api/sound_call/callsoundgarte.aspx", callLog);
-        routes.put("api/sound_call/callsoundsum.aspx", callLog);
+        routes.put("api/sound_call/callsoundsum.aspx", r -> { // VoiceSettingActivity: today, this week, this month as the callee
+            String me = s(me(r), "userid");
+            List<Object> out = new ArrayList<>();
+            for (long days : new long[]{1, 7, 30}) {
+                long since = System.currentTimeMillis() / 1000 - days * 86400, number = 0, seconds = 0, all = 0;
+                synchronized (st.calls) {
+                    for (Map<String, Object> c : st.calls) {
+                        if (!s(c, "see_userid").equals(me) || n(c, "createtime") < since) continue;
+                        all++;
+                        if (Boolean.TRUE.equals(c.get("call_state"))) number++;
+                        seconds += n(c, "call_time");
+                    }
+                }
+                out.add(row("call_number", String.valueOf(number), "call_time_sum", String.valueOf(seconds), "call_rate", String.valueOf(all == 0 ? 0 : 100 * number / all)));
+            }
+            return out;
+        });
         // --- tasks and sign-in
         routes.put("api/systasksign.aspx", r -> {
             List<Object> out = new ArrayList<>();
@@ -843,16 +929,30 @@ final class Http implements HttpHandler {
         };
         routes.put("api/rewardorderlist.aspx", rewardList);
         routes.put("api/rewardordertoplist.aspx", rewardList);
-        // --- catalogues the app caches
-        routes.put("api/roombasekey.aspx", r -> {
-            return st.table("roombasekey", new HashMap<String, Object>()); // room types and their topics (room_sub_type, by the type's id in group_key)
+        // --- the operator's entry (not the app's): notices to a user, and what users sent to an operator account
+        routes.put("operator/notice", r -> { // userid, cmd (M5-M17 ...), payload as the app reads it (e.g. W1β<text>)
+            Map<String, Object> u = me(r);
+            if (!r.get("cmd").matches("[A-Z]+\\d+") || r.get("payload").isEmpty()) throw new Fail("201", "cmd and payload");
+            if (r.get("cmd").equals("M5")) u.put("audi_Authentication", 3); // real name approved, as the app then takes it
+            if (r.get("cmd").equals("M115")) server.sockets.guildInvites.put(s(u, "userid"), r.get("payload").split("-")[0]); // a guild's invite: guild id-text
+            server.push("0", s(u, "userid"), r.get("cmd"), r.get("payload"));
+            return row("userid", s(u, "userid"));
         });
+        routes.put("operator/reports", r -> new ArrayList<Object>(st.reports)); // the reports users sent (J2), to review
+        routes.put("operator/inbox", r -> { // the frames waiting for an operator account (e.g. 10000), oldest first
+            List<Object> out = new ArrayList<>();
+            for (String[] f : server.waiting(s(me(r), "userid"))) out.add(row("from", f[0], "cmd", f[1], "payload", f[2]));
+            return out;
+        });
+        // --- catalogues the app caches
+        // room types to create a room of, their topics (room_sub_type, by the type's id in group_key), backgrounds
+        routes.put("api/roombasekey.aspx", r -> st.table("roombasekey", new HashMap<String, Object>()));
         routes.put("api/basekey.aspx", r -> {
             List<Object> states = new ArrayList<>();
             for (String[] o : Store.ORDER_STATES) states.add(row("id", Integer.parseInt(o[0]), "group_key", "order_state", "group_values", o[1]));
             Map<String, Object> out = row("order_state", states);
             out.putAll(st.table("basekey", new HashMap<String, Object>()));
-            return out;
+            return onSite(out);
         });
         routes.put("api/userexchangelist.aspx", r -> st.logOf(s(me(r), "userid"), "fragment"));
         for (String p : new String[]{"soundcallcity", "soundcallman"}) routes.put("api/sound_call/" + p + ".aspx", actors);
@@ -864,7 +964,7 @@ final class Http implements HttpHandler {
         Route level = r -> {
             Map<String, Object> u = st.userView(s(me(r), "userid"));
             long v = n(u, r.path.contains("charm") ? "user_charm" : "user_treasure");
-            long lev = 1 + v / 1000;
+            long lev = Store.level(v);
             return Collections.singletonList(row("userData", Collections.singletonList(row("icon", "", "currentLevel", String.valueOf(lev), "nextLevel",
                     String.valueOf(lev + 1), "needExp", String.valueOf(lev * 1000 - v), "userExp", v, "maxExp", lev * 1000)), "iconData", new ArrayList<Object>()));
         };
@@ -928,6 +1028,8 @@ final class Http implements HttpHandler {
             if (sex.matches("[01]") && "0".equals(sex) != Boolean.TRUE.equals(u.get("user_sex"))) throw new Fail("206", "性别不符");
             if ("0".equals(s(order, "OrderTypeID")) && !st.skills.containsKey(s(u, "userid") + ":" + s(order, "SkillID"))) throw new Fail("308", "未认证该技能");
             ups.add(row);
+            server.push("0", s(order, "UserID"), "M109", Json.write(row("send_user_pic", s(u, "user_pic"), "send_username", s(u, "name_nike"), // the order's owner hears of it (RewardJob)
+                    "title", s(u, "name_nike") + "报名了你的悬赏", "order_info", s(order, "ContentText"), "order_id", s(order, "OrderID"))));
             return row("count", ups.size());
         });
         routes.put("api/signupuserlist.aspx", r -> {
@@ -962,12 +1064,22 @@ final class Http implements HttpHandler {
         routes.put("api/red_bag/red_bag_accetp_sum.aspx", bagSum);
         // --- tables the stand-in holds none of (shop, lottery, activities, faces, boxes): empty as held
         Route none = r -> new ArrayList<Object>();
-        for (String p : new String[]{"api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx", "api/luckylist.aspx",
+        for (String p : new String[]{"api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx",
                 "api/numbercode.aspx", "api/shop/user_employ_frame.aspx", "api/shop/user_in_room.aspx", "api/sysfacelist.aspx"}) {
             routes.put(p, none);
         }
         routes.put("api/indexdata.aspx", routes.get("api/personaldynamic.aspx"));
-        routes.put("api/getactivitiesdate.aspx", r -> row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>()));
+        routes.put("api/getactivitiesdate.aspx", r -> st.table("activitiesdate", row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>())));
+        routes.put("api/luckylist.aspx", r -> { // the room lottery's winners, newest first
+            List<Map<String, Object>> all;
+            synchronized (st.luckyLog) {
+                all = new ArrayList<>(st.luckyLog);
+            }
+            Collections.reverse(all);
+            int per = r.get("numPerPage").matches("\\d+") ? Math.max(1, Integer.parseInt(r.get("numPerPage"))) : 20;
+            int from = (r.page() - 1) * per;
+            return from >= all.size() ? new ArrayList<Object>() : new ArrayList<Object>(all.subList(from, Math.min(all.size(), from + per)));
+        });
         routes.put("api/announcement.aspx", r -> st.table("announcements", new ArrayList<Object>()));
         routes.put("api/announcementinfo.aspx", r -> {
             for (Map<String, Object> a : st.<List<Map<String, Object>>>table("announcements", new ArrayList<Map<String, Object>>())) {
@@ -1001,6 +1113,20 @@ final class Http implements HttpHandler {
         };
         routes.put("api/taskdate/soundactivityrank.aspx", contest);
         routes.put("api/taskdate/soundactivityuser.aspx", contest);
+    }
+
+    /** A table with the operator's own pictures (values "/art/NAME") as URLs of this server. */
+    Object onSite(Object v) {
+        if (v instanceof String && ((String) v).startsWith("/art/")) return st.site + v;
+        if (v instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object x : (List<?>) v) out.add(onSite(x));
+            return out;
+        }
+        if (!(v instanceof Map)) return v;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) out.put(String.valueOf(e.getKey()), onSite(e.getValue()));
+        return out;
     }
 
     /** A row with a user's name and picture under the names the reward screens read (prefix "Win" or "Reply" for the other users). */
@@ -1041,7 +1167,16 @@ final class Http implements HttpHandler {
     Map<String, Object> song(Req r, int i) {
         String key = "song" + i + ".wav";
         st.files.computeIfAbsent(key, k -> silentWav());
-        return row("song", Store.SONGS[i][0], "singer", Store.SONGS[i][1], "path", "http://" + r.host + "/files/" + key, "img", "", "lrc", "");
+        return row("song", Store.SONGS[i][0], "singer", Store.SONGS[i][1], "path", "http://" + r.host + "/files/" + key, "img", "", "lrc", "", "type", 2); // 2: to be added
+    }
+
+    /** The operator's pictures (files/op/NAME-RRGGBB.png, as operator.json names them): a solid shape of that colour. */
+    static byte[] picture(int rgb) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 40; y++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** A video's cover: a plain 16:9 picture, kept as a served file. */
@@ -1092,6 +1227,19 @@ final class Http implements HttpHandler {
         return k;
     }
 
+    /** A seller's rating for a skill: the mean of the stars its orders were given, whole stars (0 when none). */
+    int score(String seller, String skillId) {
+        int sum = 0, count = 0;
+        for (Map<String, Object> o : st.orders.values()) {
+            if (!s(o, "accept_userid").equals(seller) || !s(o, "skill_id").equals(skillId)) continue;
+            for (Map<String, Object> c : st.comments.getOrDefault(s(o, "order_id"), new ArrayList<Map<String, Object>>())) {
+                sum += n(c, "grade_sum");
+                count++;
+            }
+        }
+        return count == 0 ? 0 : sum / count;
+    }
+
     Map<String, Object> orderView(Map<String, Object> o) {
         Store.advance(o);
         Map<String, Object> v = withUser(o, s(o, "user_all_id"));
@@ -1131,7 +1279,7 @@ final class Http implements HttpHandler {
         return out;
     }
 
-    /** The H5 pages: a rank page computed from gifts, rule pages, and pay pages that say paying is unavailable. */
+    /** The H5 pages: a rank page computed from gifts, the operator's rule pages, and pay pages that say paying is unavailable. */
     String page(Req r) {
         StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(r.path).append("</title></head><body>");
         if (r.path.contains("rank")) {
@@ -1143,8 +1291,9 @@ final class Http implements HttpHandler {
             sb.append("</ol>");
         } else if (r.path.contains("yueka") || r.path.contains("firstpay")) {
             sb.append("<p id=\"pay\">支付服务不可用，订单未支付</p>");
-        } else {
-            sb.append("<p>规则说明</p>");
+        } else { // the operator's help and rule pages by file name (advertis/18.html help, 15.html task rules, ...)
+            Map<String, Object> pages = st.table("pages", new HashMap<String, Object>());
+            sb.append("<p>").append(pages.getOrDefault(r.path.substring(r.path.lastIndexOf('/') + 1), "规则说明")).append("</p>");
         }
         return sb.append("</body></html>").toString();
     }

@@ -39,6 +39,7 @@ public final class StubServer {
         }));
         http.start();
         sockets.httpPort = http.getAddress().getPort();
+        store.site = "http://apk.service.example:" + sockets.httpPort;
     }
 
     /** Starts on the given HTTP port; sockets take 7070-7072, or free ports when httpPort is 0. */
@@ -72,6 +73,16 @@ public final class StubServer {
         return store.smsCodes.get(phone);
     }
 
+    /** Sends a frame to a user's main socket (kept until the user logs in): the pushes of what other users do and the operator's notices. */
+    void push(String from, String uid, String cmd, String payload) {
+        sockets.deliver(from, uid, cmd, payload);
+    }
+
+    /** The frames kept for a user who is not logged in: from, cmd, payload. */
+    List<String[]> waiting(String uid) {
+        return sockets.offline.getOrDefault(uid, new ArrayList<String[]>());
+    }
+
     /** True while the user is logged in on the main socket. */
     boolean online(String uid) {
         return sockets.main.containsKey(uid);
@@ -91,7 +102,7 @@ public final class StubServer {
                 "gift_number", String.valueOf(Store.GIFTS.length), "ver_basekey", "1", "ver_roombasekey", "1", "picUrl", "",
                 "type", types, "ad", store.table("banners", new ArrayList<Object>()), "top", top, "room_ad", store.table("banners", new ArrayList<Object>()),
                 "room_type", store.table("room_categories", new ArrayList<Object>()), // the Live tab's categories: the hot list (86) and the room types
-                "privacy_protocol", web + "privacy.html", "user_protocol", web + "user.html", "ios", false,
+                "privacy_protocol", web + "user.html", "user_protocol", web + "privacy.html", "ios", false, // the app opens privacy_protocol as the user agreement
                 "describe", "", "downAddress", "", "mandatory", false);
     }
 

@@ -67,6 +67,8 @@ public class AppHost {
         com.elderix.tutuyue.utils.SocketManager.getInstance().disconnect();
         com.elderix.tutuyue.utils.ChatSocketManager.getInstance().disconnect();
         clearStatic(com.elderix.tutuyue.utils.SocketManager.class, "INSTANCE");
+        com.elderix.project.hichat.HiChatManager.getInstance().disconnect();
+        clearStatic(com.elderix.project.hichat.HiChatManager.class, "instance");
         com.elderix.tutuyue.utils.AppConfig.paramsMap.clear();
         com.elderix.tutuyue.utils.SharedPrefsUtils.clear();
         com.blankj.utilcode.util.SPUtils.getInstance().clear();
@@ -200,15 +202,6 @@ public class AppHost {
         throw new AssertionError(wanted.getSimpleName() + " was not reached; started: " + started);
     }
 
-    /** Runs the services the app started, as the host does (an IntentService's work runs on its worker thread). */
-    public static void runStartedServices() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-            Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class), next).create().startCommand(0, 1);
-        }
-        for (int i = 0; i < 60; i++) idle();
-    }
-
     /** A user's tap; ButterKnife takes one tap per main-looper turn, so the looper runs after it. */
     public static void click(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
@@ -225,6 +218,17 @@ public class AppHost {
     public static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(50);
+    }
+
+    /** Runs the services the app started, as the host does (an IntentService's work runs on its worker thread). */
+    public static void runStartedServices() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> cls = Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(cls, next).create().startCommand(0, 1);
+        }
+        settle();
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */
