@@ -27,6 +27,7 @@ import com.elderix.project.module.mine.InviteFriendActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
+import com.elderix.tutuyue.utils.SocketCommands;
 
 import java.time.Duration;
 import java.util.Map;
@@ -150,9 +151,11 @@ public class MessagesTabCallJobsTest {
                     "serviceTime", "2026-12-20 20:00").get("data");
             peer.send("α|" + peer.uid + "-0|X5|" + order + "|γ");
             assertEquals("500", peer.next("X5"));
-            String reward = (String) ((Map<?, ?>) peer.call("Api/UserRewardOrder.aspx", "UserID", me, "GoldNumber", "60", "OrderTypeID", "1",
-                    "ContentText", "陪我聊天").get("data")).get("OrderID");
-            peer.call("Api/SignUpUser.aspx", "UserID", peer.uid, "OrderID", reward, "Commentary", "我来");
+            String reward = (String) peer.call("Api/UserRewardOrder.aspx", "UserID", me, "OrderTypeID", "1", "GiftID", "2", "GiftNumber", "5",
+                    "ContentText", "陪我聊天").get("msg");
+            SocketCommands.sendEvent20(reward); // published over my socket, as the reward screens do with the id in msg
+            AppHost.settle();
+            peer.call("Api/SignUpUser.aspx", "UserID", peer.uid, "OrderID", reward, "IsSignUp", "1", "Commentary", "我来");
             peer.send("α|" + peer.uid + "-" + me + "|Love1|我喜欢你|γ");
             assertEquals("200", peer.next("Love1"));
             assertEquals("200", peer.call("operator/notice", "userid", me, "cmd", "M7", "payload", "W1β你的技能审核通过").get("code"));
