@@ -1036,6 +1036,19 @@ final class Sockets {
                     : row("weizi", String.valueOf(i + 1), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
                     "macsound", "1", "love_int", String.valueOf(st.roomGiftSum(roomId, seats[i])));
             if (seats.length == MASKED_SEATS) seat.put("get_married_userid", "0"); // no one has eloped yet (M129-M133)
+            Map<String, int[]> round = st.diceRounds.get(roomId);
+            if (u != null && round != null && round.containsKey(seats[i])) {
+                seat.put("gameState", round.get(seats[i]) == null ? 1 : 2); // in the round: 1 to shake, 2 shaken
+            } else if (u != null && st.diceResults.containsKey(roomId)) { // the last round's dice, shown
+                for (Object d : (List<?>) st.diceResults.get(roomId).get("da_game_all")) {
+                    if (s(castMap(d), "userid").equals(seats[i])) {
+                        seat.put("gameState", 3);
+                        seat.put("showGameResult", true);
+                        seat.put("shaiziResult", row("one", s(castMap(d), "one"), "two", s(castMap(d), "two"), "three", s(castMap(d), "three"),
+                                "four", s(castMap(d), "four"), "five", s(castMap(d), "five")));
+                    }
+                }
+            }
             out.add(seat);
         }
         return Json.write(out);
@@ -1210,6 +1223,143 @@ final class Sockets {
                 c.reply("M30", String.join(",", list));
                 c.reply("M32", String.join("-", cells));
                 c.reply("M66", "300");
+                pushGold(me);
+                return;
+            }
+            case "N4": { // a dice round (owner or manager): 1 starts one for those on the mic, 0 ends it: each one's five dice, the highest total wins
+                Map<String, Object> r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                if (r == null || !me.equals(s(r, "room_compere")) && !roomSet(st.roomAdmins, c.roomId).contains(me)) {
+                    c.reply("N4", "201");
+                    return;
+                }
+                Map<String, int[]> round = new LinkedHashMap<>();
+                if (payload.startsWith("1")) {
+                    for (String seated : seats(c.roomId)) if (seated != null) round.put(seated, null);
+                    st.diceRounds.put(c.roomId, round);
+                    st.diceResults.remove(c.roomId);
+                } else if (st.diceRounds.containsKey(c.roomId)) {
+                    round = st.diceRounds.remove(c.roomId);
+                    int best = -1;
+                    for (int[] d : round.values()) if (d != null) best = Math.max(best, java.util.Arrays.stream(d).sum());
+                    List<Object> all = new ArrayList<>();
+                    for (Map.Entry<String, int[]> e : round.entrySet()) {
+                        int[] d = e.getValue() == null ? new int[5] : e.getValue();
+                        Map<String, Object> p = st.user(e.getKey());
+                        all.add(row("userid", e.getKey(), "username", s(p, "name_nike"), "user_pic", s(p, "user_pic"), "userloginid", s(p, "userloginid"),
+                                "one", d[0], "two", d[1], "three", d[2], "four", d[3], "five", d[4], "state_pi", 0, "state_ok", 0, "state_kai", 0,
+                                "jieguo", e.getValue() != null && java.util.Arrays.stream(d).sum() == best ? "胜利" : "失败"));
+                    }
+                    Map<String, Object> result = row("chenng_beishu", 1, "da_game_all", all);
+                    st.diceResults.put(c.roomId, result);
+                    toRoom(c.roomId, me, "N00", Json.write(result));
+                }
+                toRoom(c.roomId, me, "N4", payload.startsWith("1") ? "1" : "0");
+                return;
+            }
+            case "N0": { // shake my dice in the round
+                Map<String, int[]> round = c.roomId == null ? null : st.diceRounds.get(c.roomId);
+                if (round == null || !round.containsKey(me)) {
+                    c.reply("N0", "201");
+                    return;
+                }
+                int[] d = new int[5];
+                for (int i = 0; i < 5; i++) d[i] = 1 + st.random.nextInt(6);
+                round.put(me, d);
+                c.reply("N0", "200");
+                toRoom(c.roomId, me, "A10", s(u, "name_nike") + "摇了骰子");
+                return;
+            }
+            case "N15": { // the room's last dice round
+                Object last = c.roomId == null ? null : st.diceResults.get(c.roomId);
+                if (last == null) c.reply("N15", "201");
+                else c.reply("N00", Json.write(last));
+                return;
+            }
+            case "G30": case "G35": { // a number bomb (owner or manager): G30 hides it in 1-100, G35 ends the round
+                Map<String, Object> r = c.roomId == null ? null : st.rooms.get(c.roomId);
+                if (r == null || !me.equals(s(r, "room_compere")) && !roomSet(st.roomAdmins, c.roomId).contains(me)) {
+                    c.reply(cmd, "201");
+                } else if (cmd.equals("G30")) {
+                    st.bombs.put(c.roomId, new int[]{1 + st.random.nextInt(100), 1, 100});
+                    toRoom(c.roomId, me, "G30", "1-100");
+                } else {
+                    st.bombs.remove(c.roomId);
+                    toRoom(c.roomId, me, "G35", "0");
+                }
+                return;
+            }
+            case "G34": { // a guess: the bomb goes off on its number, else the numbers left narrow
+                int[] bomb = c.roomId == null ? null : st.bombs.get(c.roomId);
+                int guess = payload.matches("\\d{1,9}") ? Integer.parseInt(payload) : -1;
+                if (bomb == null) {
+                    c.reply("G35", "0");
+                } else if (guess < bomb[1] || guess > bomb[2]) {
+                    c.reply("G34", bomb[1] + "-" + bomb[2]);
+                } else if (guess == bomb[0]) {
+                    st.bombs.remove(c.roomId);
+                    int seat = java.util.Arrays.asList(seats(c.roomId)).indexOf(me) + 1;
+                    toRoom(c.roomId, me, "G36", Json.write(java.util.Collections.singletonList(
+                            row("weizi", String.valueOf(seat), "username", s(u, "name_nike"), "user_pic", s(u, "user_pic")))));
+                } else {
+                    if (guess < bomb[0]) bomb[1] = guess + 1;
+                    else bomb[2] = guess - 1;
+                    toRoom(c.roomId, me, "G34", bomb[1] + "-" + bomb[2]);
+                }
+                return;
+            }
+            case "E0": { // a red packet to the room: type-coins-pid-count; the room sees it (W23 text, W24 id)
+                String[] p = payload.split("-");
+                Object packet = c.roomId == null || p.length < 4 ? "210" : st.sendRedPacket(me, null, c.roomId, p[1], p[3], s(u, "name_nike") + "的红包");
+                if (!(packet instanceof Map)) {
+                    c.reply("E0", (String) packet);
+                    return;
+                }
+                c.reply("E0", "200-" + s(castMap(packet), "id"));
+                pushGold(me);
+                toRoom(c.roomId, me, "S5", "W23β" + s(castMap(packet), "red_bag_exp") + "-W24β" + s(castMap(packet), "id") + "-W8β" + me + "-W7β" + Store.now()
+                        + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike"));
+                return;
+            }
+            case "E1": { // open a room's red packet: 200-coins
+                Object share = st.openRedPacket(me, payload);
+                c.reply("E1", share instanceof Long ? "200-" + share : (String) share);
+                if (share instanceof Long) pushGold(me);
+                return;
+            }
+            case "E3": { // who opened a room's red packet
+                Map<String, Object> p = st.redPackets.get(payload);
+                List<Object> out = new ArrayList<>();
+                if (p != null) {
+                    for (Map.Entry<?, ?> e : ((Map<?, ?>) p.get("taken")).entrySet()) {
+                        Map<String, Object> t = st.user(String.valueOf(e.getKey()));
+                        out.add(row("accpetuser_pic", s(t, "user_pic"), "accpetusernmae", s(t, "name_nike"), "one_number", String.valueOf(e.getValue()),
+                                "createtime", String.valueOf(n(p, "createtime") * 1000)));
+                    }
+                }
+                c.reply("E3", p == null ? "201" : Json.write(out));
+                return;
+            }
+            case "BX66": { // open a treasure box (basekey game_baoxian: group_key, price in group_values_one, prizes giftId:n;... in group_values_two)
+                Map<String, Object> box = null;
+                for (Object b : (List<?>) castMap(st.table("basekey", new LinkedHashMap<String, Object>())).getOrDefault("game_baoxian", new ArrayList<Object>())) {
+                    if (s(castMap(b), "group_key").equals(payload)) box = castMap(b);
+                }
+                if (box == null) {
+                    c.reply("BX66", "201");
+                    return;
+                }
+                synchronized (st) {
+                    if (n(u, "gold") < n(box, "group_values_one")) {
+                        c.reply("BX66", "501");
+                        return;
+                    }
+                    u.put("gold", n(u, "gold") - n(box, "group_values_one"));
+                }
+                st.log(me, "spend", n(box, "group_values_one"), s(box, "group_values"));
+                String[] prizes = s(box, "group_values_two").split(";"), prize = prizes[st.random.nextInt(prizes.length)].split(":");
+                st.bags.computeIfAbsent(me, k -> new ConcurrentHashMap<String, Integer>()).merge(prize[0], Integer.parseInt(prize[1]), Integer::sum);
+                c.reply("BX67", prize[0] + ":" + prize[1]);
+                c.reply("BX66", Store.gift(prize[0])[1] + "x" + prize[1]);
                 pushGold(me);
                 return;
             }

@@ -7,4 +7,8 @@ public class G30Event {
     public G30Event(String msg) {
         this.msg = msg;
     }
+
+    public String getMsg() {
+        return msg;
+    }
 }

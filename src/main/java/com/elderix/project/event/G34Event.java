@@ -7,4 +7,8 @@ public class G34Event {
     public G34Event(String msg) {
         this.msg = msg;
     }
+
+    public String getMsg() {
+        return msg;
+    }
 }

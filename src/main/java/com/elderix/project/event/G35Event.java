@@ -7,4 +7,8 @@ public class G35Event {
     public G35Event(String msg) {
         this.msg = msg;
     }
+
+    public String getMsg() {
+        return msg;
+    }
 }

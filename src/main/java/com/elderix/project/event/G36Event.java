@@ -7,4 +7,8 @@ public class G36Event {
     public G36Event(String msg) {
         this.msg = msg;
     }
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -13,6 +13,11 @@ public class ShareInfoData {
     private String description;
     private String mainImgUrl;
 
+    public ShareInfoData(int shareType, String text) {
+        this.shareType = shareType;
+        this.text = text;
+    }
+
     public int getShareType() {
         return shareType;
     }

@@ -1,10 +1,13 @@
 package com.elderix.project.module.live;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -13,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -43,6 +47,10 @@ import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.event.ConcernSuccEvent;
+import com.elderix.project.event.G30Event;
+import com.elderix.project.event.G34Event;
+import com.elderix.project.event.G35Event;
+import com.elderix.project.event.G36Event;
 import com.elderix.project.event.LiveMessageEvent;
 import com.elderix.project.event.roomchat.RoomChatA10Event;
 import com.elderix.project.event.roomchat.RoomChatA19Event;
@@ -50,12 +58,18 @@ import com.elderix.project.event.roomchat.RoomChatL1Event;
 import com.elderix.project.event.roomchat.RoomChatS8Event;
 import com.elderix.project.event.roomchat.RoomChatS9Event;
 import com.elderix.project.dialog.BalanceDialogHelper;
+import com.elderix.project.model.data.ShareInfoData;
 import com.elderix.project.module.home.MainNewActivity;
+import com.elderix.project.module.live.adapter.BombGameResultAdapter;
+import com.elderix.project.module.mine.InviteFriendActivity;
+import com.elderix.project.util.ShareHelper;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseActivity;
 import com.elderix.tutuyue.base.BasePresenter2;
+import com.elderix.tutuyue.bean.AllPacketBean;
 import com.elderix.tutuyue.bean.ChatRoomMsgSendData;
 import com.elderix.tutuyue.bean.ExitChatRoomSendData;
+import com.elderix.tutuyue.bean.GameDetail;
 import com.elderix.tutuyue.bean.Gift;
 import com.elderix.tutuyue.bean.Micinfo;
 import com.elderix.tutuyue.bean.MsgBean;
@@ -65,9 +79,12 @@ import com.elderix.tutuyue.bean.TalkFaceBean;
 import com.elderix.tutuyue.bean.eventbus.SocketEvent;
 import com.elderix.tutuyue.bean.eventbus.Songpos;
 import com.elderix.tutuyue.bean.socket.ConcernCmd;
+import com.elderix.tutuyue.bean.socket.GameResult;
 import com.elderix.tutuyue.bean.socket.RoomGiftSendData;
 import com.elderix.tutuyue.mvpactivity.NewLotteryFragment;
+import com.elderix.tutuyue.mvpactivity.adapter.GameResultAdapter;
 import com.elderix.tutuyue.mvpactivity.adapter.MicAdapter;
+import com.elderix.tutuyue.mvpactivity.adapter.PacketDetailAdapter;
 import com.elderix.tutuyue.mvpactivity.live.LiveBgActivity;
 import com.elderix.tutuyue.mvpactivity.live.LiveEndActivity;
 import com.elderix.tutuyue.mvpactivity.live.MusicListFragment;
@@ -75,6 +92,7 @@ import com.elderix.tutuyue.mvpactivity.live.SetRoomMangerFragment;
 import com.elderix.tutuyue.mvpactivity.live.adapter.LiveMessagAdapter;
 import com.elderix.tutuyue.mvpactivity.main.ChatRoomUsersActivity;
 import com.elderix.tutuyue.mvpactivity.mine.RechargeActivity;
+import com.elderix.tutuyue.mvpactivity.web.WebActivity2;
 import com.elderix.tutuyue.utils.AppConfig;
 import com.elderix.tutuyue.utils.ChatSocketManager;
 import com.elderix.tutuyue.utils.CommandSender;
@@ -261,6 +279,11 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
     private LiveMessagAdapter messageAdapter;
     private Handler mainHandler;
 
+    /**
+     * Red packets sent to the room that this user has not opened yet (ids, W24 of the messages).
+     */
+    private final List<String> packets = new ArrayList<>();
+
     private SetRoomMangerFragment setRoomMangerFragment;
     private ForbiddenFragment forbiddenFragment;
 
@@ -314,6 +337,8 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
 
         showRoomInfo();
         showSecretTalkCount();
+        // The treasure box is offered where the room was entered for it (Navigator.startLiveCall).
+        findViewById(R.id.btn_baoxiang_call).setVisibility(extras != null && extras.getBoolean("isShowBaoxiang") ? View.VISIBLE : View.GONE);
 
         FloatRoomWindow.getInstance().removeWindow(true);
         if (extras != null && !TextUtils.isEmpty(connectIp) && !TextUtils.isEmpty(connectPort)) {
@@ -557,6 +582,15 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
                 if (!mainHandler.hasMessages(MSG_FLUSH_GIFT)) {
                     mainHandler.sendEmptyMessageDelayed(MSG_FLUSH_GIFT, 500);
                 }
+            } else if (!TextUtils.isEmpty(news.getRedPacID())) {
+                // A red packet in the room: another's waits to be opened from lin_packet.
+                if (!msgBean.isSelf()) {
+                    packets.add(news.getRedPacID());
+                    showPackets();
+                }
+                msgBean.setNewsType(0);
+                msgBean.setContent(news.getRedPacDesc());
+                addMessage(msgBean);
             } else {
                 msgBean.setNewsType(0);
                 addMessage(msgBean);
@@ -735,9 +769,114 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
                 EventBus.getDefault().postSticky(new ArrayList<>(giftMessages));
                 ActivityUtils.startActivity(RoomGiftActivity.class);
                 break;
+            case R.id.img_rule: {
+                // The room games' rules: the operator's page.
+                Bundle page = new Bundle();
+                page.putString("web_url", "http://apk.service.example:8001/api/advertis/room_game.html");
+                ActivityUtils.startActivity(page, WebActivity2.class);
+                break;
+            }
+            case R.id.btn_game_history:
+                CommandSender.reportN15();
+                break;
+            case R.id.img_game_begin:
+                CommandSender.reportN4(true);
+                break;
+            case R.id.img_game_yao:
+                CommandSender.reportN0(true);
+                break;
+            case R.id.img_game_end:
+                CommandSender.reportN4(false);
+                break;
+            case R.id.tv_zdks:
+                CommandSender.reportG30();
+                break;
+            case R.id.tv_zdzb:
+                askNumbers(new String[]{"猜一个数字"}, new NumbersListener() {
+                    @Override
+                    public void onNumbers(int[] numbers) {
+                        CommandSender.reportG34(numbers[0]);
+                    }
+                });
+                break;
+            case R.id.tv_zd_end:
+                CommandSender.reportG35(0);
+                break;
+            case R.id.img_invite:
+                ActivityUtils.startActivity(InviteFriendActivity.class);
+                break;
+            case R.id.img_share:
+                ShareHelper.showShareDialog(this, new ShareInfoData(1, "快来“" + (roomInfo == null ? "" : roomInfo.getRoom_name())
+                        + "”一起聊天吧，房间ID:" + (roomInfo == null ? serviceId : roomInfo.getRoot_service_number_id())));
+                break;
+            case R.id.view_pac:
+                askNumbers(new String[]{"红包金币", "红包个数"}, new NumbersListener() {
+                    @Override
+                    public void onNumbers(int[] numbers) {
+                        CommandSender.reportE0(1, String.valueOf(numbers[0]), "0", String.valueOf(numbers[1]));
+                    }
+                });
+                break;
+            case R.id.lin_packet:
+                if (!packets.isEmpty()) {
+                    CommandSender.reportE1(packets.get(0));
+                }
+                break;
+            case R.id.btn_baoxiang_call:
+                CommandSender.reportBX66("1");
+                break;
             default:
                 break;
         }
+    }
+
+    private interface NumbersListener {
+        void onNumbers(int[] numbers);
+    }
+
+    /**
+     * Asks for whole numbers (a guess, a red packet's coins and count) in a small dialog.
+     */
+    private void askNumbers(String[] hints, final NumbersListener listener) {
+        LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        final EditText[] fields = new EditText[hints.length];
+        for (int i = 0; i < hints.length; i++) {
+            fields[i] = new EditText(this);
+            fields[i].setHint(hints[i]);
+            fields[i].setInputType(InputType.TYPE_CLASS_NUMBER);
+            form.addView(fields[i]);
+        }
+        new AlertDialog.Builder(this).setView(form).setNegativeButton("取消", null)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        int[] numbers = new int[fields.length];
+                        for (int i = 0; i < fields.length; i++) {
+                            if (!fields[i].getText().toString().matches("\\d{1,9}")) {
+                                ToastUtils.showShort("请输入数字");
+                                return;
+                            }
+                            numbers[i] = Integer.parseInt(fields[i].getText().toString());
+                        }
+                        listener.onNumbers(numbers);
+                    }
+                }).show();
+    }
+
+    /**
+     * A list in a dialog: a dice round's results, a bomb's loser, who opened a red packet.
+     */
+    private void showList(String title, BaseQuickAdapter adapter) {
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        new AlertDialog.Builder(this).setTitle(title).setView(list).setPositiveButton("确定", null).show();
+    }
+
+    private void showPackets() {
+        lin_packet.setVisibility(packets.isEmpty() ? View.GONE : View.VISIBLE);
+        tv_coin_packet_count.setText(String.valueOf(packets.size()));
     }
 
     private void showRoomMenu() {
@@ -939,6 +1078,151 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
             }
         });
     }
+
+    //region Games, red packets, treasure box
+    /**
+     * A dice round started (1) or ended (0) in the room; the seats show it. 201: only the owner or a manager
+     * starts and ends one.
+     */
+    @Override
+    public void handleN4(SocketEvent socketEvent) {
+        super.handleN4(socketEvent);
+        if ("201".equals(socketEvent.getStatusCode())) {
+            ToastUtils.showShort("无权限");
+            return;
+        }
+        boolean playing = "1".equals(socketEvent.getStatusCode());
+        img_game_begin.setVisibility(playing ? View.GONE : View.VISIBLE);
+        img_game_yao.setVisibility(playing ? View.VISIBLE : View.GONE);
+        img_game_end.setVisibility(playing ? View.VISIBLE : View.GONE);
+        CommandSender.reportA19();
+    }
+
+    /**
+     * The dice were shaken (200), or this user plays no round (201).
+     */
+    @Override
+    public void handleN0(SocketEvent socketEvent) {
+        super.handleN0(socketEvent);
+        ToastUtils.showShort("200".equals(socketEvent.getStatusCode()) ? "已摇骰子" : "你不在本局游戏中");
+    }
+
+    /**
+     * A dice round's results (the last round's, for btn_game_history).
+     */
+    @Override
+    public void handleN00(SocketEvent socketEvent) {
+        super.handleN00(socketEvent);
+        GameResult result = new Gson().fromJson(socketEvent.getMsg(), GameResult.class);
+        showList("游戏结果", new GameResultAdapter(result.getDa_game_all(), result));
+    }
+
+    @Override
+    public void handleN15(SocketEvent socketEvent) {
+        super.handleN15(socketEvent);
+        ToastUtils.showShort("暂无游戏记录");
+    }
+
+    /**
+     * A bomb round started: the numbers it hides in (low-high).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(G30Event event) {
+        if (!event.getMsg().contains("-")) {
+            ToastUtils.showShort("无权限");
+            return;
+        }
+        showBomb(event.getMsg());
+    }
+
+    /**
+     * A guess missed: the numbers left (low-high).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(G34Event event) {
+        showBomb(event.getMsg());
+    }
+
+    /**
+     * The bomb went off: who hit it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(G36Event event) {
+        showBomb(null);
+        svgaZhadan.setVisibility(View.VISIBLE);
+        svgaZhadan.startAnimation();
+        List<GameDetail.DaGameall> losers = new Gson().fromJson(event.getMsg(), new TypeToken<List<GameDetail.DaGameall>>() {
+        }.getType());
+        showList("炸弹爆炸了", new BombGameResultAdapter(losers));
+    }
+
+    /**
+     * The bomb round was ended.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(G35Event event) {
+        showBomb(null);
+    }
+
+    private void showBomb(String range) {
+        tvZdsi.setText(range == null ? "" : "炸弹在 " + range.replace("-", " ~ ") + " 之间");
+        tvZdks.setVisibility(range == null ? View.VISIBLE : View.GONE);
+        tvZdzb.setVisibility(range == null ? View.GONE : View.VISIBLE);
+        tvZdEnd.setVisibility(range == null ? View.GONE : View.VISIBLE);
+        if (range != null) {
+            svgaZhadan.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The red packet this user sent to the room: 200-id, or why not (202 short balance, 204 count, 210 coins).
+     */
+    @Override
+    public void handleE0(SocketEvent socketEvent) {
+        super.handleE0(socketEvent);
+        String code = socketEvent.getStatusCode().split("-")[0];
+        ToastUtils.showShort("200".equals(code) ? "红包已发出" : "202".equals(code) ? "余额不足" : "204".equals(code) ? "红包个数不对" : "红包金币不对");
+    }
+
+    /**
+     * Opening a packet: 200-coins-id; 201 it is one's own, 202 none left. Who opened it is asked next.
+     */
+    @Override
+    public void handleE1(SocketEvent socketEvent) {
+        super.handleE1(socketEvent);
+        String[] fields = socketEvent.getStatusCode().split("-");
+        String id = packets.isEmpty() ? "" : packets.remove(0);
+        showPackets();
+        ToastUtils.showShort("200".equals(fields[0]) ? "抢到" + fields[1] + "金币" : "201".equals(fields[0]) ? "不能抢自己的红包" : "红包已抢完");
+        CommandSender.reportE3(id);
+    }
+
+    /**
+     * Who opened a packet, and how much each got.
+     */
+    @Override
+    public void handleE3(SocketEvent socketEvent) {
+        super.handleE3(socketEvent);
+        if (socketEvent.getMsg().startsWith("[")) {
+            List<AllPacketBean> taken = new Gson().fromJson(socketEvent.getMsg(), new TypeToken<List<AllPacketBean>>() {
+            }.getType());
+            showList("红包详情", new PacketDetailAdapter(taken));
+        }
+    }
+
+    /**
+     * What the treasure box gave ("name x count"), or 501 short balance.
+     */
+    @Override
+    public void handleBX66(SocketEvent socketEvent) {
+        super.handleBX66(socketEvent);
+        if ("501".equals(socketEvent.getMsg())) {
+            BalanceDialogHelper.showRechargeDialog();
+        } else {
+            ToastUtils.showShort("开出了 " + socketEvent.getMsg());
+        }
+    }
+    //endregion
 
     /**
      * One room manager per A2 reply (SetRoomMangerFragment asks with reportStartup).

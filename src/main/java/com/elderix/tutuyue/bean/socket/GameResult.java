@@ -2,9 +2,14 @@ package com.elderix.tutuyue.bean.socket;
 
 public class GameResult {
     private int chenng_beishu;
+    private java.util.List<DaGameAllBean> da_game_all;
 
     public int getChenng_beishu() {
         return chenng_beishu;
+    }
+
+    public java.util.List<DaGameAllBean> getDa_game_all() {
+        return da_game_all;
     }
 
     public static class DaGameAllBean {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -158,6 +159,49 @@ public class VoiceRoomJobsTest {
         assertEquals("交友#夜谈", roomOf(roomId).get("room_name"));
         back();
         AppHost.screenshot(room, "LivePlayNewActivity_own_room");
+
+        // the room's controls: the host takes a seat and plays a dice round
+        layOut(room.getWindow().getDecorView());
+        ((RecyclerView) room.findViewById(R.id.recycle_mic)).getChildAt(0).findViewById(R.id.fl_head).performClick();
+        waitForShown(room, R.id.recycle_mic, UserManager.getInstance().getUserData().getName_nike());
+        AppHost.click(room, R.id.img_game_begin);
+        for (int i = 0; i < 100 && !room.findViewById(R.id.img_game_yao).isShown(); i++) AppHost.idle();
+        AppHost.click(room, R.id.img_game_yao);
+        AppHost.click(room, R.id.img_game_end);
+        AppHost.settle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "游戏结果");
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UserManager.getInstance().getUserData().getName_nike()); // the one player
+        assertEquals("胜利", ((Map<?, ?>) ((List<?>) ((Map<?, ?>) storeTable("diceResults").get(roomId)).get("da_game_all")).get(0)).get("jieguo"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // the number bomb: the host guesses where it is, and it goes off
+        AppHost.click(room, R.id.tv_zdks);
+        shown(room.getWindow().getDecorView(), "炸弹在 1 ~ 100 之间");
+        AppHost.click(room, R.id.tv_zdzb);
+        Dialog guess = ShadowDialog.getLatestDialog();
+        edits(guess.getWindow().getDecorView()).get(0).setText(String.valueOf(((int[]) storeTable("bombs").get(roomId))[0]));
+        ((android.app.AlertDialog) guess).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "炸弹爆炸了");
+        assertTrue(storeTable("bombs").isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+        // a red packet for the room, which Bob opens; Carol's, which the host opens
+        AppHost.click(room, R.id.view_pac);
+        Dialog packet = ShadowDialog.getLatestDialog();
+        List<EditText> fields = edits(packet.getWindow().getDecorView());
+        fields.get(0).setText("100");
+        fields.get(1).setText("2");
+        ((android.app.AlertDialog) packet).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        String sent = bob.nextFrom("S5", "W24β");
+        bob.room("E1", "0", sent.substring(sent.indexOf("W24β") + 4).split("-")[0]);
+        assertTrue(bob.nextFrom("E1", "").startsWith("200-"));
+        carol.room("E0", "0", "1-100-0-1");
+        for (int i = 0; i < 100 && !room.findViewById(R.id.lin_packet).isShown(); i++) AppHost.idle();
+        AppHost.click(room, R.id.lin_packet);
+        AppHost.settle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "100"); // all of it, to the host
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(1000L - 105 + 100, account.get("gold")); // the packet with the operator's 5% fee, Carol's packet
 
         // C11: Carol gives the host two roses; the host leaves and sees the room's summary
         carol.room("S5", UserManager.getInstance().getUserId(), "W9β1-W0β2-W7β1");
@@ -564,6 +608,23 @@ public class VoiceRoomJobsTest {
             AppHost.idle();
         }
         throw new AssertionError("no row on the screen shows: " + text);
+    }
+
+    private static List<EditText> edits(View v) {
+        List<EditText> out = new java.util.ArrayList<>();
+        if (v instanceof EditText) out.add((EditText) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(edits(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** A table of the backend's store, by room. */
+    private static Map<?, ?> storeTable(String table) throws Exception {
+        java.lang.reflect.Field f = stubserver.StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(AppHost.backend());
+        java.lang.reflect.Field t = store.getClass().getDeclaredField(table);
+        t.setAccessible(true);
+        return (Map<?, ?>) t.get(store);
     }
 
     /** One of the backend's room tables (managers, muted users) for a room. */
