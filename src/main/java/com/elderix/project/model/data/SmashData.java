@@ -2,7 +2,7 @@ package com.elderix.project.model.data;
 
 public class SmashData {
     private int indexnumber;
-    private boolean showEgg;
+    private boolean showEgg = true;
     private String goodsTitle;
     private String goodsDesc;
     private String goodsImgUrl;

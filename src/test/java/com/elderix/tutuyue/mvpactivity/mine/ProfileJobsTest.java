@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.module.mine.EditPersonActivity;
+import com.elderix.project.module.mine.InviteFriendActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.login.LoginActivity2;
@@ -39,6 +41,8 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.Scanner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,9 +53,10 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Engagement and profile jobs (jobs §2 H1, E5, H6, I1, settings logout) from the Mine tab: today's sign-in
+ * Engagement and profile jobs (jobs §2 H1-H6, E5, I1, settings logout) from the Mine tab: today's sign-in
  * in the task center, a task's go button to a video post and the task's reward claimed, the task rules, a new nickname
- * read back from the backend, logging out from the settings.
+ * read back from the backend, a level-up after another user's gifts and the level screen, logging out from the
+ * settings; and the operator's pushes on the main screen: the invite picture to the invite screen, a guild, golden eggs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +64,16 @@ public class ProfileJobsTest {
 
     private final AppHost host = new AppHost();
 
-    /** One app start per test JVM (the app keeps static state), so the jobs run in one session. */
+    @Before
+    public void newProcess() {
+        AppHost.newProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppHost.endProcess();
+    }
+
     @Test
     public void signInEditNicknameAndLogOut() throws Exception {
         FragmentActivity main = host.startAsNewUser("13800000404");
@@ -205,6 +219,136 @@ public class ProfileJobsTest {
             gone = !(Boolean) online.invoke(AppHost.backend(), me);
         }
         assertTrue("the main socket was closed", gone);
+    }
+
+    /** The operator's pushes on the main screen (H5): the invite picture to the invite screen (H3), a guild, the golden eggs (H4). */
+    @Test
+    public void operatorPushesInviteGuildAndGoldenEggs() throws Exception {
+        FragmentActivity main = host.startAsNewUser("13800000406");
+        AppHost.runStartedServices(); // CheckVersionService caches the operator's tables (Basekey)
+        String me = uid();
+        String art = "http://apk.service.example:" + AppHost.backend().httpPort() + "/art/";
+
+        operator(me, "M102", art + "invite_poster.png");
+        waitFor(main, R.id.iv).performClick();
+        Activity invite = host.runUntil(InviteFriendActivity.class, 10000);
+        for (int i = 0; i < 100 && !text(invite, R.id.tv_content).contains("已邀请"); i++) {
+            AppHost.idle();
+        }
+        assertEquals("好友注册时填写你的邀请码，即成为你邀请的好友\n已邀请0位好友", text(invite, R.id.tv_content)); // M104
+        ImageView poster = invite.findViewById(R.id.iv_pic);
+        for (int i = 0; i < 100 && poster.getDrawable() == null; i++) {
+            layOut(invite);
+            AppHost.idle();
+        }
+        AppHost.screenshot(invite);
+        assertTrue("the operator's poster", poster.getDrawable() != null);
+        AppHost.click(invite, R.id.tv_wechat); // shared through Umeng, which answers that it is not available here
+        invite.finish();
+        back();
+
+        operator(me, "M115", "8801-星光公会邀请你加入");
+        waitFor(main, R.id.iv_sure).performClick();
+        for (int i = 0; i < 100 && !"8801".equals(account(me).get("guild_id")); i++) {
+            AppHost.idle();
+        }
+        assertEquals("8801", account(me).get("guild_id"));
+        for (int i = 0; i < 100 && !toasted(main, "操作成功"); i++) {
+            AppHost.idle();
+        }
+        assertTrue("操作成功", toasted(main, "操作成功"));
+
+        // the ad's close asks for the eggs' terms (Z12); the operator opens the game (Z11)
+        operator(me, "M36", art + "ad_golden_eggs.png");
+        waitFor(main, R.id.iv).performClick();
+        for (int i = 0; i < 100 && main.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_outmost_container) != null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the ad's closing animation
+            layOut(main);
+        }
+        Thread.sleep(1100); // the game refuses to open within a second of a tap
+        operator(me, "Z11", "000");
+        TextView free = waitFor(main, R.id.tv_smash_cnt);
+        assertEquals("免费次数1次", free.getText().toString());
+        assertEquals("每次砸要10", ((TextView) waitFor(main, R.id.tv_smash_price)).getText().toString());
+        RecyclerView eggs = waitFor(main, R.id.recycle_view);
+        long gold = (Long) account(me).get("gold");
+        for (int egg = 0; egg < 2; egg++) { // the first smash is free, the second costs 10 gold
+            layOut(main);
+            eggs.getChildAt(egg).performClick();
+            for (int i = 0; i < 100 && eggBoard(me)[egg] == null; i++) {
+                AppHost.idle();
+            }
+            AppHost.settle();
+            Map<?, ?> prize = eggBoard(me)[egg];
+            long value = Long.parseLong(String.valueOf(prize.get("group_values_one")));
+            if ("金币".equals(prize.get("group_values"))) {
+                gold += value;
+            } else {
+                assertTrue("the gift is in the bag", bag(me).get(prize.get("group_key")) >= value);
+            }
+            gold -= egg == 0 ? 0 : 10;
+            assertEquals(gold, account(me).get("gold"));
+            layOut(main);
+            eggs.getChildAt(egg).performClick(); // the opened egg shows its prize
+            android.app.Dialog reward = ShadowDialog.getLatestDialog();
+            assertEquals("金币".equals(prize.get("group_values")) ? "恭喜获得金币" : "恭喜获得礼物", ((TextView) reward.findViewById(R.id.tv_title)).getText().toString());
+            reward.dismiss();
+        }
+        assertEquals("免费次数0次", free.getText().toString());
+        AppHost.screenshot(main, "SmashEggDialog");
+    }
+
+    /** Whether a toast with the text was shown (utilcode's toasts carry their text in their view). */
+    private static boolean toasted(Activity a, String text) {
+        for (android.widget.Toast t : shadowOf(a.getApplication()).getShownToasts()) {
+            if (t.getView() != null && text.contentEquals(((TextView) t.getView().findViewById(android.R.id.message)).getText())) return true;
+        }
+        return false;
+    }
+
+    /** Pushes a frame to a user through the backend's operator entry. */
+    private static void operator(String uid, String cmd, String payload) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + AppHost.backend().httpPort() + "/operator/notice?userid=" + uid + "&cmd=" + cmd
+                + "&payload=" + java.net.URLEncoder.encode(payload, "UTF-8"));
+        try (Scanner in = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(in.next().contains("\"200\""));
+        }
+    }
+
+    /** The last view with the id in the window (a dialog laid over the screen is added last), once it is there. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T waitFor(Activity a, int id) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            AppHost.idle();
+            View found = last(a.getWindow().getDecorView(), id);
+            if (found != null) return (T) found;
+        }
+        throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+    }
+
+    private static View last(View v, int id) {
+        for (int i = v instanceof android.view.ViewGroup ? ((android.view.ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = last(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return v.getId() == id && v.isShown() ? v : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object>[] eggBoard(String uid) throws Exception {
+        Object board = ((Map<String, Object>) field(field(AppHost.backend(), "sockets"), "eggBoards")).get(uid);
+        return board == null ? new Map[9] : (Map<String, Object>[]) board;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Integer> bag(String uid) throws Exception {
+        return ((Map<String, Map<String, Integer>>) field(field(AppHost.backend(), "store"), "bags")).get(uid);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     /** The operation button of the task row with the name (novice and daily lists). */
