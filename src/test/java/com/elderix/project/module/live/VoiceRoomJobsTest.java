@@ -267,6 +267,22 @@ public class VoiceRoomJobsTest {
         AppHost.settle();
         assertTrue(bob.nextFrom("S5", "W1β你好ηBob").contains("W15β"));
 
+        // the room's share (to the share stand-in), invite and rules controls
+        AppHost.click(room, R.id.img_share);
+        DialogFragment share = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("LivePlayNewActivity");
+        share.getDialog().findViewById(R.id.rb1).performClick();
+        AppHost.settle();
+        assertNull(share.getDialog());
+        AppHost.click(room, R.id.img_invite);
+        host.runUntil(com.elderix.project.module.mine.InviteFriendActivity.class, 10000).finish();
+        back();
+        AppHost.click(room, R.id.img_rule);
+        Activity rules = host.runUntil(com.elderix.tutuyue.mvpactivity.web.WebActivity2.class, 10000);
+        String page = shadowOf((android.webkit.WebView) rules.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("room_game.html"));
+        rules.finish();
+        back();
+
         // C4: a gift to Bob on the mic
         AppHost.click(room, R.id.img_gift);
         AppHost.settle();
