@@ -443,9 +443,10 @@ public class VoiceRoomJobsTest {
         String me = UserManager.getInstance().getUserId();
         for (int i = 0; i < 100 && !membersOf(party[0]).contains(me); i++) AppHost.idle();
         assertTrue(membersOf(party[0]).contains(me));
-        shown(masked.findViewById(R.id.masked_view1), "Gus");
-        shown(masked.findViewById(R.id.masked_view2), "(我)");
+        AppHost.settle();
         AppHost.screenshot(masked, "MaskedLiveActivity_party");
+        assertEquals("Gus", ((TextView) masked.findViewById(R.id.masked_view1).findViewById(R.id.tv_nick)).getText().toString());
+        assertTrue(((TextView) masked.findViewById(R.id.masked_view2).findViewById(R.id.tv_nick)).getText().toString().endsWith("(我)"));
         masked.finish();
         back();
 
