@@ -519,7 +519,7 @@ final class Http implements HttpHandler {
                     String[] g = Store.gift(e.getKey());
                     if (g != null && e.getValue() > 0) {
                         out.add(row("gift_id", g[0], "gift_name", g[1], "gift_money", g[2], "price_number", String.valueOf(e.getValue()),
-                                "number", String.valueOf(e.getValue()), "gfit_pic", "", "gift_iocn", "", "gift_effects", ""));
+                                "number", String.valueOf(e.getValue()), "gfit_pic", st.giftPic(g[0]), "gift_iocn", st.giftPic(g[0]), "gift_effects", ""));
                     }
                 }
             }
@@ -935,7 +935,7 @@ final class Http implements HttpHandler {
         routes.put("api/roombasekey.aspx", r -> {
             Map<String, Object> out = row("room_type", roomTypes(), "room_sub_type", roomSubTypes());
             out.putAll(st.table("roombasekey", new HashMap<String, Object>()));
-            return out;
+            return onSite(out);
         });
         routes.put("api/basekey.aspx", r -> {
             List<Object> states = new ArrayList<>();
@@ -1030,7 +1030,7 @@ final class Http implements HttpHandler {
             routes.put(p, none);
         }
         routes.put("api/indexdata.aspx", routes.get("api/personaldynamic.aspx"));
-        routes.put("api/getactivitiesdate.aspx", r -> st.table("activitiesdate", row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>())));
+        routes.put("api/getactivitiesdate.aspx", r -> onSite(st.table("activitiesdate", row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>()))));
         routes.put("api/luckylist.aspx", r -> { // the room lottery's winners, newest first
             List<Map<String, Object>> all;
             synchronized (st.luckyLog) {

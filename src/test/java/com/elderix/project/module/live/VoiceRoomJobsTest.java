@@ -322,6 +322,7 @@ public class VoiceRoomJobsTest {
 
         // the room's gift record (C11) lists it once the room has shown it (gifts are shown every 0.5 s)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForShown(room, R.id.messageListView, "打赏Bob玫瑰");
         AppHost.click(room, R.id.ic_gift_record);
         Activity record = host.runUntil(RoomGiftActivity.class, 10000);
         assertEquals(1, ((RecyclerView) record.findViewById(R.id.messageListView)).getAdapter().getItemCount());
