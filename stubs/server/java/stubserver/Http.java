@@ -529,7 +529,7 @@ final class Http implements HttpHandler {
                     String[] g = Store.gift(e.getKey());
                     if (g != null && e.getValue() > 0) {
                         out.add(row("gift_id", g[0], "gift_name", g[1], "gift_money", g[2], "price_number", String.valueOf(e.getValue()),
-                                "number", String.valueOf(e.getValue()), "gfit_pic", "", "gift_iocn", "", "gift_effects", ""));
+                                "number", String.valueOf(e.getValue()), "gfit_pic", st.giftPic(g[0]), "gift_iocn", st.giftPic(g[0]), "gift_effects", ""));
                     }
                 }
             }
@@ -946,7 +946,7 @@ final class Http implements HttpHandler {
         });
         // --- catalogues the app caches
         // room types to create a room of, their topics (room_sub_type, by the type's id in group_key), backgrounds
-        routes.put("api/roombasekey.aspx", r -> st.table("roombasekey", new HashMap<String, Object>()));
+        routes.put("api/roombasekey.aspx", r -> onSite(st.table("roombasekey", new HashMap<String, Object>())));
         routes.put("api/basekey.aspx", r -> {
             List<Object> states = new ArrayList<>();
             for (String[] o : Store.ORDER_STATES) states.add(row("id", Integer.parseInt(o[0]), "group_key", "order_state", "group_values", o[1]));
@@ -1069,7 +1069,7 @@ final class Http implements HttpHandler {
             routes.put(p, none);
         }
         routes.put("api/indexdata.aspx", routes.get("api/personaldynamic.aspx"));
-        routes.put("api/getactivitiesdate.aspx", r -> st.table("activitiesdate", row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>())));
+        routes.put("api/getactivitiesdate.aspx", r -> onSite(st.table("activitiesdate", row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>()))));
         routes.put("api/luckylist.aspx", r -> { // the room lottery's winners, newest first
             List<Map<String, Object>> all;
             synchronized (st.luckyLog) {
