@@ -401,7 +401,7 @@ final class Http implements HttpHandler {
             if (key.isEmpty()) throw new Fail("201", "请输入关键字");
             List<Object> users = new ArrayList<>(), rooms = new ArrayList<>(), skills = new ArrayList<>();
             for (Map<String, Object> u : st.users.values()) {
-                if (s(u, "name_nike").contains(key) || s(u, "userloginid").equals(key)) users.add(st.userView(s(u, "userid")));
+                if (s(u, "name_nike").contains(key) || Store.displayId(u).equals(key)) users.add(st.userView(s(u, "userid")));
             }
             for (Map<String, Object> room : st.rooms.values()) {
                 if (s(room, "room_name").contains(key)) {
@@ -437,12 +437,15 @@ final class Http implements HttpHandler {
             if (r.get("realname").isEmpty() || !r.get("idnumber").matches("\\d{17}[\\dXx]")) throw new Fail("201", "身份信息不完整");
             u.put("user_true_name", r.get("realname"));
             u.put("idnumber", r.get("idnumber"));
+            u.put("frontpic", r.get("frontpic"));
+            u.put("reversepic", r.get("reversepic"));
             u.put("audi_Authentication", 1);
             return row("state", 1);
         });
         routes.put("api/certification.aspx", r -> {
             Map<String, Object> u = me(r);
-            return row("realname", s(u, "user_true_name"), "idnumber", s(u, "idnumber"), "state", n(u, "audi_Authentication"));
+            return row("userid", n(u, "userid"), "user_true_name", s(u, "user_true_name"), "user_id_number", s(u, "idnumber"),
+                    "user_id_number_front", s(u, "frontpic"), "user_id_number_reverse", s(u, "reversepic"), "audi_Authentication", n(u, "audi_Authentication"));
         });
         routes.put("api/financial.aspx", r -> {
             Map<String, Object> u = me(r);
@@ -457,12 +460,12 @@ final class Http implements HttpHandler {
             Map<String, Object> u = me(r);
             return row("bank_id_number", s(u, "cardnumber"), "bank_addres", s(u, "backaddress"));
         });
-        routes.put("api/drawmoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "withdraw"), r.page()));
+        routes.put("api/drawmoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "withdraw", "exchange"), r.page())); // 兑换记录: diamonds to money or gold
         routes.put("api/exchangemoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "exchange"), r.page()));
         routes.put("api/rushmoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "recharge"), r.page()));
         routes.put("api/consumptionmoney.aspx", r -> page(st.logOf(s(me(r), "userid"), "spend"), r.page()));
         routes.put("api/assessmoney.aspx", r -> page(giftRows(s(me(r), "userid"), true), r.page()));
-        routes.put("api/getusergiftlist.aspx", r -> page(giftRows(s(me(r), "userid"), "0".equals(r.get("typeid"))), r.page()));
+        routes.put("api/getusergiftlist.aspx", r -> page(giftRows(s(me(r), "userid"), "1".equals(r.get("typeid"))), r.page())); // 1 received, 0 sent
         routes.put("api/uservipdata.aspx", r -> {
             Map<String, Object> u = me(r);
             Map<String, Object> v = st.userView(s(u, "userid"));
@@ -472,7 +475,7 @@ final class Http implements HttpHandler {
         });
         routes.put("api/uservipall.aspx", r -> {
             me(r);
-            return row("platinum_vip", new ArrayList<Object>(), "diamond_vip", new ArrayList<Object>(), "king_vip", new ArrayList<Object>());
+            return st.table("vip_tiers", row("platinum_vip", new ArrayList<Object>(), "diamond_vip", new ArrayList<Object>(), "king_vip", new ArrayList<Object>()));
         });
         // --- gifts and bag
         routes.put("api/sysgiftlist.aspx", r -> st.giftCatalog());
@@ -904,10 +907,20 @@ final class Http implements HttpHandler {
         // --- tables the stand-in holds none of (shop, lottery, activities, faces, boxes): empty as held
         Route none = r -> new ArrayList<Object>();
         for (String p : new String[]{"api/announcement.aspx", "api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx", "api/luckylist.aspx",
-                "api/numbercode.aspx", "api/shop/user_employ_frame.aspx", "api/shop/user_in_room.aspx", "api/sysfacelist.aspx",
+                "api/sysfacelist.aspx",
                 "api/taskdate/soundactivityrank.aspx", "api/taskdate/soundactivityuser.aspx"}) {
             routes.put(p, none);
         }
+        // --- shop catalogues (operator data): frames, cars, pretty numbers nobody holds yet
+        routes.put("api/shop/user_employ_frame.aspx", r -> st.table("shop_frames", new ArrayList<Object>()));
+        routes.put("api/shop/user_in_room.aspx", r -> st.table("shop_cars", new ArrayList<Object>()));
+        routes.put("api/numbercode.aspx", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : st.table("pretty_numbers", new ArrayList<Object>())) {
+                if (st.holder("number:" + s(Store.map(o), "number_id")) == null) out.add(o);
+            }
+            return out;
+        });
         routes.put("api/indexdata.aspx", routes.get("api/personaldynamic.aspx"));
         routes.put("api/getactivitiesdate.aspx", r -> row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>()));
         routes.put("api/announcementinfo.aspx", r -> {

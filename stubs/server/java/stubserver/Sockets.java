@@ -407,7 +407,7 @@ final class Sockets {
                     u.put("diamond", n(u, "diamond") - v);
                     u.put("gold", n(u, "gold") + v);
                 }
-                st.log(me, "exchange", v, "钻石兑换金币");
+                st.log(me, "exchange", v, "已兑换为金币");
                 c.reply("X16", "500");
                 pushGold(me);
                 return;
@@ -428,6 +428,15 @@ final class Sockets {
                 st.log(me, "withdraw", v, "提现审核中");
                 c.reply("X17", "500");
                 pushGold(me);
+                return;
+            }
+            case "M90": { // the diamond exchange rate, as X16 applies it
+                c.reply(cmd, "1钻石=1金币");
+                return;
+            }
+            case "L3": case "L4": case "L6": case "L7": case "L8": case "L9": case "L10": case "L11": case "L16": case "L17": case "L18":
+            case "L19": case "L20": case "L22": case "V5": case "M108": {
+                shop(c, cmd, parts[0]);
                 return;
             }
             case "R20": { // <day 1-7 of this week>-0 signs today in; -1 makes up an earlier missed day
@@ -549,6 +558,135 @@ final class Sockets {
             }
         }
         return "";
+    }
+
+    /**
+     * The shop (operator tables shop_frames, shop_cars, pretty_numbers, roombasekey mvp_shop, basekey exchangegift):
+     * buying frames (L16) and cars (L8) for create_sys gold per group_values_one days, pretty numbers (L6), MVP gift
+     * bundles (V5, group_values_two of gift group_key at group_values_one each, into the bag); the frames and cars held
+     * (L17/L11), worn (L22/L20), put on (L18/L9) and taken off (L19/L10); the pretty numbers held (L4 → L5), shown as
+     * one's id by VIP users (L3) or given up (L7); fragments exchanged for a gift (M108), codes as the screens read them.
+     */
+    private void shop(Conn c, String cmd, String arg) {
+        String me = c.uid;
+        Map<String, Object> u = st.user(me);
+        Map<String, Long> held = st.owned.computeIfAbsent(me, k -> new ConcurrentHashMap<String, Long>());
+        long now = System.currentTimeMillis() / 1000;
+        boolean frame = java.util.Arrays.asList("L16", "L17", "L18", "L19", "L22").contains(cmd);
+        String kind = frame ? "frame" : "car", wearing = frame ? "wear_frame" : "wear_car";
+        switch (cmd) {
+            case "L16": case "L8": { // buy a frame or a car: days are added to what is held
+                Map<String, Object> item = st.item(frame ? "shop_frames" : "shop_cars", "id", arg);
+                if (item == null) {
+                    c.reply(cmd, frame ? "201" : "204");
+                } else if (!st.pay(me, n(item, "create_sys"), s(item, "group_name"))) {
+                    c.reply(cmd, "203");
+                } else {
+                    held.put(kind + ":" + arg, Math.max(now, held.getOrDefault(kind + ":" + arg, 0L)) + 86400L * n(item, "group_values_one"));
+                    c.reply(cmd, "200");
+                    pushGold(me);
+                }
+                return;
+            }
+            case "L17": case "L11": { // the frames or cars held, with the days left
+                List<Object> out = new ArrayList<>();
+                for (Map.Entry<String, Long> e : held.entrySet()) {
+                    if (e.getKey().startsWith(kind + ":") && e.getValue() > now) {
+                        out.add(row("have_base_id", e.getKey().substring(kind.length() + 1), "day", String.valueOf((e.getValue() - now + 86399) / 86400)));
+                    }
+                }
+                c.reply(cmd, "200-" + Json.write(out));
+                return;
+            }
+            case "L22": case "L20": { // the one worn, 0 for none
+                c.reply(cmd, "200-" + (s(u, wearing).isEmpty() ? "0" : s(u, wearing)));
+                return;
+            }
+            case "L18": case "L9": { // put on one held
+                if (held.getOrDefault(kind + ":" + arg, 0L) <= now) {
+                    c.reply(cmd, "202");
+                    return;
+                }
+                u.put(wearing, arg);
+                if (frame) u.put("user_employ_frame", s(st.item("shop_frames", "id", arg), "group_values"));
+                c.reply(cmd, "200");
+                return;
+            }
+            case "L19": case "L10": { // take it off
+                if (!arg.equals(s(u, wearing))) {
+                    c.reply(cmd, "201");
+                    return;
+                }
+                u.remove(wearing);
+                if (frame) u.put("user_employ_frame", "");
+                c.reply(cmd, "200");
+                return;
+            }
+            case "L6": { // buy a pretty number nobody holds
+                Map<String, Object> item = st.item("pretty_numbers", "number_id", arg);
+                synchronized (st) {
+                    if (item == null) {
+                        c.reply(cmd, "201");
+                    } else if (st.holder("number:" + arg) != null) {
+                        c.reply(cmd, "204");
+                    } else if (!st.pay(me, n(item, "number_money"), "靓号" + arg)) {
+                        c.reply(cmd, "203");
+                    } else {
+                        held.put("number:" + arg, 0L);
+                        c.reply(cmd, "200");
+                        pushGold(me);
+                    }
+                }
+                return;
+            }
+            case "L4": { // the pretty numbers held (none: no answer)
+                List<String> numbers = new ArrayList<>();
+                for (String k : held.keySet()) if (k.startsWith("number:")) numbers.add(k.substring(7));
+                if (!numbers.isEmpty()) c.reply("L5", String.join("-", numbers));
+                return;
+            }
+            case "L3": { // show a held pretty number as one's id: VIP only
+                String code = !held.containsKey("number:" + arg) ? "202" : "0".equals(s(u, "user_vip_lev")) ? "203" : "200";
+                if (code.equals("200")) u.put("userloginid", arg);
+                c.reply(cmd, code);
+                return;
+            }
+            case "L7": { // back to one's own id
+                u.put("userloginid", "0");
+                c.reply(cmd, "200");
+                return;
+            }
+            case "V5": { // an MVP bundle of gifts into the bag
+                Map<String, Object> item = st.item("roombasekey/mvp_shop", "id", arg);
+                if (item == null || Store.gift(s(item, "group_key")) == null) {
+                    c.reply(cmd, "203");
+                } else if (!st.pay(me, n(item, "group_values_one") * n(item, "group_values_two"), s(item, "group_name"))) {
+                    c.reply(cmd, "202");
+                } else {
+                    st.toBag(me, s(item, "group_key"), (int) n(item, "group_values_two"));
+                    c.reply(cmd, "200");
+                    pushGold(me);
+                }
+                return;
+            }
+            case "M108": { // fragments (group_key of them) for one gift (group_values)
+                Map<String, Object> item = st.item("basekey/exchangegift", "id", arg);
+                synchronized (st) {
+                    Integer fragments = st.bags.getOrDefault(me, new java.util.HashMap<String, Integer>()).get(Store.FRAGMENT[0]);
+                    if (item == null || Store.gift(s(item, "group_values")) == null) {
+                        c.reply(cmd, "203");
+                    } else if (fragments == null || fragments < n(item, "group_key")) {
+                        c.reply(cmd, "202");
+                    } else {
+                        st.toBag(me, Store.FRAGMENT[0], (int) -n(item, "group_key"));
+                        st.toBag(me, s(item, "group_values"), 1);
+                        c.reply(cmd, "200-" + s(item, "group_values") + ":1");
+                    }
+                }
+                return;
+            }
+            default:
+        }
     }
 
     /** A 1:1 message or gift from the connected user to another user; the sender gets F4 with the result. */

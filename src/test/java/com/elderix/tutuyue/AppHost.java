@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IntentService;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -177,6 +178,7 @@ public class AppHost {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             idle();
+            runStartedServices();
             reapFinished();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
@@ -198,6 +200,21 @@ public class AppHost {
             }
         }
         throw new AssertionError(wanted.getSimpleName() + " was not reached; started: " + started);
+    }
+
+    /** Runs the IntentServices the app started (MyApp's set-up, the cached tables' loader) as the host does: their work on their own thread. */
+    private static void runStartedServices() {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Class<?> cls = Class.forName(s.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(cls)) {
+                    Robolectric.buildService(cls.asSubclass(IntentService.class), s).create().startCommand(0, 1);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** A user's tap; ButterKnife takes one tap per main-looper turn, so the looper runs after it. */

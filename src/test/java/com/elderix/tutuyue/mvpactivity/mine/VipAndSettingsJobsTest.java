@@ -12,8 +12,10 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderix.project.data.cache.UserManager;
+import com.elderix.project.module.mine.EditPersonActivity;
 import com.elderix.project.module.mine.YoungModeActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
@@ -100,9 +103,13 @@ public class VipAndSettingsJobsTest {
         AppHost.click(main, R.id.ll_vip_center);
         Activity vip = host.runUntil(MyVipActivity.class, 10000);
         AppHost.settle();
+        // the operator's tiers: platinum first, two of its four rights held
+        assertEquals("会员权益（2/4）", text(vip, R.id.tv_member_num));
+        AppHost.screenshot(vip, "MyVipActivity_tiers");
         AppHost.click(vip, R.id.tv_kaitong);
         Activity open = host.runUntil(OpenVIPActivity.class, 10000);
         AppHost.settle();
+        assertEquals("30元/月", text(open, R.id.tv_day));
         AppHost.click(open, R.id.tv_sure);
         Activity pay = host.runUntil(LotteryActivity.class, 10000);
         AppHost.settle();
@@ -122,6 +129,16 @@ public class VipAndSettingsJobsTest {
         }
         assertEquals("无此订单号，购买失败", message.getText().toString());
         assertEquals(vipBefore, account(uid()).get("user_vip_lev"));
+
+        // G12: the monthly cards' rewards (R4 silver, R5 gold) are refused too: no card was paid for
+        for (String claim : new String[]{"Android_Lingqu_yinka", "Android_Lingqu_jinka"}) {
+            Method m = bridge.getClass().getMethod(claim, String.class);
+            m.setAccessible(true);
+            m.invoke(bridge, "");
+        }
+        AppHost.settle();
+        assertTrue(latestToast() == null || !latestToast().startsWith("领取成功"));
+        assertTrue(bag(uid()) == null || bag(uid()).isEmpty());
     }
 
     @Test
@@ -153,6 +170,141 @@ public class VipAndSettingsJobsTest {
         assertEquals("123456", account(uid()).get("mode_passward"));
     }
 
+    @Test
+    public void shopDressAndDisplayedId() throws Exception {
+        FragmentActivity main = host.startAsNewUser("13800000614");
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_recharge_center);
+        Activity shop = host.runUntil(ShoppingActivity.class, 10000);
+        AppHost.settle();
+
+        // G9: a frame (100 gold for 7 days), a car the balance can't pay, then one it can, a pretty number
+        tapItem(shop, 0);
+        assertEquals("100/7天", text(shop, R.id.tv_price));
+        tap(shop, R.id.tv_buy);
+        waitForToast("购买成功");
+        AppHost.click(shop, R.id.tv_2);
+        tapItem(shop, 1);
+        tap(shop, R.id.tv_buy);
+        waitForDialog("当前余额不足，是否前往充值").dismiss();
+        tapItem(shop, 0);
+        tap(shop, R.id.tv_buy);
+        waitForToast("购买成功！");
+        AppHost.click(shop, R.id.tv_3);
+        AppHost.settle();
+        RecyclerView numbers = list(shop);
+        assertEquals(2, numbers.getAdapter().getItemCount());
+        numbers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy).performClick();
+        waitForToast("购买成功");
+        AppHost.screenshot(shop, "ShoppingActivity_numbers");
+        assertEquals(1000L - 100 - 200 - 300, account(uid()).get("gold"));
+
+        // G10: the frame held is put on from the dressing room
+        AppHost.click(shop, R.id.tv_more);
+        Activity dress = host.runUntil(MyDressActivity.class, 10000);
+        AppHost.settle();
+        assertEquals(1, list(dress).getAdapter().getItemCount());
+        assertEquals("装扮", text(dress, R.id.tv_check));
+        AppHost.click(dress, R.id.tv_check);
+        for (int i = 0; i < 100 && !"取消装扮".equals(text(dress, R.id.tv_check)); i++) {
+            AppHost.idle();
+        }
+        assertEquals("取消装扮", text(dress, R.id.tv_check));
+        AppHost.screenshot(dress, "MyDressActivity_worn");
+        assertEquals("1", account(uid()).get("wear_frame"));
+        dress.finish();
+        shop.finish();
+        back();
+
+        // G11: the pretty number as the displayed id; only a VIP may show it
+        AppHost.click(main, R.id.ll_top);
+        Activity edit = host.runUntil(EditPersonActivity.class, 10000);
+        AppHost.click(edit, R.id.ll_userid);
+        Activity ids = host.runUntil(SetUserIdActivity.class, 10000);
+        RecyclerView rows = list(ids);
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() < 2; i++) {
+            AppHost.idle();
+        }
+        AppHost.settle();
+        AppHost.screenshot(ids, "SetUserIdActivity_numbers");
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View save = ((ViewGroup) ids.findViewById(R.id.title_id)).getChildAt(2);
+        save.performClick();
+        waitForDialog("vip才能更新靓号哦").dismiss();
+        account(uid()).put("user_vip_lev", "108"); // the backend's VIP, set by the test alone
+        save.performClick();
+        for (int i = 0; i < 100 && !ids.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        assertEquals("666666", account(uid()).get("userloginid"));
+    }
+
+    private static void tapItem(Activity a, int position) throws Exception {
+        AppHost.settle();
+        list(a).findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppHost.idle();
+    }
+
+    /** The list on screen (the shown tab's). */
+    private static RecyclerView list(Activity a) {
+        return list(a.getWindow().getDecorView());
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView && v.isShown()) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(latestToast()); i++) {
+            AppHost.idle();
+        }
+        assertEquals(text, latestToast());
+    }
+
+    private static android.app.Dialog waitForDialog(String message) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            AppHost.idle();
+            TextView m = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_message_text_view);
+            if (m != null && message.contentEquals(m.getText())) return ShadowDialog.getLatestDialog();
+        }
+        throw new AssertionError("no dialog: " + message);
+    }
+
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The text of the view with this id that is on screen (the shown tab's). */
+    private static String text(Activity a, int id) {
+        return ((TextView) shown(a.getWindow().getDecorView(), id)).getText().toString();
+    }
+
+    private static void tap(Activity a, int id) throws InterruptedException {
+        shown(a.getWindow().getDecorView(), id).performClick();
+        AppHost.idle();
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = shown(((ViewGroup) v).getChildAt(i), id);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
     private static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
@@ -170,6 +322,16 @@ public class VipAndSettingsJobsTest {
         reap.setAccessible(true);
         reap.invoke(host);
         AppHost.settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Integer> bag(String uid) throws Exception {
+        Field f = StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object st = f.get(AppHost.backend());
+        Field bags = st.getClass().getDeclaredField("bags");
+        bags.setAccessible(true);
+        return ((Map<String, Map<String, Integer>>) bags.get(st)).get(uid);
     }
 
     private static String uid() {
