@@ -6,22 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elderix.project.data.cache.UserManager;
+import com.elderix.project.module.mine.MyBillActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -34,8 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Money jobs (jobs §2 G1, G2, G3, G6) from the Mine tab's wallet: the balances shown, a recharge
- * the pay page reports but the backend never confirms, a withdraw request, a diamond exchange.
+ * Money jobs (jobs §2 G1, G2, G3, G5, G6, G7) from the Mine tab's wallet: the balances shown, a recharge
+ * the pay page reports but the backend never confirms, the real name sent and read back, a withdraw
+ * request, a diamond exchange, the bills.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,9 +91,25 @@ public class WalletJobsTest {
         recharge.finish();
         back();
 
+        // G5: name, ID number and both sides of the ID card (uploaded), sent for review
+        AppHost.click(wallet, R.id.ll_shiming);
+        Activity realName = host.runUntil(ShimingrenzhengActivity.class, 10000);
+        ((EditText) realName.findViewById(R.id.edit_name)).setText("林青");
+        ((EditText) realName.findViewById(R.id.edit_sfz)).setText("11010119900307123X");
+        pickPhoto(realName, R.id.iv_zm);
+        pickPhoto(realName, R.id.iv_fm);
+        AppHost.click(realName, R.id.tv_submit);
+        for (int i = 0; i < 100 && !realName.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        Map<String, Object> me = account(uid());
+        assertEquals(1, me.get("audi_Authentication"));
+        assertEquals("林青", me.get("user_true_name"));
+        assertTrue(String.valueOf(me.get("reversepic")).contains("/files/"));
+        back();
+
         // G3: the backend has reviewed the real name and the bank account, and holds received
         // diamonds; back on the Mine tab, the app loads the profile again (usereditall on resume).
-        Map<String, Object> me = account(uid());
         me.put("diamond", 3000L);
         me.put("audi_Authentication", 3);
         me.put("audi_bank", 3);
@@ -108,6 +136,7 @@ public class WalletJobsTest {
         assertEquals("1000", text(wallet, R.id.tv_diamond_count));
         AppHost.click(wallet, R.id.tv_change);
         Activity exchange = host.runUntil(DiaExGoldCoinActivity.class, 10000);
+        waitFor(exchange, R.id.tv_content, "1钻石=1金币"); // the rate the backend applies (M90)
         ((EditText) exchange.findViewById(R.id.edit_num)).setText("600");
         AppHost.click(exchange, R.id.tv_sure);
         waitFor(exchange, R.id.tv_diamond_count, "当前余额：400");
@@ -116,6 +145,74 @@ public class WalletJobsTest {
         back();
         assertEquals("1600", text(wallet, R.id.tv_gold_count));
         assertEquals("400", text(wallet, R.id.tv_diamond_count));
+
+        // G7: the bills, after a gift each way with another user
+        Object st = store();
+        Method accountFor = st.getClass().getDeclaredMethod("accountFor", String.class, boolean[].class);
+        Method sendGift = st.getClass().getDeclaredMethod("sendGift", String.class, String.class, String.class, int.class, String.class);
+        accountFor.setAccessible(true);
+        sendGift.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> other = (Map<String, Object>) accountFor.invoke(st, "13800000499", null);
+        other.put("name_nike", "阿竹");
+        sendGift.invoke(st, other.get("userid"), uid(), "2", 3, null);
+        sendGift.invoke(st, uid(), other.get("userid"), "1", 5, null);
+        AppHost.click(wallet, R.id.ll_xf_record);
+        FragmentActivity bills = (FragmentActivity) host.runUntil(MyBillActivity.class, 10000);
+        AppHost.settle();
+        ViewPager pages = bills.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        assertEquals(Arrays.asList("600 已兑换为金币", "2000 提现审核中"), rows(bills, 1, R.id.tv_count, R.id.tv_status));
+        pages.setCurrentItem(3);
+        assertEquals(Arrays.asList("棒棒糖x3 +30 阿竹"), rows(bills, 3, R.id.tv_gift, R.id.tv_money, R.id.tv_nick));
+        pages.setCurrentItem(4);
+        assertEquals(Arrays.asList("玫瑰x5 1 阿竹"), rows(bills, 4, R.id.tv_gift, R.id.tv_money, R.id.tv_nick));
+        AppHost.screenshot(bills, "MyBillActivity_sent");
+        bills.finish();
+        back();
+
+        // G5: the reviewed real name opens as its detail, the ID number masked
+        AppHost.click(wallet, R.id.ll_shiming);
+        Activity detail = host.runUntil(ShimingrenzhengActivity.class, 10000);
+        waitFor(detail, R.id.edit_name, "林青");
+        assertEquals("110101********123X", text(detail, R.id.edit_sfz));
+    }
+
+    /** The rows the bill page at this position shows, each as its views' texts joined by spaces. */
+    private static List<String> rows(FragmentActivity bills, int position, int... ids) throws Exception {
+        AppHost.settle();
+        View page = bills.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position).getView();
+        RecyclerView list = page.findViewById(R.id.rv);
+        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 720, 1200);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (int id : ids) {
+                TextView t = list.getChildAt(i).findViewById(id);
+                if (t != null) row.append(row.length() == 0 ? "" : " ").append(t.getText());
+            }
+            if (row.length() > 0) out.add(row.toString());
+        }
+        return out;
+    }
+
+    /** Taps the picture, picks "from the album" and answers the picker with a PNG; the app uploads it. */
+    private static void pickPhoto(Activity a, int id) throws Exception {
+        AppHost.click(a, id);
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_list_view);
+        View root = items.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        AppHost.idle();
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        File png = new File(a.getCacheDir(), "id" + id + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        AppHost.settle();
     }
 
     /** The host destroys the finished screens and resumes the one beneath. */
@@ -157,11 +254,15 @@ public class WalletJobsTest {
         return ((Map<String, Map<String, Object>>) store("users", Map.class)).get(uid);
     }
 
-    /** A table of the backend stand-in's state. */
-    private static <T> T store(String table, Class<T> type) throws Exception {
+    private static Object store() throws Exception {
         Field f = StubServer.class.getDeclaredField("store");
         f.setAccessible(true);
-        Object st = f.get(AppHost.backend());
+        return f.get(AppHost.backend());
+    }
+
+    /** A table of the backend stand-in's state. */
+    private static <T> T store(String table, Class<T> type) throws Exception {
+        Object st = store();
         Field t = st.getClass().getDeclaredField(table);
         t.setAccessible(true);
         return type.cast(t.get(st));
