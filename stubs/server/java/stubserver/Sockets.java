@@ -680,6 +680,11 @@ final class Sockets {
                     } else {
                         st.toBag(me, Store.FRAGMENT[0], (int) -n(item, "group_key"));
                         st.toBag(me, s(item, "group_values"), 1);
+                        Map<String, Object> rec = st.log(me, "fragment", n(item, "group_key"), "兑换" + s(item, "group_name"));
+                        rec.put("ex_gift_id", s(item, "group_values"));
+                        rec.put("ex_gift_number", "1");
+                        rec.put("ex_debris_number", s(item, "group_key"));
+                        rec.put("gift_name", Store.gift(s(item, "group_values"))[1]);
                         c.reply(cmd, "200-" + s(item, "group_values") + ":1");
                     }
                 }
@@ -689,27 +694,27 @@ final class Sockets {
         }
     }
 
-    /** A 1:1 message or gift from the connected user to another user; the sender gets F4 with the result. */
+    /** A 1:1 message or gift from the connected user to another user; the sender gets S2 with the result, as the chat screens read it. */
     private void chat(Conn c, String to, String cmd, String payload) {
         String me = c.uid;
         Map<String, String> w = fields(payload);
         if (st.user(to) == null || to.equals(me)) {
-            c.reply("F4", "301");
+            c.reply("S2", "301");
             return;
         }
         if (st.blocks.contains(to + ">" + me) || st.blocks.contains(me + ">" + to)) {
-            c.reply("F4", "304");
+            c.reply("S2", "304");
             return;
         }
         if (w.containsKey("W9")) {
             String count = w.containsKey("W0") ? w.get("W0") : "1";
             if (!count.matches("\\d+")) {
-                c.reply("F4", "309");
+                c.reply("S2", "309");
                 return;
             }
             String err = st.sendGift(me, to, w.get("W9"), Integer.parseInt(count), null);
             if (err != null) {
-                c.reply("F4", err.equals("201") ? "311" : err.equals("305") ? "308" : err);
+                c.reply("S2", err.equals("201") ? "311" : err.equals("305") ? "307" : err);
                 return;
             }
             pushGold(me);
@@ -718,7 +723,7 @@ final class Sockets {
         Map<String, Object> u = st.user(me); // the sender's head and nick, as MessageJob reads them (W15: nick first)
         out += "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike");
         deliver(me, to, "S1", out);
-        c.reply("F4", "300");
+        c.reply("S2", "300");
     }
 
     /**

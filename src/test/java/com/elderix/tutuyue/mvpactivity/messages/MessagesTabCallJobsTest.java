@@ -42,7 +42,7 @@ public class MessagesTabCallJobsTest {
         try (Peer peer = Peer.login("13800000306")) {
             String me = SharedPrefsUtils.getString("user_ID", "");
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1β在吗-W7β" + System.currentTimeMillis() / 1000 + "-W8βp1|γ");
-            assertEquals("300", peer.next("F4"));
+            assertEquals("300", peer.next("S2"));
             AppHost.settle();
 
             AppHost.click(main, R.id.iv_news_bg);

@@ -65,7 +65,7 @@ public class MessagingJobsTest {
             int before = list.getAdapter().getItemCount();
             assertTrue("the sent message is listed", before >= 1);
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1β收到-W7β" + System.currentTimeMillis() / 1000 + "-W8βp1|γ");
-            assertEquals("300", peer.next("F4"));
+            assertEquals("300", peer.next("S2"));
             AppHost.settle();
             AppHost.settle();
             AppHost.screenshot(chat, "SingleMessageActivity_chat");
@@ -78,7 +78,7 @@ public class MessagingJobsTest {
             AppHost.settle();
             assertEquals("a block ends the follow", 0L, attention(peer, me));
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β" + System.currentTimeMillis() / 1000 + "-W8βp2|γ");
-            assertEquals("the blocked user's message is refused", "304", peer.next("F4"));
+            assertEquals("the blocked user's message is refused", "304", peer.next("S2"));
         }
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -11,15 +13,23 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderix.project.data.cache.UserManager;
+import com.elderix.project.module.common.person.PersonCenterActivity;
+import com.elderix.project.module.live.HuibaoCenterActivity;
 import com.elderix.project.module.mine.EditPersonActivity;
 import com.elderix.project.module.mine.YoungModeActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
 import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
+import com.elderix.tutuyue.widget.GiftShopDialog;
+import com.elderix.project.widget.GiftShopGridFragment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -198,7 +208,15 @@ public class VipAndSettingsJobsTest {
         numbers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy).performClick();
         waitForToast("购买成功");
         AppHost.screenshot(shop, "ShoppingActivity_numbers");
-        assertEquals(1000L - 100 - 200 - 300, account(uid()).get("gold"));
+        AppHost.click(shop, R.id.tv_4); // the MVP bundles: gifts into the bag
+        tapItem(shop, 1); // 棒棒糖 x1
+        assertEquals("10", text(shop, R.id.tv_price));
+        tap(shop, R.id.tv_buy);
+        for (int i = 0; i < 100 && bag(uid()) == null; i++) {
+            AppHost.idle();
+        }
+        assertEquals(Integer.valueOf(1), bag(uid()).get("2"));
+        assertEquals(1000L - 100 - 200 - 300 - 10, account(uid()).get("gold"));
 
         // G10: the frame held is put on from the dressing room
         AppHost.click(shop, R.id.tv_more);
@@ -238,6 +256,83 @@ public class VipAndSettingsJobsTest {
             AppHost.idle();
         }
         assertEquals("666666", account(uid()).get("userloginid"));
+    }
+
+    @Test
+    public void fragmentsExchangeForAGift() throws Exception {
+        host.startAsNewUser("13800000615");
+        Object st = store();
+        Method accountFor = st.getClass().getDeclaredMethod("accountFor", String.class, boolean[].class);
+        Method toBag = st.getClass().getDeclaredMethod("toBag", String.class, String.class, int.class);
+        accountFor.setAccessible(true);
+        toBag.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> friend = (Map<String, Object>) accountFor.invoke(st, "13800000616", null);
+        friend.put("name_nike", "阿竹");
+        toBag.invoke(st, uid(), "90", 25); // 25 gift fragments held (礼物碎片)
+
+        // G13: the exchange-only gift from the chat's gift panel is refused (F4 315) and leads to the exchange
+        Intent profile = new Intent(ApplicationProvider.getApplicationContext(), PersonCenterActivity.class);
+        profile.putExtra("use_id", String.valueOf(friend.get("userid")));
+        Activity person = host.launch(profile);
+        AppHost.settle();
+        person.findViewById(R.id.ll_chat).performClick();
+        FragmentActivity chat = (FragmentActivity) host.runUntil(SingleMessageActivity.class, 10000);
+        Thread.sleep(1100); // CommonUtils.isFastClick
+        AppHost.click(chat, R.id.btn_gift_call);
+        AppHost.settle();
+        DialogFragment panel = null;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) if (f instanceof GiftShopDialog) panel = (DialogFragment) f;
+        View root = panel.getDialog().getWindow().getDecorView();
+        RecyclerView gifts = null;
+        for (int i = 0; i < 100 && (gifts == null || gifts.getChildCount() < 5); i++) {
+            AppHost.idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            gifts = giftGrid(panel);
+        }
+        View wish = gifts.getChildAt(4); // 星愿瓶, priced 0: only exchanged
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = wish.getLeft() + wish.getWidth() / 2f, y = wish.getTop() + wish.getHeight() / 2f;
+        gifts.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        gifts.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.settle();
+        root.findViewById(R.id.btn_send).performClick();
+        waitForDialog("此物品仅限兑换，是否兑换？").findViewById(R.id.easy_dialog_positive_btn).performClick();
+        Activity exchange = host.runUntil(HuibaoCenterActivity.class, 10000);
+        assertEquals("25", text(exchange, R.id.tv_suipian_num));
+
+        // 20 fragments for the gift, into the bag
+        tapItem(exchange, 0, R.id.iv_exchange);
+        waitForDialog("确定要兑换星愿瓶吗？\n消耗碎片：20").findViewById(R.id.easy_dialog_positive_btn).performClick();
+        for (int i = 0; i < 100 && Integer.valueOf(25).equals(bag(uid()).get("90")); i++) {
+            AppHost.idle();
+        }
+        assertEquals(Integer.valueOf(5), bag(uid()).get("90"));
+        assertEquals(Integer.valueOf(1), bag(uid()).get("5"));
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_view).performClick(); // the result; the bag reloads
+        for (int i = 0; i < 100 && !"5".equals(text(exchange, R.id.tv_suipian_num)); i++) {
+            AppHost.idle();
+        }
+        assertEquals("5", text(exchange, R.id.tv_suipian_num));
+        AppHost.screenshot(exchange, "HuibaoCenterActivity_exchanged");
+    }
+
+    /** The first page of gifts: a GiftShopGridFragment under the panel's fragments. */
+    private static RecyclerView giftGrid(Fragment parent) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (f instanceof GiftShopGridFragment && f.getView() != null) return list(f.getView());
+            RecyclerView inner = giftGrid(f);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static void tapItem(Activity a, int position, int child) throws Exception {
+        AppHost.settle();
+        list(a).findViewHolderForAdapterPosition(position).itemView.findViewById(child).performClick();
+        AppHost.idle();
     }
 
     private static void tapItem(Activity a, int position) throws Exception {
@@ -284,7 +379,7 @@ public class VipAndSettingsJobsTest {
         return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** The text of the view with this id that is on screen (the shown tab's). */
+    /** The text of the view with this id that is on screen (the shown tab's, outside its list's rows). */
     private static String text(Activity a, int id) {
         return ((TextView) shown(a.getWindow().getDecorView(), id)).getText().toString();
     }
@@ -296,7 +391,7 @@ public class VipAndSettingsJobsTest {
 
     private static View shown(View v, int id) {
         if (v.getId() == id && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
+        if (v instanceof ViewGroup && !(v instanceof RecyclerView)) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View r = shown(((ViewGroup) v).getChildAt(i), id);
                 if (r != null) return r;
@@ -324,11 +419,15 @@ public class VipAndSettingsJobsTest {
         AppHost.settle();
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Integer> bag(String uid) throws Exception {
+    private static Object store() throws Exception {
         Field f = StubServer.class.getDeclaredField("store");
         f.setAccessible(true);
-        Object st = f.get(AppHost.backend());
+        return f.get(AppHost.backend());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Integer> bag(String uid) throws Exception {
+        Object st = store();
         Field bags = st.getClass().getDeclaredField("bags");
         bags.setAccessible(true);
         return ((Map<String, Map<String, Integer>>) bags.get(st)).get(uid);
