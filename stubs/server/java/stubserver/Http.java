@@ -31,7 +31,7 @@ final class Http implements HttpHandler {
     static final Set<String> UNSIGNED = new java.util.HashSet<>(java.util.Arrays.asList("sign", "Sign", "ua", "imei_md5", "android_id_md5"));
     /** Paths the app calls without a signature. */
     static final Set<String> NO_SIGN = new java.util.HashSet<>(java.util.Arrays.asList(
-            "api/getnickname.aspx", "api/getactivitiesdate.aspx", "api/searchmusic.aspx", "api/v3/search/song"));
+            "api/getnickname.aspx", "api/getactivitiesdate.aspx", "api/searchmusic.aspx", "api/v3/search/song", "operator/notice", "operator/inbox", "operator/reports"));
 
     interface Route {
         Object run(Req r) throws Fail;
@@ -104,6 +104,13 @@ final class Http implements HttpHandler {
             if (r.path.startsWith("files/")) {
                 byte[] f = st.files.get(rawPath.substring(rawPath.indexOf("files/") + 6));
                 send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, "application/octet-stream");
+                return;
+            }
+            if (r.path.startsWith("art/")) { // the operator's pictures (stubs/server/art, beside operator.json)
+                java.nio.file.Path f = java.nio.file.Paths.get(System.getProperty("stubserver.data", "stubs/server/operator.json"))
+                        .resolveSibling("art").resolve(r.path.substring(4).replaceAll("[^a-z0-9_.]", ""));
+                boolean there = java.nio.file.Files.isRegularFile(f);
+                send(ex, there ? 200 : 404, there ? java.nio.file.Files.readAllBytes(f) : new byte[0], "image/png");
                 return;
             }
             if (r.path.endsWith(".html")) {
@@ -199,6 +206,19 @@ final class Http implements HttpHandler {
         }
     }
 
+    /** A file part that is itself a multipart body (the publish screens send their file so): the file is its unnamed part. */
+    static byte[] unwrap(byte[] data) {
+        String all = new String(data, StandardCharsets.ISO_8859_1);
+        if (!all.startsWith("--") || all.indexOf("\r\n") < 0) return data;
+        for (String part : all.split(java.util.regex.Pattern.quote(all.substring(0, all.indexOf("\r\n"))))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || part.substring(0, head).contains("name=")) continue;
+            String content = part.substring(head + 4);
+            return (content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content).getBytes(StandardCharsets.ISO_8859_1);
+        }
+        return data;
+    }
+
     static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
@@ -230,7 +250,7 @@ final class Http implements HttpHandler {
     }
 
     String store(Req r, String part) {
-        byte[] data = r.files.get(part);
+        byte[] data = unwrap(r.files.get(part));
         String name = r.fileNames.get(part).replaceAll("[^A-Za-z0-9._-]", "");
         String key = st.newId() + "/" + (name.isEmpty() ? "file" : name);
         st.files.put(key, data);
@@ -337,6 +357,7 @@ final class Http implements HttpHandler {
             List<Object> live = new ArrayList<>();
             for (Map<String, Object> room : st.rooms.values()) if (s(room, "room_compere").equals(id)) live.add(st.roomView(room, server.roomPort()));
             v.put("live_room", live);
+            v.put("user_relations", st.relationsOf(id));
             return v;
         });
         routes.put("api/userinfoedit.aspx", r -> {
@@ -377,23 +398,35 @@ final class Http implements HttpHandler {
             for (String id : st.related(st.blocks, s(me(r), "userid"), false)) out.add(withUser(row("see_userid", id), id));
             return out;
         });
-        routes.put("api/userrelationslist.aspx", r -> {
-            List<Object> out = new ArrayList<>();
+        routes.put("api/userrelationslist.aspx", r -> st.relationsOf(s(me(r), "userid")));
+        routes.put("api/relations/user_relations.aspx", r -> { // confessions to the user (LoveNewData), the confessor's user fields merged
             String me = s(me(r), "userid");
-            for (String id : st.related(st.follows, me, false)) {
-                if (st.follows.contains(id + ">" + me)) out.add(withUser(row("userid", id), id));
+            List<Object> out = new ArrayList<>();
+            synchronized (st.loveNotes) {
+                for (Map<String, Object> l : st.loveNotes) if (s(l, "accpet_userid").equals(me)) out.add(0, withUser(l, s(l, "userid")));
             }
             return out;
         });
-        routes.put("api/relations/user_relations.aspx", r -> {
+        routes.put("api/userattention.aspx", r -> { // AttentionFragment: type 1 whom the user follows, 2 the user's fans
             List<Object> out = new ArrayList<>();
-            for (String id : st.related(st.follows, s(me(r), "userid"), true)) out.add(withUser(row("send_userid", id, "message_body", "关注了你"), id));
+            for (String id : st.related(st.follows, s(me(r), "userid"), "2".equals(r.get("type")))) {
+                Map<String, Object> v = st.userView(id);
+                v.put("fans_number", String.valueOf(v.get("fans")));
+                out.add(v);
+            }
             return out;
         });
         routes.put("api/user_referrer/user_referrer.aspx", r -> {
             String me = s(me(r), "userid");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> u : st.users.values()) if (s(u, "referrer").equals(me)) out.add(st.userView(s(u, "userid")));
+            for (Map<String, Object> u : st.users.values()) {
+                if (!s(u, "referrer").equals(me)) continue;
+                Map<String, Object> v = st.userView(s(u, "userid"));
+                long earned = 0; // what the referrer earned through this user
+                for (Map<String, Object> m : st.logOf(me, "referrer")) if (s(m, "from").equals(s(u, "userid"))) earned += n(m, "money");
+                v.put("ref_money", String.valueOf(earned));
+                out.add(v);
+            }
             return out;
         });
         routes.put("api/search.aspx", r -> {
@@ -512,10 +545,12 @@ final class Http implements HttpHandler {
             Map<String, Object> u = me(r);
             if (r.get("body").isEmpty() && r.get("dynamicUrl").isEmpty()) throw new Fail("201", "内容不能为空");
             String id = st.newId(), type = r.get("dynamicType"), url = r.get("dynamicUrl");
+            // a picture post shows its first picture (the rows and viewers read skill_pic as one URL); a video gets a cover made here
             st.dynamics.add(0, row("order_id", id, "user_all_id", s(u, "userid"), "skill_body", r.get("body"), "skill_id", r.get("skillType"),
-                    "dynamic_type", type, "skill_pic", "2".equals(type) || "1".equals(type) ? "" : url,
-                    "skill_video", "2".equals(type) ? url : "", "skill_vod_sound", "1".equals(type) ? url : "",
-                    "create_time", Store.now(), "audi_state", "1"));
+                    "dynamic_type", type, "skill_pic", "2".equals(type) || "1".equals(type) ? "" : url.split(",")[0],
+                    "skill_video", "2".equals(type) ? url : "", "video_pic", "2".equals(type) ? cover(r) : "", "scale", "2".equals(type) ? 0.5625 : 1,
+                    "skill_vod_sound", "1".equals(type) ? url : "", "create_time", Store.now(), "audi_state", "1"));
+            server.sockets.tasksDone(s(u, "userid"));
             return id;
         });
         routes.put("api/personaldynamic.aspx", r -> {
@@ -547,6 +582,7 @@ final class Http implements HttpHandler {
                     if (!"165".equals(s(order, "order_state")) || !who.equals(s(order, "user_all_id"))) throw new Fail("203", "订单不能评价");
                     Store.setState(order, "396");
                     st.credit(s(order, "accept_userid"), "diamond", n(order, "all_price"), "订单收入");
+                    server.push("0", s(order, "accept_userid"), "M19", "W1β订单[" + target + "]已评价，收入已到账-W7β" + Store.now());
                 }
             }
             st.comments.computeIfAbsent(target, k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))
@@ -585,21 +621,28 @@ final class Http implements HttpHandler {
             return row("money_dm", String.valueOf(sum), "inroom_number", st.roomView(room, 0).get("online_number"),
                     "fans_number", String.valueOf(st.countFollows(s(room, "room_compere"), true)));
         });
-        Route roomRank = r -> {
+        Route roomRank = r -> { // the room's gifts of this day (typeid 1), week (2) or month (3), by receiver (charm) or sender
             boolean charm = r.path.contains("charm");
+            java.time.LocalDate today = java.time.LocalDate.ofEpochDay(Store.today());
+            long since = 86400L * ("2".equals(r.get("typeid")) ? Store.weekStart(Store.today()) : "3".equals(r.get("typeid")) ? today.withDayOfMonth(1).toEpochDay() : Store.today());
             Map<String, Long> sums = new LinkedHashMap<>();
             Map<String, Object> room = null;
             for (Map<String, Object> x : st.rooms.values()) if (s(x, "room_compere").equals(r.get("roomuserid"))) room = x;
             synchronized (st.giftLog) {
                 for (Map<String, Object> g : st.giftLog) {
-                    if (room != null && s(g, "room_id").equals(s(room, "room_id"))) {
+                    if (room != null && s(g, "room_id").equals(s(room, "room_id")) && n(g, "create_time") >= since) {
                         sums.merge(s(g, charm ? "accpet_userid" : "send_userid"), n(g, "gift_money") * n(g, "gift_number"), Long::sum);
                     }
                 }
             }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map.Entry<String, Long> e : sums.entrySet()) out.add(withUser(row("number", String.valueOf(e.getValue())), e.getKey()));
-            out.sort((a, b) -> Long.compare(n(b, "number"), n(a, "number")));
+            for (Map.Entry<String, Long> e : sums.entrySet()) {
+                Map<String, Object> u = st.userView(e.getKey());
+                out.add(row("userid", e.getKey(), "moneyall", String.valueOf(e.getValue()), "send_name_nike", s(u, "name_nike"), "send_user_pic", s(u, "user_pic"),
+                        "send_user_sex_addres", s(u, "user_sex_addres")));
+            }
+            out.sort((a, b) -> Long.compare(n(b, "moneyall"), n(a, "moneyall")));
+            for (int i = 0; i < out.size(); i++) out.get(i).put("rankid", String.valueOf(i + 1));
             return out;
         };
         routes.put("api/roomrankcharm.aspx", roomRank);
@@ -726,6 +769,7 @@ final class Http implements HttpHandler {
             u.put("sound_gx_sing", r.get("sound_gx_sing"));
             u.put("sound_lable_id", r.get("sound_lable_id"));
             u.put("sound_audi", "2");
+            server.sockets.tasksDone(s(u, "userid"));
             return row("sound_audi", "2");
         });
         Route actors = r -> {
@@ -743,15 +787,27 @@ final class Http implements HttpHandler {
             return page(out, r.page());
         };
         for (String p : new String[]{"pushuserid", "soundlovemanwomen", "soundcall", "soundcallboss", "calltypepop"}) routes.put("api/sound_call/" + p + ".aspx", actors);
-        Route callLog = r -> {
-            String me = s(me(r), "userid");
+        Route callLog = r -> { // CallRecordFragment typeid: 1 all, 2 placed, 3 received, 4 answered calls the caller has not rated
+            String me = s(me(r), "userid"), type = r.get("typeid");
             List<Object> out = new ArrayList<>();
             synchronized (st.calls) {
                 for (Map<String, Object> c : st.calls) {
-                    if (s(c, "from").equals(me) || s(c, "to").equals(me)) out.add(0, withUser(c, s(c, s(c, "from").equals(me) ? "to" : "from")));
+                    boolean mine = s(c, "userid_see").equals(me);
+                    if (!mine && !s(c, "see_userid").equals(me) || "2".equals(type) && !mine || "3".equals(type) && mine
+                            || "4".equals(type) && (!mine || !Boolean.TRUE.equals(c.get("call_state")) || Boolean.TRUE.equals(c.get("grate_bit")))) continue;
+                    Map<String, Object> v = new LinkedHashMap<>(c);
+                    v.put("type", Integer.parseInt(type.isEmpty() ? "1" : type));
+                    for (String[] side : new String[][]{{"accpet_", "see_userid"}, {"send_", "userid_see"}}) {
+                        Map<String, Object> u = st.userView(s(c, side[1]));
+                        v.put(side[0] + "name_nike", s(u, "name_nike"));
+                        v.put(side[0] + "user_sex_addres", s(u, "user_sex_addres"));
+                    }
+                    v.put("user_pic", s(st.user(s(c, "see_userid")), "user_pic"));
+                    v.put("send_user_pic", s(st.user(s(c, "userid_see")), "user_pic"));
+                    out.add(0, v);
                 }
             }
-            return out;
+            return page(out, r.page());
         };
         routes.put("api/sound_call/calltelallbrow.aspx", callLog);
         routes.put("api/sound_call/callsoundgarte.aspx", callLog);
@@ -783,8 +839,9 @@ final class Http implements HttpHandler {
             List<Object> out = new ArrayList<>();
             for (String[] t : Store.TASKS) {
                 boolean claimed = st.claimedTasks.getOrDefault(me, Collections.<String>emptySet()).contains(t[0]);
-                out.add(row("task_id", t[0], "task_name", t[1], "min_int", Math.min(st.taskProgress(me, t[0]), Integer.parseInt(t[2])), "max_int", t[2],
-                        "reward", t[3], "reward_type", "1", "get_reward", claimed ? 1 : 0, "task_type", "1"));
+                int done = Math.min(st.taskProgress(me, t[0]), Integer.parseInt(t[2]));
+                out.add(row("task_id", t[0], "task_name", t[1], "min_int", done, "max_int", t[2], "reward", done == Integer.parseInt(t[2]) ? 1 : 0,
+                        "reward_type", "0", "goods_number", t[3], "get_reward", claimed ? 1 : 0, "task_type", t[4]));
             }
             return out;
         });
@@ -816,6 +873,21 @@ final class Http implements HttpHandler {
         };
         routes.put("api/rewardorderlist.aspx", rewardList);
         routes.put("api/rewardordertoplist.aspx", rewardList);
+        // --- the operator's entry (not the app's): notices to a user, and what users sent to an operator account
+        routes.put("operator/notice", r -> { // userid, cmd (M5-M17 ...), payload as the app reads it (e.g. W1β<text>)
+            Map<String, Object> u = me(r);
+            if (!r.get("cmd").matches("[A-Z]+\\d+") || r.get("payload").isEmpty()) throw new Fail("201", "cmd and payload");
+            if (r.get("cmd").equals("M5")) u.put("audi_Authentication", 3); // real name approved, as the app then takes it
+            if (r.get("cmd").equals("M115")) server.sockets.guildInvites.put(s(u, "userid"), r.get("payload").split("-")[0]); // a guild's invite: guild id-text
+            server.push("0", s(u, "userid"), r.get("cmd"), r.get("payload"));
+            return row("userid", s(u, "userid"));
+        });
+        routes.put("operator/reports", r -> new ArrayList<Object>(st.reports)); // the reports users sent (J2), to review
+        routes.put("operator/inbox", r -> { // the frames waiting for an operator account (e.g. 10000), oldest first
+            List<Object> out = new ArrayList<>();
+            for (String[] f : server.waiting(s(me(r), "userid"))) out.add(row("from", f[0], "cmd", f[1], "payload", f[2]));
+            return out;
+        });
         // --- catalogues the app caches
         routes.put("api/roombasekey.aspx", r -> {
             Map<String, Object> out = row("room_type", roomTypes(), "room_sub_type", roomSubTypes());
@@ -827,7 +899,7 @@ final class Http implements HttpHandler {
             for (String[] o : Store.ORDER_STATES) states.add(row("id", Integer.parseInt(o[0]), "group_key", "order_state", "group_values", o[1]));
             Map<String, Object> out = row("order_state", states);
             out.putAll(st.table("basekey", new HashMap<String, Object>()));
-            return out;
+            return onSite(out);
         });
         routes.put("api/userexchangelist.aspx", r -> st.logOf(s(me(r), "userid"), "fragment"));
         for (String p : new String[]{"soundcallcity", "soundcallman"}) routes.put("api/sound_call/" + p + ".aspx", actors);
@@ -839,7 +911,7 @@ final class Http implements HttpHandler {
         Route level = r -> {
             Map<String, Object> u = st.userView(s(me(r), "userid"));
             long v = n(u, r.path.contains("charm") ? "user_charm" : "user_treasure");
-            long lev = 1 + v / 1000;
+            long lev = Store.level(v);
             return Collections.singletonList(row("userData", Collections.singletonList(row("icon", "", "currentLevel", String.valueOf(lev), "nextLevel",
                     String.valueOf(lev + 1), "needExp", String.valueOf(lev * 1000 - v), "userExp", v, "maxExp", lev * 1000)), "iconData", new ArrayList<Object>()));
         };
@@ -885,6 +957,9 @@ final class Http implements HttpHandler {
             List<Object> ups = (List<Object>) order.computeIfAbsent("SignUps", k -> new java.util.concurrent.CopyOnWriteArrayList<Object>());
             ups.add(withUser(row("SignUpID", st.newId(), "UserID", r.get("UserID"), "Commentary", r.get("Commentary"), "Sound", r.get("Sound"),
                     "SoundTimes", r.get("SoundTimes"), "CreateTime", Store.now()), r.get("UserID")));
+            Map<String, Object> who = st.user(r.get("UserID")); // the order's owner hears of it (RewardJob)
+            server.push("0", s(order, "UserID"), "M109", Json.write(row("send_user_pic", s(who, "user_pic"), "send_username", s(who, "name_nike"),
+                    "title", s(who, "name_nike") + "报名了你的悬赏", "order_info", s(order, "ContentText"), "order_id", s(order, "OrderID"))));
             return row("count", ups.size());
         });
         routes.put("api/signupuserlist.aspx", r -> {
@@ -906,7 +981,7 @@ final class Http implements HttpHandler {
         routes.put("api/red_bag/red_bag_accetp_sum.aspx", bagSum);
         // --- tables the stand-in holds none of (shop, lottery, activities, faces, boxes): empty as held
         Route none = r -> new ArrayList<Object>();
-        for (String p : new String[]{"api/announcement.aspx", "api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx", "api/luckylist.aspx",
+        for (String p : new String[]{"api/announcement.aspx", "api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx",
                 "api/sysfacelist.aspx",
                 "api/taskdate/soundactivityrank.aspx", "api/taskdate/soundactivityuser.aspx"}) {
             routes.put(p, none);
@@ -922,10 +997,34 @@ final class Http implements HttpHandler {
             return out;
         });
         routes.put("api/indexdata.aspx", routes.get("api/personaldynamic.aspx"));
-        routes.put("api/getactivitiesdate.aspx", r -> row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>()));
+        routes.put("api/getactivitiesdate.aspx", r -> st.table("activitiesdate", row("acti_data", new ArrayList<Object>(), "acti_money", new ArrayList<Object>())));
+        routes.put("api/luckylist.aspx", r -> { // the room lottery's winners, newest first
+            List<Map<String, Object>> all;
+            synchronized (st.luckyLog) {
+                all = new ArrayList<>(st.luckyLog);
+            }
+            Collections.reverse(all);
+            int per = r.get("numPerPage").matches("\\d+") ? Math.max(1, Integer.parseInt(r.get("numPerPage"))) : 20;
+            int from = (r.page() - 1) * per;
+            return from >= all.size() ? new ArrayList<Object>() : new ArrayList<Object>(all.subList(from, Math.min(all.size(), from + per)));
+        });
         routes.put("api/announcementinfo.aspx", r -> {
             throw new Fail("202", "公告不存在");
         });
+    }
+
+    /** A table with the operator's own pictures (values "/art/NAME") as URLs of this server. */
+    Object onSite(Object v) {
+        if (v instanceof String && ((String) v).startsWith("/art/")) return st.site + v;
+        if (v instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object x : (List<?>) v) out.add(onSite(x));
+            return out;
+        }
+        if (!(v instanceof Map)) return v;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) out.put(String.valueOf(e.getKey()), onSite(e.getValue()));
+        return out;
     }
 
     List<Object> roomTypes() {
@@ -945,6 +1044,21 @@ final class Http implements HttpHandler {
         String key = "song" + i + ".wav";
         st.files.computeIfAbsent(key, k -> silentWav());
         return row("song", Store.SONGS[i][0], "singer", Store.SONGS[i][1], "path", "http://" + r.host + "/files/" + key, "img", "", "lrc", "");
+    }
+
+    /** A video's cover: a plain 16:9 picture, kept as a served file. */
+    String cover(Req r) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Arrays.fill(((java.awt.image.DataBufferInt) img.getRaster().getDataBuffer()).getData(), 0x3A6EA5);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String key = st.newId() + "/cover.png";
+        st.files.put(key, out.toByteArray());
+        return "http://" + r.host + "/files/" + key;
     }
 
     /** One second of silence, so a song URL serves real audio bytes. */
@@ -976,6 +1090,7 @@ final class Http implements HttpHandler {
         k.put("start_bit", !"0".equals(r.get("start")));
         st.skills.put(key, k);
         u.put("shiming_skill", true);
+        server.sockets.tasksDone(s(u, "userid"));
         return k;
     }
 
@@ -1018,7 +1133,7 @@ final class Http implements HttpHandler {
         return out;
     }
 
-    /** The H5 pages: a rank page computed from gifts, rule pages, and pay pages that say paying is unavailable. */
+    /** The H5 pages: a rank page computed from gifts, the operator's rule pages, and pay pages that say paying is unavailable. */
     String page(Req r) {
         StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(r.path).append("</title></head><body>");
         if (r.path.contains("rank")) {
@@ -1030,8 +1145,9 @@ final class Http implements HttpHandler {
             sb.append("</ol>");
         } else if (r.path.contains("yueka") || r.path.contains("firstpay")) {
             sb.append("<p id=\"pay\">支付服务不可用，订单未支付</p>");
-        } else {
-            sb.append("<p>规则说明</p>");
+        } else { // the operator's help and rule pages by file name (advertis/18.html help, 15.html task rules, ...)
+            Map<String, Object> pages = st.table("pages", new HashMap<String, Object>());
+            sb.append("<p>").append(pages.getOrDefault(r.path.substring(r.path.lastIndexOf('/') + 1), "规则说明")).append("</p>");
         }
         return sb.append("</body></html>").toString();
     }

@@ -68,11 +68,30 @@ public class VoiceRoomJobsTest {
 
     private final AppHost host = new AppHost();
 
+    /**
+     * C3 from the Live tab: not yet a host, apply; once the operator has made the user a host, open the room.
+     * In it (C6, C7) the host makes Bob a manager, Bob mutes Carol, the host lets her speak again.
+     */
     @Test
-    public void createMyRoomOpensItOnTheRoomSocket() throws Exception {
-        host.startAsNewUser("13800000201");
+    public void createMyRoomFromTheLiveTabAndManageIt() throws Exception {
+        Map<String, Object> account = accountOf("13800000201"); // the profile has its photo and voice signature
+        account.put("user_Sig_sound", "/files/voice.wav");
+        account.put("user_detail", new java.util.ArrayList<>(java.util.Arrays.asList(java.util.Collections.singletonMap("detail_addres", "/files/me.png"))));
+        FragmentActivity main = host.startAsNewUser("13800000201");
         runStartedServices();
-        Activity create = host.launch(new Intent(ApplicationProvider.getApplicationContext(), CreateRoomActivity.class));
+        AppHost.click(main, R.id.iv_live_bg);
+        AppHost.click(main, R.id.iv_publish_live);
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_positive_btn).performClick(); // 您还不是主播哦，是否前往申请？
+        Activity apply = host.runUntil(com.elderix.tutuyue.mvpactivity.live.ApplyZhuboActivity.class, 10000);
+        AppHost.click(apply, R.id.tv_apply);
+        AppHost.settle();
+        assertTrue(apply.isFinishing());
+        assertEquals("1", account.get("user_announcer"));
+        account.put("user_announcer", "2"); // the operator's review
+        AppHost.settle();
+        AppHost.click(main, R.id.iv_publish_live);
+        Activity create = host.runUntil(CreateRoomActivity.class, 10000);
         pickFirstThemeAndTopic(create);
         ((EditText) create.findViewById(R.id.edit_room_name)).setText("夜聊");
         AppHost.click(create, R.id.iv_cover);
@@ -90,10 +109,89 @@ public class VoiceRoomJobsTest {
         assertEquals("交友#夜聊", listed.get("room_name"));
         assertTrue(((String) listed.get("room_pic")).contains("/files/"));
         assertTrue(room.findViewById(R.id.lin_text).isShown());
+        assertEquals("交友#夜聊", ((TextView) room.findViewById(R.id.tv_nick_name)).getText().toString());
+
+        // C6: Bob and Carol come in; the host picks Bob from the members and makes him a manager
+        Member bob = Member.logIn("13800000208", "Bob"), carol = Member.logIn("13800000209", "Carol");
+        bob.enterRoom(roomId);
+        carol.enterRoom(roomId);
+        View managers = menuPage((FragmentActivity) room, "管理员", "manager");
+        managers.findViewById(R.id.lin_add_manger).performClick();
+        AppHost.settle();
+        DialogFragment add = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("manager").getChildFragmentManager().findFragmentByTag("");
+        tapText(add.getDialog().getWindow().getDecorView(), "Bob");
+        add.getDialog().findViewById(R.id.tv_ok).performClick();
+        AppHost.settle();
+        assertEquals(java.util.Collections.singleton(bob.uid), roomSet("roomAdmins", roomId));
+        shown(managers, "Bob"); // listed again, as a manager
+
+        // C7: Bob mutes Carol, who can't talk; the host lets her talk again from the mute list
+        bob.room("A13", "0", carol.uid + "-5");
+        assertEquals("200", bob.nextFrom("A13", ""));
+        carol.room("S5", "0", "W1β在吗-W7β1");
+        assertEquals("311", carol.nextFrom("S9", ""));
+        View muted = menuPage((FragmentActivity) room, "禁言名单", "forbidden");
+        tapText(muted, "Carol");
+        assertTrue(roomSet("roomMuted", roomId).isEmpty());
+        carol.room("S5", "0", "W1β在吗-W7β1");
+        assertEquals("300", carol.nextFrom("S9", ""));
+
+        // C8: the second of the operator's backgrounds, then a new name in the room's settings
+        menuPage((FragmentActivity) room, "房间背景", null);
+        Activity backgrounds = host.runUntil(com.elderix.tutuyue.mvpactivity.live.LiveBgActivity.class, 10000);
+        RecyclerView pictures = backgrounds.findViewById(R.id.recycle_view);
+        layOut(backgrounds.getWindow().getDecorView());
+        assertEquals(2, pictures.getChildCount());
+        pictures.getChildAt(1).performClick();
+        tapText(backgrounds.getWindow().getDecorView(), "上传");
+        back();
+        assertTrue(((String) roomOf(roomId).get("room_bg")).endsWith("room_bg_2.png"));
+        for (int i = 0; i < 100 && !(room.findViewById(R.id.relroot).getBackground() instanceof android.graphics.drawable.BitmapDrawable); i++) AppHost.idle();
+        assertTrue(room.findViewById(R.id.relroot).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        menuPage((FragmentActivity) room, "房间设置", null);
+        Activity settings = host.runUntil(UpdateRoomConfigActivity.class, 10000);
+        ((EditText) settings.findViewById(R.id.edit_room_name)).setText("夜谈");
+        AppHost.click(settings, R.id.btn_begin);
+        AppHost.settle();
+        assertTrue(settings.isFinishing());
+        assertEquals("交友#夜谈", roomOf(roomId).get("room_name"));
+        back();
+        AppHost.screenshot(room, "LivePlayNewActivity_own_room");
+
+        // C11: Carol gives the host two roses; the host leaves and sees the room's summary
+        carol.room("S5", UserManager.getInstance().getUserId(), "W9β1-W0β2-W7β1");
+        assertEquals("300", carol.nextFrom("S9", ""));
+        room.onBackPressed();
+        AppHost.settle();
+        DialogFragment exit = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("exit");
+        tapText(exit.getDialog().getWindow().getDecorView(), "退出房间");
+        Activity end = host.runUntil(com.elderix.tutuyue.mvpactivity.live.LiveEndActivity.class, 10000);
+        shown(end.getWindow().getDecorView(), "直播时长");
+        assertEquals("2", ((TextView) end.findViewById(R.id.tv_zuanshi)).getText().toString());
+        assertEquals("2", ((TextView) end.findViewById(R.id.tv_guanzhong)).getText().toString()); // Bob and Carol stayed
     }
 
+    /** The host destroys the screens that finished and resumes the one in front. */
+    private void back() throws Exception {
+        java.lang.reflect.Method reap = AppHost.class.getDeclaredMethod("reapFinished");
+        reap.setAccessible(true);
+        reap.invoke(host);
+        AppHost.settle();
+    }
+
+    /** Opens a page of the room's menu; its dialog's view. */
+    private View menuPage(FragmentActivity room, String item, String tag) throws Exception {
+        AppHost.click(room, R.id.img_menu);
+        AppHost.settle();
+        DialogFragment menu = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("menu");
+        tapText(menu.getDialog().getWindow().getDecorView(), item);
+        AppHost.settle();
+        return tag == null ? null : ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** C2, C4, C9, C11: enter Bob's room from the list, see his seat and talk, give him a gift, see the rankings and the gift record, leave. */
     @Test
-    public void enterARoomFromTheListChatAndLeave() throws Exception {
+    public void enterARoomFromTheListTalkGiveAndLeave() throws Exception {
         Member bob = Member.logIn("13800000202", "Bob");
         bob.main("S0", "0", "[{\"room_name\":\"Bob的房间\",\"room_passwrod\":\"0\",\"room_type\":\"1\"}]");
         String roomId = bob.next("S0").split("-")[2];
@@ -109,9 +207,12 @@ public class VoiceRoomJobsTest {
         String me = UserManager.getInstance().getUserId();
         assertTrue(membersOf(roomId).contains(me));
 
-        // bob -> the app
+        // bob takes a seat and talks: the room shows both in its visible lists
+        bob.room("A7", "0", "2-" + bob.uid);
+        waitForShown(room, R.id.recycle_mic, "Bob");
         bob.room("S5", "0", "W1β晚上好-W7β1");
-        waitForMessage(room, "晚上好");
+        waitForShown(room, R.id.messageListView, "晚上好");
+        AppHost.screenshot(room, "LivePlayNewActivity_seats_and_chat");
 
         // the app -> bob
         AppHost.click(room, R.id.lin_text);
@@ -121,60 +222,10 @@ public class VoiceRoomJobsTest {
         AppHost.settle();
         assertTrue(bob.nextFrom("S5", "W1β你好ηBob").contains("W15β"));
 
-        room.onBackPressed();
-        AppHost.settle();
-        DialogFragment menu = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("exit");
-        tapText(menu.getDialog().getWindow().getDecorView(), "退出房间");
-        AppHost.settle();
-        assertTrue(room.isFinishing());
-        assertTrue(AppConfig.paramsMap.isEmpty());
-        for (int i = 0; i < 100 && membersOf(roomId).contains(me); i++) AppHost.idle();
-        assertEquals("[" + bob.uid + "]", membersOf(roomId).toString());
-    }
-
-    @Test
-    public void aLockedRoomOpensOnlyWithItsPassword() throws Exception {
-        Member bob = Member.logIn("13800000206", "Bob");
-        bob.main("S0", "0", "[{\"room_name\":\"密室\",\"room_passwrod\":\"123456\",\"room_type\":\"1\"}]");
-        String roomId = bob.next("S0").split("-")[2];
-
-        FragmentActivity main = host.startAsNewUser("13800000207");
-        AppHost.click(main, R.id.iv_live_bg);
-        AppHost.settle();
-        tapText(main.getWindow().getDecorView(), "密室");
-        View decor = main.getWindow().getDecorView();
-        EditText password = decor.findViewById(R.id.edit_room_psd);
-        password.setText("654321");
-        decor.findViewById(R.id.tv_sure).performClick();
-        AppHost.settle();
-        assertNull(shadowOf(main).peekNextStartedActivity());
-
-        password.setText("123456");
-        decor.findViewById(R.id.tv_sure).performClick();
-        host.runUntil(LivePlayNewActivity.class, 20000);
-        assertEquals(roomId, awaitEntered());
-    }
-
-    @Test
-    public void giftToAUserOnTheMic() throws Exception {
-        Member bob = Member.logIn("13800000204", "Bob");
-        bob.main("S0", "0", "[{\"room_name\":\"麦上\",\"room_passwrod\":\"0\",\"room_type\":\"2\"}]");
-        String roomId = bob.next("S0").split("-")[2];
-        bob.enterRoom(roomId);
-        bob.room("A7", "0", "0-" + bob.uid);
-        assertEquals("200", bob.nextFrom("A7", ""));
-
-        host.startAsNewUser("13800000205");
-        Intent enter = new Intent(ApplicationProvider.getApplicationContext(), LivePlayNewActivity.class)
-                .putExtra("connectIp", "127.0.0.1").putExtra("connectPort", String.valueOf(AppHost.backend().roomPort()))
-                .putExtra("serviceId", roomId).putExtra("roomPassword", "0");
-        FragmentActivity room = (FragmentActivity) host.launch(enter);
-        awaitEntered();
-        AppHost.settle();
-
+        // C4: a gift to Bob on the mic
         AppHost.click(room, R.id.img_gift);
         AppHost.settle();
-        DialogFragment shop = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("gift");
+        DialogFragment shop = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("gift");
         View root = shop.getDialog().getWindow().getDecorView();
         RecyclerView gifts = null;
         for (int i = 0; i < 100 && (gifts == null || gifts.getChildCount() == 0); i++) {
@@ -194,14 +245,101 @@ public class VoiceRoomJobsTest {
 
         String gift = bob.nextFrom("S5", "W9β");
         assertTrue(gift, gift.contains("W17βBob"));
-        Map<?, ?> bobNow = (Map<?, ?>) Member.api("Api/usereditall.aspx", "userid", bob.uid).get("data");
-        assertTrue(Double.parseDouble(String.valueOf(bobNow.get("diamond"))) > 0);
+        Map<String, Object> bobNow = accountOf("13800000202");
+        long diamonds = (Long) bobNow.get("diamond");
+        assertTrue(diamonds > 0);
+
+        // with no gold left the room offers to recharge, and nothing is given
+        accountOf("13800000203").put("gold", 0L);
+        root.findViewById(R.id.btn_send).performClick();
+        AppHost.settle();
+        TextView msg = null;
+        for (int i = 0; i < 50 && msg == null; i++, AppHost.idle()) msg = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_message_text_view);
+        assertEquals("当前余额不足，是否前往充值", msg.getText().toString());
+        assertEquals(diamonds, bobNow.get("diamond"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // the room's gift record (C11) lists it once the room has shown it (gifts are shown every 0.5 s)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppHost.click(room, R.id.ic_gift_record);
         Activity record = host.runUntil(RoomGiftActivity.class, 10000);
         assertEquals(1, ((RecyclerView) record.findViewById(R.id.messageListView)).getAdapter().getItemCount());
+        waitForShown(record, R.id.messageListView, "Bob"); // the receiver
+        waitForShown(record, R.id.messageListView, "玫瑰");
+        record.finish();
+        back();
+
+        // C9: the room's charm ranking has Bob first with the rose's worth
+        AppHost.click(room, R.id.img_member1);
+        AppHost.settle();
+        DialogFragment ranks = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("panel");
+        shown(ranks.getDialog().getWindow().getDecorView(), "魅力值:1");
+        shown(ranks.getDialog().getWindow().getDecorView(), "Bob");
+        ranks.dismiss();
+
+        room.onBackPressed();
+        AppHost.settle();
+        DialogFragment menu = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("exit");
+        tapText(menu.getDialog().getWindow().getDecorView(), "退出房间");
+        AppHost.settle();
+        assertTrue(room.isFinishing());
+        assertTrue(AppConfig.paramsMap.isEmpty());
+        for (int i = 0; i < 100 && membersOf(roomId).contains(me); i++) AppHost.idle();
+        assertEquals("[" + bob.uid + "]", membersOf(roomId).toString());
+    }
+
+    /** A locked room opens only with its password; in it, the lottery (C10), its rules and its lucky list (H7). */
+    @Test
+    public void aLockedRoomOpensWithItsPasswordThenTheLottery() throws Exception {
+        Member bob = Member.logIn("13800000206", "Bob");
+        bob.main("S0", "0", "[{\"room_name\":\"密室\",\"room_passwrod\":\"123456\",\"room_type\":\"1\"}]");
+        String roomId = bob.next("S0").split("-")[2];
+
+        FragmentActivity main = host.startAsNewUser("13800000207");
+        AppHost.click(main, R.id.iv_live_bg);
+        AppHost.settle();
+        tapText(main.getWindow().getDecorView(), "密室");
+        View decor = main.getWindow().getDecorView();
+        EditText password = decor.findViewById(R.id.edit_room_psd);
+        password.setText("654321");
+        decor.findViewById(R.id.tv_sure).performClick();
+        AppHost.settle();
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
+        password.setText("123456");
+        decor.findViewById(R.id.tv_sure).performClick();
+        FragmentActivity room = (FragmentActivity) host.runUntil(LivePlayNewActivity.class, 20000);
+        assertEquals(roomId, awaitEntered());
+
+        // C10: one draw (20 gold, for the room's owner) wins a prize into the bag
+        runStartedServices();
+        menuPage(room, "幸运抽奖", null);
+        View lottery = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("panel")).getDialog().getWindow().getDecorView();
+        lottery.findViewById(R.id.lin_1).performClick();
+        AppHost.settle();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了"); // the first draw's notice
+        String me = UserManager.getInstance().getUserId();
+        Map<String, Object> account = accountOf("13800000207");
+        for (int i = 0; i < 100 && (Long) account.get("gold") == 1000L; i++) AppHost.idle();
+        assertEquals(980L, account.get("gold"));
+        assertEquals(20L, accountOf("13800000206").get("diamond"));
+        Map<?, ?> prize = (Map<?, ?>) ((List<?>) Member.api("Api/LuckyList.aspx", "pageNum", "1", "numPerPage", "20").get("data")).get(0);
+        Dialog won = null;
+        for (int i = 0; i < 200 && won == null; i++, shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)), Thread.sleep(20)) { // the panel rolls
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.ll_view) != null) won = d;
+        }
+        assertNotNull("the prize is shown", won);
+        won.findViewById(R.id.ll_view).performClick();
+
+        // H7: the rules from the operator, the lucky list with this draw's prize
+        lottery.findViewById(R.id.iv_rule).performClick();
+        AppHost.settle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2.每颗幸运星夺宝一次，奖品放入背包");
+        ShadowDialog.getLatestDialog().dismiss();
+        lottery.findViewById(R.id.iv_xymd).performClick();
+        AppHost.settle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), prize.get("gift_name") + "x" + prize.get("get_gift_number"));
     }
 
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
@@ -299,8 +437,8 @@ public class VoiceRoomJobsTest {
         return null;
     }
 
-    /** Taps the text as a user does: the nearest view that takes the click. */
-    private static void tapText(View root, String text) throws Exception {
+    /** Waits for the text on the screen; the view that shows it. */
+    private static TextView shown(View root, String text) throws Exception {
         TextView found = null;
         for (int i = 0; i < 100 && found == null; i++) {
             layOut(root);
@@ -309,7 +447,12 @@ public class VoiceRoomJobsTest {
             AppHost.idle();
         }
         assertNotNull("shown: " + text, found);
-        View v = found;
+        return found;
+    }
+
+    /** Taps the text as a user does: the nearest view that takes the click. */
+    private static void tapText(View root, String text) throws Exception {
+        View v = shown(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -317,21 +460,43 @@ public class VoiceRoomJobsTest {
         AppHost.settle();
     }
 
-    /** Waits for a row of the room's message list that shows the text (each row bound as the list binds it). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void waitForMessage(Activity room, String text) throws Exception {
-        RecyclerView list = room.findViewById(R.id.messageListView);
-        RecyclerView.Adapter adapter = list.getAdapter();
+    /** Waits for a row of a list on the screen, laid out as the screen shows it, that shows the text inside the screen. */
+    private static void waitForShown(Activity screen, int listId, String text) throws Exception {
+        RecyclerView list = screen.findViewById(listId);
         for (int i = 0; i < 100; i++) {
-            for (int p = 0; p < adapter.getItemCount(); p++) {
-                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(p));
-                adapter.bindViewHolder(row, p);
-                layOut(row.itemView);
-                if (findText(row.itemView, text) != null) return;
+            layOut(screen.getWindow().getDecorView());
+            for (int r = 0; r < list.getChildCount(); r++) {
+                int[] at = new int[2];
+                TextView shown = findText(list.getChildAt(r), text);
+                if (shown != null) shown.getLocationInWindow(at);
+                if (shown != null && shown.getHeight() > 0 && at[1] >= 0 && at[1] + shown.getHeight() <= 1280) return;
             }
             AppHost.idle();
         }
-        throw new AssertionError("no message row shows: " + text);
+        throw new AssertionError("no row on the screen shows: " + text);
+    }
+
+    /** One of the backend's room tables (managers, muted users) for a room. */
+    @SuppressWarnings("unchecked")
+    private static java.util.Set<?> roomSet(String table, String roomId) throws Exception {
+        java.lang.reflect.Field f = stubserver.StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(AppHost.backend());
+        java.lang.reflect.Field t = store.getClass().getDeclaredField(table);
+        t.setAccessible(true);
+        java.util.Set<?> set = ((Map<String, java.util.Set<?>>) t.get(store)).get(roomId);
+        return set == null ? java.util.Collections.emptySet() : set;
+    }
+
+    /** The backend's account of a phone number, made as its first login makes it. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> accountOf(String phone) throws Exception {
+        java.lang.reflect.Field f = stubserver.StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(AppHost.backend());
+        java.lang.reflect.Method m = store.getClass().getDeclaredMethod("accountFor", String.class, boolean[].class);
+        m.setAccessible(true);
+        return (Map<String, Object>) m.invoke(store, phone, null);
     }
 
     private static List<Object> membersOf(String roomId) throws Exception {

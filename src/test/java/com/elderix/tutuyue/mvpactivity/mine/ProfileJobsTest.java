@@ -5,24 +5,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.module.mine.EditPersonActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.login.LoginActivity2;
+import com.elderix.tutuyue.mvpactivity.messages.Peer;
+import com.elderix.tutuyue.mvpactivity.publish.PublishVideoActivity;
+import com.elderix.tutuyue.mvpactivity.web.WebActivity2;
+import com.elderix.tutuyue.widget.ActivityTitle;
+
+import java.io.File;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Engagement and profile jobs (jobs §2 H1, I1, settings logout) from the Mine tab: today's sign-in
- * in the task center, a new nickname read back from the backend, logging out from the settings.
+ * Engagement and profile jobs (jobs §2 H1, E5, H6, I1, settings logout) from the Mine tab: today's sign-in
+ * in the task center, a task's go button to a video post and the task's reward claimed, the task rules, a new nickname
+ * read back from the backend, logging out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +85,50 @@ public class ProfileJobsTest {
         }
         assertEquals(1000L + 10L * (index + 1), account(uid()).get("gold"));
         assertEquals("已签到1/7天", text(tasks, R.id.tv_sign_day));
+
+        // H1 tasks, E5: the unfinished post task's go button leads to a video post; the task is then claimed
+        TextView go = task(tasks, "发布一条动态");
+        assertEquals("立即赚钱", go.getText().toString());
+        go.performClick();
+        AppHost.idle();
+        tasks.getWindow().getDecorView().findViewById(R.id.img_video).performClick();
+        Activity video = host.runUntil(PublishVideoActivity.class, 10000);
+        ((EditText) video.findViewById(R.id.tv_voice_desc)).setText("骑行日记");
+        layOut(video);
+        ((RecyclerView) video.findViewById(R.id.dy_rv)).getChildAt(0).findViewById(R.id.fiv).performClick();
+        File mp4 = new File(video.getCacheDir(), "ride.mp4");
+        Files.write(mp4.toPath(), "\0\0\0\u0018ftypmp42 a short ride".getBytes("UTF-8"));
+        shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(mp4)));
+        moreView(video).performClick();
+        for (int i = 0; i < 100 && !video.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        back();
+        for (int i = 0; i < 100 && !"领取".contentEquals(task(tasks, "发布一条动态").getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the finished task is pushed (M111), the list reloads a second later
+            Thread.sleep(20);
+        }
+        long gold = (Long) account(uid()).get("gold");
+        task(tasks, "发布一条动态").performClick();
+        for (int i = 0; i < 100 && !"已完成".contentEquals(task(tasks, "发布一条动态").getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        AppHost.screenshot(tasks, "TaskCenterActivity_claimed");
+        assertEquals("+20", ((TextView) tasks.getWindow().getDecorView().findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(gold + 20, account(uid()).get("gold"));
+        assertTrue(dynamicsOf(uid()).contains("骑行日记") && dynamicsOf(uid()).contains("video_pic=http"));
+
+        // H6: the task rules page
+        AppHost.click(tasks, R.id.tv_rule);
+        Activity rules = host.runUntil(WebActivity2.class, 10000);
+        String url = shadowOf((WebView) rules.findViewById(R.id.webView)).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(url.replaceAll("//[^/]+/", "//127.0.0.1:" + AppHost.backend().httpPort() + "/")).openConnection();
+        try (Scanner in = new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(url, in.next().contains("任务规则"));
+        }
+        rules.finish();
         tasks.finish();
         back();
 
@@ -99,6 +159,34 @@ public class ProfileJobsTest {
         }
         assertEquals("山间晚风", mineNick.getText().toString());
 
+        // H5, H2: another user's gifts (10 跑车, 1000 gold) raise my charm level (M3 popup) and the sender's wealth level (M4)
+        try (Peer peer = Peer.login("13800000405")) {
+            peer.send("α|" + peer.uid + "-" + uid() + "|F4|W9β3-W0β10|γ");
+            assertEquals("2", peer.next("M4"));
+        }
+        View up = null;
+        for (int i = 0; i < 100 && up == null; i++) {
+            AppHost.idle();
+            up = withText(main.getWindow().getDecorView(), "恭喜您魅力升到2级");
+        }
+        assertTrue("the charm level-up popup", up != null);
+        up.performClick();
+        AppHost.click(main, R.id.ll_level);
+        Activity levels = host.runUntil(MineLevelActivity.class, 10000);
+        ViewPager pager = levels.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        AppHost.settle();
+        layOut(levels);
+        AppHost.screenshot(levels);
+        View charm = withText(pager, "1、成为主播礼物收益；\n2、成为技能达人接单；\n3、完成日常任务；\n4、点亮勋章。"); // the charm page's footer
+        while (charm.getParent() != pager) {
+            charm = (View) charm.getParent();
+        }
+        assertEquals("2", ((TextView) charm.findViewById(R.id.tv_current)).getText().toString());
+        assertEquals("1000", ((TextView) charm.findViewById(R.id.tv_current_num)).getText().toString());
+        levels.finish();
+        back();
+
         // settings: log out
         String me = uid();
         AppHost.click(main, R.id.ll_setting);
@@ -117,6 +205,51 @@ public class ProfileJobsTest {
             gone = !(Boolean) online.invoke(AppHost.backend(), me);
         }
         assertTrue("the main socket was closed", gone);
+    }
+
+    /** The operation button of the task row with the name (novice and daily lists). */
+    private static TextView task(Activity tasks, String name) {
+        layOut(tasks);
+        for (int list : new int[]{R.id.rv_novice, R.id.rv_daily}) {
+            RecyclerView rv = tasks.findViewById(list);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_desc)).getText().toString().startsWith(name)) {
+                    return rv.getChildAt(i).findViewById(R.id.tv_operation);
+                }
+            }
+        }
+        throw new AssertionError("no task " + name);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void layOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static View moreView(Activity publish) throws Exception {
+        Field f = ActivityTitle.class.getDeclaredField("moreView");
+        f.setAccessible(true);
+        return (View) f.get(publish.findViewById(R.id.title_publish));
+    }
+
+    private static String dynamicsOf(String uid) throws Exception {
+        Field f = StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object st = f.get(AppHost.backend());
+        Field d = st.getClass().getDeclaredField("dynamics");
+        d.setAccessible(true);
+        return String.valueOf(d.get(st));
     }
 
     /** The host destroys the finished screen and resumes the one beneath. */
