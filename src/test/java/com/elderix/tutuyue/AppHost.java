@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.IntentService;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -178,7 +177,7 @@ public class AppHost {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             idle();
-            runStartedServices();
+            startServices();
             reapFinished();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
@@ -202,21 +201,6 @@ public class AppHost {
         throw new AssertionError(wanted.getSimpleName() + " was not reached; started: " + started);
     }
 
-    /** Runs the IntentServices the app started (MyApp's set-up, the cached tables' loader) as the host does: their work on their own thread. */
-    private static void runStartedServices() {
-        Application app = ApplicationProvider.getApplicationContext();
-        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
-            try {
-                Class<?> cls = Class.forName(s.getComponent().getClassName());
-                if (IntentService.class.isAssignableFrom(cls)) {
-                    Robolectric.buildService(cls.asSubclass(IntentService.class), s).create().startCommand(0, 1);
-                }
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** A user's tap; ButterKnife takes one tap per main-looper turn, so the looper runs after it. */
     public static void click(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
@@ -237,13 +221,17 @@ public class AppHost {
 
     /** Runs the services the app started, as the host does (an IntentService's work runs on its worker thread). */
     public static void runStartedServices() throws Exception {
+        startServices();
+        settle();
+    }
+
+    private static void startServices() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Intent next;
         while ((next = shadowOf(app).getNextStartedService()) != null) {
             Class<? extends android.app.Service> cls = Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class);
             Robolectric.buildService(cls, next).create().startCommand(0, 1);
         }
-        settle();
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */
