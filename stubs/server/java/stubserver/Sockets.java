@@ -208,12 +208,13 @@ final class Sockets {
         if (u != null) {
             for (String t : tokens) ok |= t.equals(s(u, "password")) || Store.md5(t).equals(s(u, "password"));
         }
-        if (!ok) {
-            c.reply("L1", u == null ? "202" : "201");
+        if (!ok || u.get("deleted") != null) {
+            c.reply("L1", u == null ? "202" : ok ? "225" : "201");
             return;
         }
         String id = s(u, "userid");
         c.uid = id;
+        u.put("login_time", Store.now());
         String status = "200-" + id + "-" + s(u, "token") + "-" + n(u, "gold") + "-" + n(u, "diamond") + "-" + s(u, "complete");
         if (c.kind == Kind.MAIN) {
             Conn old = main.put(id, c);
@@ -589,6 +590,19 @@ final class Sockets {
                 c.reply("S0", "200-" + s(u, "token") + "-" + s(r, "room_id") + "-127.0.0.1-" + roomPort); // CreateRoomActivity enters with parts 3 and 4 as the room socket's address
                 return;
             }
+            case "M128": { // a masked party: a masked room with a free seat, else a new one; id-ip-port-password-url-serviceId-sdkId-background
+                Map<String, Object> found = null;
+                for (Map<String, Object> r : st.rooms.values()) {
+                    if ("1".equals(s(r, "masked")) && members(s(r, "room_id")).size() < MASKED_SEATS && !members(s(r, "room_id")).contains(me)) found = r;
+                }
+                if (found == null) {
+                    found = st.createRoom("0", "假面派对", "", "", "0", "masked");
+                    found.put("masked", "1");
+                }
+                c.reply("M128", s(found, "room_id") + "-127.0.0.1-" + roomPort + "-0-0-" + s(found, "service_id") + "-" + s(found, "room_sdk_id") + "-"
+                        + (s(found, "room_bg").isEmpty() ? "0" : s(found, "room_bg")));
+                return;
+            }
             case "S20": case "S21": { // enter a room of a category: the fullest one
                 Map<String, Object> best = null;
                 for (Map<String, Object> r : st.rooms.values()) {
@@ -720,9 +734,41 @@ final class Sockets {
                 }
                 return;
             }
-            case "G0": case "G7": case "G8": case "G9": case "G10": case "G11": case "G12": case "G13": case "G15": case "G17": case "G18": case "G20": case "M80": {
-                u.put("set_" + cmd, parts[0]); // switches and prices: the first field is the value
+            case "G0": case "G7": case "G8": case "G9": case "G10": case "G11": case "G12": case "G13": case "G15": case "G18": {
+                u.put("set_" + cmd, parts[0]); // switches and the login state: the first field is the value
                 c.reply(cmd, "200");
+                return;
+            }
+            case "G20": case "M80": { // push messages (G20), do not disturb (M80): fields of the user as UserData reads them
+                u.put(cmd.equals("G20") ? "user_push_bit" : "user_service_state", "1".equals(parts[0]));
+                c.reply(cmd, "200");
+                return;
+            }
+            case "G17": { // ChatFeeCmd: price-type, 1 = a message's price, 2 = a call's price
+                if (parts.length < 2 || !parts[0].matches("\\d+") || !parts[1].matches("[12]")) {
+                    c.reply(cmd, "201");
+                    return;
+                }
+                u.put(parts[1].equals("1") ? "user_message_money" : "price_sound_call", parts[0]);
+                c.reply(cmd, "200");
+                return;
+            }
+            case "M78": { // voice-actor settings: the JSON of the fields VoiceSettingActivity saves
+                Map<String, Object> j = castMap(payload.trim().startsWith("{") ? Json.parse(payload) : null);
+                if (!s(j, "price_sound_call").matches("\\d+(\\.\\d+)?")) {
+                    c.reply(cmd, "201");
+                    return;
+                }
+                u.put("user_service_state", "1".equals(s(j, "user_service_state")));
+                u.put("user_order_state", "1".equals(s(j, "user_order_state")));
+                u.put("price_sound_call", s(j, "price_sound_call"));
+                for (String k : new String[]{"sound_sy_sing", "sound_gx_sing", "sound_pic"}) if (!s(j, k).isEmpty()) u.put(k, s(j, k));
+                c.reply(cmd, "200");
+                return;
+            }
+            case "M100": { // a voice actor's own sound info (201: not an applicant)
+                c.reply(cmd, s(u, "sound_audi").isEmpty() ? "201" : Json.write(row("sound_pic", s(u, "sound_pic"), "sound_gx_sing", s(u, "sound_gx_sing"),
+                        "sound_sy_sing", s(u, "sound_sy_sing"), "sound_audi", s(u, "sound_audi"))));
                 return;
             }
             case "P20": { // throw a bottle: type-content-noReply; it drifts until another user fishes it
@@ -802,9 +848,13 @@ final class Sockets {
                 pushGold(me);
                 return;
             }
-            case "DU2": { // delete the account
-                st.phoneToUser.values().remove(me);
-                c.reply("DU2", "200");
+            case "DU2": { // may the account be deleted: 202 yes (the app then confirms with DU1), 203 not while in a guild
+                c.reply("DU2", s(u, "guild_id").isEmpty() ? "202" : "203");
+                return;
+            }
+            case "DU1": { // delete the account: its logins are refused from now on (L1 225)
+                u.put("deleted", true);
+                c.reply("DU1", "200");
                 return;
             }
             default:
@@ -1068,7 +1118,8 @@ final class Sockets {
             if (next.equals("112")) o.put("start_time", System.currentTimeMillis() / 1000);
             Store.setState(o, next);
             c.reply(cmd, cmd.equals("X5") ? "500" : "300");
-            deliver(me, byBuyer ? seller : buyer, cmd, "300-" + s(o, "order_id"));
+            // the other side's open OrderDetailActivity reloads the order on X5/X9 500
+            deliver(me, byBuyer ? seller : buyer, cmd, cmd.equals("X5") || cmd.equals("X9") ? "500" : "300-" + s(o, "order_id"));
             String[] notice = ORDER_NOTICES.get(next); // OrderNewsJob: the command names the change, [id] the order
             deliver("0", byBuyer ? seller : buyer, notice[0], "W1β" + notice[1].replace("[]", "[" + s(o, "order_id") + "]") + "-W7β" + Store.now());
         }
@@ -1097,9 +1148,16 @@ final class Sockets {
         c.roomId = null;
     }
 
+    static final int MASKED_SEATS = 6;
+
+    /** A room's seats: 8, or 6 in a masked party room. */
+    String[] seats(String roomId) {
+        return st.roomSeats.computeIfAbsent(roomId, k -> new String["1".equals(s(st.rooms.get(roomId), "masked")) ? MASKED_SEATS : 8]);
+    }
+
     /** Moves the user to seat index (-1: off the mic); false when the seat is taken or out of range. */
     boolean takeSeat(String roomId, String uid, int index) {
-        String[] seats = st.roomSeats.computeIfAbsent(roomId, k -> new String[8]);
+        String[] seats = seats(roomId);
         synchronized (seats) {
             if (index >= seats.length || index >= 0 && seats[index] != null && !seats[index].equals(uid)) return false;
             for (int i = 0; i < seats.length; i++) if (uid.equals(seats[i])) seats[i] = null;
@@ -1113,13 +1171,15 @@ final class Sockets {
      * someone is on it, macsound 1 while the mic is open, love_int the gold value of the gifts the user got in the room.
      */
     String seatList(String roomId) {
-        String[] seats = st.roomSeats.computeIfAbsent(roomId, k -> new String[8]);
+        String[] seats = seats(roomId);
         List<Object> out = new ArrayList<>();
         for (int i = 0; i < seats.length; i++) {
             Map<String, Object> u = seats[i] == null ? null : st.user(seats[i]);
-            out.add(u == null ? row("weizi", String.valueOf(i + 1), "state", "0", "userid", "0", "macsound", "1")
+            Map<String, Object> seat = u == null ? row("weizi", String.valueOf(i + 1), "state", "0", "userid", "0", "macsound", "1")
                     : row("weizi", String.valueOf(i + 1), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
-                    "macsound", "1", "love_int", String.valueOf(st.roomGiftSum(roomId, seats[i]))));
+                    "macsound", "1", "love_int", String.valueOf(st.roomGiftSum(roomId, seats[i])));
+            if (seats.length == MASKED_SEATS) seat.put("get_married_userid", "0"); // no one has eloped yet (M129-M133)
+            out.add(seat);
         }
         return Json.write(out);
     }
@@ -1158,6 +1218,10 @@ final class Sockets {
                 leave(c);
                 c.roomId = roomId;
                 members(roomId).add(me);
+                if ("1".equals(s(r, "masked"))) { // a masked party seats each who comes in
+                    String[] seats = seats(roomId);
+                    for (int i = 0; i < seats.length && !java.util.Arrays.asList(seats).contains(me); i++) if (seats[i] == null) takeSeat(roomId, me, i);
+                }
                 c.reply("S8", "200");
                 if (r != null && !s(r, "room_bg").isEmpty()) c.reply("A17", s(r, "room_bg"));
                 for (Conn o : all) if (o != c && roomId.equals(o.roomId)) o.send(me, o.uid, "S4", s(u, "name_nike"));

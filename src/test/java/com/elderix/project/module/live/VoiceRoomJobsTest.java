@@ -33,6 +33,7 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.live.CreateRoomActivity;
 import com.elderix.tutuyue.utils.AppConfig;
 import com.elderix.tutuyue.utils.CommonUtils;
+import com.elderix.tutuyue.utils.audio.AudioPlayer;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -311,6 +312,30 @@ public class VoiceRoomJobsTest {
         FragmentActivity room = (FragmentActivity) host.runUntil(LivePlayNewActivity.class, 20000);
         assertEquals(roomId, awaitEntered());
 
+        // C5: search the songs, add one to the play list, play it
+        View music = menuPage(room, "背景音乐", "music");
+        AppHost.settle(); // the room answers M103 with its search address
+        music.findViewById(R.id.tv_add).performClick();
+        EditText keyword = music.findViewById(R.id.edit_content);
+        keyword.setText("周杰伦");
+        keyword.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        shown(music, "稻香");
+        TextView add = ((View) shown(music, "晴天").getParent()).findViewById(R.id.iv_use);
+        assertEquals("添加", add.getText().toString());
+        add.performClick();
+        AppHost.settle();
+        shown(music, "已添加");
+        music.findViewById(R.id.tv_add).performClick();
+        AppHost.idle();
+        music.findViewById(R.id.tv_diange).performClick();
+        AppHost.settle();
+        TextView play = ((View) shown(music, "晴天").getParent()).findViewById(R.id.iv_use);
+        assertEquals("播放", play.getText().toString());
+        play.performClick();
+        AppHost.settle();
+        assertTrue(AudioPlayer.getInstance().getAudioUrl().endsWith("/files/song0.wav")); // 晴天, as the backend serves it
+        assertTrue(BaseLiveNewActivity.songList.get(0).isPlay());
+
         // C10: one draw (20 gold, for the room's owner) wins a prize into the bag
         runStartedServices();
         menuPage(room, "幸运抽奖", null);
@@ -340,6 +365,71 @@ public class VoiceRoomJobsTest {
         lottery.findViewById(R.id.iv_xymd).performClick();
         AppHost.settle();
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), prize.get("gift_name") + "x" + prize.get("get_gift_number"));
+    }
+
+    /** C12: a masked party from the Mine tab, with Gus already in it; C13: a gift in the hi-chat lobby. */
+    @Test
+    public void aMaskedPartyThenTheHiChatLobby() throws Exception {
+        Member gus = Member.logIn("13800000210", "Gus");
+        gus.main("M128", "0", "1");
+        String[] party = gus.next(gus.mainSocket, "M128").split("-");
+        gus.enterRoom(party[5]);
+
+        FragmentActivity main = host.startAsNewUser("13800000211");
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_jiamian);
+        Activity masked = host.runUntil(MaskedLiveActivity.class, 20000);
+        String me = UserManager.getInstance().getUserId();
+        for (int i = 0; i < 100 && !membersOf(party[0]).contains(me); i++) AppHost.idle();
+        assertTrue(membersOf(party[0]).contains(me));
+        shown(masked.findViewById(R.id.masked_view1), "Gus");
+        shown(masked.findViewById(R.id.masked_view2), "(我)");
+        AppHost.screenshot(masked, "MaskedLiveActivity_party");
+        masked.finish();
+        back();
+
+        // C13: Hal talks in the hi-chat lobby; the user opens his card and gives him a gift
+        Member hal = Member.logIn("13800000212", "Hal");
+        hal.roomSocket = Member.connect(AppHost.backend().chatPort());
+        Member.send(hal.roomSocket, "α|13800000212-0|L1|" + hal.password + "-uuid-T1.0.0|γ");
+        Member.next(hal.roomSocket, "L1");
+        hal.enterRoom("hichat");
+        AppHost.click(main, R.id.iv_home_bg);
+        AppHost.click(main, R.id.tv);
+        Activity lobby = host.runUntil(com.elderix.project.module.message.HiChatActivity.class, 10000);
+        AppHost.settle();
+        hal.room("S5", "0", "W1β大家好-W7β1");
+        waitForShown(lobby, R.id.messageListView, "大家好");
+        AppHost.screenshot(lobby, "HiChatActivity_lobby");
+        RecyclerView rows = lobby.findViewById(R.id.messageListView);
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            if (findText(rows.getChildAt(r), "大家好") != null) rows.getChildAt(r).findViewById(R.id.message_item_portrait_left).performClick();
+        }
+        View card = null;
+        for (int i = 0; i < 100 && card == null; i++, AppHost.idle()) card = lobby.getWindow().getDecorView().findViewById(R.id.tv_gift);
+        card.performClick();
+        AppHost.settle();
+        DialogFragment shop = null;
+        for (Fragment f : ((FragmentActivity) lobby).getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) shop = (DialogFragment) f;
+        View root = shop.getDialog().getWindow().getDecorView();
+        RecyclerView gifts = null;
+        for (int i = 0; i < 100 && (gifts == null || gifts.getChildCount() == 0); i++) {
+            AppHost.idle();
+            layOut(root);
+            gifts = giftGrid(shop);
+        }
+        View first = gifts.getChildAt(0);
+        tap(gifts, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+        root.findViewById(R.id.btn_send).performClick();
+        AppHost.settle();
+        Dialog words = ShadowDialog.getLatestDialog(); // a gift goes with a few words
+        ((EditText) words.findViewById(R.id.etit_gaobai)).setText("送你");
+        words.findViewById(R.id.easy_dialog_positive_btn).performClick();
+        AppHost.settle();
+        String gift = hal.nextFrom("S5", "W9β");
+        assertTrue(gift, gift.contains("W17βHal"));
+        assertTrue((Long) accountOf("13800000212").get("diamond") > 0);
     }
 
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
@@ -560,18 +650,18 @@ public class VoiceRoomJobsTest {
             return payload;
         }
 
-        private static Socket connect(int port) throws Exception {
+        static Socket connect(int port) throws Exception {
             Socket s = new Socket("127.0.0.1", port);
             s.setSoTimeout(10000);
             return s;
         }
 
-        private static void send(Socket s, String frame) throws Exception {
+        static void send(Socket s, String frame) throws Exception {
             s.getOutputStream().write(frame.getBytes(StandardCharsets.UTF_8));
         }
 
         /** The payload of the next frame with the command, read up to the trailer γ. */
-        private static String next(Socket s, String cmd) throws Exception {
+        static String next(Socket s, String cmd) throws Exception {
             while (true) {
                 ByteArrayOutputStream buf = new ByteArrayOutputStream();
                 String text;
