@@ -322,6 +322,7 @@ public class VoiceRoomJobsTest {
 
         // the room's gift record (C11) lists it once the room has shown it (gifts are shown every 0.5 s)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForShown(room, R.id.messageListView, "打赏Bob玫瑰");
         AppHost.click(room, R.id.ic_gift_record);
         Activity record = host.runUntil(RoomGiftActivity.class, 10000);
         assertEquals(1, ((RecyclerView) record.findViewById(R.id.messageListView)).getAdapter().getItemCount());
@@ -443,9 +444,10 @@ public class VoiceRoomJobsTest {
         String me = UserManager.getInstance().getUserId();
         for (int i = 0; i < 100 && !membersOf(party[0]).contains(me); i++) AppHost.idle();
         assertTrue(membersOf(party[0]).contains(me));
-        shown(masked.findViewById(R.id.masked_view1), "Gus");
-        shown(masked.findViewById(R.id.masked_view2), "(我)");
+        AppHost.settle();
         AppHost.screenshot(masked, "MaskedLiveActivity_party");
+        assertEquals("Gus", ((TextView) masked.findViewById(R.id.masked_view1).findViewById(R.id.tv_nick)).getText().toString());
+        assertTrue(((TextView) masked.findViewById(R.id.masked_view2).findViewById(R.id.tv_nick)).getText().toString().endsWith("(我)"));
         masked.finish();
         back();
 
