@@ -109,7 +109,7 @@ public class HomeJobsTest {
     @Test
     public void rankingsAndPlaymates() throws Exception {
         Peer star = peer("13800000213", "魅力阿丙"), fan = peer("13800000214", "送礼阿丁");
-        assertEquals("300", send(fan, star.uid, "S5", "W9β4-W0β1", "F4")); // 城堡, 520 gold
+        assertEquals("300", send(fan, star.uid, "S5", "W9β4-W0β1", "S2")); // 城堡, 520 gold
         get("Api/SkillAdd_new.aspx", "userid", fan.uid, "skillID", "1", "skillPrice", "30", "selfIntroduce", "陪你开黑");
         FragmentActivity main = host.startAsNewUser("13800000203");
         AppHost.click(main, R.id.iv_rank);
@@ -197,7 +197,7 @@ public class HomeJobsTest {
         Peer singer = peer("13800000216", "好声音阿己"), fan = peer("13800000217", "听众阿庚");
         get("Api/CallSound.aspx", "userid", singer.uid, "price_sound_call", "30", "city_like", "杭州");
         room(singer, "阿己的歌房", "2");
-        assertEquals("300", send(fan, singer.uid, "S5", "W9β3-W0β2", "F4")); // 2 跑车, 200 gold
+        assertEquals("300", send(fan, singer.uid, "S5", "W9β3-W0β2", "S2")); // 2 跑车, 200 gold
         FragmentActivity main = host.startAsNewUser("13800000205");
         AppHost.click(main, R.id.iv_live_bg);
         AppHost.settle();
