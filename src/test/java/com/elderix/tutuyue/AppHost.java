@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -141,6 +142,16 @@ public class AppHost {
      */
     public Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Application app = ApplicationProvider.getApplicationContext();
+        if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = stack.size() - 1; i >= 0; i--) { // a singleTask screen already open comes to the front
+                if (cls.isInstance(stack.get(i).get())) {
+                    for (int j = stack.size() - 1; j > i; j--) stack.get(j).get().finish();
+                    reapFinished();
+                    return stack.get(i).get();
+                }
+            }
+        }
         ActivityController<? extends Activity> front = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (front != null) {
             front.pause();

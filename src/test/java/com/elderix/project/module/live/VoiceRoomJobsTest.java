@@ -35,6 +35,7 @@ import com.elderix.tutuyue.mvpactivity.live.CreateRoomActivity;
 import com.elderix.tutuyue.utils.AppConfig;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.audio.AudioPlayer;
+import com.elderix.tutuyue.utils.floatpermisson.rom.FloatRoomWindow;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -57,7 +58,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Voice rooms (jobs C1-C4, C11): open my own room, list and enter a room, room chat both ways,
@@ -338,6 +341,22 @@ public class VoiceRoomJobsTest {
         shown(ranks.getDialog().getWindow().getDecorView(), "魅力值:1");
         shown(ranks.getDialog().getWindow().getDecorView(), "Bob");
         ranks.dismiss();
+
+        // minimised, the room stays joined as a bubble (FloatWindowService); a tap on it enters again
+        room.onBackPressed();
+        AppHost.settle();
+        tapText(((DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("exit")).getDialog().getWindow().getDecorView(), "最小化");
+        AppHost.runStartedServices();
+        back();
+        assertTrue(room.isFinishing() && membersOf(roomId).contains(me));
+        View bubble = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (v.findViewById(R.id.icon) != null && v.findViewById(R.id.close) != null) bubble = v;
+        }
+        bubble.performClick();
+        room = host.runUntil(LivePlayNewActivity.class, 10000);
+        assertEquals(roomId, awaitEntered());
+        assertTrue(!FloatRoomWindow.getInstance().isShowing());
 
         room.onBackPressed();
         AppHost.settle();

@@ -24,9 +24,11 @@ import com.elderix.project.module.message.CallRecordActivity;
 import com.elderix.project.module.message.LoveNewsActivity;
 import com.elderix.project.module.message.MessageInteractiveActivity;
 import com.elderix.project.module.mine.InviteFriendActivity;
+import com.elderix.project.module.home.MainNewActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
+import com.elderix.tutuyue.utils.floatpermisson.rom.FloatCallWindow;
 
 import java.time.Duration;
 import java.util.Map;
@@ -37,6 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Group D: the Messages tab (D8) lists a conversation the other user started and opens it; Mine's
@@ -107,6 +112,19 @@ public class MessagesTabCallJobsTest {
             assertEquals("205", peer.next("M79"));
             AppHost.settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(154));
+
+            // the call minimised to its bubble (CallFloatWindowService) shows its time and comes back on a tap
+            ShadowSettings.setCanDrawOverlays(true);
+            AppHost.click(call, R.id.btn_min);
+            host.runUntil(MainNewActivity.class, 10000);
+            View bubble = null;
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+                if (v.findViewById(R.id.avchat_audio_time) != null) bubble = v;
+            }
+            assertEquals(View.VISIBLE, bubble.findViewById(R.id.avchat_audio_time).getVisibility());
+            bubble.performClick();
+            assertTrue("the same call screen", call == host.runUntil(AVChatActivity.class, 10000));
+            assertTrue(!FloatCallWindow.getInstance().isShowing());
             AppHost.click(call, R.id.avchat_audio_hangup);
             AppHost.settle();
             assertEquals(970L, money(peer, me, "gold"));

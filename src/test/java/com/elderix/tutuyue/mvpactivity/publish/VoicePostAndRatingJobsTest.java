@@ -14,8 +14,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.elderix.project.module.home.DynamicActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.main.VoiceDetailActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
+import com.elderix.tutuyue.utils.audio.AudioPlayer;
+import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 import com.elderix.tutuyue.widget.ActivityTitle;
 
 import java.io.InputStream;
@@ -30,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Voice post (job E6): a user records a clip in PublishVoiceActivity (the recorder stand-in writes
@@ -78,6 +84,23 @@ public class VoicePostAndRatingJobsTest {
         }
         AppHost.screenshot(feed);
         assertTrue("the feed shows the voice post", row != null);
+
+        // the clip plays in a bubble (FloatWindowVoiceService); a tap on the bubble opens the voice's page
+        ShadowSettings.setCanDrawOverlays(true);
+        View post = row;
+        while (post.findViewById(R.id.lin_voice) == null) post = (View) post.getParent();
+        post.findViewById(R.id.lin_voice).performClick();
+        AppHost.runStartedServices();
+        assertTrue(FloatVoiceWindow.getInstance().isShowing());
+        assertTrue(AudioPlayer.getInstance().getAudioUrl(), AudioPlayer.getInstance().getAudioUrl().contains("/files/"));
+        View bubble = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(feed.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (v.findViewById(R.id.icon) != null && v.findViewById(R.id.close) != null) bubble = v;
+        }
+        bubble.performClick();
+        Activity voice = host.runUntil(VoiceDetailActivity.class, 10000);
+        String nick = ask("usereditall.aspx", "userid", me).replaceAll("(?s).*\"name_nike\":\"([^\"]*)\".*", "$1");
+        assertTrue(((TextView) voice.findViewById(R.id.tv_name)).getText().toString().contains(nick));
     }
 
     private static View moreView(Activity publish) throws Exception {
