@@ -690,6 +690,7 @@ final class Http implements HttpHandler {
                 if (own ? s(k, "user_all_id").equals(r.uid()) : type.isEmpty() || type.equals(s(k, "skill_id"))) {
                     Map<String, Object> v = withUser(k, s(k, "user_all_id"));
                     v.put("user_score", String.valueOf(score(s(k, "user_all_id"), s(k, "skill_id"))));
+                    v.put("accpet_order_number", String.valueOf(accepted(s(k, "user_all_id"), s(k, "skill_id"))));
                     out.add(v);
                 }
             }
@@ -704,10 +705,8 @@ final class Http implements HttpHandler {
             Map<String, Object> v = withUser(k, r.get("browuserid"));
             Map<String, Long> tags = new LinkedHashMap<>();
             List<Object> comments = new ArrayList<>();
-            int accepted = 0;
             for (Map<String, Object> o : st.orders.values()) {
                 if (!s(o, "accept_userid").equals(r.get("browuserid")) || !s(o, "skill_id").equals(r.get("skill_id"))) continue;
-                if (!"36".equals(s(o, "order_state")) && !"37".equals(s(o, "order_state")) && !"29".equals(s(o, "order_state"))) accepted++;
                 for (Map<String, Object> c : st.comments.getOrDefault(s(o, "order_id"), new ArrayList<Map<String, Object>>())) {
                     Map<String, Object> who = st.user(s(c, "comment_id"));
                     Map<String, Object> cv = new LinkedHashMap<>(c);
@@ -725,7 +724,7 @@ final class Http implements HttpHandler {
             v.put("user_comment", comments);
             v.put("user_tag", userTags);
             v.put("user_score", score(r.get("browuserid"), r.get("skill_id")));
-            v.put("accpet_order_number", String.valueOf(accepted));
+            v.put("accpet_order_number", String.valueOf(accepted(r.get("browuserid"), r.get("skill_id"))));
             v.put("user_login_state_exp", st.loginState(owner).isEmpty() ? (server.online(r.get("browuserid")) ? "在线" : "离线") : st.loginState(owner));
             return v;
         });
@@ -1147,6 +1146,16 @@ final class Http implements HttpHandler {
             }
         }
         return count == 0 ? 0 : sum / count;
+    }
+
+    /** How many orders of a skill the seller accepted (those past unpaid 36, waiting 37 and refused 29). */
+    int accepted(String seller, String skillId) {
+        int count = 0;
+        for (Map<String, Object> o : st.orders.values()) {
+            if (s(o, "accept_userid").equals(seller) && s(o, "skill_id").equals(skillId)
+                    && !java.util.Arrays.asList("36", "37", "29").contains(s(o, "order_state"))) count++;
+        }
+        return count;
     }
 
     Map<String, Object> orderView(Map<String, Object> o) {

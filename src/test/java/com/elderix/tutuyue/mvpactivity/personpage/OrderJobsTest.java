@@ -8,17 +8,24 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elderix.project.module.home.MainNewActivity;
+import com.elderix.project.module.mine.BeGodManagementActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.main.SkillUserDetailActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyOrderListActivity;
+import com.elderix.tutuyue.mvpactivity.mine.OrderCommentActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OrderDetailActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
+import com.elderix.tutuyue.widget.ActivityTitle;
 import com.elderix.tutuyue.widget.EasyAlertDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -32,11 +39,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /**
  * Orders (jobs F1-F3): a buyer opens a player's skill card and orders the skill in XiadanActivity;
@@ -48,6 +60,17 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrderJobsTest {
 
     private static final String SKILL = "1";
+    private static final Map<String, String> PASSWORDS = new java.util.HashMap<>();
+
+    @Before
+    public void freshInstall() {
+        AppHost.newProcess();
+    }
+
+    @After
+    public void processEnds() throws Exception {
+        AppHost.endProcess();
+    }
 
     @Test
     public void orderASkillWithShortBalanceStaysUnpaidAndShowsInOrderList() throws Exception {
@@ -80,6 +103,144 @@ public class OrderJobsTest {
         assertTrue("the order list shows the order", row != null);
     }
 
+    /**
+     * F3, F4, F1, F6: a paid order's detail screen follows the seller's acceptance (X9) on its own;
+     * once the bought hour has passed the buyer rates it with a tag and four stars (the seller is
+     * paid); the skill card then shows the order, the rating's tag and comment; the seller, logged in
+     * on the app, sees the score in the skill management list.
+     */
+    @Test
+    public void orderIsFollowedRatedAndShownOnTheCard() throws Exception {
+        AppHost host = new AppHost();
+        host.startAsNewUser("13800000403");
+        AppHost.runStartedServices(); // the operator's tables (basekey: rating tags) are cached
+        String buyer = SharedPrefsUtils.getString("user_ID", "");
+        String seller = newPlayerWithSkill("13800000404", "100");
+        order(host, seller);
+        Activity detail = host.runUntil(OrderDetailActivity.class, 20000);
+        String id = ask("orderlist.aspx", "userid", buyer).replaceAll("(?s).*\"order_id\":\"([^\"]+)\".*", "$1");
+
+        // F3: the seller accepts on their phone; the open detail screen reloads by itself
+        assertEquals("300", sellerSends("13800000404", "X9|" + id + "-1"));
+        for (int i = 0; i < 100 && !"服务中".equals(text(detail, R.id.tv_order_status)); i++) {
+            AppHost.idle();
+        }
+        assertEquals("服务中", text(detail, R.id.tv_order_status));
+        assertEquals("确认完成", text(detail, R.id.tv_order_cancel));
+        assertTrue(text(detail, R.id.tv_service_time), !text(detail, R.id.tv_service_time).contains("1970"));
+
+        // the bought hour passes (the backend's clock for this order), the buyer opens the order again
+        Map<String, Object> held = held("orders", id);
+        held.put("start_time", ((Number) held.get("start_time")).longValue() - 3600);
+        detail.finish();
+        Intent again = new Intent(detail, OrderDetailActivity.class).putExtra("orderId", id);
+        detail = host.launch(again);
+        AppHost.settle();
+        assertEquals("服务完成, 去评价", text(detail, R.id.tv_order_status));
+
+        // F4: rating with a tag and four stars
+        AppHost.click(detail, R.id.tv_order_status);
+        Activity comment = host.runUntil(OrderCommentActivity.class, 10000);
+        RecyclerView tags = comment.findViewById(R.id.rv_tag);
+        assertEquals("the operator's three tags", 3, tags.getAdapter().getItemCount());
+        View submit = moreView(comment.findViewById(R.id.order_detail_title));
+        ((EditText) comment.findViewById(R.id.edit_content)).setText("很耐心，声音好听");
+        submit.performClick();
+        AppHost.settle();
+        assertEquals("请选择评价！", latestToast());
+        tags.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.click(comment, R.id.iv_star4);
+        submit.performClick();
+        for (int i = 0; i < 100 && !comment.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        assertEquals("评论成功,等待审核！", latestToast());
+        assertTrue(ask("orderone.aspx", "order_id", id).contains("\"order_state\":\"396\""));
+        assertEquals(100L, held("users", seller).get("diamond"));
+
+        // F1: the skill card shows the accepted order, the tag given and the comment
+        Activity card = openCard(host, seller);
+        assertEquals("接单1次", text(card, R.id.tv_order_count));
+        assertEquals("评论 (1)", text(card, R.id.tv_comment_count));
+        assertEquals(1, ((ViewGroup) card.findViewById(R.id.flex_box)).getChildCount());
+        assertTrue(text(card, R.id.tv_state), text(card, R.id.tv_state).matches("(在线|离线) \\| .+"));
+        AppHost.screenshot(card, "SkillUserDetailActivity_rated");
+        AppHost.idle();
+        AppHost.screenshot(card, "SkillUserDetailActivity_rated");
+        assertTrue(withText(card.getWindow().getDecorView(), "很耐心，声音好听") != null);
+
+        // F6: the seller, on the app, sees the skill's score and orders in the skill management list
+        AppHost.endProcess();
+        AppHost.newProcess();
+        AppHost sellerHost = new AppHost();
+        sellerHost.launchApp();
+        sellerHost.logIn("13800000404");
+        sellerHost.completeProfile();
+        FragmentActivity main = (FragmentActivity) sellerHost.runUntil(MainNewActivity.class, 20000);
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_dsgl);
+        Activity manage = sellerHost.runUntil(BeGodManagementActivity.class, 10000);
+        View score = null;
+        for (int i = 0; i < 100 && score == null; i++) {
+            AppHost.idle();
+            AppHost.screenshot(manage);
+            score = withText(manage.getWindow().getDecorView(), "评分:4");
+        }
+        assertTrue("the skill row shows its score", score != null);
+        assertTrue(withText(manage.getWindow().getDecorView(), "接单量:1") != null);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View moreView(View title) throws Exception {
+        java.lang.reflect.Field f = ActivityTitle.class.getDeclaredField("moreView");
+        f.setAccessible(true);
+        return (View) f.get(title);
+    }
+
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A row the backend holds (orders, users) by its id. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> held(String table, String id) throws Exception {
+        java.lang.reflect.Field f = StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object st = f.get(AppHost.backend());
+        java.lang.reflect.Field t = st.getClass().getDeclaredField(table);
+        t.setAccessible(true);
+        return ((Map<String, Map<String, Object>>) t.get(st)).get(id);
+    }
+
+    /** A frame "CMD|payload" from a player's own phone (its main socket): the backend's answer. */
+    private static String sellerSends(String phone, String frame) throws Exception {
+        try (Socket main = new Socket("127.0.0.1", AppHost.backend().mainPort())) {
+            main.setSoTimeout(5000);
+            main.getOutputStream().write(("α|" + phone + "-0|L1|" + PASSWORDS.get(phone) + "-uuid-T1.0.0|γ").getBytes(StandardCharsets.UTF_8));
+            String uid = readFrame(main).split("\\|")[3].split("-")[1];
+            main.getOutputStream().write(("α|" + uid + "-0|" + frame + "|γ").getBytes(StandardCharsets.UTF_8));
+            String[] f;
+            do { // frames kept for the player while it was away come first
+                f = readFrame(main).split("\\|");
+            } while (!f[2].equals(frame.split("\\|")[0]));
+            return f[3];
+        }
+    }
+
+    private static String readFrame(Socket s) throws Exception {
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        while (!new String(frame.toByteArray(), StandardCharsets.UTF_8).endsWith("γ")) {
+            frame.write(s.getInputStream().read());
+        }
+        return new String(frame.toByteArray(), StandardCharsets.UTF_8);
+    }
+
     /** Waits for the "balance too low" offer and declines it. */
     private static void declineRecharge() throws Exception {
         Dialog recharge = null;
@@ -92,14 +253,20 @@ public class OrderJobsTest {
         AppHost.idle();
     }
 
-    /** Opens the skill card as the find-play list does, taps its order button, picks a time and orders. */
-    private static Activity order(AppHost host, String seller) throws Exception {
+    /** Opens the skill card as the find-play list does. */
+    private static Activity openCard(AppHost host, String seller) throws Exception {
         Intent card = new Intent(ApplicationProvider.getApplicationContext(), SkillUserDetailActivity.class);
         card.putExtra("user_id", seller);
         card.putExtra("skill_id", SKILL);
         card.putExtra("skill_base_id", SKILL);
         Activity skill = host.launch(card);
         AppHost.settle();
+        return skill;
+    }
+
+    /** Opens the skill card, taps its order button, picks a time and orders. */
+    private static Activity order(AppHost host, String seller) throws Exception {
+        Activity skill = openCard(host, seller);
         AppHost.click(skill, R.id.tv_order);
         Activity xiadan = host.runUntil(XiadanActivity.class, 20000);
         AppHost.click(xiadan, R.id.rl_time);
@@ -113,6 +280,7 @@ public class OrderJobsTest {
         ask("SMS/jumeng/cp_sendsms.aspx", "mobiles", phone, "typeid", "0");
         String login = ask("UserLogin.aspx", "mobile", phone, "verifycode", AppHost.backend().smsCode(phone), "channelid", "1127");
         String password = login.replaceAll("(?s).*Password\\\\?\":\\\\?\"([0-9A-Fa-f]+).*", "$1");
+        PASSWORDS.put(phone, password);
         String uid;
         try (Socket main = new Socket("127.0.0.1", AppHost.backend().mainPort())) {
             main.setSoTimeout(5000);
