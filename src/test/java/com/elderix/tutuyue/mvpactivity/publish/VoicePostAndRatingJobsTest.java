@@ -1,19 +1,31 @@
 package com.elderix.tutuyue.mvpactivity.publish;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elderix.project.module.home.DynamicActivity;
+import com.elderix.project.module.mine.BeVoiceActorActivity;
+import com.elderix.project.module.mine.EditPersonActivity;
+import com.elderix.project.module.mine.VoiceSettingActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.city.CityPickerActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditSignatureActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditTalkPriceActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.widget.ActivityTitle;
@@ -26,10 +38,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /**
  * Voice post (job E6): a user records a clip in PublishVoiceActivity (the recorder stand-in writes
@@ -38,6 +58,16 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VoicePostAndRatingJobsTest {
+
+    @Before
+    public void freshInstall() {
+        AppHost.newProcess();
+    }
+
+    @After
+    public void processEnds() throws Exception {
+        AppHost.endProcess();
+    }
 
     @Test
     public void recordAndPublishVoicePostThenSeeItInFeed() throws Exception {
@@ -78,6 +108,158 @@ public class VoicePostAndRatingJobsTest {
         }
         AppHost.screenshot(feed);
         assertTrue("the feed shows the voice post", row != null);
+    }
+
+    /**
+     * F7, F8, F9: a user whose profile has a voice signature and an album picture applies as a voice
+     * actor (city, timbre, a first price of 15, a recorded voice, a signature, a cover and a QR code),
+     * then sets a call price of 30 in the voice-actor settings (10 refused), then the message and call
+     * prices (EditTalkPriceActivity, opened by its intent): each is stored where the app reads it.
+     */
+    @Test
+    public void applyAsVoiceActorThenSetPrices() throws Exception {
+        AppHost host = new AppHost();
+        FragmentActivity main = host.startAsNewUser("13800000502");
+        AppHost.runStartedServices(); // the operator's tables (basekey: timbres) are cached
+        String me = SharedPrefsUtils.getString("user_ID", "");
+        String file = "http://127.0.0.1:" + AppHost.backend().httpPort() + "/files/";
+        ask("UserInfoEdit.aspx", "userid", me, "voiceUrl", file + "sig.wav", "userPic", file + "album.png"); // edited earlier (I1)
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_top); // a look at the profile; back on Mine, the user is read again
+        host.runUntil(EditPersonActivity.class, 10000).finish();
+
+        // F7
+        AppHost.click(main, R.id.ll_sy);
+        Activity apply = host.runUntil(BeVoiceActorActivity.class, 10000);
+        AppHost.click(apply, R.id.ll_area);
+        Activity city = host.runUntil(CityPickerActivity.class, 10000);
+        ListView cities = city.findViewById(R.id.listview_all_city);
+        cities.performItemClick(null, 1, 1);
+        answer(apply, city);
+        AppHost.click(apply, R.id.ll__timbre);
+        Dialog timbres = ShadowDialog.getLatestDialog();
+        RecyclerView rows = timbres.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        timbres.findViewById(R.id.tv_sure).performClick();
+        AppHost.idle();
+        ((EditText) apply.findViewById(R.id.edit_price)).setText("15");
+        AppHost.click(apply, R.id.ll_voice_sign);
+        AppHost.settle();
+        Fragment voice = ((FragmentActivity) apply).getSupportFragmentManager().getFragments().get(0);
+        voice.getView().findViewById(R.id.tv_begin).performClick();
+        AppHost.idle(); // one tap per looper turn
+        long end = System.currentTimeMillis() + 11500; // at least 10 s: the timer counts real seconds
+        while (System.currentTimeMillis() < end) {
+            AppHost.idle();
+            Thread.sleep(100);
+        }
+        voice.getView().findViewById(R.id.tv_begin).performClick();
+        AppHost.idle();
+        voice.getView().findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 100 && ((TextView) apply.findViewById(R.id.tv_voice_desc)).length() == 0; i++) {
+            AppHost.idle();
+        }
+        AppHost.click(apply, R.id.ll_sign);
+        Activity sign = host.runUntil(EditSignatureActivity.class, 10000);
+        ((EditText) sign.findViewById(R.id.edit_sign)).setText("声音甜美");
+        ((com.elderix.libbase.base.BaseActivity) sign).getToolbarRightView().performClick();
+        answer(apply, sign);
+        for (int id : new int[]{R.id.iv_cover, R.id.iv_qrcode}) {
+            AppHost.click(apply, id);
+            pickPicture(apply);
+        }
+        AppHost.click(apply, R.id.tv_submit);
+        for (int i = 0; i < 100 && !apply.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        assertEquals("提交成功，等待审核", latestToast());
+        Map<String, Object> actor = account(me);
+        assertEquals("15", actor.get("price_sound_call"));
+        assertEquals("2", actor.get("sound_lable_id"));
+        assertTrue(String.valueOf(actor.get("sound_pic")).contains("/files/"));
+
+        // F8: the voice-actor settings: a price outside 20-100 is refused, 30 is saved
+        Thread.sleep(1100); // Mine ignores a second tap within a second
+        AppHost.click(main, R.id.ll_sy_set);
+        Activity settings = host.runUntil(VoiceSettingActivity.class, 10000);
+        AppHost.settle();
+        assertEquals("声音甜美", ((TextView) settings.findViewById(R.id.tv_sign)).getText().toString());
+        assertTrue(((TextView) settings.findViewById(R.id.tv_accept_times)).getText().toString().startsWith("0次"));
+        for (String price : new String[]{"10", "30"}) {
+            AppHost.click(settings, R.id.tv_sound_price);
+            View dialog = settings.findViewById(R.id.et_price).getRootView();
+            ((EditText) settings.findViewById(R.id.et_price)).setText(price);
+            dialog.findViewById(R.id.tv_sure).performClick();
+            AppHost.settle();
+            if (price.equals("10")) assertEquals("价格在20-100金币之间~", latestToast());
+        }
+        ((com.elderix.libbase.base.BaseActivity) settings).getToolbarRightView().performClick();
+        for (int i = 0; i < 100 && !settings.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        assertEquals("设置成功", latestToast());
+        assertEquals("30", account(me).get("price_sound_call"));
+
+        // F9: message and call prices, each kept where the app reads it back
+        Activity prices = host.launch(new Intent(main, EditTalkPriceActivity.class));
+        ((EditText) prices.findViewById(R.id.edit_price)).setText("8");
+        ((EditText) prices.findViewById(R.id.edit_price_voice)).setText("25");
+        moreView(prices, R.id.feed_title).performClick();
+        for (int i = 0; i < 100 && !"25".equals(account(me).get("price_sound_call")); i++) {
+            AppHost.idle();
+        }
+        AppHost.settle();
+        assertEquals("设置成功", latestToast());
+        assertEquals("25", account(me).get("price_sound_call"));
+        assertTrue(ask("UserPrivateSet.aspx", "userid", me).contains("\"user_message_money\":\"8\""));
+    }
+
+    /** The host hands a finished screen's result back to the screen that started it. */
+    private static void answer(Activity caller, Activity finished) throws Exception {
+        for (int i = 0; i < 100 && !finished.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        ShadowActivity shadow = Shadows.shadowOf(finished);
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        AppHost.settle();
+    }
+
+    /** Answers the picture request the screen made (Android's picker) with a PNG the user picked. */
+    private static void pickPicture(Activity caller) throws Exception {
+        Intent request = Shadows.shadowOf(caller).getNextStartedActivity();
+        java.io.File png = new java.io.File(caller.getCacheDir(), "picked" + System.nanoTime() + ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3A6EA5);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(caller).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        AppHost.settle();
+    }
+
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> account(String uid) throws Exception {
+        java.lang.reflect.Field f = StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object st = f.get(AppHost.backend());
+        java.lang.reflect.Field users = st.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        return ((Map<String, Map<String, Object>>) users.get(st)).get(uid);
+    }
+
+    private static View moreView(Activity a, int title) throws Exception {
+        java.lang.reflect.Field f = ActivityTitle.class.getDeclaredField("moreView");
+        f.setAccessible(true);
+        return (View) f.get(a.findViewById(title));
     }
 
     private static View moreView(Activity publish) throws Exception {
