@@ -102,8 +102,7 @@ final class Http implements HttpHandler {
                 readParams(r, new String(body, StandardCharsets.ISO_8859_1));
             }
             if (r.path.startsWith("files/")) {
-                String key = rawPath.substring(rawPath.indexOf("files/") + 6);
-                byte[] f = key.matches("op/.*-[0-9a-f]{6}\\.png") ? picture(Integer.parseInt(key.substring(key.length() - 10, key.length() - 4), 16)) : st.files.get(key);
+                byte[] f = st.files.get(rawPath.substring(rawPath.indexOf("files/") + 6));
                 send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, "application/octet-stream");
                 return;
             }
@@ -718,7 +717,7 @@ final class Http implements HttpHandler {
             }
             List<Object> userTags = new ArrayList<>();
             for (Map<String, Object> t : st.rows("basekey", "tag_all")) {
-                if (tags.containsKey(s(t, "id"))) userTags.add(row("tag_url", s(t, "group_values_one"), "tag_number", String.valueOf(tags.get(s(t, "id")))));
+                if (tags.containsKey(s(t, "id"))) userTags.add(row("tag_url", onSite(s(t, "group_values_one")), "tag_number", String.valueOf(tags.get(s(t, "id")))));
             }
             Map<String, Object> owner = st.user(r.get("browuserid"));
             v.put("user_comment", comments);
@@ -1076,15 +1075,6 @@ final class Http implements HttpHandler {
         String key = "song" + i + ".wav";
         st.files.computeIfAbsent(key, k -> silentWav());
         return row("song", Store.SONGS[i][0], "singer", Store.SONGS[i][1], "path", "http://" + r.host + "/files/" + key, "img", "", "lrc", "");
-    }
-
-    /** The operator's pictures (files/op/NAME-RRGGBB.png, as operator.json names them): a solid shape of that colour. */
-    static byte[] picture(int rgb) throws IOException {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 120; x++) for (int y = 0; y < 40; y++) img.setRGB(x, y, rgb);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", out);
-        return out.toByteArray();
     }
 
     /** A video's cover: a plain 16:9 picture, kept as a served file. */
