@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.live.CreateRoomActivity;
 import com.elderix.tutuyue.utils.AppConfig;
 import com.elderix.tutuyue.utils.CommonUtils;
+import com.elderix.tutuyue.utils.audio.AudioPlayer;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -158,6 +160,49 @@ public class VoiceRoomJobsTest {
         back();
         AppHost.screenshot(room, "LivePlayNewActivity_own_room");
 
+        // the room's controls: the host takes a seat and plays a dice round
+        layOut(room.getWindow().getDecorView());
+        ((RecyclerView) room.findViewById(R.id.recycle_mic)).getChildAt(0).findViewById(R.id.fl_head).performClick();
+        waitForShown(room, R.id.recycle_mic, UserManager.getInstance().getUserData().getName_nike());
+        AppHost.click(room, R.id.img_game_begin);
+        for (int i = 0; i < 100 && !room.findViewById(R.id.img_game_yao).isShown(); i++) AppHost.idle();
+        AppHost.click(room, R.id.img_game_yao);
+        AppHost.click(room, R.id.img_game_end);
+        AppHost.settle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "游戏结果");
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UserManager.getInstance().getUserData().getName_nike()); // the one player
+        assertEquals("胜利", ((Map<?, ?>) ((List<?>) ((Map<?, ?>) storeTable("diceResults").get(roomId)).get("da_game_all")).get(0)).get("jieguo"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // the number bomb: the host guesses where it is, and it goes off
+        AppHost.click(room, R.id.tv_zdks);
+        shown(room.getWindow().getDecorView(), "炸弹在 1 ~ 100 之间");
+        AppHost.click(room, R.id.tv_zdzb);
+        Dialog guess = ShadowDialog.getLatestDialog();
+        edits(guess.getWindow().getDecorView()).get(0).setText(String.valueOf(((int[]) storeTable("bombs").get(roomId))[0]));
+        ((android.app.AlertDialog) guess).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "炸弹爆炸了");
+        assertTrue(storeTable("bombs").isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+        // a red packet for the room, which Bob opens; Carol's, which the host opens
+        AppHost.click(room, R.id.view_pac);
+        Dialog packet = ShadowDialog.getLatestDialog();
+        List<EditText> fields = edits(packet.getWindow().getDecorView());
+        fields.get(0).setText("100");
+        fields.get(1).setText("2");
+        ((android.app.AlertDialog) packet).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        String sent = bob.nextFrom("S5", "W24β");
+        bob.room("E1", "0", sent.substring(sent.indexOf("W24β") + 4).split("-")[0]);
+        assertTrue(bob.nextFrom("E1", "").startsWith("200-"));
+        carol.room("E0", "0", "1-100-0-1");
+        for (int i = 0; i < 100 && !room.findViewById(R.id.lin_packet).isShown(); i++) AppHost.idle();
+        AppHost.click(room, R.id.lin_packet);
+        AppHost.settle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "100"); // all of it, to the host
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(1000L - 105 + 100, account.get("gold")); // the packet with the operator's 5% fee, Carol's packet
+
         // C11: Carol gives the host two roses; the host leaves and sees the room's summary
         carol.room("S5", UserManager.getInstance().getUserId(), "W9β1-W0β2-W7β1");
         assertEquals("300", carol.nextFrom("S9", ""));
@@ -221,6 +266,22 @@ public class VoiceRoomJobsTest {
         input.findViewById(R.id.btn_send).performClick();
         AppHost.settle();
         assertTrue(bob.nextFrom("S5", "W1β你好ηBob").contains("W15β"));
+
+        // the room's share (to the share stand-in), invite and rules controls
+        AppHost.click(room, R.id.img_share);
+        DialogFragment share = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("LivePlayNewActivity");
+        share.getDialog().findViewById(R.id.rb1).performClick();
+        AppHost.settle();
+        assertNull(share.getDialog());
+        AppHost.click(room, R.id.img_invite);
+        host.runUntil(com.elderix.project.module.mine.InviteFriendActivity.class, 10000).finish();
+        back();
+        AppHost.click(room, R.id.img_rule);
+        Activity rules = host.runUntil(com.elderix.tutuyue.mvpactivity.web.WebActivity2.class, 10000);
+        String page = shadowOf((android.webkit.WebView) rules.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("room_game.html"));
+        rules.finish();
+        back();
 
         // C4: a gift to Bob on the mic
         AppHost.click(room, R.id.img_gift);
@@ -311,6 +372,30 @@ public class VoiceRoomJobsTest {
         FragmentActivity room = (FragmentActivity) host.runUntil(LivePlayNewActivity.class, 20000);
         assertEquals(roomId, awaitEntered());
 
+        // C5: search the songs, add one to the play list, play it
+        View music = menuPage(room, "背景音乐", "music");
+        AppHost.settle(); // the room answers M103 with its search address
+        music.findViewById(R.id.tv_add).performClick();
+        EditText keyword = music.findViewById(R.id.edit_content);
+        keyword.setText("周杰伦");
+        keyword.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        shown(music, "稻香");
+        TextView add = ((View) shown(music, "晴天").getParent()).findViewById(R.id.iv_use);
+        assertEquals("添加", add.getText().toString());
+        add.performClick();
+        AppHost.settle();
+        shown(music, "已添加");
+        music.findViewById(R.id.tv_add).performClick();
+        AppHost.idle();
+        music.findViewById(R.id.tv_diange).performClick();
+        AppHost.settle();
+        TextView play = ((View) shown(music, "晴天").getParent()).findViewById(R.id.iv_use);
+        assertEquals("播放", play.getText().toString());
+        play.performClick();
+        AppHost.settle();
+        assertTrue(AudioPlayer.getInstance().getAudioUrl().endsWith("/files/song0.wav")); // 晴天, as the backend serves it
+        assertTrue(BaseLiveNewActivity.songList.get(0).isPlay());
+
         // C10: one draw (20 gold, for the room's owner) wins a prize into the bag
         runStartedServices();
         menuPage(room, "幸运抽奖", null);
@@ -340,6 +425,71 @@ public class VoiceRoomJobsTest {
         lottery.findViewById(R.id.iv_xymd).performClick();
         AppHost.settle();
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), prize.get("gift_name") + "x" + prize.get("get_gift_number"));
+    }
+
+    /** C12: a masked party from the Mine tab, with Gus already in it; C13: a gift in the hi-chat lobby. */
+    @Test
+    public void aMaskedPartyThenTheHiChatLobby() throws Exception {
+        Member gus = Member.logIn("13800000210", "Gus");
+        gus.main("M128", "0", "1");
+        String[] party = gus.next(gus.mainSocket, "M128").split("-");
+        gus.enterRoom(party[5]);
+
+        FragmentActivity main = host.startAsNewUser("13800000211");
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_jiamian);
+        Activity masked = host.runUntil(MaskedLiveActivity.class, 20000);
+        String me = UserManager.getInstance().getUserId();
+        for (int i = 0; i < 100 && !membersOf(party[0]).contains(me); i++) AppHost.idle();
+        assertTrue(membersOf(party[0]).contains(me));
+        shown(masked.findViewById(R.id.masked_view1), "Gus");
+        shown(masked.findViewById(R.id.masked_view2), "(我)");
+        AppHost.screenshot(masked, "MaskedLiveActivity_party");
+        masked.finish();
+        back();
+
+        // C13: Hal talks in the hi-chat lobby; the user opens his card and gives him a gift
+        Member hal = Member.logIn("13800000212", "Hal");
+        hal.roomSocket = Member.connect(AppHost.backend().chatPort());
+        Member.send(hal.roomSocket, "α|13800000212-0|L1|" + hal.password + "-uuid-T1.0.0|γ");
+        Member.next(hal.roomSocket, "L1");
+        hal.enterRoom("hichat");
+        AppHost.click(main, R.id.iv_home_bg);
+        AppHost.click(main, R.id.tv);
+        Activity lobby = host.runUntil(com.elderix.project.module.message.HiChatActivity.class, 10000);
+        AppHost.settle();
+        hal.room("S5", "0", "W1β大家好-W7β1");
+        waitForShown(lobby, R.id.messageListView, "大家好");
+        AppHost.screenshot(lobby, "HiChatActivity_lobby");
+        RecyclerView rows = lobby.findViewById(R.id.messageListView);
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            if (findText(rows.getChildAt(r), "大家好") != null) rows.getChildAt(r).findViewById(R.id.message_item_portrait_left).performClick();
+        }
+        View card = null;
+        for (int i = 0; i < 100 && card == null; i++, AppHost.idle()) card = lobby.getWindow().getDecorView().findViewById(R.id.tv_gift);
+        card.performClick();
+        AppHost.settle();
+        DialogFragment shop = null;
+        for (Fragment f : ((FragmentActivity) lobby).getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) shop = (DialogFragment) f;
+        View root = shop.getDialog().getWindow().getDecorView();
+        RecyclerView gifts = null;
+        for (int i = 0; i < 100 && (gifts == null || gifts.getChildCount() == 0); i++) {
+            AppHost.idle();
+            layOut(root);
+            gifts = giftGrid(shop);
+        }
+        View first = gifts.getChildAt(0);
+        tap(gifts, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+        root.findViewById(R.id.btn_send).performClick();
+        AppHost.settle();
+        Dialog words = ShadowDialog.getLatestDialog(); // a gift goes with a few words
+        ((EditText) words.findViewById(R.id.etit_gaobai)).setText("送你");
+        words.findViewById(R.id.easy_dialog_positive_btn).performClick();
+        AppHost.settle();
+        String gift = hal.nextFrom("S5", "W9β");
+        assertTrue(gift, gift.contains("W17βHal"));
+        assertTrue((Long) accountOf("13800000212").get("diamond") > 0);
     }
 
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
@@ -476,6 +626,23 @@ public class VoiceRoomJobsTest {
         throw new AssertionError("no row on the screen shows: " + text);
     }
 
+    private static List<EditText> edits(View v) {
+        List<EditText> out = new java.util.ArrayList<>();
+        if (v instanceof EditText) out.add((EditText) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(edits(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** A table of the backend's store, by room. */
+    private static Map<?, ?> storeTable(String table) throws Exception {
+        java.lang.reflect.Field f = stubserver.StubServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(AppHost.backend());
+        java.lang.reflect.Field t = store.getClass().getDeclaredField(table);
+        t.setAccessible(true);
+        return (Map<?, ?>) t.get(store);
+    }
+
     /** One of the backend's room tables (managers, muted users) for a room. */
     @SuppressWarnings("unchecked")
     private static java.util.Set<?> roomSet(String table, String roomId) throws Exception {
@@ -560,18 +727,18 @@ public class VoiceRoomJobsTest {
             return payload;
         }
 
-        private static Socket connect(int port) throws Exception {
+        static Socket connect(int port) throws Exception {
             Socket s = new Socket("127.0.0.1", port);
             s.setSoTimeout(10000);
             return s;
         }
 
-        private static void send(Socket s, String frame) throws Exception {
+        static void send(Socket s, String frame) throws Exception {
             s.getOutputStream().write(frame.getBytes(StandardCharsets.UTF_8));
         }
 
         /** The payload of the next frame with the command, read up to the trailer γ. */
-        private static String next(Socket s, String cmd) throws Exception {
+        static String next(Socket s, String cmd) throws Exception {
             while (true) {
                 ByteArrayOutputStream buf = new ByteArrayOutputStream();
                 String text;
