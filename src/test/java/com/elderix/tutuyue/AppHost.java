@@ -179,6 +179,7 @@ public class AppHost {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             idle();
+            startServices();
             reapFinished();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
@@ -222,13 +223,17 @@ public class AppHost {
 
     /** Runs the services the app started, as the host does (an IntentService's work runs on its worker thread). */
     public static void runStartedServices() throws Exception {
+        startServices();
+        settle();
+    }
+
+    private static void startServices() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Intent next;
         while ((next = shadowOf(app).getNextStartedService()) != null) {
             Class<? extends android.app.Service> cls = Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class);
             Robolectric.buildService(cls, next).create().startCommand(0, 1);
         }
-        settle();
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */

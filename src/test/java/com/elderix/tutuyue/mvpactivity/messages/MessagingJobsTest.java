@@ -122,7 +122,7 @@ public class MessagingJobsTest {
             int before = list.getAdapter().getItemCount();
             assertTrue("the sent message is listed", before >= 1);
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1β收到-W7β" + System.currentTimeMillis() / 1000 + "-W8βp1|γ");
-            assertEquals("300", peer.next("F4"));
+            assertEquals("300", peer.next("S2"));
             AppHost.settle();
             AppHost.settle();
             AppHost.screenshot(chat, "SingleMessageActivity_chat");
@@ -154,7 +154,7 @@ public class MessagingJobsTest {
             peer.send("α|" + peer.uid + "-" + me + "|E0|2-大吉大利-1-100|γ");
             String back = peer.next("E0").split("-")[1];
             peer.send("α|" + peer.uid + "-" + me + "|S1|W7β" + System.currentTimeMillis() / 1000 + "-W8βp3-W23β大吉大利-W24β" + back + "|γ");
-            assertEquals("300", peer.next("F4"));
+            assertEquals("300", peer.next("S2"));
             AppHost.settle();
             AppHost.settle();
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -174,7 +174,7 @@ public class MessagingJobsTest {
             AppHost.settle();
             assertEquals("a block ends the follow", 0L, attention(peer, me));
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β" + System.currentTimeMillis() / 1000 + "-W8βp2|γ");
-            assertEquals("the blocked user's message is refused", "304", peer.next("F4"));
+            assertEquals("the blocked user's message is refused", "304", peer.next("S2"));
 
             // D3: the black list in the settings lifts the block
             AppHost.click(main, R.id.iv_mine_bg);
@@ -189,7 +189,7 @@ public class MessagingJobsTest {
             AppHost.settle();
             assertTrue("the row goes", ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().isEmpty());
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β" + System.currentTimeMillis() / 1000 + "-W8βp4|γ");
-            assertEquals("messages pass again", "300", peer.next("F4"));
+            assertEquals("messages pass again", "300", peer.next("S2"));
         }
     }
 
@@ -219,7 +219,7 @@ public class MessagingJobsTest {
             peer.send("α|" + peer.uid + "-" + me + "|G1|" + System.currentTimeMillis() / 1000 + "|γ");
             for (int i = 0; i < 10; i++) {
                 peer.send("α|" + peer.uid + "-" + me + "|S5|W1β早" + i + "-W7β" + System.currentTimeMillis() / 1000 + "-W8βq" + i + "|γ");
-                assertEquals("300", peer.next("F4"));
+                assertEquals("300", peer.next("S2"));
             }
             peer.send("α|" + peer.uid + "-" + me + "|S5|W9β2-W0β1-W7β" + System.currentTimeMillis() / 1000 + "-W8βq10|γ");
             assertTrue(peer.next("RL1").contains("\"user_alllove\":\"20\""));
