@@ -111,8 +111,7 @@ final class Http implements HttpHandler {
                 readParams(r, new String(body, StandardCharsets.ISO_8859_1));
             }
             if (r.path.startsWith("files/")) {
-                String key = rawPath.substring(rawPath.indexOf("files/") + 6);
-                byte[] f = key.matches("op/.*-[0-9a-f]{6}\\.png") ? picture(Integer.parseInt(key.substring(key.length() - 10, key.length() - 4), 16)) : st.files.get(key);
+                byte[] f = st.files.get(rawPath.substring(rawPath.indexOf("files/") + 6));
                 send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, "application/octet-stream");
                 return;
             }
@@ -707,6 +706,7 @@ final class Http implements HttpHandler {
                 if (own ? s(k, "user_all_id").equals(r.uid()) : type.isEmpty() || type.equals(s(k, "skill_id"))) {
                     Map<String, Object> v = withUser(k, s(k, "user_all_id"));
                     v.put("user_score", String.valueOf(score(s(k, "user_all_id"), s(k, "skill_id"))));
+                    v.put("accpet_order_number", String.valueOf(accepted(s(k, "user_all_id"), s(k, "skill_id"))));
                     out.add(v);
                 }
             }
@@ -721,10 +721,8 @@ final class Http implements HttpHandler {
             Map<String, Object> v = withUser(k, r.get("browuserid"));
             Map<String, Long> tags = new LinkedHashMap<>();
             List<Object> comments = new ArrayList<>();
-            int accepted = 0;
             for (Map<String, Object> o : st.orders.values()) {
                 if (!s(o, "accept_userid").equals(r.get("browuserid")) || !s(o, "skill_id").equals(r.get("skill_id"))) continue;
-                if (!"36".equals(s(o, "order_state")) && !"37".equals(s(o, "order_state")) && !"29".equals(s(o, "order_state"))) accepted++;
                 for (Map<String, Object> c : st.comments.getOrDefault(s(o, "order_id"), new ArrayList<Map<String, Object>>())) {
                     Map<String, Object> who = st.user(s(c, "comment_id"));
                     Map<String, Object> cv = new LinkedHashMap<>(c);
@@ -736,13 +734,13 @@ final class Http implements HttpHandler {
             }
             List<Object> userTags = new ArrayList<>();
             for (Map<String, Object> t : st.rows("basekey", "tag_all")) {
-                if (tags.containsKey(s(t, "id"))) userTags.add(row("tag_url", s(t, "group_values_one"), "tag_number", String.valueOf(tags.get(s(t, "id")))));
+                if (tags.containsKey(s(t, "id"))) userTags.add(row("tag_url", onSite(s(t, "group_values_one")), "tag_number", String.valueOf(tags.get(s(t, "id")))));
             }
             Map<String, Object> owner = st.user(r.get("browuserid"));
             v.put("user_comment", comments);
             v.put("user_tag", userTags);
             v.put("user_score", score(r.get("browuserid"), r.get("skill_id")));
-            v.put("accpet_order_number", String.valueOf(accepted));
+            v.put("accpet_order_number", String.valueOf(accepted(r.get("browuserid"), r.get("skill_id"))));
             v.put("user_login_state_exp", st.loginState(owner).isEmpty() ? (server.online(r.get("browuserid")) ? "在线" : "离线") : st.loginState(owner));
             return v;
         });
@@ -1182,15 +1180,6 @@ final class Http implements HttpHandler {
         return row("song", Store.SONGS[i][0], "singer", Store.SONGS[i][1], "path", "http://" + r.host + "/files/" + key, "img", "", "lrc", "", "type", 2); // 2: to be added
     }
 
-    /** The operator's pictures (files/op/NAME-RRGGBB.png, as operator.json names them): a solid shape of that colour. */
-    static byte[] picture(int rgb) throws IOException {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 120; x++) for (int y = 0; y < 40; y++) img.setRGB(x, y, rgb);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", out);
-        return out.toByteArray();
-    }
-
     /** A video's cover: a plain 16:9 picture, kept as a served file. */
     String cover(Req r) {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -1250,6 +1239,16 @@ final class Http implements HttpHandler {
             }
         }
         return count == 0 ? 0 : sum / count;
+    }
+
+    /** How many orders of a skill the seller accepted (those past unpaid 36, waiting 37 and refused 29). */
+    int accepted(String seller, String skillId) {
+        int count = 0;
+        for (Map<String, Object> o : st.orders.values()) {
+            if (s(o, "accept_userid").equals(seller) && s(o, "skill_id").equals(skillId)
+                    && !java.util.Arrays.asList("36", "37", "29").contains(s(o, "order_state"))) count++;
+        }
+        return count;
     }
 
     Map<String, Object> orderView(Map<String, Object> o) {
