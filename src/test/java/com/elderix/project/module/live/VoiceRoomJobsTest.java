@@ -447,9 +447,9 @@ public class VoiceRoomJobsTest {
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), prize.get("gift_name") + "x" + prize.get("get_gift_number"));
     }
 
-    /** C12: a masked party from the Mine tab, with Gus already in it; C13: a gift in the hi-chat lobby. */
+    /** C12: a masked party from the Mine tab, with Gus already in it; C13: a gift in the hi-chat lobby; a treasure box. */
     @Test
-    public void aMaskedPartyThenTheHiChatLobby() throws Exception {
+    public void aMaskedPartyTheHiChatLobbyAndATreasureBox() throws Exception {
         Member gus = Member.logIn("13800000210", "Gus");
         gus.main("M128", "0", "1");
         String[] party = gus.next(gus.mainSocket, "M128").split("-");
@@ -511,6 +511,22 @@ public class VoiceRoomJobsTest {
         String gift = hal.nextFrom("S5", "W9β");
         assertTrue(gift, gift.contains("W17βHal"));
         assertTrue((Long) accountOf("13800000212").get("diamond") > 0);
+        lobby.finish();
+        back();
+
+        // the treasure box, in a room entered for it (Beach tab, lucky treasure: the hot rooms, type 86)
+        hal.main("S0", "0", "[{\"room_name\":\"宝箱房\",\"room_passwrod\":\"0\",\"room_type\":\"86\"}]");
+        hal.next("S0");
+        AppHost.click(main, R.id.iv_beach_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.iv_lucky_treasure);
+        Activity box = host.runUntil(LivePlayNewActivity.class, 20000);
+        awaitEntered();
+        long gold = (Long) accountOf("13800000211").get("gold");
+        AppHost.click(box, R.id.btn_baoxiang_call);
+        for (int i = 0; i < 100 && storeTable("bags").get(me) == null; i++) AppHost.idle();
+        assertEquals(gold - 50, accountOf("13800000211").get("gold"));
+        assertEquals(1, ((Map<?, ?>) storeTable("bags").get(me)).size()); // one prize of the box
     }
 
     /** utilcode keeps the Application it first saw; a new process (test) has a new one. */
