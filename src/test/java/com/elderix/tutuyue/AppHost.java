@@ -74,9 +74,6 @@ public class AppHost {
         com.elderix.tutuyue.utils.SharedPrefsUtils.clear();
         com.blankj.utilcode.util.SPUtils.getInstance().clear();
         clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
-        java.lang.reflect.Field click = com.elderix.tutuyue.utils.CommonUtils.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.setLong(null, 0); // the fast-click guard's last tap: the next test's clock starts anew
         java.lang.reflect.Field app = com.blankj.utilcode.util.Utils.class.getDeclaredField("sApp");
         app.setAccessible(true);
         java.lang.reflect.Method unInit = Class.forName("com.blankj.utilcode.util.UtilsBridge")

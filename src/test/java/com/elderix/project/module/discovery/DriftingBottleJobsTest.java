@@ -42,10 +42,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Group B: the Beach tab (drifting bottle P20-P22, game rooms, blind date) and the ID-photo wall. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DriftingBottleJobsTest {
 
     /** A fresh install in a new process (see HomeJobsTest). */
@@ -67,7 +69,8 @@ public class DriftingBottleJobsTest {
         }
         FragmentActivity main = new AppHost().startAsNewUser("13800000221");
         AppHost.click(main, R.id.iv_beach_bg);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the tab asks for the counts (P21) after 1.5 s; taps 5 s apart are no fast clicks
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tab asks for the counts (P21) after 1.5 s
+        Thread.sleep(5000); // the fishing guard takes taps 5 s (wall clock) after the last one
         AppHost.settle();
         assertEquals("5", ((TextView) main.findViewById(R.id.tv_lao_count)).getText().toString());
         AppHost.click(main, R.id.ll_lao);
@@ -129,14 +132,48 @@ public class DriftingBottleJobsTest {
         }
     }
 
-    /** B14: the ID-photo wall lists other users' ID photos; a like is counted (IDPhotosLove.aspx). */
+    /** B5: the Beach tab's encounter cards list the voice actors (soundlovemanwomen.aspx); a like is a confession (Love1) the liked user finds. */
+    @Test
+    public void encounterLikeReachesTheActor() throws Exception {
+        try (Socket actor = peer("13800000236", "邂逅阿丑")) {
+            get("Api/CallSound.aspx", "userid", uid(actor), "price_sound_call", "30", "city_like", "杭州");
+            AppHost host = new AppHost();
+            FragmentActivity main = host.startAsNewUser("13800000225");
+            AppHost.click(main, R.id.iv_beach_bg);
+            AppHost.click(main, R.id.iv_cp);
+            Activity hall = host.runUntil(com.elderix.project.module.home.EncounterHallActivity.class, 10000);
+            View card = null;
+            for (int i = 0; i < 100 && card == null; i++) {
+                AppHost.idle();
+                card = findText(hall.getWindow().getDecorView(), "邂逅阿丑");
+            }
+            assertNotNull("the card shows the voice actor", card);
+            AppHost.screenshot(hall, "DriftingBottle_encounter");
+            Thread.sleep(1100); // no fast click
+            AppHost.click(hall, R.id.iv_like);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the card flies off, then the like is sent
+            AppHost.settle();
+            assertEquals("1", read(actor, "Love3")); // the liked user hears of it
+            String notes = get("Api/relations/user_relations.aspx", "userid", uid(actor));
+            assertTrue(notes, notes.contains("我喜欢你") && notes.contains("\"userid\":\"" + me() + "\""));
+        }
+    }
+
+    /** B14: the ID-photo wall lists other users' ID photos; a like is counted (IDPhotosLove.aspx); one's own photo reads under review. */
     @Test
     public void idPhotoWallLike() throws Exception {
         try (Socket peer = peer("13800000235", "照片阿壬")) {
-            get("Api/IDPhotosAdd.aspx", "userID", uid(peer), "photos", "http://images.example:8001/files/banner.png");
+            get("Api/IDPhotosAdd.aspx", "userID", uid(peer), "photos", "http://images.example:8001/files/op/idphoto-8d6e63.png");
         }
         AppHost host = new AppHost();
-        host.startAsNewUser("13800000224");
+        FragmentActivity main = host.startAsNewUser("13800000224");
+        get("Api/IDPhotosAdd.aspx", "userID", me(), "photos", "http://images.example:8001/files/op/idphoto-5d4037.png"); // submitted before
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.click(main, R.id.ll_id_picture);
+        Activity mine = host.runUntil(com.elderix.project.module.mine.IDPictureActivity.class, 10000);
+        assertEquals("提交认证审核(审核中)", ((TextView) mine.findViewById(R.id.btn_authentication)).getText().toString());
+        AppHost.screenshot(mine, "DriftingBottle_idPicture");
+        mine.finish();
         Activity wall = host.launch(new Intent(ApplicationProvider.getApplicationContext(), IDPhotosActivity.class));
         RecyclerView list = wall.findViewById(R.id.rv);
         View row = null;
