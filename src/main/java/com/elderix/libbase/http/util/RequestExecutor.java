@@ -69,12 +69,12 @@ public final class RequestExecutor {
                         raw.onFailure(a.response == null ? null : a.response.request(), a.response, a.body);
                     } else if (target != null) {
                         ApiResult<T> apiResult = (ApiResult<T>) answer;
-                        target.onEnvelope(apiResult);
                         if (apiResult.isSuccess()) {
                             target.onSuccess(apiResult.getData());
                         } else {
                             target.onError(new ApiException(apiResult.getCode(), apiResult.getMsg(), apiResult));
                         }
+                        target.onEnvelope(apiResult);
                     }
                 })
                 .doOnError(e -> {

@@ -11,7 +11,8 @@ import java.util.Collection;
 /**
  * App callback of a libbase request: onResult with the data of a code-200 envelope, onEmpty
  * instead when that data is null, "" or an empty list, onFail(code, msg) on any failure, onComplete
- * last. onErrorDetail gets every envelope the server answered with, success or not, first.
+ * last. onErrorDetail gets every envelope the server answered with, success or not, after
+ * onResult/onEmpty/onFail.
  */
 public abstract class ResultCallback<T> implements Callback<T> {
 

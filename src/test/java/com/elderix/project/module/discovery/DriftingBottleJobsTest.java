@@ -172,6 +172,9 @@ public class DriftingBottleJobsTest {
         AppHost.click(main, R.id.ll_id_picture);
         Activity mine = host.runUntil(com.elderix.project.module.mine.IDPictureActivity.class, 10000);
         assertEquals("提交认证审核(审核中)", ((TextView) mine.findViewById(R.id.btn_authentication)).getText().toString());
+        java.lang.reflect.Field state = com.elderix.libbase.base.BaseActivity.class.getDeclaredField("mStateView");
+        state.setAccessible(true);
+        assertEquals("the state is the content, no retry view over it", View.GONE, ((View) state.get(mine)).getVisibility());
         AppHost.screenshot(mine, "DriftingBottle_idPicture");
         mine.finish();
         Activity wall = host.launch(new Intent(ApplicationProvider.getApplicationContext(), IDPhotosActivity.class));
