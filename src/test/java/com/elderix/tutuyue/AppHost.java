@@ -1,35 +1,62 @@
 package com.elderix.tutuyue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.module.home.MainNewActivity;
+import com.elderix.project.widget.GiftShopGridFragment;
 import com.elderix.tutuyue.mvpactivity.login.CompleteMaterialActivity;
 import com.elderix.tutuyue.mvpactivity.login.LoginActivity2;
+import com.elderix.tutuyue.utils.CommonUtils;
+import com.elderix.tutuyue.widget.ActivityTitle;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -37,9 +64,10 @@ import stubserver.StubServer;
  * The Android host's part, for tests that run the program: the backend stand-in (stubs/server on
  * 127.0.0.1:8001, one per test JVM), the launch through the MAIN/LAUNCHER intent, the main looper, the
  * activities the app starts (the one in front paused and stopped, finished ones destroyed), a user's
- * taps, and screenshots to target/screens.
+ * taps, and screenshots to target/screens. As a test class's @Rule, each test is a new process of a fresh install.
+ * Below the host: what a user looks for and waits for on the screens, and the backend's state and answers.
  */
-public class AppHost {
+public class AppHost implements TestRule {
 
     private static StubServer backend;
 
@@ -83,6 +111,22 @@ public class AppHost {
         app.set(null, null);
     }
 
+    /** A test under the rule runs in a new process (newProcess), which ends with it (endProcess). */
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                newProcess();
+                try {
+                    test.evaluate();
+                } finally {
+                    endProcess();
+                }
+            }
+        };
+    }
+
     private static void clearStatic(Class<?> cls, String name) throws Exception {
         java.lang.reflect.Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
@@ -106,12 +150,9 @@ public class AppHost {
         click(login, R.id.iv_phone_login);
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         click(login, R.id.tv_get_code);
-        long end = System.currentTimeMillis() + 10000;
-        while (backend.smsCode(phone) == null && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertNotNull("the backend recorded an SMS code", backend.smsCode(phone));
-        ((EditText) login.findViewById(R.id.et_code)).setText(backend.smsCode(phone));
+        String code = smsCode(phone);
+        assertNotNull("the backend recorded an SMS code", code);
+        ((EditText) login.findViewById(R.id.et_code)).setText(code);
         click(login, R.id.tv_login);
         return login;
     }
@@ -184,6 +225,20 @@ public class AppHost {
         }
     }
 
+    /** The user goes back: the host destroys the screens that finished and resumes the one in front. */
+    public void back() throws Exception {
+        reapFinished();
+        settle();
+    }
+
+    /** The host hands a finished screen's result back to the screen that started it. */
+    public static void answer(Activity caller, Activity finished) throws Exception {
+        waitUntil(finished::isFinishing);
+        ShadowActivity shadow = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        settle();
+    }
+
     /** Runs the looper, starting every activity the app asks for, until one of the given class is up. */
     public Activity runUntil(Class<? extends Activity> wanted, long timeoutMs) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -254,9 +309,7 @@ public class AppHost {
 
     public static void screenshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        layOut(root);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
@@ -264,5 +317,276 @@ public class AppHost {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** A layout pass at the screen's size (720x1280), as the window has on a phone: lists bind their rows. */
+    public static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    public static void layOut(Activity a) {
+        layOut(a.getWindow().getDecorView());
+    }
+
+    // --- what a user looks for and waits for on the screens
+
+    /** The text of the screen's view with the id. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The first TextView in v (v too), among the views left visible, whose text holds the given one; null if none. */
+    public static TextView findText(View v, String text) {
+        return textIn(v, text, false);
+    }
+
+    /** The same, whose whole text is the given one. */
+    public static TextView withText(View v, String text) {
+        return textIn(v, text, true);
+    }
+
+    private static TextView textIn(View v, String text, boolean whole) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && (whole ? text.contentEquals(((TextView) v).getText()) : ((TextView) v).getText().toString().contains(text))) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = textIn(((ViewGroup) v).getChildAt(i), text, whole);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** The first view of the type in v (v too); null if none. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** The row of a list (the child of the RecyclerView around it) that holds v; null for null. */
+    public static View row(View v) {
+        while (v != null && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Waits for the text on the screen, laid out, its lists scrolled down now and then as a user does; the view that shows it. */
+    public static TextView awaitText(View root, String text) throws Exception {
+        TextView found = null;
+        for (int i = 0; i < 100 && found == null; i++) {
+            layOut(root);
+            found = findText(root, text);
+            if (found == null && i % 10 == 9) scrollLists(root);
+            idle();
+        }
+        assertNotNull("shown: " + text, found);
+        return found;
+    }
+
+    public static TextView awaitText(Activity a, String text) throws Exception {
+        return awaitText(a.getWindow().getDecorView(), text);
+    }
+
+    private static void scrollLists(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof RecyclerView) v.scrollBy(0, 300);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) scrollLists(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Taps the text as a user does: the nearest view that takes the click. */
+    public static void tapText(View root, String text) throws Exception {
+        View v = awaitText(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** A finger's tap (down, up) on a list's child, for lists that read touches rather than clicks. */
+    public static void tap(ViewGroup list, View child) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** The title bar's action on its right (ActivityTitle's moreView). */
+    public static View moreView(View title) throws Exception {
+        Field f = ActivityTitle.class.getDeclaredField("moreView");
+        f.setAccessible(true);
+        return (View) f.get(title);
+    }
+
+    /** The first page of a gift panel's gifts (a GiftShopGridFragment under its fragments), once it shows this many. */
+    public static RecyclerView giftGrid(DialogFragment panel, int gifts) throws Exception {
+        View root = panel.getDialog().getWindow().getDecorView();
+        RecyclerView grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() < gifts); i++) {
+            idle();
+            layOut(root);
+            grid = gridIn(panel);
+        }
+        return grid;
+    }
+
+    private static RecyclerView gridIn(Fragment parent) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (f instanceof GiftShopGridFragment && f.getView() != null) return find(f.getView(), RecyclerView.class);
+            RecyclerView inner = gridIn(f);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Picks "from the album" in the photo sheet shown, and answers the picker with a picture file of that name. */
+    public static void pickFromAlbum(Activity a, String name) throws Exception {
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_list_view);
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        idle();
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(a, name))));
+        settle();
+    }
+
+    /** A small PNG in the screen's cache, as a user's photo. */
+    public static File png(Activity a, String name) throws Exception {
+        File png = new File(a.getCacheDir(), name);
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFFE8A33C);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    /** A condition on the screens or the backend. */
+    public interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** Runs the looper until the check holds, 100 turns at most; whether it holds. */
+    public static boolean waitUntil(Check check) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            if (check.holds()) return true;
+            idle();
+        }
+        return check.holds();
+    }
+
+    /** Waits for the view with the id to show the text, and checks it. */
+    public static void waitForText(Activity a, int id, String expected) throws Exception {
+        waitUntil(() -> expected.equals(text(a, id)));
+        assertEquals(expected, text(a, id));
+    }
+
+    /** The latest toast's text (utilcode's toasts carry it in their view); null before any. */
+    public static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Waits for the latest toast to say the text, and checks it. */
+    public static void waitForToast(String text) throws Exception {
+        waitUntil(() -> text.equals(latestToast()));
+        assertEquals(text, latestToast());
+    }
+
+    /** Waits for the latest dialog to show the message (EasyAlertDialog's); that dialog. */
+    public static Dialog waitForDialog(String message) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView m = d == null ? null : d.findViewById(R.id.easy_dialog_message_text_view);
+            if (m != null && message.contentEquals(m.getText())) return d;
+        }
+        throw new AssertionError("no dialog: " + message);
+    }
+
+    // --- the backend: its answers and its state
+
+    /** The backend's answer (its body) to a GET signed as the app signs its requests (CommonUtils.buildSign2). */
+    public static String get(String path, String... kv) throws Exception {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
+        params.put("sign", CommonUtils.buildSign2(params));
+        StringBuilder q = new StringBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            q.append(q.length() == 0 ? "?" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+        }
+        URL url = new URL("http://127.0.0.1:" + backend().httpPort() + "/" + path + q);
+        try (Scanner in = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
+    /** The same answer as the JSON it is: {code, msg, data}. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> api(String path, String... kv) throws Exception {
+        return new Gson().fromJson(get(path, kv), Map.class);
+    }
+
+    /** Pushes a frame to a user through the backend's operator entry. */
+    public static void operator(String uid, String cmd, String payload) throws Exception {
+        assertEquals("200", api("operator/notice", "userid", uid, "cmd", cmd, "payload", payload).get("code"));
+    }
+
+    /** The SMS code the backend sent to the phone, once it has one (10 s at most). */
+    public static String smsCode(String phone) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (backend().smsCode(phone) == null && System.currentTimeMillis() < end) {
+            idle();
+        }
+        return backend().smsCode(phone);
+    }
+
+    /** The id of the user logged in on the app ("" once logged out). */
+    public static String uid() {
+        return UserManager.getInstance().getUserId();
+    }
+
+    /** A field of an object, private ones too: the backend's state is read where it is held. */
+    public static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** The backend's state (stubs/server Store). */
+    public static Object store() throws Exception {
+        return field(backend(), "store");
+    }
+
+    /** One of the backend's tables by its name in Store (users, orders, bags, rooms' tables ...), by key. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> table(String name) throws Exception {
+        return (Map<String, Object>) field(store(), name);
+    }
+
+    /** The backend's account of a user. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> account(String uid) throws Exception {
+        return (Map<String, Object>) table("users").get(uid);
+    }
+
+    /** The backend's account of a phone number, made as its first login makes it. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> accountFor(String phone) throws Exception {
+        java.lang.reflect.Method m = store().getClass().getDeclaredMethod("accountFor", String.class, boolean[].class);
+        m.setAccessible(true);
+        return (Map<String, Object>) m.invoke(store(), phone, null);
+    }
+
+    /** What the user holds in the bag (gift id: count); null while it is empty. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Integer> bag(String uid) throws Exception {
+        return (Map<String, Integer>) table("bags").get(uid);
     }
 }

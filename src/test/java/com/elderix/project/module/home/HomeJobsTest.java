@@ -1,5 +1,13 @@
 package com.elderix.project.module.home;
 
+import static com.elderix.tutuyue.AppHost.api;
+import static com.elderix.tutuyue.AppHost.awaitText;
+import static com.elderix.tutuyue.AppHost.findText;
+import static com.elderix.tutuyue.AppHost.get;
+import static com.elderix.tutuyue.AppHost.latestToast;
+import static com.elderix.tutuyue.AppHost.layOut;
+import static com.elderix.tutuyue.AppHost.row;
+import static com.elderix.tutuyue.AppHost.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elderix.project.module.live.GoodVoiceActivity;
 import com.elderix.project.module.live.LivePlayNewActivity;
 import com.elderix.tutuyue.AppHost;
+import com.elderix.tutuyue.Peer;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.main.SearchActivity;
 import com.elderix.tutuyue.mvpactivity.main.SubFragment;
@@ -27,53 +35,36 @@ import com.elderix.tutuyue.mvpactivity.messages.AVChatActivity;
 import com.elderix.tutuyue.mvpactivity.messages.GNewsDetailActivity;
 import com.elderix.tutuyue.mvpactivity.messages.RookieBenefitsActivity;
 import com.elderix.tutuyue.mvpactivity.mine.TypeActivity;
-import com.elderix.tutuyue.utils.CommonUtils;
-import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.module.discovery.OrderRewardActivity;
-import com.google.gson.Gson;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Socket;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Group B of the jobs (home, discovery): what another user made on the backend shows up for a new user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
 
-    private final AppHost host = new AppHost();
-    private final List<Socket> peers = new ArrayList<>();
+    /** Each test is a fresh install in a new process, which ends with it. */
+    @Rule
+    public final AppHost host = new AppHost();
+    private final List<Peer> peers = new ArrayList<>();
 
-    /** A fresh install in a new process: each test has a new Application, the app's statics outlive it. */
-    @Before
-    public void freshInstall() {
-        AppHost.newProcess();
-    }
-
-    /** The process ends: its socket closes; the next process (any test class) has its own SocketManager, EventBus, prefs, utilcode app. */
+    /** The other users log out (their sockets close) before the process ends. */
     @After
-    public void processEnds() throws Exception {
-        for (Socket s : peers) s.close();
-        AppHost.endProcess();
+    public void peersLeave() throws Exception {
+        for (Peer p : peers) p.close();
     }
 
     /** B1: the Home tab's hot-room strip lists the room another user opened (Api/roomtype.aspx). */
@@ -83,7 +74,9 @@ public class HomeJobsTest {
         FragmentActivity main = host.startAsNewUser("13800000201");
         AppHost.settle();
         AppHost.screenshot(main, "HomeJobs_home");
-        assertNotNull("the room strip shows the room", findText(main.findViewById(R.id.rv_live), "#阿甲的夜聊房"));
+        View strip = main.findViewById(R.id.rv_live);
+        layOut(strip);
+        assertNotNull("the room strip shows the room", findText(strip, "#阿甲的夜聊房"));
     }
 
     /** B2: Home's search box opens SearchActivity; a word finds the user by nickname and the room by name, and the room opens (Api/Search.aspx). */
@@ -98,26 +91,27 @@ public class HomeJobsTest {
         AppHost.settle();
         AppHost.screenshot(search, "HomeJobs_search");
         assertTrue(search.findViewById(R.id.gp_user).getVisibility() == View.VISIBLE);
-        assertNotNull("the user list shows the nickname", findText(search.findViewById(R.id.recycle_view_user), "搜索目标阿乙"));
+        View users = search.findViewById(R.id.recycle_view_user);
+        layOut(users);
+        assertNotNull("the user list shows the nickname", findText(users, "搜索目标阿乙"));
         tapRow(search.findViewById(R.id.recycle_view_live), "阿乙的房");
         host.runUntil(LivePlayNewActivity.class, 20000);
-        for (int i = 0; i < 100 && !get("Api/roomuserlist.aspx", "roomid", roomId).contains(me()); i++) AppHost.idle();
-        assertTrue("the backend has the user in the room", get("Api/roomuserlist.aspx", "roomid", roomId).contains("\"userid\":\"" + me()));
+        for (int i = 0; i < 100 && !get("Api/roomuserlist.aspx", "roomid", roomId).contains(uid()); i++) AppHost.idle();
+        assertTrue("the backend has the user in the room", get("Api/roomuserlist.aspx", "roomid", roomId).contains("\"userid\":\"" + uid()));
     }
 
     /** B3, B4: the charm ranking ranks by gifts received (Api/rankcharm.aspx); the players footer lists a skill's players under tabs named by skill. */
     @Test
     public void rankingsAndPlaymates() throws Exception {
         Peer star = peer("13800000213", "魅力阿丙"), fan = peer("13800000214", "送礼阿丁");
-        assertEquals("300", send(fan, star.uid, "S5", "W9β4-W0β1", "S2")); // 城堡, 520 gold
+        assertEquals("300", fan.main("S5", star.uid, "W9β4-W0β1", "S2")); // 城堡, 520 gold
         get("Api/SkillAdd_new.aspx", "userid", fan.uid, "skillID", "1", "skillPrice", "30", "selfIntroduce", "陪你开黑");
         FragmentActivity main = host.startAsNewUser("13800000203");
         AppHost.click(main, R.id.iv_rank);
         Activity rank = host.runUntil(RankActivity.class, 10000);
         TextView value = awaitText(rank, "魅力指数: 520");
         AppHost.screenshot(rank, "HomeJobs_rank");
-        View row = value;
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = row(value);
         assertEquals("1", ((TextView) row.findViewById(R.id.tvRank)).getText().toString());
         assertEquals("魅力阿丙", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
         rank.finish();
@@ -127,7 +121,9 @@ public class HomeJobsTest {
         more.performClick();
         Activity play = host.runUntil(FindPlayActivity.class, 10000);
         awaitText(play, "送礼阿丁");
-        assertNotNull("tabs are named by skill", findText(play.findViewById(R.id.tabLayout), "技能1"));
+        View tabs = play.findViewById(R.id.tabLayout);
+        layOut(tabs);
+        assertNotNull("tabs are named by skill", findText(tabs, "技能1"));
         AppHost.screenshot(play, "HomeJobs_playmates");
     }
 
@@ -142,7 +138,7 @@ public class HomeJobsTest {
         reward(boss, "1", "", "0", "已经选好了"); // another user signed up and was rewarded (X21): it has ended
         Peer winner = peer("13800000219", "中选阿子");
         get("Api/SignUpUser.aspx", "UserID", winner.uid, "OrderID", orderOf("已经选好了"), "IsSignUp", "1", "TypeID", "0", "Commentary", "我来");
-        assertEquals("200", send(boss, "0", "X21", orderOf("已经选好了") + "-" + winner.uid, "X21"));
+        assertEquals("200", boss.main("X21", "0", orderOf("已经选好了") + "-" + winner.uid, "X21"));
         reward(boss, "1", "", "0", "谁来唱首歌");
         reward(boss, "0", "1", "100", "上分来人");
         FragmentActivity main = host.startAsNewUser("13800000204");
@@ -163,14 +159,18 @@ public class HomeJobsTest {
         hall.findViewById(R.id.btn_comit).performClick();
         AppHost.settle();
         String ups = get("Api/SignUpUserList.aspx", "OrderID", orderOf("谁来唱首歌"), "IsSignUp", "1");
-        assertTrue(ups, ups.contains("我来唱晴天") && ups.contains("\"UserID\":\"" + me()));
+        assertTrue(ups, ups.contains("我来唱晴天") && ups.contains("\"UserID\":\"" + uid()));
         assertEquals("报名成功", latestToast());
 
         AppHost.click(hall, R.id.iv_filter); // 已结束: the ended reward alone
-        findText(shadowOf(hall.getApplication()).getLatestPopupWindow().getContentView(), "已结束").performClick();
+        View filters = shadowOf(hall.getApplication()).getLatestPopupWindow().getContentView();
+        layOut(filters);
+        findText(filters, "已结束").performClick();
         AppHost.settle();
-        assertNotNull(findText(hall.findViewById(R.id.recycle_view), "已经选好了"));
-        assertNull(findText(hall.findViewById(R.id.recycle_view), "谁来唱首歌"));
+        View rewards = hall.findViewById(R.id.recycle_view);
+        layOut(rewards);
+        assertNotNull(findText(rewards, "已经选好了"));
+        assertNull(findText(rewards, "谁来唱首歌"));
 
         AppHost.click(hall, R.id.iv_rank); // 发布: the sheet's picture/text entry opens the order reward form
         hall.findViewById(R.id.rel_picture).performClick();
@@ -178,16 +178,14 @@ public class HomeJobsTest {
         AppHost.click(post, R.id.tv_skill_type);
         Activity types = host.runUntil(TypeActivity.class, 10000);
         tapRow(types.findViewById(R.id.recycle_view), "技能2");
-        ShadowActivity chosen = shadowOf(types);
-        shadowOf(post).receiveResult(types.getIntent(), chosen.getResultCode(), chosen.getResultIntent());
+        AppHost.answer(post, types);
         ((EditText) post.findViewById(R.id.et_level)).setText("钻石");
         ((EditText) post.findViewById(R.id.et_gold)).setText("150");
         ((EditText) post.findViewById(R.id.edit_content)).setText("带我上王者");
         AppHost.click(post, R.id.tv_submit);
-        for (int i = 0; i < 100 && !post.isFinishing(); i++) AppHost.idle();
-        assertTrue("published (X20 200): the form closes", post.isFinishing());
-        assertEquals(850.0, account(me()).get("gold"));
-        String mine = get("Api/RewardOrderList.aspx", "OrderID", orderOf("带我上王者"), "MyUserID", me());
+        assertTrue("published (X20 200): the form closes", AppHost.waitUntil(post::isFinishing));
+        assertEquals(850.0, ((Map<?, ?>) api("Api/usereditall.aspx", "userid", uid()).get("data")).get("gold"));
+        String mine = get("Api/RewardOrderList.aspx", "OrderID", orderOf("带我上王者"), "MyUserID", uid());
         assertTrue(mine, mine.contains("\"SkillName\":\"技能2\"") && mine.contains("\"Status\":\"0\""));
     }
 
@@ -197,7 +195,7 @@ public class HomeJobsTest {
         Peer singer = peer("13800000216", "好声音阿己"), fan = peer("13800000217", "听众阿庚");
         get("Api/CallSound.aspx", "userid", singer.uid, "price_sound_call", "30", "city_like", "杭州");
         room(singer, "阿己的歌房", "2");
-        assertEquals("300", send(fan, singer.uid, "S5", "W9β3-W0β2", "S2")); // 2 跑车, 200 gold
+        assertEquals("300", fan.main("S5", singer.uid, "W9β3-W0β2", "S2")); // 2 跑车, 200 gold
         FragmentActivity main = host.startAsNewUser("13800000205");
         AppHost.click(main, R.id.iv_live_bg);
         AppHost.settle();
@@ -210,9 +208,7 @@ public class HomeJobsTest {
         news.finish();
         tapBanner(banner, 4); // 好声音
         Activity contest = host.runUntil(GoodVoiceActivity.class, 10000);
-        TextView name = awaitText(contest, "好声音阿己");
-        View row = name;
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = row(awaitText(contest, "好声音阿己"));
         assertEquals("200", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
         AppHost.screenshot(contest, "HomeJobs_goodVoice");
     }
@@ -240,14 +236,7 @@ public class HomeJobsTest {
     // --- what a user does on the screens
 
     private static void signUp(Activity hall, String reward) throws Exception {
-        RecyclerView list = hall.findViewById(R.id.recycle_view);
-        View row = null;
-        for (int i = 0; i < 50 && row == null; i++) {
-            AppHost.idle();
-            row = findText(list, reward);
-        }
-        while (row.getParent() != list) row = (View) row.getParent();
-        row.findViewById(R.id.tv_baoming).performClick();
+        row(awaitText(hall.findViewById(R.id.recycle_view), reward)).findViewById(R.id.tv_baoming).performClick();
         AppHost.settle();
     }
 
@@ -261,17 +250,11 @@ public class HomeJobsTest {
         AppHost.idle();
     }
 
-    private static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** The players footer ("more") of the Home tab's play list. */
     private static View footer(Fragment f) {
         if (f instanceof FindPlayTenFragment) {
             RecyclerView list = f.getView().findViewById(R.id.recyclerView_content);
-            findText(list, "更多"); // laid out as the screen shows it: the footer row is the list's last
+            layOut(list); // as the screen shows it: the footer row ("更多") is the list's last
             return list.findViewById(R.id.tv);
         }
         View found = null;
@@ -279,124 +262,34 @@ public class HomeJobsTest {
         return found;
     }
 
-    private static TextView awaitText(Activity a, String text) throws Exception {
-        TextView found = null;
-        for (int i = 0; i < 100 && found == null; i++) {
-            AppHost.idle();
-            found = findText(a.getWindow().getDecorView(), text);
-        }
-        assertNotNull("shown: " + text, found);
-        return found;
-    }
-
     /** Taps the row of a list that shows the text. */
     private static void tapRow(View list, String text) throws Exception {
-        View v = null;
-        for (int i = 0; i < 50 && v == null; i++) {
-            AppHost.idle();
-            v = findText(list, text);
-        }
-        assertNotNull("listed: " + text, v);
-        while (v.getParent() != list) v = (View) v.getParent();
-        v.performClick();
+        row(awaitText(list, text)).performClick();
         AppHost.settle();
-    }
-
-    private static TextView findText(View v, String text) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
-        return find(v, text);
-    }
-
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     // --- the other users and the backend
 
-    private static final class Peer {
-        Socket socket;
-        String uid;
-    }
-
-    private static String me() {
-        return UserManager.getInstance().getUserId();
-    }
-
     /** Another user, as the app makes one: SMS login, socket login, profile (L2); its main socket stays open. */
     private Peer peer(String phone, String nick) throws Exception {
-        get("Api/SMS/jumeng/cp_sendsms.aspx", "mobiles", phone, "typeid", "0");
-        String body = get("Api/UserLogin.aspx", "mobile", phone, "verifycode", AppHost.backend().smsCode(phone), "channelid", "1127");
-        String password = body.replaceAll("(?s).*Password[\\\\\":]+([^\\\\\"]+).*", "$1");
-        Peer p = new Peer();
-        p.socket = new Socket("127.0.0.1", AppHost.backend().mainPort());
-        p.socket.setSoTimeout(5000);
-        peers.add(p.socket);
-        p.uid = phone;
-        p.uid = send(p, "0", "L1", password + "-peer-T1.0.0", "L1").split("-")[1];
-        send(p, "0", "L2", "1-" + nick + "-1990-01-01-0", "L2");
+        Peer p = Peer.login(phone, nick);
+        peers.add(p);
         return p;
     }
 
     /** The peer's own room (S0); returns its id. */
     private static String room(Peer p, String name, String type) throws Exception {
-        return send(p, "0", "S0", "[{\"room_name\":\"" + name + "\",\"room_pic\":\"\",\"room_type\":\"" + type + "\"}]", "S0").split("-")[2];
+        return p.main("S0", "0", "[{\"room_name\":\"" + name + "\",\"room_pic\":\"\",\"room_type\":\"" + type + "\"}]", "S0").split("-")[2];
     }
 
     /** A reward order the peer posts as the app does: stored (UserRewardOrder.aspx), then published over X20. */
     private static void reward(Peer p, String type, String skill, String gold, String text) throws Exception {
-        String body = get("Api/UserRewardOrder.aspx", "UserID", p.uid, "OrderTypeID", type, "SkillID", skill, "SkillLevel", "星耀", "ContentText", text,
-                "GoldNumber", gold, "Sex", "2", "GiftID", "0".equals(type) ? "0" : "2", "GiftNumber", "0".equals(type) ? "0" : "5", "SignUpType", "1");
-        assertEquals("200", send(p, "0", "X20", new Gson().fromJson(body, Map.class).get("msg").toString(), "X20"));
+        String order = (String) api("Api/UserRewardOrder.aspx", "UserID", p.uid, "OrderTypeID", type, "SkillID", skill, "SkillLevel", "星耀", "ContentText", text,
+                "GoldNumber", gold, "Sex", "2", "GiftID", "0".equals(type) ? "0" : "2", "GiftNumber", "0".equals(type) ? "0" : "5", "SignUpType", "1").get("msg");
+        assertEquals("200", p.main("X20", "0", order, "X20"));
     }
 
     private static String orderOf(String text) throws Exception {
         return get("Api/RewardOrderList.aspx", "OrderState", "4").replaceAll("(?s).*\"OrderID\":\"(\\d+)\"[^}]*\"ContentText\":\"" + text + "\".*", "$1");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> account(String uid) throws Exception {
-        return (Map<String, Object>) new Gson().fromJson(get("Api/usereditall.aspx", "userid", uid), Map.class).get("data");
-    }
-
-    /** Sends a frame as the peer and returns the payload of the first answer carrying the command. */
-    private static String send(Peer p, String to, String cmd, String payload, String answer) throws Exception {
-        p.socket.getOutputStream().write(("α|" + p.uid + "-" + to + "|" + cmd + "|" + payload + "|γ").getBytes(StandardCharsets.UTF_8));
-        InputStream in = p.socket.getInputStream();
-        while (true) {
-            java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
-            String got;
-            do {
-                int b = in.read();
-                if (b < 0) throw new java.io.IOException("closed");
-                buf.write(b);
-                got = new String(buf.toByteArray(), StandardCharsets.UTF_8);
-            } while (!got.endsWith("γ"));
-            String[] f = got.split("\\|");
-            if (f[2].equals(answer)) return f[3];
-        }
-    }
-
-    /** A signed GET as the app's requests are signed (CommonUtils.buildSign2); returns the body. */
-    private static String get(String path, String... kv) throws Exception {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
-        params.put("sign", CommonUtils.buildSign2(params));
-        StringBuilder q = new StringBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            q.append(q.length() == 0 ? "?" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().httpPort() + "/" + path + q).openConnection();
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 }

@@ -1,12 +1,15 @@
 package com.elderix.tutuyue.mvpactivity.login;
 
+import static com.elderix.tutuyue.AppHost.get;
+import static com.elderix.tutuyue.AppHost.latestToast;
+import static com.elderix.tutuyue.AppHost.smsCode;
+import static com.elderix.tutuyue.AppHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
@@ -34,44 +37,29 @@ import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketManager;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.Socket;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Group A of the jobs (account and onboarding) beyond StartTest's first SMS login, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
-    /** A fresh install in a new process: each test has a new Application, the app's statics outlive it. */
-    @Before
-    public void freshInstall() {
-        AppHost.newProcess();
-    }
-
-    /** The process ends: its socket closes; the next process (any test class) has its own SocketManager, EventBus, prefs, utilcode app. */
-    @After
-    public void processEnds() throws Exception {
-        AppHost.endProcess();
-    }
+    /** Each test is a fresh install in a new process, which ends with it. */
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** A1: a returning user's saved account logs in over the main socket from SplashActivity straight to MainNewActivity. */
     @Test
     public void savedAccountLogsInFromSplashStraightToMain() throws Exception {
-        new AppHost().startAsNewUser("13800000101");
+        host.startAsNewUser("13800000101");
         assertFalse(SharedPrefsUtils.getString("user_psd", "").isEmpty());
         SocketManager.getInstance().disconnect();
         AppHost.settle();
@@ -85,13 +73,12 @@ public class AccountJobsTest {
     /** A2: a wrong SMS code is refused by the backend; the user stays on the login screen with its message. */
     @Test
     public void wrongSmsCodeIsRefused() throws Exception {
-        AppHost host = new AppHost();
         host.launchApp();
         LoginActivity2 login = (LoginActivity2) host.runUntil(LoginActivity2.class, 20000);
         AppHost.click(login, R.id.iv_phone_login);
         ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000102");
         AppHost.click(login, R.id.tv_get_code);
-        String code = waitForCode("13800000102");
+        String code = smsCode("13800000102");
         ((EditText) login.findViewById(R.id.et_code)).setText(code.equals("0000") ? "1111" : "0000");
         AppHost.click(login, R.id.tv_login);
         AppHost.settle();
@@ -105,7 +92,6 @@ public class AccountJobsTest {
     @Test
     public void passwordLoginReachesTheProfileStep() throws Exception {
         registerOnBackend("13800000103", "secret66");
-        AppHost host = new AppHost();
         host.launchApp();
         LoginActivity2 login = (LoginActivity2) host.runUntil(LoginActivity2.class, 20000);
         AppHost.click(login, R.id.iv_phone_login);
@@ -122,13 +108,12 @@ public class AccountJobsTest {
     /** A6: RegisterActivity (no caller left; started as a caller would) registers the number; the socket login with it passes. */
     @Test
     public void registerMakesAnAccountAndLogsIn() throws Exception {
-        AppHost host = new AppHost();
         host.launchApp();
         host.runUntil(LoginActivity2.class, 20000);
         Activity register = host.launch(new Intent(ApplicationProvider.getApplicationContext(), RegisterActivity.class));
         ((EditText) register.findViewById(R.id.edit_phone)).setText("13800000106");
         AppHost.click(register, R.id.tv_get_code);
-        ((EditText) register.findViewById(R.id.et_code)).setText(waitForCode("13800000106"));
+        ((EditText) register.findViewById(R.id.et_code)).setText(smsCode("13800000106"));
         ((EditText) register.findViewById(R.id.et_psd)).setText("abc123");
         ((EditText) register.findViewById(R.id.et_sure_psd)).setText("abc123");
         AppHost.click(register, R.id.tv_register);
@@ -142,7 +127,6 @@ public class AccountJobsTest {
     @Test
     public void forgotPasswordSetsANewOne() throws Exception {
         registerOnBackend("13800000107", "old111");
-        AppHost host = new AppHost();
         host.launchApp();
         LoginActivity2 login = (LoginActivity2) host.runUntil(LoginActivity2.class, 20000);
         AppHost.click(login, R.id.iv_phone_login);
@@ -150,7 +134,7 @@ public class AccountJobsTest {
         Activity forget = host.runUntil(ForgetPsdActivity.class, 10000);
         ((EditText) forget.findViewById(R.id.edit_phone)).setText("13800000107");
         AppHost.click(forget, R.id.tv_get_code);
-        ((EditText) forget.findViewById(R.id.et_code)).setText(waitForCode("13800000107"));
+        ((EditText) forget.findViewById(R.id.et_code)).setText(smsCode("13800000107"));
         ((EditText) forget.findViewById(R.id.et_psd)).setText("new222");
         AppHost.click(forget, R.id.tv_login);
         AppHost.settle();
@@ -168,7 +152,6 @@ public class AccountJobsTest {
      */
     @Test
     public void consentOneClickAndThirdPartyOnTheLoginScreen() throws Exception {
-        AppHost host = new AppHost();
         host.launchApp();
         LoginActivity2 login = (LoginActivity2) host.runUntil(LoginActivity2.class, 20000);
         AppHost.settle();
@@ -183,7 +166,7 @@ public class AccountJobsTest {
             Activity web = host.runUntil(WebActivity2.class, 10000);
             String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
             assertTrue(url, url.endsWith("/Api/Advertis/" + pages[i]));
-            assertTrue(get("Api/Advertis/" + pages[i], new HashMap<String, String>()).contains("<p>"));
+            assertTrue(get("Api/Advertis/" + pages[i]).contains("<p>"));
             web.finish();
             AppHost.settle();
         }
@@ -217,15 +200,9 @@ public class AccountJobsTest {
     @Test
     public void qqAccountBindsAPhoneAndEntersAnInviter() throws Exception {
         String inviter = registerOnBackend("13800000110", "inv123");
-        Map<String, String> qq = new HashMap<>();
-        qq.put("tokeName", "QQ8F3A1C77");
-        qq.put("sex", "1");
-        qq.put("nickName", "晚风");
-        qq.put("headPortrait", "");
-        qq.put("channelID", "1127");
-        String password = get("Api/GetUserInfoByTokeName.aspx", qq).replaceAll("(?s).*userpassword\\\\?\":\\\\?\"([0-9A-F]+).*", "$1");
+        String password = get("Api/GetUserInfoByTokeName.aspx", "tokeName", "QQ8F3A1C77", "sex", "1", "nickName", "晚风", "headPortrait", "",
+                "channelID", "1127").replaceAll("(?s).*userpassword\\\\?\":\\\\?\"([0-9A-F]+).*", "$1");
         assertEquals("300", socketLogin("QQ8F3A1C77", password, "L2|1-晚风-1995-05-20-0"));
-        AppHost host = new AppHost();
         host.launchApp();
         host.runUntil(LoginActivity2.class, 20000);
         consentDialogs().get(0).findViewById(R.id.tv_cancel).performClick(); // this launch ends on the consent dialog
@@ -234,7 +211,7 @@ public class AccountJobsTest {
         SocketManager.getInstance().disconnect();
         host.launchApp();
         FragmentActivity main = (FragmentActivity) host.runUntil(MainNewActivity.class, 20000);
-        String me = UserManager.getInstance().getUserId();
+        String me = AppHost.uid();
         AppHost.click(main, R.id.iv_mine_bg);
         AppHost.settle();
 
@@ -244,7 +221,7 @@ public class AccountJobsTest {
         Activity bind = host.runUntil(BindPhoneActivity.class, 10000);
         ((EditText) bind.findViewById(R.id.edit_phone)).setText("13900000110");
         AppHost.click(bind, R.id.tv_get_code);
-        ((EditText) bind.findViewById(R.id.et_code)).setText(waitForCode("13900000110"));
+        ((EditText) bind.findViewById(R.id.et_code)).setText(smsCode("13900000110"));
         ((EditText) bind.findViewById(R.id.et_psd)).setText("bind77");
         ((EditText) bind.findViewById(R.id.et_sure_psd)).setText("bind77");
         AppHost.click(bind, R.id.tv_register);
@@ -268,13 +245,12 @@ public class AccountJobsTest {
         AppHost.settle();
         assertEquals("填写成功", latestToast());
         assertTrue(invite.isFinishing());
-        assertTrue(get("Api/user_referrer/user_referrer.aspx", params("userid", inviter)).contains("\"userid\":\"" + me + "\""));
+        assertTrue(get("Api/user_referrer/user_referrer.aspx", "userid", inviter).contains("\"userid\":\"" + me + "\""));
     }
 
     /** A13: the settings' account deletion (DU2, then DU1) removes the account; the app is back on login, and logging in again is refused. */
     @Test
     public void deletedAccountCannotLogInAgain() throws Exception {
-        AppHost host = new AppHost();
         FragmentActivity main = host.startAsNewUser("13800000113");
         String psd = SharedPrefsUtils.getString("user_psd", "");
         AppHost.click(main, R.id.iv_mine_bg);
@@ -294,58 +270,17 @@ public class AccountJobsTest {
         AppHost again = new AppHost();
         again.launchApp();
         Activity login = again.logIn("13800000113");
-        boolean told = false;
-        for (int i = 0; i < 100 && !told; i++) {
-            AppHost.idle();
-            told = shows(login.getWindow().getDecorView(), "您帐号已注销，无法恢复");
-        }
-        assertTrue("the login screen says the account was deleted", told);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.isShown();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static String waitForCode(String phone) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (AppHost.backend().smsCode(phone) == null && System.currentTimeMillis() < end) {
-            AppHost.idle();
-        }
-        return AppHost.backend().smsCode(phone);
+        View decor = login.getWindow().getDecorView();
+        assertTrue("the login screen says the account was deleted", AppHost.waitUntil(() -> withText(decor, "您帐号已注销，无法恢复") != null));
     }
 
     /** An account made as RegisterActivity makes one: an SMS code, then Register.aspx with the MD5 password. */
     private static String registerOnBackend(String phone, String password) throws Exception {
-        Map<String, String> sms = new HashMap<>();
-        sms.put("mobiles", phone);
-        sms.put("typeid", "0");
-        get("Api/SMS/jumeng/cp_sendsms.aspx", sms);
-        Map<String, String> reg = new HashMap<>();
-        reg.put("channelid", "1127");
-        reg.put("mobile", phone);
-        reg.put("verifycode", AppHost.backend().smsCode(phone));
-        reg.put("password", CommonUtils.md5(password));
-        reg.put("devicetoken", "test");
-        String answer = get("Api/Register.aspx", reg);
+        get("Api/SMS/jumeng/cp_sendsms.aspx", "mobiles", phone, "typeid", "0");
+        String answer = get("Api/Register.aspx", "channelid", "1127", "mobile", phone, "verifycode", AppHost.backend().smsCode(phone),
+                "password", CommonUtils.md5(password), "devicetoken", "test");
         assertTrue(answer, answer.contains("\"200\""));
         return answer.replaceAll("(?s).*\"userid\":\"(\\d+)\".*", "$1");
-    }
-
-    private static Map<String, String> params(String... kv) {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-        return p;
     }
 
     /** The consent dialogs shown so far (dialog_rule_private). */
@@ -353,18 +288,6 @@ public class AccountJobsTest {
         java.util.List<Dialog> out = new java.util.ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_content) != null && d.findViewById(R.id.tv_sure) != null) out.add(d);
         return out;
-    }
-
-    private static String get(String path, Map<String, String> params) throws Exception {
-        params.put("sign", CommonUtils.buildSign2(params));
-        StringBuilder q = new StringBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            q.append(q.length() == 0 ? "?" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().httpPort() + "/" + path + q).openConnection();
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 
     /** The backend's answer to an L1 login frame on its main socket (or, given "CMD|payload", to that frame after the login): the status field(s). */

@@ -1,5 +1,8 @@
 package com.elderix.tutuyue.mvpactivity.messages;
 
+import static com.elderix.tutuyue.AppHost.api;
+import static com.elderix.tutuyue.AppHost.withText;
+import static com.elderix.tutuyue.Peer.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,16 +28,14 @@ import com.elderix.project.module.message.MessageInteractiveActivity;
 import com.elderix.project.module.mine.InviteFriendActivity;
 import com.elderix.project.module.home.MainNewActivity;
 import com.elderix.tutuyue.AppHost;
+import com.elderix.tutuyue.Peer;
 import com.elderix.tutuyue.R;
-import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.SocketCommands;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatCallWindow;
 
 import java.time.Duration;
-import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,13 +54,15 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagesTabCallJobsTest {
 
+    @Rule
+    public final AppHost host = new AppHost();
+
     @Test
     public void messagesTabListsTheConversationThenACallRingsTheVoiceActor() throws Exception {
-        AppHost host = new AppHost();
         FragmentActivity main = host.startAsNewUser("13800000305");
         AppHost.runStartedServices(); // the operator's tables (basekey: call rating labels) are cached
         try (Peer peer = Peer.login("13800000306")) {
-            String me = SharedPrefsUtils.getString("user_ID", "");
+            String me = AppHost.uid();
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1β在吗-W7β" + System.currentTimeMillis() / 1000 + "-W8βp1|γ");
             assertEquals("300", peer.next("S2"));
             AppHost.settle();
@@ -77,14 +79,14 @@ public class MessagesTabCallJobsTest {
             assertTrue("the chat lists the message", ((RecyclerView) chat.findViewById(R.id.content_recycle)).getAdapter().getItemCount() >= 1);
 
             // D11: the other user visits my page as PersonCenterActivity does; Mine's visitors list shows the visit.
-            peer.call("Api/personal.aspx", "browuserid", peer.uid, "userid", me);
+            api("Api/personal.aspx", "browuserid", peer.uid, "userid", me);
             Intent visitors = new Intent(ApplicationProvider.getApplicationContext(), BrowseActivity.class);
             visitors.putExtra("type", 0); // MineFragment rl_visitors
             Activity browse = host.launch(visitors);
             AppHost.settle();
             AppHost.screenshot(browse, "BrowseActivity_visitors");
             RecyclerView rows = browse.findViewById(R.id.rv);
-            assertTrue("the visitor's nick is shown", shows(rows.getChildAt(0), "小鹿"));
+            assertTrue("the visitor's nick is shown", withText(rows.getChildAt(0), "小鹿") != null);
 
             // D13: the other user gives my id as invite code on the first-login profile; my invited list shows it.
             peer.send("α|" + peer.uid + "-0|L2|1-小鹿-1996-01-02-" + me + "|γ");
@@ -94,11 +96,11 @@ public class MessagesTabCallJobsTest {
             AppHost.click(invite, R.id.tv_invite_list);
             AppHost.settle();
             AppHost.screenshot(invite, "InviteFriendActivity_list");
-            assertTrue("the invited user is listed", shows(invite.findViewById(R.id.rv_invite), "小鹿"));
-            assertTrue("with what the invite earned", shows(invite.findViewById(R.id.rv_invite), "+0"));
+            assertTrue("the invited user is listed", withText(invite.findViewById(R.id.rv_invite), "小鹿") != null);
+            assertTrue("with what the invite earned", withText(invite.findViewById(R.id.rv_invite), "+0") != null);
 
             // D5: the other user is a voice actor at 10 gold a minute; the new user holds more.
-            assertEquals("200", peer.call("Api/CallSound.aspx", "userid", peer.uid, "price_sound_call", "10").get("code"));
+            assertEquals("200", api("Api/CallSound.aspx", "userid", peer.uid, "price_sound_call", "10").get("code"));
             Intent profile = new Intent(ApplicationProvider.getApplicationContext(), PersonCenterActivity.class);
             profile.putExtra("use_id", peer.uid);
             Activity person = host.launch(profile);
@@ -128,8 +130,8 @@ public class MessagesTabCallJobsTest {
             assertTrue(!FloatCallWindow.getInstance().isShowing());
             AppHost.click(call, R.id.avchat_audio_hangup);
             AppHost.settle();
-            assertEquals(970L, money(peer, me, "gold"));
-            assertEquals(30L, money(peer, peer.uid, "diamond"));
+            assertEquals(970L, personal(peer.uid, me, "gold"));
+            assertEquals(30L, personal(peer.uid, peer.uid, "diamond"));
 
             // D8 call records: the answered call waits for a rating (D5), which the caller gives from there
             AppHost.click(main, R.id.ll_call_record);
@@ -138,7 +140,7 @@ public class MessagesTabCallJobsTest {
             AppHost.settle();
             AppHost.screenshot(records, "CallRecordActivity_unrated");
             View page = records.findViewById(R.id.viewpager);
-            assertTrue("the call with the voice actor, not yet rated", shows(page, "小鹿") && withText(page, "去评价") != null);
+            assertTrue("the call with the voice actor, not yet rated", withText(page, "小鹿") != null && withText(page, "去评价") != null);
             withText(page, "去评价").performClick();
             Activity rate = host.runUntil(CommentCallActivity.class, 10000);
             View star = rate.findViewById(R.id.star);
@@ -148,7 +150,7 @@ public class MessagesTabCallJobsTest {
             AppHost.click(rate, R.id.btn_commit);
             AppHost.settle();
             assertTrue("the rating is taken", rate.isFinishing());
-            String calls = peer.call("Api/sound_call/calltelallbrow.aspx", "userid", me, "typeid", "1").get("data").toString();
+            String calls = api("Api/sound_call/calltelallbrow.aspx", "userid", me, "typeid", "1").get("data").toString();
             assertTrue(calls, calls.contains("grate_bit=true") && calls.contains("user_grade=4") && calls.contains("sound_lable_id=2"));
         }
     }
@@ -160,23 +162,22 @@ public class MessagesTabCallJobsTest {
      */
     @Test
     public void noticesReachTheMessagesTab() throws Exception {
-        AppHost host = new AppHost();
         FragmentActivity main = host.startAsNewUser("13800000307");
         try (Peer peer = Peer.login("13800000308")) {
-            String me = SharedPrefsUtils.getString("user_ID", "");
-            peer.call("Api/skilladd_new.aspx", "userid", me, "skillID", "1", "skillPrice", "10", "selfIntroduce", "陪聊");
-            String order = (String) peer.call("Api/PlaceOrder.aspx", "userid", me, "customerUserID", peer.uid, "skillType", "1", "number", "1",
+            String me = AppHost.uid();
+            api("Api/skilladd_new.aspx", "userid", me, "skillID", "1", "skillPrice", "10", "selfIntroduce", "陪聊");
+            String order = (String) api("Api/PlaceOrder.aspx", "userid", me, "customerUserID", peer.uid, "skillType", "1", "number", "1",
                     "serviceTime", "2026-12-20 20:00").get("data");
             peer.send("α|" + peer.uid + "-0|X5|" + order + "|γ");
             assertEquals("500", peer.next("X5"));
-            String reward = (String) peer.call("Api/UserRewardOrder.aspx", "UserID", me, "OrderTypeID", "1", "GiftID", "2", "GiftNumber", "5",
+            String reward = (String) api("Api/UserRewardOrder.aspx", "UserID", me, "OrderTypeID", "1", "GiftID", "2", "GiftNumber", "5",
                     "ContentText", "陪我聊天").get("msg");
             SocketCommands.sendEvent20(reward); // published over my socket, as the reward screens do with the id in msg
             AppHost.settle();
-            peer.call("Api/SignUpUser.aspx", "UserID", peer.uid, "OrderID", reward, "IsSignUp", "1", "Commentary", "我来");
+            api("Api/SignUpUser.aspx", "UserID", peer.uid, "OrderID", reward, "IsSignUp", "1", "Commentary", "我来");
             peer.send("α|" + peer.uid + "-" + me + "|Love1|我喜欢你|γ");
             assertEquals("200", peer.next("Love1"));
-            assertEquals("200", peer.call("operator/notice", "userid", me, "cmd", "M7", "payload", "W1β你的技能审核通过").get("code"));
+            AppHost.operator(me, "M7", "W1β你的技能审核通过");
             AppHost.settle();
 
             AppHost.click(main, R.id.iv_news_bg);
@@ -188,7 +189,7 @@ public class MessagesTabCallJobsTest {
 
             AppHost.click(main, R.id.ll_interactive);
             Activity interactive = host.runUntil(MessageInteractiveActivity.class, 10000);
-            assertTrue("the sign-up", shows(interactive.findViewById(R.id.viewpager), "小鹿报名了你的悬赏"));
+            assertTrue("the sign-up", withText(interactive.findViewById(R.id.viewpager), "小鹿报名了你的悬赏") != null);
             ((ViewPager) interactive.findViewById(R.id.viewpager)).setCurrentItem(1);
             AppHost.settle();
             AppHost.screenshot(interactive, "MessageInteractiveActivity_orders");
@@ -196,48 +197,16 @@ public class MessagesTabCallJobsTest {
 
             AppHost.click(main, R.id.ll_sys_news);
             Activity sys = host.runUntil(SysNewsActivity.class, 10000);
-            assertTrue(shows(sys.findViewById(R.id.recycle_view), "你的技能审核通过"));
+            assertTrue(withText(sys.findViewById(R.id.recycle_view), "你的技能审核通过") != null);
 
             AppHost.click(main, R.id.ll_love_news);
             Activity love = host.runUntil(LoveNewsActivity.class, 10000);
             RecyclerView confessions = love.findViewById(R.id.rv);
-            assertTrue(shows(confessions, "小鹿"));
+            assertTrue(withText(confessions, "小鹿") != null);
             confessions.getChildAt(0).findViewById(R.id.iv_like).performClick();
             host.runUntil(SingleMessageActivity.class, 10000);
-            String notes = peer.call("Api/relations/user_relations.aspx", "userid", me).get("data").toString();
+            String notes = api("Api/relations/user_relations.aspx", "userid", me).get("data").toString();
             assertTrue(notes, notes.contains("read_bit=true") && notes.contains("intimacy_bool=true"));
         }
-    }
-
-    @Before
-    public void newProcess() {
-        AppHost.newProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppHost.endProcess();
-    }
-
-    private static long money(Peer peer, String uid, String field) throws Exception {
-        Map<?, ?> p = (Map<?, ?>) peer.call("Api/personal.aspx", "browuserid", peer.uid, "userid", uid).get("data");
-        return ((Number) p.get(field)).longValue();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

@@ -1,5 +1,12 @@
 package com.elderix.tutuyue.mvpactivity.messages;
 
+import static com.elderix.tutuyue.AppHost.api;
+import static com.elderix.tutuyue.AppHost.find;
+import static com.elderix.tutuyue.AppHost.findText;
+import static com.elderix.tutuyue.AppHost.latestToast;
+import static com.elderix.tutuyue.AppHost.layOut;
+import static com.elderix.tutuyue.AppHost.withText;
+import static com.elderix.tutuyue.Peer.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,14 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,22 +35,18 @@ import com.elderix.project.module.mine.ReportActivity;
 import com.elderix.tutuyue.mvpactivity.mine.BlackListActivity;
 import com.elderix.tutuyue.mvpactivity.mine.SettingActivity;
 import com.elderix.tutuyue.AppHost;
+import com.elderix.tutuyue.Peer;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.SharedPrefsUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Group D (social and messaging): the app's user is driven through its screens; the other user is a
@@ -56,6 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagingJobsTest {
 
+    @Rule
+    public final AppHost host = new AppHost();
+
     /**
      * D1, D2, D4, D6, D7, D3 in the order a user takes them: the person page shows the other user and
      * their posts, follow reaches the backend, a report is stored, the page's chat button opens the chat
@@ -64,12 +67,11 @@ public class MessagingJobsTest {
      */
     @Test
     public void personPageFollowChatThenBlock() throws Exception {
-        AppHost host = new AppHost();
         FragmentActivity main = host.startAsNewUser("13800000301");
         try (Peer peer = Peer.login("13800000302")) {
-            String me = SharedPrefsUtils.getString("user_ID", "");
-            peer.call("Api/ReleaseDynamic.aspx", "userid", peer.uid, "body", "海边的日出", "dynamicType", "0");
-            peer.call("Api/ReleaseDynamic.aspx", "userid", peer.uid, "body", "晚风", "dynamicType", "0");
+            String me = AppHost.uid();
+            api("Api/ReleaseDynamic.aspx", "userid", peer.uid, "body", "海边的日出", "dynamicType", "0");
+            api("Api/ReleaseDynamic.aspx", "userid", peer.uid, "body", "晚风", "dynamicType", "0");
             Intent profile = new Intent(ApplicationProvider.getApplicationContext(), PersonCenterActivity.class);
             profile.putExtra("use_id", peer.uid);
             Activity person = host.launch(profile);
@@ -80,11 +82,11 @@ public class MessagingJobsTest {
             AppHost.screenshot(person, "PersonCenterActivity_posts");
             RecyclerView posts = (RecyclerView) find(((ViewGroup) person.findViewById(R.id.viewpager2)).getChildAt(1), RecyclerView.class);
             assertEquals("both posts and the list's end", 3, posts.getAdapter().getItemCount());
-            assertTrue("the newest first", shows(posts.getChildAt(0), "晚风"));
+            assertTrue("the newest first", findText(posts.getChildAt(0), "晚风") != null);
 
             AppHost.click(person, R.id.ll_concern);
             AppHost.settle();
-            assertEquals(1L, attention(peer, me));
+            assertEquals(1L, personal(me, peer.uid, "userattention"));
 
             // D4: report from the page's more sheet; the text and a picture are required
             AppHost.click(person, R.id.iv_more);
@@ -94,21 +96,12 @@ public class MessagingJobsTest {
             AppHost.click(report, R.id.tv_toolbar_right);
             assertEquals("请上传举报图片！", latestToast());
             AppHost.click(report, R.id.iv_upload);
-            ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_list_view);
-            items.performItemClick(items.getChildAt(1), 1, 1);
-            AppHost.idle();
-            File png = new File(report.getCacheDir(), "evidence.png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(png)));
-            AppHost.settle();
+            AppHost.pickFromAlbum(report, "evidence.png");
             AppHost.click(report, R.id.tv_toolbar_right);
             AppHost.settle();
             assertEquals("举报成功", latestToast());
             assertTrue(report.isFinishing());
-            String reports = peer.call("operator/reports").get("data").toString();
+            String reports = api("operator/reports").get("data").toString();
             assertTrue(reports, reports.contains("report_userid=" + peer.uid) && reports.contains("body=骚扰-发广告"));
 
             Thread.sleep(1100); // CommonUtils.isFastClick
@@ -140,16 +133,16 @@ public class MessagingJobsTest {
             send.findViewById(R.id.tv_send).performClick();
             AppHost.settle();
             String packet = peer.next("S1").replaceAll(".*W24β(\\d+).*", "$1");
-            assertEquals("200 and the 5% fee", 790L, gold(peer, me));
+            assertEquals("200 and the 5% fee", 790L, personal(peer.uid, me, "gold"));
             peer.send("α|" + peer.uid + "-" + me + "|E1|" + packet + "|γ");
             assertEquals("200", peer.next("E1"));
-            assertEquals(1200L, gold(peer, peer.uid));
+            assertEquals(1200L, personal(peer.uid, peer.uid, "gold"));
             AppHost.settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the notice follows 2.5 s later
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             layOut(chat);
             AppHost.screenshot(chat, "SingleMessageActivity_red_packet");
-            assertTrue("the sender sees it taken", shows(list, "红包已领取") && shows(list, "小鹿领取了你的红包"));
+            assertTrue("the sender sees it taken", findText(list, "红包已领取") != null && findText(list, "小鹿领取了你的红包") != null);
             // ... and opens one the other user sent
             peer.send("α|" + peer.uid + "-" + me + "|E0|2-大吉大利-1-100|γ");
             String back = peer.next("E0").split("-")[1];
@@ -164,7 +157,7 @@ public class MessagingJobsTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.frm_kai).performClick();
             AppHost.settle();
             assertEquals("100", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_coin)).getText().toString());
-            assertEquals(890L, gold(peer, me));
+            assertEquals(890L, personal(peer.uid, me, "gold"));
             assertEquals("890", SharedPrefsUtils.getString("goldTotal", ""));
 
             AppHost.click(chat, R.id.iv_title_right);
@@ -172,7 +165,7 @@ public class MessagingJobsTest {
             AppHost.idle();
             ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_positive_btn).performClick();
             AppHost.settle();
-            assertEquals("a block ends the follow", 0L, attention(peer, me));
+            assertEquals("a block ends the follow", 0L, personal(me, peer.uid, "userattention"));
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β" + System.currentTimeMillis() / 1000 + "-W8βp2|γ");
             assertEquals("the blocked user's message is refused", "304", peer.next("S2"));
 
@@ -183,7 +176,7 @@ public class MessagingJobsTest {
             AppHost.click(settings, R.id.tv_hmd);
             Activity black = host.runUntil(BlackListActivity.class, 10000);
             RecyclerView blocked = black.findViewById(R.id.recycle_view);
-            assertTrue(shows(blocked, "小鹿"));
+            assertTrue(findText(blocked, "小鹿") != null);
             Thread.sleep(1100); // CommonUtils.isFastClick
             blocked.getChildAt(0).findViewById(R.id.btn_remove).performClick();
             AppHost.settle();
@@ -200,11 +193,10 @@ public class MessagingJobsTest {
      */
     @Test
     public void customerServiceThenIntimacyToCpInContacts() throws Exception {
-        AppHost host = new AppHost();
         FragmentActivity main = host.startAsNewUser("13800000313");
         AppHost.runStartedServices(); // the operator's relation levels (basekey) are cached
         try (Peer peer = Peer.login("13800000314")) {
-            String me = SharedPrefsUtils.getString("user_ID", "");
+            String me = AppHost.uid();
             AppHost.click(main, R.id.iv_mine_bg);
             AppHost.click(main, R.id.ll_kefu);
             Activity service = host.runUntil(SingleMessageActivity.class, 10000);
@@ -212,7 +204,7 @@ public class MessagingJobsTest {
             AppHost.click(service, R.id.buttonSendMessage);
             AppHost.settle();
             assertEquals(1, ((RecyclerView) service.findViewById(R.id.content_recycle)).getAdapter().getItemCount());
-            String inbox = peer.call("operator/inbox", "userid", "10000").get("data").toString();
+            String inbox = api("operator/inbox", "userid", "10000").get("data").toString();
             assertTrue(inbox, inbox.contains("from=" + me) && inbox.contains("W1β我的金币没到账"));
 
             // D9: ten messages and a 10-gold gift bring the two to the base target (20): both hear RL1
@@ -241,71 +233,12 @@ public class MessagingJobsTest {
             AppHost.click(main, R.id.rl_concern);
             Activity contacts = host.runUntil(ContactPersonActivity.class, 10000);
             AppHost.screenshot(contacts, "ContactPersonActivity_relations");
-            assertTrue("the CP", shows(((ViewPager) contacts.findViewById(R.id.viewpager)).getChildAt(0), "小鹿"));
+            assertTrue("the CP", findText(((ViewPager) contacts.findViewById(R.id.viewpager)).getChildAt(0), "小鹿") != null);
             ViewPager tabs = contacts.findViewById(R.id.viewpager);
             tabs.setCurrentItem(2);
             AppHost.settle();
-            assertTrue("the fan", shows(tabs.getChildAt(2), "小鹿"));
-            assertFalse("not followed back", shows(tabs.getChildAt(1), "小鹿"));
+            assertTrue("the fan", findText(tabs.getChildAt(2), "小鹿") != null);
+            assertFalse("not followed back", findText(tabs.getChildAt(1), "小鹿") != null);
         }
-    }
-
-    @Before
-    public void newProcess() {
-        AppHost.newProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppHost.endProcess();
-    }
-
-    private static long gold(Peer peer, String uid) throws Exception {
-        Map<?, ?> p = (Map<?, ?>) peer.call("Api/personal.aspx", "browuserid", peer.uid, "userid", uid).get("data");
-        return ((Number) p.get("gold")).longValue();
-    }
-
-    private static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** A layout pass at screen size, so the list binds its newest rows. */
-    private static void layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static long attention(Peer peer, String viewer) throws Exception {
-        Map<?, ?> p = (Map<?, ?>) peer.call("Api/personal.aspx", "browuserid", viewer, "userid", peer.uid).get("data");
-        return ((Number) p.get("userattention")).longValue();
     }
 }

@@ -1,5 +1,15 @@
 package com.elderix.tutuyue.mvpactivity.mine;
 
+import static com.elderix.tutuyue.AppHost.account;
+import static com.elderix.tutuyue.AppHost.bag;
+import static com.elderix.tutuyue.AppHost.field;
+import static com.elderix.tutuyue.AppHost.layOut;
+import static com.elderix.tutuyue.AppHost.moreView;
+import static com.elderix.tutuyue.AppHost.operator;
+import static com.elderix.tutuyue.AppHost.text;
+import static com.elderix.tutuyue.AppHost.uid;
+import static com.elderix.tutuyue.AppHost.waitUntil;
+import static com.elderix.tutuyue.AppHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,20 +29,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.module.mine.EditPersonActivity;
 import com.elderix.project.module.mine.InviteFriendActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.login.LoginActivity2;
-import com.elderix.tutuyue.mvpactivity.messages.Peer;
+import com.elderix.tutuyue.Peer;
 import com.elderix.tutuyue.mvpactivity.publish.PublishVideoActivity;
 import com.elderix.tutuyue.mvpactivity.web.WebActivity2;
-import com.elderix.tutuyue.widget.ActivityTitle;
 
 import java.io.File;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -41,13 +48,11 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.Scanner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -62,17 +67,8 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
 
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void newProcess() {
-        AppHost.newProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppHost.endProcess();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void signInEditNicknameAndLogOut() throws Exception {
@@ -114,11 +110,9 @@ public class ProfileJobsTest {
         Files.write(mp4.toPath(), "\0\0\0\u0018ftypmp42 a short ride".getBytes("UTF-8"));
         shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(mp4)));
-        moreView(video).performClick();
-        for (int i = 0; i < 100 && !video.isFinishing(); i++) {
-            AppHost.idle();
-        }
-        back();
+        moreView(video.findViewById(R.id.title_publish)).performClick();
+        waitUntil(video::isFinishing);
+        host.back();
         for (int i = 0; i < 100 && !"领取".contentEquals(task(tasks, "发布一条动态").getText()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the finished task is pushed (M111), the list reloads a second later
             Thread.sleep(20);
@@ -132,7 +126,8 @@ public class ProfileJobsTest {
         AppHost.screenshot(tasks, "TaskCenterActivity_claimed");
         assertEquals("+20", ((TextView) tasks.getWindow().getDecorView().findViewById(R.id.tv_num)).getText().toString());
         assertEquals(gold + 20, account(uid()).get("gold"));
-        assertTrue(dynamicsOf(uid()).contains("骑行日记") && dynamicsOf(uid()).contains("video_pic=http"));
+        String dynamics = String.valueOf(field(AppHost.store(), "dynamics"));
+        assertTrue(dynamics.contains("骑行日记") && dynamics.contains("video_pic=http"));
 
         // H6: the task rules page
         AppHost.click(tasks, R.id.tv_rule);
@@ -144,7 +139,7 @@ public class ProfileJobsTest {
         }
         rules.finish();
         tasks.finish();
-        back();
+        host.back();
 
         // I1: a new nickname, read back from the backend by the Mine tab
         AppHost.click(main, R.id.ll_top);
@@ -153,24 +148,18 @@ public class ProfileJobsTest {
         EditNickActivity nick = (EditNickActivity) host.runUntil(EditNickActivity.class, 10000);
         ((EditText) nick.findViewById(R.id.edit_nick)).setText("山间晚风");
         nick.getToolbarRightView().performClick();
-        for (int i = 0; i < 100 && !nick.isFinishing(); i++) {
-            AppHost.idle();
-        }
-        // the host hands the editor's result back to the screen that asked for it
-        ShadowActivity shadow = shadowOf(nick);
-        shadowOf(edit).receiveResult(nick.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        AppHost.answer(edit, nick); // the host hands the editor's result back to the screen that asked for it
         assertEquals("山间晚风", text(edit, R.id.tv_nick));
         assertEquals("山间晚风", account(uid()).get("name_nike"));
 
         edit.finish();
-        back();
+        host.back();
         TextView mineNick = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) mineNick = f.getView().findViewById(R.id.tv_nickname);
         }
-        for (int i = 0; i < 100 && !"山间晚风".contentEquals(mineNick.getText()); i++) {
-            AppHost.idle();
-        }
+        TextView shownNick = mineNick;
+        waitUntil(() -> "山间晚风".contentEquals(shownNick.getText()));
         assertEquals("山间晚风", mineNick.getText().toString());
 
         // H5, H2: another user's gifts (10 跑车, 1000 gold) raise my charm level (M3 popup) and the sender's wealth level (M4)
@@ -199,7 +188,7 @@ public class ProfileJobsTest {
         assertEquals("2", ((TextView) charm.findViewById(R.id.tv_current)).getText().toString());
         assertEquals("1000", ((TextView) charm.findViewById(R.id.tv_current_num)).getText().toString());
         levels.finish();
-        back();
+        host.back();
 
         // settings: log out
         String me = uid();
@@ -213,12 +202,7 @@ public class ProfileJobsTest {
         assertTrue(main.isFinishing() && settings.isFinishing());
         Method online = StubServer.class.getDeclaredMethod("online", String.class);
         online.setAccessible(true);
-        boolean gone = false;
-        for (int i = 0; i < 100 && !gone; i++) {
-            AppHost.idle();
-            gone = !(Boolean) online.invoke(AppHost.backend(), me);
-        }
-        assertTrue("the main socket was closed", gone);
+        assertTrue("the main socket was closed", waitUntil(() -> !(Boolean) online.invoke(AppHost.backend(), me)));
     }
 
     /** The operator's pushes on the main screen (H5): the invite picture to the invite screen (H3), a guild, the golden eggs (H4). */
@@ -232,9 +216,7 @@ public class ProfileJobsTest {
         operator(me, "M102", art + "invite_poster.png");
         waitFor(main, R.id.iv).performClick();
         Activity invite = host.runUntil(InviteFriendActivity.class, 10000);
-        for (int i = 0; i < 100 && !text(invite, R.id.tv_content).contains("已邀请"); i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> text(invite, R.id.tv_content).contains("已邀请"));
         assertEquals("好友注册时填写你的邀请码，即成为你邀请的好友\n已邀请0位好友", text(invite, R.id.tv_content)); // M104
         ImageView poster = invite.findViewById(R.id.iv_pic);
         for (int i = 0; i < 100 && poster.getDrawable() == null; i++) {
@@ -245,18 +227,13 @@ public class ProfileJobsTest {
         assertTrue("the operator's poster", poster.getDrawable() != null);
         AppHost.click(invite, R.id.tv_wechat); // shared through Umeng, which answers that it is not available here
         invite.finish();
-        back();
+        host.back();
 
         operator(me, "M115", "8801-星光公会邀请你加入");
         waitFor(main, R.id.iv_sure).performClick();
-        for (int i = 0; i < 100 && !"8801".equals(account(me).get("guild_id")); i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> "8801".equals(account(me).get("guild_id")));
         assertEquals("8801", account(me).get("guild_id"));
-        for (int i = 0; i < 100 && !toasted(main, "操作成功"); i++) {
-            AppHost.idle();
-        }
-        assertTrue("操作成功", toasted(main, "操作成功"));
+        assertTrue("操作成功", waitUntil(() -> toasted(main, "操作成功")));
 
         // the ad's close asks for the eggs' terms (Z12); the operator opens the game (Z11)
         operator(me, "M36", art + "ad_golden_eggs.png");
@@ -275,9 +252,8 @@ public class ProfileJobsTest {
         for (int egg = 0; egg < 2; egg++) { // the first smash is free, the second costs 10 gold
             layOut(main);
             eggs.getChildAt(egg).performClick();
-            for (int i = 0; i < 100 && eggBoard(me)[egg] == null; i++) {
-                AppHost.idle();
-            }
+            int smashed = egg;
+            waitUntil(() -> eggBoard(me)[smashed] != null);
             AppHost.settle();
             Map<?, ?> prize = eggBoard(me)[egg];
             long value = Long.parseLong(String.valueOf(prize.get("group_values_one")));
@@ -306,15 +282,6 @@ public class ProfileJobsTest {
         return false;
     }
 
-    /** Pushes a frame to a user through the backend's operator entry. */
-    private static void operator(String uid, String cmd, String payload) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppHost.backend().httpPort() + "/operator/notice?userid=" + uid + "&cmd=" + cmd
-                + "&payload=" + java.net.URLEncoder.encode(payload, "UTF-8"));
-        try (Scanner in = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")) {
-            assertTrue(in.next().contains("\"200\""));
-        }
-    }
-
     /** The last view with the id in the window (a dialog laid over the screen is added last), once it is there. */
     @SuppressWarnings("unchecked")
     private static <T extends View> T waitFor(Activity a, int id) throws Exception {
@@ -340,17 +307,6 @@ public class ProfileJobsTest {
         return board == null ? new Map[9] : (Map<String, Object>[]) board;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Integer> bag(String uid) throws Exception {
-        return ((Map<String, Map<String, Integer>>) field(field(AppHost.backend(), "store"), "bags")).get(uid);
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     /** The operation button of the task row with the name (novice and daily lists). */
     private static TextView task(Activity tasks, String name) {
         layOut(tasks);
@@ -363,62 +319,5 @@ public class ProfileJobsTest {
             }
         }
         throw new AssertionError("no task " + name);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static void layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-    }
-
-    private static View moreView(Activity publish) throws Exception {
-        Field f = ActivityTitle.class.getDeclaredField("moreView");
-        f.setAccessible(true);
-        return (View) f.get(publish.findViewById(R.id.title_publish));
-    }
-
-    private static String dynamicsOf(String uid) throws Exception {
-        Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object st = f.get(AppHost.backend());
-        Field d = st.getClass().getDeclaredField("dynamics");
-        d.setAccessible(true);
-        return String.valueOf(d.get(st));
-    }
-
-    /** The host destroys the finished screen and resumes the one beneath. */
-    private void back() throws Exception {
-        Method reap = AppHost.class.getDeclaredMethod("reapFinished");
-        reap.setAccessible(true);
-        reap.invoke(host);
-        AppHost.settle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String uid() {
-        return UserManager.getInstance().getUserId();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> account(String uid) throws Exception {
-        Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object st = f.get(AppHost.backend());
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<String, Map<String, Object>>) users.get(st)).get(uid);
     }
 }

@@ -1,11 +1,19 @@
 package com.elderix.tutuyue.mvpactivity.mine;
 
+import static com.elderix.tutuyue.AppHost.account;
+import static com.elderix.tutuyue.AppHost.bag;
+import static com.elderix.tutuyue.AppHost.find;
+import static com.elderix.tutuyue.AppHost.latestToast;
+import static com.elderix.tutuyue.AppHost.moreView;
+import static com.elderix.tutuyue.AppHost.uid;
+import static com.elderix.tutuyue.AppHost.waitForDialog;
+import static com.elderix.tutuyue.AppHost.waitForToast;
+import static com.elderix.tutuyue.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,7 +27,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.module.common.person.PersonCenterActivity;
 import com.elderix.project.module.live.HuibaoCenterActivity;
 import com.elderix.project.module.mine.EditPersonActivity;
@@ -29,23 +36,18 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
 import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
 import com.elderix.tutuyue.widget.GiftShopDialog;
-import com.elderix.project.widget.GiftShopGridFragment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Shadows;
-
-import stubserver.StubServer;
 
 /**
  * VIP and settings jobs (jobs §2 G8, I3): buying VIP through the H5 pay page stays unpaid, and a
@@ -56,17 +58,8 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VipAndSettingsJobsTest {
 
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void freshInstall() {
-        AppHost.newProcess();
-    }
-
-    @After
-    public void processEnds() throws Exception {
-        AppHost.endProcess();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void privacySwitchIsConfirmedAndReadBack() throws Exception {
@@ -85,9 +78,7 @@ public class VipAndSettingsJobsTest {
         roomList.setPressed(true);
         roomList.performClick();
         roomList.setPressed(false);
-        for (int i = 0; i < 100 && !"1".equals(account(uid()).get("set_G0")); i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> "1".equals(account(uid()).get("set_G0")));
         assertEquals("1", account(uid()).get("set_G0"));
         AppHost.settle();
         assertTrue(roomList.isChecked());
@@ -95,7 +86,7 @@ public class VipAndSettingsJobsTest {
         // read back: the settings load the flags again and hand them to a new privacy screen
         privacy.finish();
         settings.finish();
-        back();
+        host.back();
         AppHost.click(main, R.id.ll_setting);
         Activity again = host.runUntil(SettingActivity.class, 10000);
         AppHost.settle();
@@ -126,18 +117,13 @@ public class VipAndSettingsJobsTest {
         Object vipBefore = account(uid()).get("user_vip_lev");
 
         // the pay page reports back through the app's JS bridge; the app then asks the backend (X3)
-        Object bridge = Shadows.shadowOf(webView(pay.getWindow().getDecorView())).getJavascriptInterface("appSdk");
+        Object bridge = Shadows.shadowOf(find(pay.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("appSdk");
         Method appPay = bridge.getClass().getMethod("appPay", int.class, Object.class);
         appPay.setAccessible(true);
         appPay.invoke(bridge, 200, null);
         AppHost.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_positive_btn).performClick();
-        TextView message = null;
-        for (int i = 0; i < 100 && (message == null || !"无此订单号，购买失败".contentEquals(message.getText())); i++) {
-            AppHost.idle();
-            message = ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_message_text_view);
-        }
-        assertEquals("无此订单号，购买失败", message.getText().toString());
+        waitForDialog("无此订单号，购买失败");
         assertEquals(vipBefore, account(uid()).get("user_vip_lev"));
 
         // G12: the monthly cards' rewards (R4 silver, R5 gold) are refused too: no card was paid for
@@ -173,9 +159,7 @@ public class VipAndSettingsJobsTest {
             }
             AppHost.settle();
         }
-        for (int i = 0; i < 100 && !Integer.valueOf(1).equals(account(uid()).get("mode_int")); i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> Integer.valueOf(1).equals(account(uid()).get("mode_int")));
         assertEquals(1, account(uid()).get("mode_int"));
         assertEquals("123456", account(uid()).get("mode_passward"));
     }
@@ -212,9 +196,7 @@ public class VipAndSettingsJobsTest {
         tapItem(shop, 1); // 棒棒糖 x1
         assertEquals("10", text(shop, R.id.tv_price));
         tap(shop, R.id.tv_buy);
-        for (int i = 0; i < 100 && bag(uid()) == null; i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> bag(uid()) != null);
         assertEquals(Integer.valueOf(1), bag(uid()).get("2"));
         assertEquals(1000L - 100 - 200 - 300 - 10, account(uid()).get("gold"));
 
@@ -225,15 +207,13 @@ public class VipAndSettingsJobsTest {
         assertEquals(1, list(dress).getAdapter().getItemCount());
         assertEquals("装扮", text(dress, R.id.tv_check));
         AppHost.click(dress, R.id.tv_check);
-        for (int i = 0; i < 100 && !"取消装扮".equals(text(dress, R.id.tv_check)); i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> "取消装扮".equals(text(dress, R.id.tv_check)));
         assertEquals("取消装扮", text(dress, R.id.tv_check));
         AppHost.screenshot(dress, "MyDressActivity_worn");
         assertEquals("1", account(uid()).get("wear_frame"));
         dress.finish();
         shop.finish();
-        back();
+        host.back();
 
         // G11: the pretty number as the displayed id; only a VIP may show it
         AppHost.click(main, R.id.ll_top);
@@ -241,9 +221,7 @@ public class VipAndSettingsJobsTest {
         AppHost.click(edit, R.id.ll_userid);
         Activity ids = host.runUntil(SetUserIdActivity.class, 10000);
         RecyclerView rows = list(ids);
-        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() < 2; i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 2);
         AppHost.settle();
         AppHost.screenshot(ids, "SetUserIdActivity_numbers");
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -252,22 +230,17 @@ public class VipAndSettingsJobsTest {
         waitForDialog("vip才能更新靓号哦").dismiss();
         account(uid()).put("user_vip_lev", "108"); // the backend's VIP, set by the test alone
         save.performClick();
-        for (int i = 0; i < 100 && !ids.isFinishing(); i++) {
-            AppHost.idle();
-        }
+        waitUntil(ids::isFinishing);
         assertEquals("666666", account(uid()).get("userloginid"));
     }
 
     @Test
     public void fragmentsExchangeForAGift() throws Exception {
         host.startAsNewUser("13800000615");
-        Object st = store();
-        Method accountFor = st.getClass().getDeclaredMethod("accountFor", String.class, boolean[].class);
+        Object st = AppHost.store();
         Method toBag = st.getClass().getDeclaredMethod("toBag", String.class, String.class, int.class);
-        accountFor.setAccessible(true);
         toBag.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, Object> friend = (Map<String, Object>) accountFor.invoke(st, "13800000616", null);
+        Map<String, Object> friend = AppHost.accountFor("13800000616");
         friend.put("name_nike", "阿竹");
         toBag.invoke(st, uid(), "90", 25); // 25 gift fragments held (礼物碎片)
 
@@ -284,19 +257,8 @@ public class VipAndSettingsJobsTest {
         DialogFragment panel = null;
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) if (f instanceof GiftShopDialog) panel = (DialogFragment) f;
         View root = panel.getDialog().getWindow().getDecorView();
-        RecyclerView gifts = null;
-        for (int i = 0; i < 100 && (gifts == null || gifts.getChildCount() < 5); i++) {
-            AppHost.idle();
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
-            gifts = giftGrid(panel);
-        }
-        View wish = gifts.getChildAt(4); // 星愿瓶, priced 0: only exchanged
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = wish.getLeft() + wish.getWidth() / 2f, y = wish.getTop() + wish.getHeight() / 2f;
-        gifts.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        gifts.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.settle();
+        RecyclerView gifts = AppHost.giftGrid(panel, 5);
+        AppHost.tap(gifts, gifts.getChildAt(4)); // 星愿瓶, priced 0: only exchanged
         root.findViewById(R.id.btn_send).performClick();
         waitForDialog("此物品仅限兑换，是否兑换？").findViewById(R.id.easy_dialog_positive_btn).performClick();
         Activity exchange = host.runUntil(HuibaoCenterActivity.class, 10000);
@@ -305,28 +267,14 @@ public class VipAndSettingsJobsTest {
         // 20 fragments for the gift, into the bag
         tapItem(exchange, 0, R.id.iv_exchange);
         waitForDialog("确定要兑换星愿瓶吗？\n消耗碎片：20").findViewById(R.id.easy_dialog_positive_btn).performClick();
-        for (int i = 0; i < 100 && Integer.valueOf(25).equals(bag(uid()).get("90")); i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> !Integer.valueOf(25).equals(bag(uid()).get("90")));
         assertEquals(Integer.valueOf(5), bag(uid()).get("90"));
         assertEquals(Integer.valueOf(1), bag(uid()).get("5"));
         AppHost.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_view).performClick(); // the result; the bag reloads
-        for (int i = 0; i < 100 && !"5".equals(text(exchange, R.id.tv_suipian_num)); i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> "5".equals(text(exchange, R.id.tv_suipian_num)));
         assertEquals("5", text(exchange, R.id.tv_suipian_num));
         AppHost.screenshot(exchange, "HuibaoCenterActivity_exchanged");
-    }
-
-    /** The first page of gifts: a GiftShopGridFragment under the panel's fragments. */
-    private static RecyclerView giftGrid(Fragment parent) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (f instanceof GiftShopGridFragment && f.getView() != null) return list(f.getView());
-            RecyclerView inner = giftGrid(f);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     private static void tapItem(Activity a, int position, int child) throws Exception {
@@ -355,22 +303,6 @@ public class VipAndSettingsJobsTest {
             }
         }
         return null;
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !text.equals(latestToast()); i++) {
-            AppHost.idle();
-        }
-        assertEquals(text, latestToast());
-    }
-
-    private static android.app.Dialog waitForDialog(String message) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            AppHost.idle();
-            TextView m = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_message_text_view);
-            if (m != null && message.contentEquals(m.getText())) return ShadowDialog.getLatestDialog();
-        }
-        throw new AssertionError("no dialog: " + message);
     }
 
     /**
@@ -411,9 +343,7 @@ public class VipAndSettingsJobsTest {
             sw.performClick();
             sw.setPressed(false);
         }
-        for (int i = 0; i < 100 && !Boolean.TRUE.equals(account(uid()).get("user_service_state")); i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> Boolean.TRUE.equals(account(uid()).get("user_service_state")));
         assertEquals(true, account(uid()).get("user_push_bit"));
         assertEquals(true, account(uid()).get("user_service_state"));
 
@@ -426,12 +356,10 @@ public class VipAndSettingsJobsTest {
         ((EditText) feedback.findViewById(R.id.edit_content)).setText("房间里听不到声音");
         ((EditText) feedback.findViewById(R.id.edit_account)).setText("13800000614");
         feedback.getToolbarRightView().performClick();
-        for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
-            AppHost.idle();
-        }
+        waitUntil(feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈！", latestToast());
-        assertTrue(String.valueOf(held("feedback")).contains("problem=房间里听不到声音"));
-        back();
+        assertTrue(String.valueOf(AppHost.field(AppHost.store(), "feedback")).contains("problem=房间里听不到声音"));
+        host.back();
 
         // I5: about us
         AppHost.click(settings, R.id.tv_about);
@@ -441,7 +369,7 @@ public class VipAndSettingsJobsTest {
         assertEquals("V" + version, ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         about.finish();
         settings.finish();
-        back();
+        host.back();
 
         // I2 read back: the settings reopened
         AppHost.click(main, R.id.ll_setting);
@@ -459,18 +387,10 @@ public class VipAndSettingsJobsTest {
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHost.idle();
         moreView(state.findViewById(R.id.feed_title)).performClick();
-        for (int i = 0; i < 100 && !"2".equals(account(uid()).get("set_G18")); i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> "2".equals(account(uid()).get("set_G18")));
         AppHost.settle();
         assertEquals("设置成功", latestToast());
         assertEquals("2", account(uid()).get("set_G18"));
-    }
-
-    private static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The text of the view with this id that is on screen (the shown tab's, outside its list's rows). */
@@ -492,68 +412,5 @@ public class VipAndSettingsJobsTest {
             }
         }
         return null;
-    }
-
-    private static View moreView(View title) throws Exception {
-        Field f = com.elderix.tutuyue.widget.ActivityTitle.class.getDeclaredField("moreView");
-        f.setAccessible(true);
-        return (View) f.get(title);
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
-    /** The host destroys the finished screens and resumes the one beneath. */
-    private void back() throws Exception {
-        Method reap = AppHost.class.getDeclaredMethod("reapFinished");
-        reap.setAccessible(true);
-        reap.invoke(host);
-        AppHost.settle();
-    }
-
-    private static Object store() throws Exception {
-        Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        return f.get(AppHost.backend());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Integer> bag(String uid) throws Exception {
-        Object st = store();
-        Field bags = st.getClass().getDeclaredField("bags");
-        bags.setAccessible(true);
-        return ((Map<String, Map<String, Integer>>) bags.get(st)).get(uid);
-    }
-
-    private static String uid() {
-        return UserManager.getInstance().getUserId();
-    }
-
-    /** A field of the backend's store. */
-    private static Object held(String name) throws Exception {
-        Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object st = f.get(AppHost.backend());
-        Field held = st.getClass().getDeclaredField(name);
-        held.setAccessible(true);
-        return held.get(st);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> account(String uid) throws Exception {
-        Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object st = f.get(AppHost.backend());
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<String, Map<String, Object>>) users.get(st)).get(uid);
     }
 }

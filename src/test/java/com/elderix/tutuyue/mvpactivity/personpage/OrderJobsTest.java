@@ -1,5 +1,11 @@
 package com.elderix.tutuyue.mvpactivity.personpage;
 
+import static com.elderix.tutuyue.AppHost.account;
+import static com.elderix.tutuyue.AppHost.findText;
+import static com.elderix.tutuyue.AppHost.get;
+import static com.elderix.tutuyue.AppHost.latestToast;
+import static com.elderix.tutuyue.AppHost.moreView;
+import static com.elderix.tutuyue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,37 +24,22 @@ import androidx.test.core.app.ApplicationProvider;
 import com.elderix.project.module.home.MainNewActivity;
 import com.elderix.project.module.mine.BeGodManagementActivity;
 import com.elderix.tutuyue.AppHost;
+import com.elderix.tutuyue.Peer;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.main.SkillUserDetailActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyOrderListActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OrderCommentActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OrderDetailActivity;
-import com.elderix.tutuyue.utils.CommonUtils;
-import com.elderix.tutuyue.utils.SharedPrefsUtils;
-import com.elderix.tutuyue.widget.ActivityTitle;
 import com.elderix.tutuyue.widget.EasyAlertDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Socket;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Scanner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /**
  * Orders (jobs F1-F3): a buyer opens a player's skill card and orders the skill in XiadanActivity;
@@ -60,23 +51,14 @@ import stubserver.StubServer;
 public class OrderJobsTest {
 
     private static final String SKILL = "1";
-    private static final Map<String, String> PASSWORDS = new java.util.HashMap<>();
 
-    @Before
-    public void freshInstall() {
-        AppHost.newProcess();
-    }
-
-    @After
-    public void processEnds() throws Exception {
-        AppHost.endProcess();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void orderASkillWithShortBalanceStaysUnpaidAndShowsInOrderList() throws Exception {
-        AppHost host = new AppHost();
         host.startAsNewUser("13800000401");
-        String buyer = SharedPrefsUtils.getString("user_ID", "");
+        String buyer = AppHost.uid();
         String seller = newPlayerWithSkill("13800000402", "3000");
 
         Activity xiadan = order(host, seller);
@@ -89,18 +71,15 @@ public class OrderJobsTest {
         declineRecharge();
         assertEquals("去支付", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
 
-        String answer = ask("orderlist.aspx", "userid", buyer);
+        String answer = get("Api/orderlist.aspx", "userid", buyer);
         assertTrue(answer, answer.contains("\"order_state\":\"36\"") && answer.contains("\"accept_userid\":\"" + seller + "\""));
         String id = answer.replaceAll("(?s).*\"order_id\":\"([^\"]+)\".*", "$1");
 
         Activity list = host.launch(new Intent(xiadan, MyOrderListActivity.class));
-        View row = null;
-        for (int i = 0; i < 100 && row == null; i++) {
-            AppHost.idle();
+        assertTrue("the order list shows the order", AppHost.waitUntil(() -> {
             AppHost.screenshot(list);
-            row = withText(list.getWindow().getDecorView(), "订单号：" + id);
-        }
-        assertTrue("the order list shows the order", row != null);
+            return findText(list.getWindow().getDecorView(), "订单号：" + id) != null;
+        }));
     }
 
     /**
@@ -111,26 +90,23 @@ public class OrderJobsTest {
      */
     @Test
     public void orderIsFollowedRatedAndShownOnTheCard() throws Exception {
-        AppHost host = new AppHost();
         host.startAsNewUser("13800000403");
         AppHost.runStartedServices(); // the operator's tables (basekey: rating tags) are cached
-        String buyer = SharedPrefsUtils.getString("user_ID", "");
+        String buyer = AppHost.uid();
         String seller = newPlayerWithSkill("13800000404", "100");
         order(host, seller);
         Activity detail = host.runUntil(OrderDetailActivity.class, 20000);
-        String id = ask("orderlist.aspx", "userid", buyer).replaceAll("(?s).*\"order_id\":\"([^\"]+)\".*", "$1");
+        String id = get("Api/orderlist.aspx", "userid", buyer).replaceAll("(?s).*\"order_id\":\"([^\"]+)\".*", "$1");
 
         // F3: the seller accepts on their phone; the open detail screen reloads by itself
-        assertEquals("300", sellerSends("13800000404", "X9|" + id + "-1"));
-        for (int i = 0; i < 100 && !"服务中".equals(text(detail, R.id.tv_order_status)); i++) {
-            AppHost.idle();
-        }
-        assertEquals("服务中", text(detail, R.id.tv_order_status));
+        assertEquals("300", sellerSends("13800000404", "X9", id + "-1"));
+        AppHost.waitForText(detail, R.id.tv_order_status, "服务中");
         assertEquals("确认完成", text(detail, R.id.tv_order_cancel));
         assertTrue(text(detail, R.id.tv_service_time), !text(detail, R.id.tv_service_time).contains("1970"));
 
         // the bought hour passes (the backend's clock for this order), the buyer opens the order again
-        Map<String, Object> held = held("orders", id);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> held = (Map<String, Object>) AppHost.table("orders").get(id);
         held.put("start_time", ((Number) held.get("start_time")).longValue() - 3600);
         detail.finish();
         Intent again = new Intent(detail, OrderDetailActivity.class).putExtra("orderId", id);
@@ -151,12 +127,10 @@ public class OrderJobsTest {
         tags.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.click(comment, R.id.iv_star4);
         submit.performClick();
-        for (int i = 0; i < 100 && !comment.isFinishing(); i++) {
-            AppHost.idle();
-        }
+        AppHost.waitUntil(comment::isFinishing);
         assertEquals("评论成功,等待审核！", latestToast());
-        assertTrue(ask("orderone.aspx", "order_id", id).contains("\"order_state\":\"396\""));
-        assertEquals(100L, held("users", seller).get("diamond"));
+        assertTrue(get("Api/orderone.aspx", "order_id", id).contains("\"order_state\":\"396\""));
+        assertEquals(100L, account(seller).get("diamond"));
 
         // F1: the skill card shows the accepted order, the tag given and the comment
         Activity card = openCard(host, seller);
@@ -167,7 +141,7 @@ public class OrderJobsTest {
         AppHost.screenshot(card, "SkillUserDetailActivity_rated");
         AppHost.idle();
         AppHost.screenshot(card, "SkillUserDetailActivity_rated");
-        assertTrue(withText(card.getWindow().getDecorView(), "很耐心，声音好听") != null);
+        assertTrue(findText(card.getWindow().getDecorView(), "很耐心，声音好听") != null);
 
         // F6: the seller, on the app, sees the skill's score and orders in the skill management list
         AppHost.endProcess();
@@ -181,64 +155,18 @@ public class OrderJobsTest {
         AppHost.settle();
         AppHost.click(main, R.id.ll_dsgl);
         Activity manage = sellerHost.runUntil(BeGodManagementActivity.class, 10000);
-        View score = null;
-        for (int i = 0; i < 100 && score == null; i++) {
-            AppHost.idle();
+        assertTrue("the skill row shows its score", AppHost.waitUntil(() -> {
             AppHost.screenshot(manage);
-            score = withText(manage.getWindow().getDecorView(), "评分:4");
+            return findText(manage.getWindow().getDecorView(), "评分:4") != null;
+        }));
+        assertTrue(findText(manage.getWindow().getDecorView(), "接单量:1") != null);
+    }
+
+    /** A frame from a player's own phone (logged in on its main socket): the backend's answer, after the frames kept for the player while away. */
+    private static String sellerSends(String phone, String cmd, String payload) throws Exception {
+        try (Peer seller = Peer.connect(phone)) {
+            return seller.main(cmd, "0", payload, cmd);
         }
-        assertTrue("the skill row shows its score", score != null);
-        assertTrue(withText(manage.getWindow().getDecorView(), "接单量:1") != null);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View moreView(View title) throws Exception {
-        java.lang.reflect.Field f = ActivityTitle.class.getDeclaredField("moreView");
-        f.setAccessible(true);
-        return (View) f.get(title);
-    }
-
-    private static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** A row the backend holds (orders, users) by its id. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> held(String table, String id) throws Exception {
-        java.lang.reflect.Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object st = f.get(AppHost.backend());
-        java.lang.reflect.Field t = st.getClass().getDeclaredField(table);
-        t.setAccessible(true);
-        return ((Map<String, Map<String, Object>>) t.get(st)).get(id);
-    }
-
-    /** A frame "CMD|payload" from a player's own phone (its main socket): the backend's answer. */
-    private static String sellerSends(String phone, String frame) throws Exception {
-        try (Socket main = new Socket("127.0.0.1", AppHost.backend().mainPort())) {
-            main.setSoTimeout(5000);
-            main.getOutputStream().write(("α|" + phone + "-0|L1|" + PASSWORDS.get(phone) + "-uuid-T1.0.0|γ").getBytes(StandardCharsets.UTF_8));
-            String uid = readFrame(main).split("\\|")[3].split("-")[1];
-            main.getOutputStream().write(("α|" + uid + "-0|" + frame + "|γ").getBytes(StandardCharsets.UTF_8));
-            String[] f;
-            do { // frames kept for the player while it was away come first
-                f = readFrame(main).split("\\|");
-            } while (!f[2].equals(frame.split("\\|")[0]));
-            return f[3];
-        }
-    }
-
-    private static String readFrame(Socket s) throws Exception {
-        ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        while (!new String(frame.toByteArray(), StandardCharsets.UTF_8).endsWith("γ")) {
-            frame.write(s.getInputStream().read());
-        }
-        return new String(frame.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /** Waits for the "balance too low" offer and declines it. */
@@ -277,53 +205,12 @@ public class OrderJobsTest {
 
     /** A second account made as the app makes one (SMS code, login, socket login), with a skill. */
     private static String newPlayerWithSkill(String phone, String price) throws Exception {
-        ask("SMS/jumeng/cp_sendsms.aspx", "mobiles", phone, "typeid", "0");
-        String login = ask("UserLogin.aspx", "mobile", phone, "verifycode", AppHost.backend().smsCode(phone), "channelid", "1127");
-        String password = login.replaceAll("(?s).*Password\\\\?\":\\\\?\"([0-9A-Fa-f]+).*", "$1");
-        PASSWORDS.put(phone, password);
         String uid;
-        try (Socket main = new Socket("127.0.0.1", AppHost.backend().mainPort())) {
-            main.setSoTimeout(5000);
-            main.getOutputStream().write(("α|" + phone + "-0|L1|" + password + "-uuid-T1.0.0|γ").getBytes(StandardCharsets.UTF_8));
-            ByteArrayOutputStream frame = new ByteArrayOutputStream();
-            while (!new String(frame.toByteArray(), StandardCharsets.UTF_8).endsWith("γ")) {
-                frame.write(main.getInputStream().read());
-            }
-            uid = new String(frame.toByteArray(), StandardCharsets.UTF_8).split("\\|")[3].split("-")[1];
+        try (Peer player = Peer.connect(phone)) {
+            uid = player.uid;
         }
-        String added = ask("SkillAdd_new.aspx", "userid", uid, "skillID", SKILL, "skillPrice", price, "selfIntroduce", "带你上分");
+        String added = get("Api/SkillAdd_new.aspx", "userid", uid, "skillID", SKILL, "skillPrice", price, "selfIntroduce", "带你上分");
         assertTrue(added, added.contains("\"code\":\"200\""));
         return uid;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        return null;
-    }
-
-    /** What the backend answers to a signed GET, as the app signs it. */
-    private static String ask(String api, String... kv) throws Exception {
-        Map<String, String> p = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        p.put("sign", CommonUtils.buildSign2(p));
-        StringBuilder q = new StringBuilder();
-        for (Map.Entry<String, String> e : p.entrySet()) {
-            q.append(q.length() == 0 ? "?" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().httpPort() + "/Api/" + api + q).openConnection();
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

@@ -1,5 +1,11 @@
 package com.elderix.tutuyue.mvpactivity.publish;
 
+import static com.elderix.tutuyue.AppHost.account;
+import static com.elderix.tutuyue.AppHost.answer;
+import static com.elderix.tutuyue.AppHost.get;
+import static com.elderix.tutuyue.AppHost.latestToast;
+import static com.elderix.tutuyue.AppHost.moreView;
+import static com.elderix.tutuyue.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,35 +32,21 @@ import com.elderix.tutuyue.city.CityPickerActivity;
 import com.elderix.tutuyue.mvpactivity.main.VoiceDetailActivity;
 import com.elderix.tutuyue.mvpactivity.mine.EditSignatureActivity;
 import com.elderix.tutuyue.mvpactivity.mine.EditTalkPriceActivity;
-import com.elderix.tutuyue.utils.CommonUtils;
-import com.elderix.tutuyue.utils.SharedPrefsUtils;
 import com.elderix.tutuyue.utils.audio.AudioPlayer;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
-import com.elderix.tutuyue.widget.ActivityTitle;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Scanner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-
-import stubserver.StubServer;
 
 /**
  * Voice post (job E6): a user records a clip in PublishVoiceActivity (the recorder stand-in writes
@@ -65,21 +56,13 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VoicePostAndRatingJobsTest {
 
-    @Before
-    public void freshInstall() {
-        AppHost.newProcess();
-    }
-
-    @After
-    public void processEnds() throws Exception {
-        AppHost.endProcess();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void recordAndPublishVoicePostThenSeeItInFeed() throws Exception {
-        AppHost host = new AppHost();
         host.startAsNewUser("13800000501");
-        String me = SharedPrefsUtils.getString("user_ID", "");
+        String me = AppHost.uid();
 
         Activity publish = host.launch(new Intent(ApplicationProvider.getApplicationContext(), PublishVoiceActivity.class));
         ((EditText) publish.findViewById(R.id.tv_voice_desc)).setText("听我唱一段");
@@ -92,28 +75,17 @@ public class VoicePostAndRatingJobsTest {
         }
         AppHost.click(publish, R.id.frm2);
         AppHost.settle();
-        moreView(publish).performClick();
+        moreView(publish.findViewById(R.id.title_publish)).performClick();
         AppHost.settle();
-        for (int i = 0; i < 100 && !publish.isFinishing(); i++) {
-            AppHost.idle();
-        }
+        waitUntil(publish::isFinishing);
         assertTrue("the voice post was published and the screen closed", publish.isFinishing());
 
-        String dynamics = ask("personaldynamic.aspx", "userid", me, "pageid", "1");
+        String dynamics = get("Api/personaldynamic.aspx", "userid", me, "pageid", "1");
         assertTrue(dynamics, dynamics.contains("听我唱一段") && dynamics.contains("\"dynamic_type\":\"1\""));
 
         Activity feed = host.launch(new Intent(publish, DynamicActivity.class));
-        View row = null;
-        for (int i = 0; i < 100 && row == null; i++) {
-            AppHost.idle();
-            View root = feed.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
-            row = withText(root, "听我唱一段");
-        }
+        View row = AppHost.awaitText(feed, "听我唱一段"); // the feed shows the voice post
         AppHost.screenshot(feed);
-        assertTrue("the feed shows the voice post", row != null);
 
         // the clip plays in a bubble (FloatWindowVoiceService); a tap on the bubble opens the voice's page
         ShadowSettings.setCanDrawOverlays(true);
@@ -129,7 +101,7 @@ public class VoicePostAndRatingJobsTest {
         }
         bubble.performClick();
         Activity voice = host.runUntil(VoiceDetailActivity.class, 10000);
-        String nick = ask("usereditall.aspx", "userid", me).replaceAll("(?s).*\"name_nike\":\"([^\"]*)\".*", "$1");
+        String nick = get("Api/usereditall.aspx", "userid", me).replaceAll("(?s).*\"name_nike\":\"([^\"]*)\".*", "$1");
         assertTrue(((TextView) voice.findViewById(R.id.tv_name)).getText().toString().contains(nick));
     }
 
@@ -141,12 +113,11 @@ public class VoicePostAndRatingJobsTest {
      */
     @Test
     public void applyAsVoiceActorThenSetPrices() throws Exception {
-        AppHost host = new AppHost();
         FragmentActivity main = host.startAsNewUser("13800000502");
         AppHost.runStartedServices(); // the operator's tables (basekey: timbres) are cached
-        String me = SharedPrefsUtils.getString("user_ID", "");
+        String me = AppHost.uid();
         String file = "http://127.0.0.1:" + AppHost.backend().httpPort() + "/files/";
-        ask("UserInfoEdit.aspx", "userid", me, "voiceUrl", file + "sig.wav", "userPic", file + "album.png"); // edited earlier (I1)
+        get("Api/UserInfoEdit.aspx", "userid", me, "voiceUrl", file + "sig.wav", "userPic", file + "album.png"); // edited earlier (I1)
         AppHost.click(main, R.id.iv_mine_bg);
         AppHost.settle();
         AppHost.click(main, R.id.ll_top); // a look at the profile; back on Mine, the user is read again
@@ -182,9 +153,7 @@ public class VoicePostAndRatingJobsTest {
         voice.getView().findViewById(R.id.tv_begin).performClick();
         AppHost.idle();
         voice.getView().findViewById(R.id.tv_save).performClick();
-        for (int i = 0; i < 100 && ((TextView) apply.findViewById(R.id.tv_voice_desc)).length() == 0; i++) {
-            AppHost.idle();
-        }
+        waitUntil(() -> ((TextView) apply.findViewById(R.id.tv_voice_desc)).length() > 0);
         AppHost.click(apply, R.id.ll_sign);
         Activity sign = host.runUntil(EditSignatureActivity.class, 10000);
         ((EditText) sign.findViewById(R.id.edit_sign)).setText("声音甜美");
@@ -195,9 +164,7 @@ public class VoicePostAndRatingJobsTest {
             pickPicture(apply);
         }
         AppHost.click(apply, R.id.tv_submit);
-        for (int i = 0; i < 100 && !apply.isFinishing(); i++) {
-            AppHost.idle();
-        }
+        waitUntil(apply::isFinishing);
         assertEquals("提交成功，等待审核", latestToast());
         Map<String, Object> actor = account(me);
         assertEquals("15", actor.get("price_sound_call"));
@@ -220,9 +187,7 @@ public class VoicePostAndRatingJobsTest {
             if (price.equals("10")) assertEquals("价格在20-100金币之间~", latestToast());
         }
         ((com.elderix.libbase.base.BaseActivity) settings).getToolbarRightView().performClick();
-        for (int i = 0; i < 100 && !settings.isFinishing(); i++) {
-            AppHost.idle();
-        }
+        waitUntil(settings::isFinishing);
         assertEquals("设置成功", latestToast());
         assertEquals("30", account(me).get("price_sound_call"));
 
@@ -230,95 +195,19 @@ public class VoicePostAndRatingJobsTest {
         Activity prices = host.launch(new Intent(main, EditTalkPriceActivity.class));
         ((EditText) prices.findViewById(R.id.edit_price)).setText("8");
         ((EditText) prices.findViewById(R.id.edit_price_voice)).setText("25");
-        moreView(prices, R.id.feed_title).performClick();
-        for (int i = 0; i < 100 && !"25".equals(account(me).get("price_sound_call")); i++) {
-            AppHost.idle();
-        }
+        moreView(prices.findViewById(R.id.feed_title)).performClick();
+        waitUntil(() -> "25".equals(account(me).get("price_sound_call")));
         AppHost.settle();
         assertEquals("设置成功", latestToast());
         assertEquals("25", account(me).get("price_sound_call"));
-        assertTrue(ask("UserPrivateSet.aspx", "userid", me).contains("\"user_message_money\":\"8\""));
-    }
-
-    /** The host hands a finished screen's result back to the screen that started it. */
-    private static void answer(Activity caller, Activity finished) throws Exception {
-        for (int i = 0; i < 100 && !finished.isFinishing(); i++) {
-            AppHost.idle();
-        }
-        ShadowActivity shadow = Shadows.shadowOf(finished);
-        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        AppHost.settle();
+        assertTrue(get("Api/UserPrivateSet.aspx", "userid", me).contains("\"user_message_money\":\"8\""));
     }
 
     /** Answers the picture request the screen made (Android's picker) with a PNG the user picked. */
     private static void pickPicture(Activity caller) throws Exception {
         Intent request = Shadows.shadowOf(caller).getNextStartedActivity();
-        java.io.File png = new java.io.File(caller.getCacheDir(), "picked" + System.nanoTime() + ".png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3A6EA5);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.File png = AppHost.png(caller, "picked" + System.nanoTime() + ".png");
         Shadows.shadowOf(caller).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
         AppHost.settle();
-    }
-
-    private static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> account(String uid) throws Exception {
-        java.lang.reflect.Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object st = f.get(AppHost.backend());
-        java.lang.reflect.Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<String, Map<String, Object>>) users.get(st)).get(uid);
-    }
-
-    private static View moreView(Activity a, int title) throws Exception {
-        java.lang.reflect.Field f = ActivityTitle.class.getDeclaredField("moreView");
-        f.setAccessible(true);
-        return (View) f.get(a.findViewById(title));
-    }
-
-    private static View moreView(Activity publish) throws Exception {
-        java.lang.reflect.Field f = ActivityTitle.class.getDeclaredField("moreView");
-        f.setAccessible(true);
-        return (View) f.get(publish.findViewById(R.id.title_publish));
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        return null;
-    }
-
-    /** What the backend answers to a signed GET, as the app signs it. */
-    private static String ask(String api, String... kv) throws Exception {
-        Map<String, String> p = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        p.put("sign", CommonUtils.buildSign2(p));
-        StringBuilder q = new StringBuilder();
-        for (Map.Entry<String, String> e : p.entrySet()) {
-            q.append(q.length() == 0 ? "?" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().httpPort() + "/Api/" + api + q).openConnection();
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }
