@@ -479,7 +479,8 @@ public class VoiceRoomJobsTest {
         host.back();
 
         // the treasure box, in a room entered for it (Beach tab, lucky treasure: the hot rooms, type 86)
-        hal.main("S0", "0", "[{\"room_name\":\"宝箱房\",\"room_passwrod\":\"0\",\"room_type\":\"86\"}]", "S0");
+        String boxRoom = hal.main("S0", "0", "[{\"room_name\":\"宝箱房\",\"room_passwrod\":\"0\",\"room_type\":\"86\"}]", "S0").split("-")[2];
+        hal.withRoomSocket().enterRoom(boxRoom); // its owner in it: the fullest of the hot rooms, whatever rooms earlier tests left
         AppHost.click(main, R.id.iv_beach_bg);
         AppHost.settle();
         AppHost.click(main, R.id.iv_lucky_treasure);
