@@ -142,7 +142,6 @@ public class HomeJobsTest {
         reward(boss, "1", "", "0", "谁来唱首歌");
         reward(boss, "0", "1", "100", "上分来人");
         FragmentActivity main = host.startAsNewUser("13800000204");
-        AppHost.runStartedServices(); // the filter keys (Basekey RewardOrderkey) are cached
         AppHost.click(main, R.id.viewFlipper);
         Activity hall = host.runUntil(RewardHallActivity.class, 10000);
         AppHost.screenshot(hall, "HomeJobs_rewardHall");

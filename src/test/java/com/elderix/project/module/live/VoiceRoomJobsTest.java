@@ -74,7 +74,6 @@ public class VoiceRoomJobsTest {
         account.put("user_Sig_sound", "/files/voice.wav");
         account.put("user_detail", new java.util.ArrayList<>(java.util.Arrays.asList(java.util.Collections.singletonMap("detail_addres", "/files/me.png"))));
         FragmentActivity main = host.startAsNewUser("13800000201");
-        AppHost.runStartedServices();
         AppHost.click(main, R.id.iv_live_bg);
         AppHost.click(main, R.id.iv_publish_live);
         AppHost.settle();
@@ -390,7 +389,6 @@ public class VoiceRoomJobsTest {
         assertTrue(BaseLiveNewActivity.songList.get(0).isPlay());
 
         // C10: one draw (20 gold, for the room's owner) wins a prize into the bag
-        AppHost.runStartedServices();
         menuPage(room, "幸运抽奖", null);
         View lottery = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("panel")).getDialog().getWindow().getDecorView();
         lottery.findViewById(R.id.lin_1).performClick();

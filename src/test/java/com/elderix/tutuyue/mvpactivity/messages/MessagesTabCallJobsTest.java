@@ -60,7 +60,6 @@ public class MessagesTabCallJobsTest {
     @Test
     public void messagesTabListsTheConversationThenACallRingsTheVoiceActor() throws Exception {
         FragmentActivity main = host.startAsNewUser("13800000305");
-        AppHost.runStartedServices(); // the operator's tables (basekey: call rating labels) are cached
         try (Peer peer = Peer.login("13800000306")) {
             String me = AppHost.uid();
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1β在吗-W7β" + System.currentTimeMillis() / 1000 + "-W8βp1|γ");

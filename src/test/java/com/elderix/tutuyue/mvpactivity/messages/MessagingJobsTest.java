@@ -194,7 +194,6 @@ public class MessagingJobsTest {
     @Test
     public void customerServiceThenIntimacyToCpInContacts() throws Exception {
         FragmentActivity main = host.startAsNewUser("13800000313");
-        AppHost.runStartedServices(); // the operator's relation levels (basekey) are cached
         try (Peer peer = Peer.login("13800000314")) {
             String me = AppHost.uid();
             AppHost.click(main, R.id.iv_mine_bg);

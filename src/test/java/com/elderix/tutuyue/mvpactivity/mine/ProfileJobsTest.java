@@ -209,7 +209,6 @@ public class ProfileJobsTest {
     @Test
     public void operatorPushesInviteGuildAndGoldenEggs() throws Exception {
         FragmentActivity main = host.startAsNewUser("13800000406");
-        AppHost.runStartedServices(); // CheckVersionService caches the operator's tables (Basekey)
         String me = uid();
         String art = "http://apk.service.example:" + AppHost.backend().httpPort() + "/art/";
 

@@ -91,7 +91,6 @@ public class OrderJobsTest {
     @Test
     public void orderIsFollowedRatedAndShownOnTheCard() throws Exception {
         host.startAsNewUser("13800000403");
-        AppHost.runStartedServices(); // the operator's tables (basekey: rating tags) are cached
         String buyer = AppHost.uid();
         String seller = newPlayerWithSkill("13800000404", "100");
         order(host, seller);

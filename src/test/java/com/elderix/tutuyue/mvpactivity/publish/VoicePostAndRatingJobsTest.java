@@ -114,7 +114,6 @@ public class VoicePostAndRatingJobsTest {
     @Test
     public void applyAsVoiceActorThenSetPrices() throws Exception {
         FragmentActivity main = host.startAsNewUser("13800000502");
-        AppHost.runStartedServices(); // the operator's tables (basekey: timbres) are cached
         String me = AppHost.uid();
         String file = "http://127.0.0.1:" + AppHost.backend().httpPort() + "/files/";
         get("Api/UserInfoEdit.aspx", "userid", me, "voiceUrl", file + "sig.wav", "userPic", file + "album.png"); // edited earlier (I1)
