@@ -817,7 +817,8 @@ final class Http implements HttpHandler {
         Route actors = r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> u : st.users.values()) {
-                if ("2".equals(s(u, "sound_audi")) && !s(u, "userid").equals(r.uid()) && (!r.path.contains("pushuserid") || server.online(s(u, "userid")))) { // pushuserid: those online
+                if ("2".equals(s(u, "sound_audi")) && !s(u, "userid").equals(r.uid()) && (!r.path.contains("pushuserid") || server.online(s(u, "userid"))) // pushuserid: those online
+                        && (!r.path.contains("soundcallman") || Boolean.TRUE.equals(u.get("user_sex"))) && (!r.path.contains("soundcallcity") || r.get("city").equals(s(u, "city_like")))) {
                     Map<String, Object> v = st.userView(s(u, "userid"));
                     v.put("username", v.get("name_nike"));
                     v.put("name_nick", v.get("name_nike"));
@@ -828,7 +829,7 @@ final class Http implements HttpHandler {
             }
             return page(out, r.page());
         };
-        for (String p : new String[]{"pushuserid", "soundlovemanwomen", "soundcall", "soundcallboss", "calltypepop"}) routes.put("api/sound_call/" + p + ".aspx", actors);
+        for (String p : new String[]{"pushuserid", "soundlovemanwomen", "soundcall", "soundcallboss", "calltypepop", "soundcallcity", "soundcallman"}) routes.put("api/sound_call/" + p + ".aspx", actors);
         Route callLog = r -> { // CallRecordFragment typeid: 1 all, 2 placed, 3 received, 4 answered calls the caller has not rated
             String me = s(me(r), "userid"), type = r.get("typeid");
             List<Object> out = new ArrayList<>();
@@ -956,7 +957,6 @@ final class Http implements HttpHandler {
             return onSite(out);
         });
         routes.put("api/userexchangelist.aspx", r -> st.logOf(s(me(r), "userid"), "fragment"));
-        for (String p : new String[]{"soundcallcity", "soundcallman"}) routes.put("api/sound_call/" + p + ".aspx", actors);
         routes.put("api/roomuserlist.aspx", r -> {
             List<Object> out = new ArrayList<>();
             for (String id : st.roomMembers.getOrDefault(r.get("roomid", "room_id"), Collections.<String>emptySet())) out.add(st.userView(id));

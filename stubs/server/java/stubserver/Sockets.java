@@ -1184,9 +1184,11 @@ final class Sockets {
             if (next.equals("384")) st.credit(seller, "diamond", n(o, "all_price"), "订单收入");
             if (next.equals("112")) o.put("start_time", System.currentTimeMillis() / 1000);
             Store.setState(o, next);
-            c.reply(cmd, cmd.equals("X5") ? "500" : "300");
-            // the other side's open OrderDetailActivity reloads the order on X5/X9 500
-            deliver(me, byBuyer ? seller : buyer, cmd, cmd.equals("X5") || cmd.equals("X9") ? "500" : "300-" + s(o, "order_id"));
+            // OrderDetailActivity: X13 502 the refund is asked; X14 500 refunded, 501 refused
+            String code = cmd.equals("X5") ? "500" : cmd.equals("X13") ? "502" : cmd.equals("X14") ? (next.equals("376") ? "500" : "501") : "300";
+            c.reply(cmd, code);
+            // the other side's open OrderDetailActivity reloads the order on X5/X9/X14 500 (X14 501)
+            deliver(me, byBuyer ? seller : buyer, cmd, cmd.equals("X5") || cmd.equals("X9") ? "500" : cmd.equals("X14") ? code : "300-" + s(o, "order_id"));
             String[] notice = ORDER_NOTICES.get(next); // OrderNewsJob: the command names the change, [id] the order
             deliver("0", byBuyer ? seller : buyer, notice[0], "W1β" + notice[1].replace("[]", "[" + s(o, "order_id") + "]") + "-W7β" + Store.now());
         }

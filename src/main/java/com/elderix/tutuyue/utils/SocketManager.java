@@ -382,7 +382,7 @@ public class SocketManager {
                         } else if (split[2].equals("X10")) {
                             socketEvent.setStatusCode(split[3]);
                         }  else if (split[2].equals("X14")) {
-                            socketEvent.setMsg(split[3]);
+                            socketEvent.setStatusCode(split[3]);
                         } else if (split[2].equals("X3")) {
                             socketEvent.setStatusCode(split[3]);
                         } else if (split[2].equals("M88")) {

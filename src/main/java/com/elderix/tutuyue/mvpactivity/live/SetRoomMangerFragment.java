@@ -146,7 +146,6 @@ public class SetRoomMangerFragment extends DialogFragment {
                     bean.setHeadFrameUrl(CommonUtils.nullToEmpty(data.getNewsBean().getHeadFrameUrl()));
                     bean.setHonourableUrl(CommonUtils.nullToEmpty(data.getNewsBean().getHonourableUrl()));
                     bean.setIsRedName(CommonUtils.nullToEmpty(data.getNewsBean().getIsRedName()));
-                    tvCount.setText("管理员(" + dataList.size() + "/" + maxPeople + ")");
                     // A userId already in the list is skipped, so repeated reports add no
                     // duplicates.
                     if (!containsUser(bean.getUserId())) {
@@ -154,6 +153,7 @@ public class SetRoomMangerFragment extends DialogFragment {
                         adapter.setUsers(dataList);
 
                     }
+                    tvCount.setText("管理员(" + dataList.size() + "/" + maxPeople + ")");
                 } catch (Exception e) {
                 }
 

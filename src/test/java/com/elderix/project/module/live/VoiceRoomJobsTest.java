@@ -119,6 +119,7 @@ public class VoiceRoomJobsTest {
         AppHost.settle();
         assertEquals(java.util.Collections.singleton(bob.uid), roomSet("roomAdmins", roomId));
         awaitText(managers, "Bob"); // listed again, as a manager
+        assertEquals("管理员(1/10)", ((TextView) managers.findViewById(R.id.tv_count)).getText().toString());
 
         // C7: Bob mutes Carol, who can't talk; the host lets her talk again from the mute list
         bob.room("A13", "0", carol.uid + "-5");

@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Orders (jobs F1-F3): a buyer opens a player's skill card and orders the skill in XiadanActivity;
+ * Orders (jobs F1-F6): a buyer opens a player's skill card and orders the skill in XiadanActivity;
  * paying from a short balance stays unpaid (the recharge offer is declined), and the order shows in
  * MyOrderListActivity.
  */
@@ -103,14 +103,7 @@ public class OrderJobsTest {
         assertEquals("确认完成", text(detail, R.id.tv_order_cancel));
         assertTrue(text(detail, R.id.tv_service_time), !text(detail, R.id.tv_service_time).contains("1970"));
 
-        // the bought hour passes (the backend's clock for this order), the buyer opens the order again
-        @SuppressWarnings("unchecked")
-        Map<String, Object> held = (Map<String, Object>) AppHost.table("orders").get(id);
-        held.put("start_time", ((Number) held.get("start_time")).longValue() - 3600);
-        detail.finish();
-        Intent again = new Intent(detail, OrderDetailActivity.class).putExtra("orderId", id);
-        detail = host.launch(again);
-        AppHost.settle();
+        detail = afterTheHour(host, detail, id);
         assertEquals("服务完成, 去评价", text(detail, R.id.tv_order_status));
 
         // F4: rating with a tag and four stars
@@ -159,6 +152,43 @@ public class OrderJobsTest {
             return findText(manage.getWindow().getDecorView(), "评分:4") != null;
         }));
         assertTrue(findText(manage.getWindow().getDecorView(), "接单量:1") != null);
+    }
+
+    /** F3 refund: once served, the buyer asks a refund (X13) and the seller agrees (X14): the buyer's gold comes back, the open order reads cancelled. */
+    @Test
+    public void aServedOrderIsRefundedWhenTheSellerAgrees() throws Exception {
+        host.startAsNewUser("13800000405");
+        String buyer = AppHost.uid();
+        Object gold = account(buyer).get("gold");
+        String seller = newPlayerWithSkill("13800000406", "100");
+        order(host, seller);
+        Activity detail = host.runUntil(OrderDetailActivity.class, 20000);
+        String id = get("Api/orderlist.aspx", "userid", buyer).replaceAll("(?s).*\"order_id\":\"([^\"]+)\".*", "$1");
+        assertEquals("300", sellerSends("13800000406", "X9", id + "-1"));
+        AppHost.waitForText(detail, R.id.tv_order_status, "服务中");
+        detail = afterTheHour(host, detail, id);
+
+        assertEquals("申请退款", text(detail, R.id.tv_order_cancel));
+        AppHost.click(detail, R.id.tv_order_cancel);
+        AppHost.settle();
+        assertEquals("申请退款成功，等待接单人确认", latestToast());
+        assertTrue(get("Api/orderone.aspx", "order_id", id).contains("\"order_state\":\"375\""));
+
+        assertEquals("500", sellerSends("13800000406", "X14", id + "-0"));
+        AppHost.waitForText(detail, R.id.tv_order_status, "已取消");
+        assertEquals("退款成功", latestToast());
+        assertEquals(gold, account(buyer).get("gold"));
+    }
+
+    /** The bought hour passes (the backend's clock for this order); the buyer opens the order again. */
+    private static Activity afterTheHour(AppHost host, Activity detail, String id) throws Exception {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> held = (Map<String, Object>) AppHost.table("orders").get(id);
+        held.put("start_time", ((Number) held.get("start_time")).longValue() - 3600);
+        detail.finish();
+        Activity again = host.launch(new Intent(detail, OrderDetailActivity.class).putExtra("orderId", id));
+        AppHost.settle();
+        return again;
     }
 
     /** A frame from a player's own phone (logged in on its main socket): the backend's answer, after the frames kept for the player while away. */
