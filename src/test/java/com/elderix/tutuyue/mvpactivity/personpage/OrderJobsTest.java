@@ -91,15 +91,10 @@ public class OrderJobsTest {
     @Test
     public void orderIsFollowedRatedAndShownOnTheCard() throws Exception {
         host.startAsNewUser("13800000403");
-        String buyer = AppHost.uid();
         String seller = newPlayerWithSkill("13800000404", "100");
-        order(host, seller);
-        Activity detail = host.runUntil(OrderDetailActivity.class, 20000);
-        String id = get("Api/orderlist.aspx", "userid", buyer).replaceAll("(?s).*\"order_id\":\"([^\"]+)\".*", "$1");
-
         // F3: the seller accepts on their phone; the open detail screen reloads by itself
-        assertEquals("300", sellerSends("13800000404", "X9", id + "-1"));
-        AppHost.waitForText(detail, R.id.tv_order_status, "服务中");
+        Activity detail = acceptedOrder(host, seller, "13800000404");
+        String id = detail.getIntent().getStringExtra("orderId");
         assertEquals("确认完成", text(detail, R.id.tv_order_cancel));
         assertTrue(text(detail, R.id.tv_service_time), !text(detail, R.id.tv_service_time).contains("1970"));
 
@@ -161,11 +156,8 @@ public class OrderJobsTest {
         String buyer = AppHost.uid();
         Object gold = account(buyer).get("gold");
         String seller = newPlayerWithSkill("13800000406", "100");
-        order(host, seller);
-        Activity detail = host.runUntil(OrderDetailActivity.class, 20000);
-        String id = get("Api/orderlist.aspx", "userid", buyer).replaceAll("(?s).*\"order_id\":\"([^\"]+)\".*", "$1");
-        assertEquals("300", sellerSends("13800000406", "X9", id + "-1"));
-        AppHost.waitForText(detail, R.id.tv_order_status, "服务中");
+        Activity detail = acceptedOrder(host, seller, "13800000406");
+        String id = detail.getIntent().getStringExtra("orderId");
         detail = afterTheHour(host, detail, id);
 
         assertEquals("申请退款", text(detail, R.id.tv_order_cancel));
@@ -178,6 +170,15 @@ public class OrderJobsTest {
         AppHost.waitForText(detail, R.id.tv_order_status, "已取消");
         assertEquals("退款成功", latestToast());
         assertEquals(gold, account(buyer).get("gold"));
+    }
+
+    /** The buyer orders and pays; the seller accepts on their phone (X9) and the buyer's open detail screen follows. */
+    private static Activity acceptedOrder(AppHost host, String seller, String sellerPhone) throws Exception {
+        order(host, seller);
+        Activity detail = host.runUntil(OrderDetailActivity.class, 20000);
+        assertEquals("300", sellerSends(sellerPhone, "X9", detail.getIntent().getStringExtra("orderId") + "-1"));
+        AppHost.waitForText(detail, R.id.tv_order_status, "服务中");
+        return detail;
     }
 
     /** The bought hour passes (the backend's clock for this order); the buyer opens the order again. */
