@@ -1766,7 +1766,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
         }
     }
 
-    public void handleCallPush(SocketEvent socketEvent){
+    public static void handleCallPush(SocketEvent socketEvent){
         try {
             // This command is sent before any check, so it goes out even when the message is empty
             // or a call is already active.

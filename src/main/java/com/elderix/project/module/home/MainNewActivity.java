@@ -538,6 +538,13 @@ public class MainNewActivity extends BaseActivity {
                             messagesFragment.loadRecentList();
                         }
                         break;
+                    case "M62":
+                        // Screens of tutuyue's BaseActivity take the call push themselves (handleCallPush); with these
+                        // tabs or a libbase screen above them in front (profiles, visitors) it is handed on to that code.
+                        if (!(ActivityUtils.getTopActivity() instanceof com.elderix.tutuyue.base.BaseActivity)) {
+                            com.elderix.tutuyue.base.BaseActivity.handleCallPush(event);
+                        }
+                        break;
 
 
                 }

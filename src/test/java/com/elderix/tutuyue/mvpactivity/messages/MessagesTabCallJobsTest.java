@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elderix.project.module.call.ReceiveCallActivity;
 import com.elderix.project.module.common.person.PersonCenterActivity;
 import com.elderix.project.module.mine.BrowseActivity;
 import com.elderix.project.module.message.CallRecordActivity;
@@ -47,7 +48,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /**
  * Group D: the Messages tab (D8) lists a conversation the other user started and opens it; Mine's
  * visitors list (D11) shows the other user's visit; the invited list (D13) shows who gave my code; a voice
- * call placed from the person page (D5) rings the other user and opens the call screen. The other
+ * call placed from the person page (D5) rings the other user and opens the call screen, and one the other
+ * user places rings on the main screen's tabs and is answered. The other
  * user is a plain client of the backend stand-in. (One app start per test JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +153,17 @@ public class MessagesTabCallJobsTest {
             assertTrue("the rating is taken", rate.isFinishing());
             String calls = api("Api/sound_call/calltelallbrow.aspx", "userid", me, "typeid", "1").get("data").toString();
             assertTrue(calls, calls.contains("grate_bit=true") && calls.contains("user_grade=4") && calls.contains("sound_lable_id=2"));
+
+            // D5 incoming, on the main screen's tabs: the user, now a voice actor too, is called by the other user and answers
+            for (Activity a : new Activity[]{records, person}) a.finish();
+            host.back();
+            assertEquals("200", api("Api/CallSound.aspx", "userid", me, "price_sound_call", "10").get("code"));
+            assertEquals("200", peer.main("M79", me, me, "M79"));
+            Activity ringing = host.runUntil(ReceiveCallActivity.class, 10000);
+            assertEquals("小鹿", ((TextView) ringing.findViewById(R.id.tv_name)).getText().toString());
+            AppHost.click(ringing, R.id.iv_accept);
+            host.runUntil(AVChatActivity.class, 10000);
+            assertEquals("the caller hears the answer", "205", peer.next("M79"));
         }
     }
 
