@@ -64,6 +64,10 @@ public class PrivacBean implements Serializable {
         return user_service_state;
     }
 
+    public String getUser_login_state() {
+        return user_login_state;
+    }
+
     public void setUser_login_state(String user_login_state) {
         this.user_login_state = user_login_state;
     }

@@ -157,7 +157,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.btn_exit_app, R.id.tv_about, R.id.tv_feed_back, R.id.tv_hmd, R.id.tv_yinsi,R.id.tv_zhuxiao,R.id.tv_young_mode})
+    @OnClick({R.id.btn_exit_app, R.id.tv_about, R.id.tv_feed_back, R.id.tv_hmd, R.id.tv_yinsi,R.id.tv_zhuxiao,R.id.tv_young_mode,R.id.tv_price,R.id.tv_login_state})
     public void onClickViewed(View view) {
         switch (view.getId()) {
             case R.id.btn_exit_app://退出
@@ -184,6 +184,16 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.tv_zhuxiao:
                 ActivityUtils.startActivity(LogoutActivity.class);//注销
+                break;
+            case R.id.tv_price://消息和语音通话价格
+                Bundle priceBundle = new Bundle();
+                priceBundle.putSerializable("privacBean", privacBean);
+                ActivityUtils.startActivity(priceBundle, EditTalkPriceActivity.class);
+                break;
+            case R.id.tv_login_state://登录状态
+                Bundle stateBundle = new Bundle();
+                stateBundle.putString("login_state", privacBean != null ? privacBean.getUser_login_state() : "");
+                ActivityUtils.startActivity(stateBundle, LoginStateActivity.class);
                 break;
 
         }

@@ -34,6 +34,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View viewZhuxiao;
 
+  private View viewPrice;
+
+  private View viewLoginState;
+
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
@@ -94,7 +98,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_setting, "field 'mTitle'", ActivityTitle.class);
     target.viewAcceptPhone = Utils.findRequiredView(source, R.id.view_accept_phone, "field 'viewAcceptPhone'");
     target.llAcceptPhone = Utils.findRequiredViewAsType(source, R.id.ll_accept_phone, "field 'llAcceptPhone'", LinearLayout.class);
-    // tv_zhuxiao and tv_young_mode have no field, only the click method. The view is kept just so
+    // tv_zhuxiao, tv_young_mode, tv_price and tv_login_state have no field, only the click method. The view is kept just so
     // its listener can be removed.
     view = Utils.findRequiredView(source, R.id.tv_zhuxiao, "method 'onClickViewed'");
     viewZhuxiao = view;
@@ -106,6 +110,22 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_young_mode, "method 'onClickViewed'");
     viewYoungMode = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickViewed(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_price, "method 'onClickViewed'");
+    viewPrice = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickViewed(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_login_state, "method 'onClickViewed'");
+    viewLoginState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -149,5 +169,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     viewZhuxiao = null;
     viewYoungMode.setOnClickListener(null);
     viewYoungMode = null;
+    viewPrice.setOnClickListener(null);
+    viewPrice = null;
+    viewLoginState.setOnClickListener(null);
+    viewLoginState = null;
   }
 }

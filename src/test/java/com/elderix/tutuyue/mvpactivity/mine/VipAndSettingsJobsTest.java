@@ -309,7 +309,7 @@ public class VipAndSettingsJobsTest {
      * I7, I2, I4, I5, I6 in one session: a newer version on the backend (ver_audi 10080) is handed to
      * the updater, which reports it declined; two settings switches are stored and read back on
      * reopening; an empty feedback is refused, a full one stored; About shows the version; a login
-     * status (LoginStateActivity, opened by its intent) is chosen and stored.
+     * status (LoginStateActivity, from the settings) is chosen and stored.
      */
     @Test
     public void updateSwitchesFeedbackAboutAndLoginState() throws Exception {
@@ -380,8 +380,8 @@ public class VipAndSettingsJobsTest {
         assertTrue(!((Switch) again.findViewById(R.id.switch_message)).isChecked());
 
         // I6: login status
-        Activity state = host.launch(new android.content.Intent(again, LoginStateActivity.class));
-        AppHost.settle();
+        AppHost.click(again, R.id.tv_login_state);
+        Activity state = host.runUntil(LoginStateActivity.class, 10000);
         androidx.recyclerview.widget.RecyclerView rows = state.findViewById(R.id.recycle_view);
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();

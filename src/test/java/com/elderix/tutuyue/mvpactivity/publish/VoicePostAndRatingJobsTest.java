@@ -32,6 +32,7 @@ import com.elderix.tutuyue.city.CityPickerActivity;
 import com.elderix.tutuyue.mvpactivity.main.VoiceDetailActivity;
 import com.elderix.tutuyue.mvpactivity.mine.EditSignatureActivity;
 import com.elderix.tutuyue.mvpactivity.mine.EditTalkPriceActivity;
+import com.elderix.tutuyue.mvpactivity.mine.SettingActivity;
 import com.elderix.tutuyue.utils.audio.AudioPlayer;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 
@@ -109,7 +110,7 @@ public class VoicePostAndRatingJobsTest {
      * F7, F8, F9: a user whose profile has a voice signature and an album picture applies as a voice
      * actor (city, timbre, a first price of 15, a recorded voice, a signature, a cover and a QR code),
      * then sets a call price of 30 in the voice-actor settings (10 refused), then the message and call
-     * prices (EditTalkPriceActivity, opened by its intent): each is stored where the app reads it.
+     * prices (EditTalkPriceActivity, from the settings): each is stored where the app reads it.
      */
     @Test
     public void applyAsVoiceActorThenSetPrices() throws Exception {
@@ -190,8 +191,10 @@ public class VoicePostAndRatingJobsTest {
         assertEquals("设置成功", latestToast());
         assertEquals("30", account(me).get("price_sound_call"));
 
-        // F9: message and call prices, each kept where the app reads it back
-        Activity prices = host.launch(new Intent(main, EditTalkPriceActivity.class));
+        // F9: message and call prices from Mine's settings, each kept where the app reads it back
+        AppHost.click(main, R.id.ll_setting);
+        AppHost.click(host.runUntil(SettingActivity.class, 10000), R.id.tv_price);
+        Activity prices = host.runUntil(EditTalkPriceActivity.class, 10000);
         ((EditText) prices.findViewById(R.id.edit_price)).setText("8");
         ((EditText) prices.findViewById(R.id.edit_price_voice)).setText("25");
         moreView(prices.findViewById(R.id.feed_title)).performClick();
