@@ -94,7 +94,6 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        loadPrivacy();
     }
 
     @Override
@@ -334,6 +333,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Loaded on each return too, so the privacy screen opens with the switches set there.
+        loadPrivacy();
     }
 
     /**

@@ -83,14 +83,10 @@ public class VipAndSettingsJobsTest {
         AppHost.settle();
         assertTrue(roomList.isChecked());
 
-        // read back: the settings load the flags again and hand them to a new privacy screen
+        // read back: back on the same settings, they load the flags again and hand them to a new privacy screen
         privacy.finish();
-        settings.finish();
         host.back();
-        AppHost.click(main, R.id.ll_setting);
-        Activity again = host.runUntil(SettingActivity.class, 10000);
-        AppHost.settle();
-        AppHost.click(again, R.id.tv_yinsi);
+        AppHost.click(settings, R.id.tv_yinsi);
         Activity reread = host.runUntil(PrivacyAndPrivilegesActivity.class, 10000);
         assertTrue(((Switch) reread.findViewById(R.id.switch7)).isChecked());
         assertTrue(!((Switch) reread.findViewById(R.id.switch5)).isChecked());
