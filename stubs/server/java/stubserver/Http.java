@@ -31,7 +31,7 @@ final class Http implements HttpHandler {
     static final Set<String> UNSIGNED = new java.util.HashSet<>(java.util.Arrays.asList("sign", "Sign", "ua", "imei_md5", "android_id_md5"));
     /** Paths the app calls without a signature. */
     static final Set<String> NO_SIGN = new java.util.HashSet<>(java.util.Arrays.asList(
-            "api/getnickname.aspx", "api/getactivitiesdate.aspx", "api/searchmusic.aspx", "api/v3/search/song", "operator/notice", "operator/inbox", "operator/reports"));
+            "api/getnickname.aspx", "api/getactivitiesdate.aspx", "api/searchmusic.aspx", "api/v3/search/song", "operator/notice", "operator/review", "operator/inbox", "operator/reports"));
 
     interface Route {
         Object run(Req r) throws Fail;
@@ -109,6 +109,10 @@ final class Http implements HttpHandler {
                 if (json instanceof Map) for (Map.Entry<?, ?> e : ((Map<?, ?>) json).entrySet()) r.p.put(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
             } else if (body.length > 0) {
                 readParams(r, new String(body, StandardCharsets.ISO_8859_1));
+            }
+            if (r.path.matches("files/op/[a-z0-9_]+-[0-9a-f]{6}\\.png")) { // the operator's pictures by name and colour: a plain one of that colour
+                send(ex, 200, solid(Integer.parseInt(r.path.substring(r.path.length() - 10, r.path.length() - 4), 16), 160, 90), "image/png");
+                return;
             }
             if (r.path.startsWith("files/")) {
                 byte[] f = st.files.get(rawPath.substring(rawPath.indexOf("files/") + 6));
@@ -339,7 +343,7 @@ final class Http implements HttpHandler {
             String[] a = {"快乐的", "安静的", "勇敢的", "温柔的"}, b = {"小熊", "月亮", "星星", "海豚"};
             return a[st.random.nextInt(a.length)] + b[st.random.nextInt(b.length)] + (st.users.size() + 1);
         });
-        routes.put("api/menureserve.aspx", r -> server.menureserve());
+        routes.put("api/menureserve.aspx", r -> onSite(server.menureserve()));
         routes.put("api/usermode.aspx", r -> {
             Map<String, Object> u = me(r);
             return row("mode_int", n(u, "mode_int"), "mode_passward", s(u, "mode_passward"));
@@ -355,8 +359,11 @@ final class Http implements HttpHandler {
             if (!id.equals(s(viewer, "userid"))) st.visits.add(new String[]{s(viewer, "userid"), id, Store.now()});
             v.put("name_nick", v.get("name_nike"));
             v.put("userattention", st.follows.contains(s(viewer, "userid") + ">" + id) ? 1 : 0);
+            v.put("attention", v.get("fans")); // PersonCenterActivity shows attention as 粉丝
+            v.put("user_constellation", constellation(s(v, "user_birthday")));
+            v.put("user_login_state", st.loginState(st.user(id)).isEmpty() ? (server.online(id) ? "在线" : "离线") : st.loginState(st.user(id)));
             List<Object> gifts = new ArrayList<>();
-            for (String[] g : Store.GIFTS) {
+            for (String[] g : st.GIFTS) {
                 long c = 0;
                 synchronized (st.giftLog) {
                     for (Map<String, Object> x : st.giftLog) if (s(x, "accpet_userid").equals(id) && s(x, "gift_id").equals(g[0])) c += n(x, "gift_number");
@@ -394,9 +401,13 @@ final class Http implements HttpHandler {
             String id = s(me(r), "userid");
             boolean mine = r.path.contains("commbrow"); // BrowseActivity: commbrow.aspx = my visitors, browse.aspx = my footprints
             List<Object> out = new ArrayList<>();
+            Set<String> seen = new java.util.HashSet<>(); // one row for each user, at the latest visit
             synchronized (st.visits) {
-                for (String[] v : st.visits) {
-                    if (v[mine ? 1 : 0].equals(id)) out.add(0, withUser(row("createtime", v[2], "type", mine ? 0 : 1, "userid_see", v[0], "see_userid", v[1]), v[mine ? 0 : 1]));
+                for (int i = st.visits.size() - 1; i >= 0; i--) {
+                    String[] v = st.visits.get(i);
+                    if (v[mine ? 1 : 0].equals(id) && seen.add(v[mine ? 0 : 1])) {
+                        out.add(withUser(row("createtime", v[2], "type", mine ? 0 : 1, "userid_see", v[0], "see_userid", v[1]), v[mine ? 0 : 1]));
+                    }
                 }
             }
             return out;
@@ -455,7 +466,13 @@ final class Http implements HttpHandler {
                     rooms.add(v);
                 }
             }
-            for (Map<String, Object> k : st.skills.values()) if (s(k, "skill_name").contains(key) || s(k, "skill_body").contains(key)) skills.add(k);
+            for (Map<String, Object> k : st.skills.values()) {
+                if (!s(k, "skill_name").contains(key) && !s(k, "skill_body").contains(key)) continue;
+                Map<String, Object> v = new LinkedHashMap<>(k);
+                v.put("id", s(k, "skill_id")); // SearchActivity opens the skill card with id, its rows show group_key
+                v.put("group_key", s(k, "skill_name"));
+                skills.add(v);
+            }
             return java.util.Arrays.asList(row("userList", users), row("skillList", skills), row("roomJson", rooms)); // SearchActivity reads the three lists from elements 0, 1, 2
         });
         routes.put("api/feedback.aspx", r -> {
@@ -528,7 +545,7 @@ final class Http implements HttpHandler {
             List<Object> out = new ArrayList<>();
             if (bag != null) {
                 for (Map.Entry<String, Integer> e : bag.entrySet()) {
-                    String[] g = Store.gift(e.getKey());
+                    String[] g = st.gift(e.getKey());
                     if (g != null && e.getValue() > 0) {
                         out.add(row("gift_id", g[0], "gift_name", g[1], "gift_money", g[2], "price_number", String.valueOf(e.getValue()),
                                 "number", String.valueOf(e.getValue()), "gfit_pic", st.giftPic(g[0]), "gift_iocn", st.giftPic(g[0]), "gift_effects", ""));
@@ -564,7 +581,7 @@ final class Http implements HttpHandler {
             st.dynamics.add(0, row("order_id", id, "user_all_id", s(u, "userid"), "skill_body", r.get("body"), "skill_id", r.get("skillType"),
                     "dynamic_type", type, "skill_pic", "2".equals(type) || "1".equals(type) ? "" : url.split(",")[0],
                     "skill_video", "2".equals(type) ? url : "", "video_pic", "2".equals(type) ? cover(r) : "", "scale", "2".equals(type) ? 0.5625 : 1,
-                    "skill_vod_sound", "1".equals(type) ? url : "", "create_time", Store.now(), "audi_state", "1"));
+                    "skill_vod_sound", "1".equals(type) ? url : "", "mp3_len", "1".equals(type) ? seconds(url) : 0, "create_time", Store.now(), "audi_state", "1"));
             server.sockets.tasksDone(s(u, "userid"));
             return id;
         });
@@ -705,6 +722,7 @@ final class Http implements HttpHandler {
             for (Map<String, Object> k : st.skills.values()) {
                 if (own ? s(k, "user_all_id").equals(r.uid()) : type.isEmpty() || type.equals(s(k, "skill_id"))) {
                     Map<String, Object> v = withUser(k, s(k, "user_all_id"));
+                    v.put("user_Sig_sound", s(k, "skill_vod_sound")); // a skill's row: its own voice sample, not the profile's
                     v.put("user_score", String.valueOf(score(s(k, "user_all_id"), s(k, "skill_id"))));
                     v.put("accpet_order_number", String.valueOf(accepted(s(k, "user_all_id"), s(k, "skill_id"))));
                     out.add(v);
@@ -719,6 +737,8 @@ final class Http implements HttpHandler {
             Map<String, Object> k = st.skills.get(r.get("browuserid") + ":" + r.get("skill_id"));
             if (k == null) throw new Fail("202", "技能不存在");
             Map<String, Object> v = withUser(k, r.get("browuserid"));
+            v.put("user_Sig_sound", s(k, "skill_vod_sound"));
+            v.put("service_time", s(st.item("skill_types", "id", r.get("skill_id")), "service_time")); // the hours the operator takes the skill's orders
             Map<String, Long> tags = new LinkedHashMap<>();
             List<Object> comments = new ArrayList<>();
             for (Map<String, Object> o : st.orders.values()) {
@@ -810,9 +830,8 @@ final class Http implements HttpHandler {
             u.put("sound_sy_sing", r.get("sound_sy_sing"));
             u.put("sound_gx_sing", r.get("sound_gx_sing"));
             u.put("sound_lable_id", r.get("sound_lable_id"));
-            u.put("sound_audi", "2");
-            server.sockets.tasksDone(s(u, "userid"));
-            return row("sound_audi", "2");
+            u.put("sound_audi", "0"); // under review until the operator passes it (2)
+            return row("sound_audi", "0");
         });
         Route actors = r -> {
             List<Object> out = new ArrayList<>();
@@ -912,7 +931,7 @@ final class Http implements HttpHandler {
             Map<String, Object> o = row("OrderID", id, "ID", id, "UserID", s(u, "userid"), "Status", "-1", "WinUserID", "0", "CollectDate", Store.now());
             for (String k : new String[]{"OrderTypeID", "SkillID", "SkillLevel", "ContentText", "GoldNumber", "Sex", "GiftID", "GiftNumber",
                     "SignUpType", "Video", "HintUserIDs", "Picture", "Sounds", "SoundTimes"}) o.put(k, r.get(k));
-            if (n(u, "gold") < Store.rewardCost(o)) throw new Fail("305", "余额不足");
+            if (n(u, "gold") < st.rewardCost(o)) throw new Fail("305", "余额不足");
             st.rewardOrders.add(0, o);
             return new Msg(id);
         });
@@ -939,6 +958,30 @@ final class Http implements HttpHandler {
             if (r.get("cmd").equals("M115")) server.sockets.guildInvites.put(s(u, "userid"), r.get("payload").split("-")[0]); // a guild's invite: guild id-text
             server.push("0", s(u, "userid"), r.get("cmd"), r.get("payload"));
             return row("userid", s(u, "userid"));
+        });
+        routes.put("operator/review", r -> { // userid, what (skill with id = the skill type, host, voice, idphoto, bank): passes what waits for review
+            Map<String, Object> u = me(r);
+            String me = s(u, "userid"), what = r.get("what");
+            Map<String, Object> skill = st.skills.get(me + ":" + r.get("id"));
+            if (what.equals("skill") && skill != null && n(skill, "audit_state") == 60) {
+                skill.put("audit_state", 61);
+                server.push("0", me, "M7", "W1β你的技能" + s(skill, "skill_name") + "审核已通过-W7β" + Store.now());
+            } else if (what.equals("host") && "1".equals(s(u, "user_announcer"))) {
+                u.put("user_announcer", "2"); // A36 answers it
+            } else if (what.equals("voice") && "0".equals(s(u, "sound_audi"))) {
+                u.put("sound_audi", "2");
+                server.push("0", me, "M70", "你的声优认证已通过");
+                server.sockets.tasksDone(me);
+            } else if (what.equals("idphoto") && !s(u, "id_photos").isEmpty() && !s(u, "id_photos").equals(s(u, "id_photos_passed"))) {
+                u.put("id_photos_passed", s(u, "id_photos"));
+                server.push("0", me, "M116", "你的ID照审核已通过");
+            } else if (what.equals("bank") && n(u, "audi_bank") == 1) {
+                u.put("audi_bank", 3);
+                server.push("0", me, "M6", "W1β你的财务认证已通过-W7β" + Store.now());
+            } else {
+                throw new Fail("202", "没有待审核的" + what);
+            }
+            return row("userid", me, "what", what);
         });
         routes.put("operator/reports", r -> new ArrayList<Object>(st.reports)); // the reports users sent (J2), to review
         routes.put("operator/inbox", r -> { // the frames waiting for an operator account (e.g. 10000), oldest first
@@ -982,7 +1025,7 @@ final class Http implements HttpHandler {
         routes.put("api/getidphotosstate.aspx", r -> { // IDPictureActivity: 201 under review, 202 passed, 203 refused, msg = the photo
             String photo = s(st.user(r.get("userID")), "id_photos");
             if (photo.isEmpty()) return row("state", 0);
-            throw new Fail("201", photo); // no one reviews in the stand-in: a photo stays under review
+            throw new Fail(photo.equals(s(st.user(r.get("userID")), "id_photos_passed")) ? "202" : "201", photo); // under review until the operator passes it
         });
         routes.put("api/getidphotoslist.aspx", r -> {
             List<Object> out = new ArrayList<>();
@@ -1065,11 +1108,12 @@ final class Http implements HttpHandler {
         routes.put("api/red_bag/red_bag_accetp_sum.aspx", bagSum);
         // --- tables the stand-in holds none of (shop, lottery, activities, faces, boxes): empty as held
         Route none = r -> new ArrayList<Object>();
-        for (String p : new String[]{"api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx", "api/sysfacelist.aspx"}) {
+        for (String p : new String[]{"api/game/game_dahuasai.aspx", "api/gift_box/sysconfiggiftbox.aspx"}) {
             routes.put(p, none);
         }
+        routes.put("api/sysfacelist.aspx", r -> onSite(java.util.Arrays.asList(row("gift_type_name", "表情", "gift_value", st.table("faces", new ArrayList<Object>()))))); // the chat's faces
         // --- shop catalogues (operator data): frames, cars, pretty numbers nobody holds yet
-        routes.put("api/shop/user_employ_frame.aspx", r -> st.table("shop_frames", new ArrayList<Object>()));
+        routes.put("api/shop/user_employ_frame.aspx", r -> onSite(st.table("shop_frames", new ArrayList<Object>())));
         routes.put("api/shop/user_in_room.aspx", r -> st.table("shop_cars", new ArrayList<Object>()));
         routes.put("api/numbercode.aspx", r -> {
             List<Object> out = new ArrayList<>();
@@ -1158,9 +1202,9 @@ final class Http implements HttpHandler {
             if (!pic.isEmpty()) pics.append(pics.length() > 0 ? "," : "").append(pic);
             signed |= s(x, "UserID").equals(viewer);
         }
-        String[] g = Store.gift(s(o, "GiftID"));
-        v.put("SkillName", "技能" + s(o, "SkillID"));
-        v.put("TotalGiftMoney", String.valueOf(Store.rewardCost(o)));
+        String[] g = st.gift(s(o, "GiftID"));
+        v.put("SkillName", st.skillName(s(o, "SkillID")));
+        v.put("TotalGiftMoney", String.valueOf(st.rewardCost(o)));
         v.put("GiftName", g == null ? "" : g[1]);
         v.put("GiftIcon", "");
         v.put("HintNickName", s(st.user(s(o, "HintUserIDs").split(",")[0]), "name_nike"));
@@ -1182,17 +1226,45 @@ final class Http implements HttpHandler {
 
     /** A video's cover: a plain 16:9 picture, kept as a served file. */
     String cover(Req r) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.util.Arrays.fill(((java.awt.image.DataBufferInt) img.getRaster().getDataBuffer()).getData(), 0x3A6EA5);
+        String key = st.newId() + "/cover.png";
+        st.files.put(key, solid(0x3A6EA5, 320, 180));
+        return "http://" + r.host + "/files/" + key;
+    }
+
+    /** The length in seconds of an uploaded sound file (one this server stores), 0 when it can't be read. */
+    int seconds(String url) {
+        byte[] f = url.contains("/files/") ? st.files.get(url.substring(url.indexOf("/files/") + 7)) : null;
+        try {
+            javax.sound.sampled.AudioFileFormat a = javax.sound.sampled.AudioSystem.getAudioFileFormat(new java.io.ByteArrayInputStream(f == null ? new byte[0] : f));
+            return Math.round(a.getFrameLength() / a.getFormat().getFrameRate());
+        } catch (javax.sound.sampled.UnsupportedAudioFileException | IOException e) {
+            return 0;
+        }
+    }
+
+    /** The sign of the zodiac (星座) of a birthday "yyyy-MM-dd", "" for other text. */
+    static String constellation(String birthday) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{4}-(\\d{1,2})-(\\d{1,2})").matcher(birthday);
+        if (!m.find()) return "";
+        int day = Integer.parseInt(m.group(1)) * 100 + Integer.parseInt(m.group(2));
+        int[] starts = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};
+        String[] signs = {"水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+        String sign = "摩羯座";
+        for (int i = 0; i < starts.length; i++) if (day >= starts[i]) sign = signs[i];
+        return sign;
+    }
+
+    /** A plain picture of one colour, as PNG bytes. */
+    static byte[] solid(int rgb, int width, int height) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Arrays.fill(((java.awt.image.DataBufferInt) img.getRaster().getDataBuffer()).getData(), rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(img, "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        String key = st.newId() + "/cover.png";
-        st.files.put(key, out.toByteArray());
-        return "http://" + r.host + "/files/" + key;
+        return out.toByteArray();
     }
 
     /** One second of silence, so a song URL serves real audio bytes. */
@@ -1214,7 +1286,8 @@ final class Http implements HttpHandler {
         if (add == (k != null)) throw new Fail("202", add ? "已申请过该技能" : "技能不存在");
         if (k == null) {
             k = row("order_id", st.newId(), "user_all_id", s(u, "userid"), "skill_id", r.get("skillID"), "skill_base_id", r.get("skillID"),
-                    "skillId", r.get("skillID"), "skill_name", "技能" + r.get("skillID"), "skill_base_id_exp", "技能" + r.get("skillID"), "audit_state", 1);
+                    "skillId", r.get("skillID"), "skill_name", st.skillName(r.get("skillID")), "skill_base_id_exp", st.skillName(r.get("skillID")),
+                    "audit_state", 60); // under review until the operator passes it (61)
         }
         k.put("skill_price", r.get("skillPrice"));
         k.put("skill_body", r.get("selfIntroduce"));

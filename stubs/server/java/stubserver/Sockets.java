@@ -817,7 +817,7 @@ final class Sockets {
             }
             case "X20": { // publish (and pay) the reward order UserRewardOrder.aspx stored
                 Map<String, Object> o = st.rewardOrder(parts[0]);
-                long cost = o == null ? 0 : Store.rewardCost(o);
+                long cost = o == null ? 0 : st.rewardCost(o);
                 String code = o == null || !me.equals(s(o, "UserID")) ? "202" : !"-1".equals(s(o, "Status")) ? "203" : cost < 0 ? "207"
                         : "0".equals(s(o, "OrderTypeID")) ? (cost < 60 ? "205" : null) : cost < 50 ? "206" : null;
                 synchronized (st) {
@@ -846,7 +846,7 @@ final class Sockets {
                     o.put("Status", "1");
                     for (Map<String, Object> x : Store.list(o, "SignUps")) if (s(x, "UserID").equals(win)) x.put("IsGet", "1");
                     if ("0".equals(s(o, "OrderTypeID"))) {
-                        st.credit(win, "gold", Store.rewardCost(o), "悬赏奖励");
+                        st.credit(win, "gold", st.rewardCost(o), "悬赏奖励");
                     } else {
                         st.bags.computeIfAbsent(win, k -> new ConcurrentHashMap<String, Integer>()).merge(s(o, "GiftID"), (int) n(o, "GiftNumber"), Integer::sum);
                     }
@@ -1002,7 +1002,8 @@ final class Sockets {
                     return;
                 }
                 u.put(wearing, arg);
-                if (frame) u.put("user_employ_frame", s(st.item("shop_frames", "id", arg), "group_values"));
+                String pic = s(st.item("shop_frames", "id", arg), "group_values");
+                if (frame) u.put("user_employ_frame", (pic.startsWith("/art/") ? st.site : "") + pic); // the frame's picture (/art/: on this server)
                 c.reply(cmd, "200");
                 return;
             }
@@ -1052,13 +1053,14 @@ final class Sockets {
             }
             case "V5": { // an MVP bundle of gifts into the bag
                 Map<String, Object> item = st.item("roombasekey/mvp_shop", "id", arg);
-                if (item == null || Store.gift(s(item, "group_key")) == null) {
+                if (item == null || st.gift(s(item, "group_key")) == null) {
                     c.reply(cmd, "203");
                 } else if (!st.pay(me, n(item, "group_values_one") * n(item, "group_values_two"), s(item, "group_name"))) {
                     c.reply(cmd, "202");
                 } else {
                     st.toBag(me, s(item, "group_key"), (int) n(item, "group_values_two"));
                     c.reply(cmd, "200");
+                    c.reply("M34", s(item, "group_key") + ":" + st.bags.get(me).get(s(item, "group_key"))); // the bag's count of it now
                     pushGold(me);
                 }
                 return;
@@ -1066,19 +1068,19 @@ final class Sockets {
             case "M108": { // fragments (group_key of them) for one gift (group_values)
                 Map<String, Object> item = st.item("basekey/exchangegift", "id", arg);
                 synchronized (st) {
-                    Integer fragments = st.bags.getOrDefault(me, new java.util.HashMap<String, Integer>()).get(Store.FRAGMENT[0]);
-                    if (item == null || Store.gift(s(item, "group_values")) == null) {
+                    Integer fragments = st.bags.getOrDefault(me, new java.util.HashMap<String, Integer>()).get(st.FRAGMENT[0]);
+                    if (item == null || st.gift(s(item, "group_values")) == null) {
                         c.reply(cmd, "203");
                     } else if (fragments == null || fragments < n(item, "group_key")) {
                         c.reply(cmd, "202");
                     } else {
-                        st.toBag(me, Store.FRAGMENT[0], (int) -n(item, "group_key"));
+                        st.toBag(me, st.FRAGMENT[0], (int) -n(item, "group_key"));
                         st.toBag(me, s(item, "group_values"), 1);
                         Map<String, Object> rec = st.log(me, "fragment", n(item, "group_key"), "兑换" + s(item, "group_name"));
                         rec.put("ex_gift_id", s(item, "group_values"));
                         rec.put("ex_gift_number", "1");
                         rec.put("ex_debris_number", s(item, "group_key"));
-                        rec.put("gift_name", Store.gift(s(item, "group_values"))[1]);
+                        rec.put("gift_name", st.gift(s(item, "group_values"))[1]);
                         c.reply(cmd, "200-" + s(item, "group_values") + ":1");
                     }
                 }
@@ -1105,9 +1107,27 @@ final class Sockets {
             c.reply("S2", "301");
             return;
         }
-        if (st.blocks.contains(to + ">" + me) || st.blocks.contains(me + ">" + to)) {
+        if (st.blocks.contains(to + ">" + me) || st.blocks.contains(me + ">" + to) || "1".equals(s(st.user(to), "set_G15"))) { // G15: messages closed
             c.reply("S2", "304");
             return;
+        }
+        long price = w.containsKey("W9") ? 0 : n(st.user(to), "user_message_money"); // G17: the receiver's price of a message
+        if (price > 0 && !cmd.equals("F4")) { // SingleMessageActivity asks the sender to confirm, then sends it again as F4
+            c.reply("S2", "305-" + price);
+            return;
+        }
+        if (price > 0) {
+            synchronized (st) {
+                if (n(st.user(me), "gold") < price) {
+                    c.reply("S2", "307");
+                    return;
+                }
+                st.user(me).put("gold", n(st.user(me), "gold") - price);
+                st.user(to).put("diamond", n(st.user(to), "diamond") + price);
+            }
+            st.log(me, "spend", price, "付费消息");
+            pushGold(me);
+            pushGold(to);
         }
         if (w.containsKey("W9")) {
             String count = w.containsKey("W0") ? w.get("W0") : "1";
@@ -1121,13 +1141,14 @@ final class Sockets {
                 return;
             }
             pushGold(me);
+            pushGold(to);
         }
         String out = payload.contains("W7β") ? payload : payload + "-W7β" + Store.now();
         Map<String, Object> u = st.user(me); // the sender's head and nick, as MessageJob reads them (W15: nick first)
         out += "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike");
         deliver(me, to, "S1", out);
         c.reply("S2", "300");
-        String[] g = w.containsKey("W9") ? Store.gift(w.get("W9")) : null;
+        String[] g = w.containsKey("W9") ? st.gift(w.get("W9")) : null;
         String[] push = st.closer(me, to, g == null ? 0 : Long.parseLong(g[2]) * Long.parseLong(w.containsKey("W0") ? w.get("W0") : "1"));
         if (push != null) {
             deliver(to, me, push[0], push[1]);
@@ -1379,12 +1400,13 @@ final class Sockets {
                     }
                     extra = "-W17β" + s(st.user(to), "name_nike");
                     pushGold(me);
-                }
-                if (c.kind == Kind.HICHAT && w.containsKey("W1")) {
-                    st.hiTalk.add(row("userid", me, "name_nike", s(u, "name_nike"), "message_body", w.get("W1"), "create_time", Store.now()));
+                    pushGold(to);
                 }
                 String out = payload + (w.containsKey("W8") ? "" : "-W8β" + me) + (w.containsKey("W7") ? "" : "-W7β" + Store.now())
                         + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike") + extra;
+                if (c.kind == Kind.HICHAT && w.containsKey("W1")) { // kept as the room line it is (Home's hi-chat preview reads it so)
+                    st.hiTalk.add(row("userid", me, "name_nike", s(u, "name_nike"), "message_body", out, "create_time", Store.now()));
+                }
                 toRoom(c.roomId, me, "S5", out);
                 c.reply("S9", "300");
                 return;
@@ -1571,8 +1593,39 @@ final class Sockets {
                 String[] prizes = s(box, "group_values_two").split(";"), prize = prizes[st.random.nextInt(prizes.length)].split(":");
                 st.bags.computeIfAbsent(me, k -> new ConcurrentHashMap<String, Integer>()).merge(prize[0], Integer.parseInt(prize[1]), Integer::sum);
                 c.reply("BX67", prize[0] + ":" + prize[1]);
-                c.reply("BX66", Store.gift(prize[0])[1] + "x" + prize[1]);
+                c.reply("BX66", st.gift(prize[0])[1] + "x" + prize[1]);
                 pushGold(me);
+                return;
+            }
+            case "V1": { // the masked room's chip game (operator masked_game): 200-<most on one side>-<1 open, 0 closed>-<the chip's picture>
+                Map<String, Object> game = st.table("masked_game", new LinkedHashMap<String, Object>());
+                c.reply("V1", "200-" + n(game, "max") + "-" + ("1".equals(s(game, "open")) ? "1" : "0") + "-" + st.giftPic(st.FRAGMENT[0]));
+                return;
+            }
+            case "V3": { // a bet of fragments (MaskedLiveActivity: man-woman-same); three reels 0-9 are drawn, an odd one a man, an even one a woman:
+                // 男生 wins with two or three men, 女生 with two or three women, 同性 when all three are alike; a winning side pays its odds
+                Map<String, Object> game = st.table("masked_game", new LinkedHashMap<String, Object>());
+                String[] p = payload.split("-");
+                if (p.length < 3 || !payload.matches("\\d{1,9}-\\d{1,9}-\\d{1,9}")) {
+                    c.reply("V3", "201");
+                    return;
+                }
+                long man = Long.parseLong(p[0]), woman = Long.parseLong(p[1]), same = Long.parseLong(p[2]), bet = man + woman + same;
+                String code = !"1".equals(s(game, "open")) ? "205" : bet < n(game, "min") ? "203" : Math.max(man, Math.max(woman, same)) > n(game, "max") ? "204" : null;
+                int[] reels = {st.random.nextInt(10), st.random.nextInt(10), st.random.nextInt(10)};
+                int men = reels[0] % 2 + reels[1] % 2 + reels[2] % 2;
+                long won = (men >= 2 ? man * n(game, "man") : woman * n(game, "woman")) + (men % 3 == 0 ? same * n(game, "same") : 0);
+                int held;
+                synchronized (st) {
+                    Map<String, Integer> bag = st.bags.computeIfAbsent(me, k -> new ConcurrentHashMap<String, Integer>());
+                    if (code == null && bag.getOrDefault(st.FRAGMENT[0], 0) < bet) code = "202";
+                    if (code == null) st.toBag(me, st.FRAGMENT[0], (int) (won - bet));
+                    held = bag.getOrDefault(st.FRAGMENT[0], 0);
+                }
+                c.reply("V3", code == null ? "200" : code);
+                if (code != null) return;
+                c.reply("M34", st.FRAGMENT[0] + ":" + held); // the fragments now held
+                c.reply("V4", reels[0] + "-" + reels[1] + "-" + reels[2] + "-" + won + "-" + st.giftPic(st.FRAGMENT[0]));
                 return;
             }
             case "M103": { // room music settings: search songs on this server (through the hosts file)

@@ -90,17 +90,15 @@ public final class StubServer {
 
     /** App configuration: socket addresses are this machine and these ports; tables come from the Store. */
     Map<String, Object> menureserve() {
-        List<Object> types = new ArrayList<>(), top = new ArrayList<>();
+        List<Object> top = new ArrayList<>();
         top.add(row("id", "1", "type_id", 1, "group_key", "top", "group_values", "推荐", "group_values_one", "", "group_values_two", ""));
         top.add(row("id", "2", "type_id", 2, "group_key", "top", "group_values", "动态", "group_values_one", "", "group_values_two", ""));
-        for (int i = 1; i <= 4; i++) {
-            types.add(row("id", String.valueOf(i), "type_id", i, "group_key", "技能" + i, "group_values", "", "group_values_one", "", "group_values_two", "")); // name in group_key, icon in group_values
-        }
         String web = "http://apk.service.example:" + httpPort() + "/Api/Advertis/";
         return row("mainstartip", "127.0.0.1", "mainprot", String.valueOf(mainPort), "chatip", "127.0.0.1", "chatprot", String.valueOf(chatPort),
                 "chatid", Sockets.HICHAT_ROOM, "mainstart", "0", "ver_audi", System.getProperty("stubserver.verAudi", "10070"),
-                "gift_number", String.valueOf(Store.GIFTS.length), "ver_basekey", "1", "ver_roombasekey", "1", "picUrl", "",
-                "type", types, "ad", store.table("banners", new ArrayList<Object>()), "top", top, "room_ad", store.table("banners", new ArrayList<Object>()),
+                "gift_number", String.valueOf(store.GIFTS.length), "ver_basekey", "1", "ver_roombasekey", "1", "picUrl", "",
+                "type", store.table("skill_types", new ArrayList<Object>()), // the skill catalogue: name in group_key, icon in group_values
+                "ad", store.table("banners", new ArrayList<Object>()), "top", top, "room_ad", store.table("banners", new ArrayList<Object>()),
                 "room_type", store.table("room_categories", new ArrayList<Object>()), // the Live tab's categories: the hot list (86) and the room types
                 "privacy_protocol", web + "user.html", "user_protocol", web + "privacy.html", "ios", false, // the app opens privacy_protocol as the user agreement
                 "describe", "", "downAddress", "", "mandatory", false);

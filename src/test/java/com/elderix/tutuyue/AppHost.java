@@ -538,6 +538,11 @@ public class AppHost implements TestRule {
         assertEquals("200", api("operator/notice", "userid", uid, "cmd", cmd, "payload", payload).get("code"));
     }
 
+    /** The operator passes what waits for its review (skill with the skill's id, host, voice, idphoto, bank), through the backend's operator entry. */
+    public static void review(String uid, String what, String... id) throws Exception {
+        assertEquals("200", api("operator/review", "userid", uid, "what", what, "id", id.length > 0 ? id[0] : "").get("code"));
+    }
+
     /** The SMS code the backend sent to the phone, once it has one (10 s at most). */
     public static String smsCode(String phone) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -103,6 +103,7 @@ public class DriftingBottleJobsTest {
     public void blindDateRingsAnOnlineVoiceActor() throws Exception {
         try (Peer actor = Peer.login("13800000234", "声优阿辛")) {
             get("Api/CallSound.aspx", "userid", actor.uid, "price_sound_call", "30", "city_like", "杭州");
+            AppHost.review(actor.uid, "voice");
                 FragmentActivity main = host.startAsNewUser("13800000223");
             AppHost.runStartedServices(); // the match price ranges (Basekey sound_p_m) are cached
             AppHost.click(main, R.id.iv_beach_bg);
@@ -120,6 +121,7 @@ public class DriftingBottleJobsTest {
     public void encounterLikeReachesTheActor() throws Exception {
         try (Peer actor = Peer.login("13800000236", "邂逅阿丑")) {
             get("Api/CallSound.aspx", "userid", actor.uid, "price_sound_call", "30", "city_like", "杭州");
+            AppHost.review(actor.uid, "voice");
                 FragmentActivity main = host.startAsNewUser("13800000225");
             AppHost.click(main, R.id.iv_beach_bg);
             AppHost.click(main, R.id.iv_cp);

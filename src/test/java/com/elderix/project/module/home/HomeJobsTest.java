@@ -123,7 +123,7 @@ public class HomeJobsTest {
         awaitText(play, "送礼阿丁");
         View tabs = play.findViewById(R.id.tabLayout);
         layOut(tabs);
-        assertNotNull("tabs are named by skill", findText(tabs, "技能1"));
+        assertNotNull("tabs are named by skill", findText(tabs, "游戏陪玩"));
         AppHost.screenshot(play, "HomeJobs_playmates");
     }
 
@@ -176,7 +176,7 @@ public class HomeJobsTest {
         Activity post = host.runUntil(OrderRewardActivity.class, 10000);
         AppHost.click(post, R.id.tv_skill_type);
         Activity types = host.runUntil(TypeActivity.class, 10000);
-        tapRow(types.findViewById(R.id.recycle_view), "技能2");
+        tapRow(types.findViewById(R.id.recycle_view), "语音聊天");
         AppHost.answer(post, types);
         ((EditText) post.findViewById(R.id.et_level)).setText("钻石");
         ((EditText) post.findViewById(R.id.et_gold)).setText("150");
@@ -185,7 +185,7 @@ public class HomeJobsTest {
         assertTrue("published (X20 200): the form closes", AppHost.waitUntil(post::isFinishing));
         assertEquals(850.0, ((Map<?, ?>) api("Api/usereditall.aspx", "userid", uid()).get("data")).get("gold"));
         String mine = get("Api/RewardOrderList.aspx", "OrderID", orderOf("带我上王者"), "MyUserID", uid());
-        assertTrue(mine, mine.contains("\"SkillName\":\"技能2\"") && mine.contains("\"Status\":\"0\""));
+        assertTrue(mine, mine.contains("\"SkillName\":\"语音聊天\"") && mine.contains("\"Status\":\"0\""));
     }
 
     /** B12, B13, B16: the Live tab's banners (Menureserve ad) open an announcement (news) and the Good Voice contest (typejump4). */
@@ -193,6 +193,7 @@ public class HomeJobsTest {
     public void bannersOpenAnnouncementAndContest() throws Exception {
         Peer singer = peer("13800000216", "好声音阿己"), fan = peer("13800000217", "听众阿庚");
         get("Api/CallSound.aspx", "userid", singer.uid, "price_sound_call", "30", "city_like", "杭州");
+        AppHost.review(singer.uid, "voice");
         room(singer, "阿己的歌房", "2");
         assertEquals("300", fan.main("S5", singer.uid, "W9β3-W0β2", "S2")); // 2 跑车, 200 gold
         FragmentActivity main = host.startAsNewUser("13800000205");
@@ -221,6 +222,7 @@ public class HomeJobsTest {
     public void voiceActorListsAndRookieCall() throws Exception {
         Peer actor = peer("13800000218", "声优阿癸");
         get("Api/CallSound.aspx", "userid", actor.uid, "price_sound_call", "30", "city_like", "杭州");
+        AppHost.review(actor.uid, "voice");
         FragmentActivity main = host.startAsNewUser("13800000206");
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SubFragment.newInstance()).commitNow();
         awaitText(main, "声优阿癸");

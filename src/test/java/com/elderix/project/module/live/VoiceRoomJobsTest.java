@@ -83,7 +83,7 @@ public class VoiceRoomJobsTest {
         AppHost.settle();
         assertTrue(apply.isFinishing());
         assertEquals("1", account.get("user_announcer"));
-        account.put("user_announcer", "2"); // the operator's review
+        AppHost.review(AppHost.uid(), "host");
         AppHost.settle();
         AppHost.click(main, R.id.iv_publish_live);
         Activity create = host.runUntil(CreateRoomActivity.class, 10000);

@@ -100,6 +100,7 @@ public class MessagesTabCallJobsTest {
 
             // D5: the other user is a voice actor at 10 gold a minute; the new user holds more.
             assertEquals("200", api("Api/CallSound.aspx", "userid", peer.uid, "price_sound_call", "10").get("code"));
+            AppHost.review(peer.uid, "voice");
             Intent profile = new Intent(ApplicationProvider.getApplicationContext(), PersonCenterActivity.class);
             profile.putExtra("use_id", peer.uid);
             Activity person = host.launch(profile);

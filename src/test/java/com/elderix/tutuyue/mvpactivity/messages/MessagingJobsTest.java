@@ -160,6 +160,17 @@ public class MessagingJobsTest {
             assertEquals(890L, personal(peer.uid, me, "gold"));
             assertEquals("890", SharedPrefsUtils.getString("goldTotal", ""));
 
+            // D6: the other user asks 20 gold a message (G17); the app asks before it pays, then the message goes out
+            assertEquals("200", peer.main("G17", "0", "20-1", "G17"));
+            ((EditText) chat.findViewById(R.id.editTextMessage)).setText("付费的问候");
+            AppHost.click(chat, R.id.buttonSendMessage);
+            AppHost.waitForDialog("对方开启了消息付费，确认花费20金币？").findViewById(R.id.easy_dialog_positive_btn).performClick();
+            assertTrue(peer.next("S1").startsWith("W1β付费的问候"));
+            assertEquals(870L, personal(peer.uid, me, "gold"));
+            assertEquals(20L, personal(peer.uid, peer.uid, "diamond"));
+            AppHost.waitUntil(() -> "870".equals(SharedPrefsUtils.getString("goldTotal", "")));
+            assertEquals("870", SharedPrefsUtils.getString("goldTotal", ""));
+
             AppHost.click(chat, R.id.iv_title_right);
             chat.getWindow().getDecorView().findViewById(R.id.tv_black).performClick(); // the DialogPlus sheet
             AppHost.idle();

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderix.project.module.common.person.PersonCenterActivity;
 import com.elderix.project.module.live.HuibaoCenterActivity;
+import com.elderix.project.module.live.MaskedLiveActivity;
 import com.elderix.project.module.mine.EditPersonActivity;
 import com.elderix.project.module.mine.YoungModeActivity;
 import com.elderix.tutuyue.AppHost;
@@ -191,6 +193,7 @@ public class VipAndSettingsJobsTest {
         assertEquals(2, numbers.getAdapter().getItemCount());
         numbers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy).performClick();
         waitForToast("购买成功");
+        assertEquals("the number sold leaves the list", 1, numbers.getAdapter().getItemCount());
         AppHost.screenshot(shop, "ShoppingActivity_numbers");
         AppHost.click(shop, R.id.tv_4); // the MVP bundles: gifts into the bag
         tapItem(shop, 1); // 棒棒糖 x1
@@ -236,13 +239,44 @@ public class VipAndSettingsJobsTest {
 
     @Test
     public void fragmentsExchangeForAGift() throws Exception {
-        host.startAsNewUser("13800000615");
-        Object st = AppHost.store();
-        Method toBag = st.getClass().getDeclaredMethod("toBag", String.class, String.class, int.class);
-        toBag.setAccessible(true);
+        FragmentActivity main = host.startAsNewUser("13800000615");
         Map<String, Object> friend = AppHost.accountFor("13800000616");
         friend.put("name_nike", "阿竹");
-        toBag.invoke(st, uid(), "90", 25); // 25 gift fragments held (礼物碎片)
+
+        // G13: fragments (礼物碎片, gift 174) are bet in the masked party's chip game; none held, the MVP shop sells them
+        AppHost.click(main, R.id.iv_mine_bg);
+        AppHost.settle();
+        AppHost.click(main, R.id.ll_jiamian);
+        Activity masked = host.runUntil(MaskedLiveActivity.class, 20000);
+        waitUntil(() -> masked.findViewById(R.id.iv_enter).getVisibility() == View.VISIBLE); // V1: the game is open
+        AppHost.click(masked, R.id.iv_enter);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_man).performClick();
+        waitForDialog("碎片不足,请获取碎片").findViewById(R.id.easy_dialog_positive_btn).performClick(); // 去购买
+        Activity shop = host.runUntil(ShoppingActivity.class, 10000);
+        tapItem(shop, 2); // 礼物碎片 x100, 1 gold each
+        assertEquals("100", text(shop, R.id.tv_price));
+        tap(shop, R.id.tv_buy);
+        waitForToast("购买成功！");
+        assertEquals(Integer.valueOf(100), bag(uid()).get("174"));
+        shop.finish();
+        host.back();
+        Thread.sleep(3100); // the bet button takes no tap within 3 s of the last one
+        AppHost.click(masked, R.id.iv_enter);
+        Dialog chips = ShadowDialog.getLatestDialog();
+        chips.findViewById(R.id.btn_man).performClick(); // 50 on 男生, 50 on 女生: one of the two wins, twice the bet
+        chips.findViewById(R.id.btn_woman).performClick();
+        chips.findViewById(R.id.btn_begin).performClick();
+        waitUntil(() -> !Integer.valueOf(100).equals(bag(uid()).get("174")));
+        int held = bag(uid()).get("174");
+        assertTrue("won: " + held, held >= 100);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the reels stop
+        AppHost.settle();
+        assertEquals(String.valueOf(held), ((TextView) chips.findViewById(R.id.tv_chip_count)).getText().toString());
+        AppHost.screenshot(masked, "MaskedLiveActivity_chips_won");
+        ShadowDialog.getLatestDialog().dismiss(); // 恭喜获得
+        chips.dismiss();
+        masked.finish();
+        host.back();
 
         // G13: the exchange-only gift from the chat's gift panel is refused (S2 315) and leads to the exchange
         Intent profile = new Intent(ApplicationProvider.getApplicationContext(), PersonCenterActivity.class);
@@ -257,23 +291,26 @@ public class VipAndSettingsJobsTest {
         DialogFragment panel = null;
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) if (f instanceof GiftShopDialog) panel = (DialogFragment) f;
         View root = panel.getDialog().getWindow().getDecorView();
-        RecyclerView gifts = AppHost.giftGrid(panel, 5);
-        AppHost.tap(gifts, gifts.getChildAt(4)); // 星愿瓶, priced 0: only exchanged
+        RecyclerView gifts = AppHost.giftGrid(panel, 4);
+        gifts.scrollToPosition(4); // the second row, as a user scrolls the grid
+        AppHost.layOut(root);
+        AppHost.tap(gifts, gifts.findViewHolderForAdapterPosition(4).itemView); // 星愿瓶, priced 0: only exchanged
         root.findViewById(R.id.btn_send).performClick();
         waitForDialog("此物品仅限兑换，是否兑换？").findViewById(R.id.easy_dialog_positive_btn).performClick();
         Activity exchange = host.runUntil(HuibaoCenterActivity.class, 10000);
-        assertEquals("25", text(exchange, R.id.tv_suipian_num));
+        waitUntil(() -> String.valueOf(held).equals(text(exchange, R.id.tv_suipian_num)));
+        assertEquals(String.valueOf(held), text(exchange, R.id.tv_suipian_num));
 
         // 20 fragments for the gift, into the bag
         tapItem(exchange, 0, R.id.iv_exchange);
         waitForDialog("确定要兑换星愿瓶吗？\n消耗碎片：20").findViewById(R.id.easy_dialog_positive_btn).performClick();
-        waitUntil(() -> !Integer.valueOf(25).equals(bag(uid()).get("90")));
-        assertEquals(Integer.valueOf(5), bag(uid()).get("90"));
+        waitUntil(() -> !Integer.valueOf(held).equals(bag(uid()).get("174")));
+        assertEquals(Integer.valueOf(held - 20), bag(uid()).get("174"));
         assertEquals(Integer.valueOf(1), bag(uid()).get("5"));
         AppHost.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_view).performClick(); // the result; the bag reloads
-        waitUntil(() -> "5".equals(text(exchange, R.id.tv_suipian_num)));
-        assertEquals("5", text(exchange, R.id.tv_suipian_num));
+        waitUntil(() -> String.valueOf(held - 20).equals(text(exchange, R.id.tv_suipian_num)));
+        assertEquals(String.valueOf(held - 20), text(exchange, R.id.tv_suipian_num));
         AppHost.screenshot(exchange, "HuibaoCenterActivity_exchanged");
     }
 

@@ -97,8 +97,9 @@ public class WalletJobsTest {
         // G3: the backend has reviewed the real name and the bank account, and holds received
         // diamonds; back on the Mine tab, the app loads the profile again (usereditall on resume).
         me.put("diamond", 3000L);
-        me.put("audi_Authentication", 3);
-        me.put("audi_bank", 3);
+        AppHost.operator(uid(), "M5", "W1β实名认证已通过");
+        AppHost.api("Api/Financial.aspx", "userid", uid(), "cardnumber", "6222020012345678", "backaddress", "杭州西湖支行");
+        AppHost.review(uid(), "bank");
         wallet.finish();
         host.back();
         AppHost.click(main, R.id.ll_wallet_center);

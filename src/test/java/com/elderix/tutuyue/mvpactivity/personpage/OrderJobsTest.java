@@ -6,6 +6,7 @@ import static com.elderix.tutuyue.AppHost.get;
 import static com.elderix.tutuyue.AppHost.latestToast;
 import static com.elderix.tutuyue.AppHost.moreView;
 import static com.elderix.tutuyue.AppHost.text;
+import static com.elderix.tutuyue.AppHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elderix.project.module.common.person.PersonCenterActivity;
 import com.elderix.project.module.home.MainNewActivity;
 import com.elderix.project.module.mine.BeGodManagementActivity;
 import com.elderix.tutuyue.AppHost;
@@ -129,6 +131,15 @@ public class OrderJobsTest {
         AppHost.idle();
         AppHost.screenshot(card, "SkillUserDetailActivity_rated");
         assertTrue(findText(card.getWindow().getDecorView(), "很耐心，声音好听") != null);
+
+        // F1: once the operator has passed the skill, the seller's profile lists it under 技能
+        AppHost.review(seller, "skill", SKILL);
+        Activity person = host.launch(new Intent(card, PersonCenterActivity.class).putExtra("use_id", seller));
+        AppHost.settle();
+        ((View) withText(person.findViewById(R.id.tabLayout), "技能").getParent()).performClick();
+        AppHost.awaitText(person, "游戏陪玩");
+        AppHost.screenshot(person, "PersonCenterActivity_skills");
+        assertEquals("61", String.valueOf(((Map<?, ?>) AppHost.table("skills").get(seller + ":" + SKILL)).get("audit_state")));
 
         // F6: the seller, on the app, sees the skill's score and orders in the skill management list
         AppHost.endProcess();
