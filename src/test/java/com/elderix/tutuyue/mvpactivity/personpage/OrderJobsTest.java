@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -137,8 +138,15 @@ public class OrderJobsTest {
         Activity person = host.launch(new Intent(card, PersonCenterActivity.class).putExtra("use_id", seller));
         AppHost.settle();
         ((View) withText(person.findViewById(R.id.tabLayout), "技能").getParent()).performClick();
-        AppHost.awaitText(person, "游戏陪玩");
+        AppHost.settle();
         AppHost.screenshot(person, "PersonCenterActivity_skills");
+        RecyclerView skills = null;
+        for (Fragment f : ((FragmentActivity) person).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalSkillFragment) skills = AppHost.find(f.getView(), RecyclerView.class);
+        }
+        java.util.List<?> listed = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) skills.getAdapter()).getData();
+        assertEquals("the skill, by its name in the operator's catalogue", 1, listed.size());
+        assertEquals("游戏陪玩", ((com.elderix.tutuyue.bean.ServiceSkill) listed.get(0)).getSkill_base_id_exp());
         assertEquals("61", String.valueOf(((Map<?, ?>) AppHost.table("skills").get(seller + ":" + SKILL)).get("audit_state")));
 
         // F6: the seller, on the app, sees the skill's score and orders in the skill management list
