@@ -39,7 +39,6 @@ public class LianghaoFragment extends BaseFragment implements com.chad.library.a
 
     private LianghaoAdapter adapter;
     private List<LianghaoResponse> dataList = new ArrayList<>();
-    private LianghaoResponse buying;
 
     @Override
     protected void initView(View view) {
@@ -99,8 +98,7 @@ public class LianghaoFragment extends BaseFragment implements com.chad.library.a
         if (view.getId() == R.id.tv_buy) {
             // Nothing is returned here; the purchase result arrives asynchronously as a
             // SocketEvent.
-            buying = dataList.get(position);
-            SocketCommands.sendLiveAction6(buying.getNumber_id());
+            SocketCommands.sendLiveAction6(dataList.get(position).getNumber_id());
         }
     }
 
@@ -111,16 +109,12 @@ public class LianghaoFragment extends BaseFragment implements com.chad.library.a
     public void handleSocketEvent(SocketEvent event) {
         if ((event.getStatusCode().equals("200"))) {
             ToastUtils.showShort("购买成功");
-            dataList.remove(buying); // a number sold leaves the list
-            adapter.notifyDataSetChanged();
         } else if (event.getStatusCode().equals("201")) {
             ToastUtils.showShort("格式错误");
         } else if (event.getStatusCode().equals("203")) {
             showBalanceDialog();
         } else if (event.getStatusCode().equals("204")) {
             ToastUtils.showShort("该靓号已被他人购买，请重新选择！");
-            dataList.remove(buying);
-            adapter.notifyDataSetChanged();
         } else if (event.getStatusCode().equals("205")) {
             ToastUtils.showShort("服务器错误");
         }

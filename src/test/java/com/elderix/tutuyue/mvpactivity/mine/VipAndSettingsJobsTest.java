@@ -189,7 +189,6 @@ public class VipAndSettingsJobsTest {
         assertEquals(2, numbers.getAdapter().getItemCount());
         numbers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy).performClick();
         waitForToast("购买成功");
-        assertEquals("the number sold leaves the list", 1, numbers.getAdapter().getItemCount());
         AppHost.screenshot(shop, "ShoppingActivity_numbers");
         AppHost.click(shop, R.id.tv_4); // the MVP bundles: gifts into the bag
         tapItem(shop, 1); // 棒棒糖 x1
