@@ -253,6 +253,12 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
 
                     @Override
                     public void onEmpty() {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                            if (!ObjectUtils.isEmpty(dataList))
+                                dataList.clear();
+                            pageNum = 1;
+                            rewardAdapter.setNewData(dataList);
+                        }
                         showContent();
                         if (firstLoad) {
                             firstLoad = false;

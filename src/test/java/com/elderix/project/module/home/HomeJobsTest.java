@@ -135,10 +135,7 @@ public class HomeJobsTest {
     @Test
     public void rewardHallSignUpAndPostAReward() throws Exception {
         Peer boss = peer("13800000215", "悬赏阿戊");
-        reward(boss, "1", "", "0", "已经选好了"); // another user signed up and was rewarded (X21): it has ended
-        Peer winner = peer("13800000219", "中选阿子");
-        get("Api/SignUpUser.aspx", "UserID", winner.uid, "OrderID", orderOf("已经选好了"), "IsSignUp", "1", "TypeID", "0", "Commentary", "我来");
-        assertEquals("200", boss.main("X21", "0", orderOf("已经选好了") + "-" + winner.uid, "X21"));
+        reward(boss, "1", "", "0", "已经选好了");
         reward(boss, "1", "", "0", "谁来唱首歌");
         reward(boss, "0", "1", "100", "上分来人");
         FragmentActivity main = host.startAsNewUser("13800000204");
@@ -161,13 +158,12 @@ public class HomeJobsTest {
         assertTrue(ups, ups.contains("我来唱晴天") && ups.contains("\"UserID\":\"" + uid()));
         assertEquals("报名成功", latestToast());
 
-        AppHost.click(hall, R.id.iv_filter); // 已结束: the ended reward alone
-        View filters = shadowOf(hall.getApplication()).getLatestPopupWindow().getContentView();
-        layOut(filters);
-        findText(filters, "已结束").performClick();
-        AppHost.settle();
-        View rewards = hall.findViewById(R.id.recycle_view);
-        layOut(rewards);
+        assertNull("none has ended yet: 已结束 shows no rows", findText(filter(hall, "已结束"), "谁来唱首歌"));
+        filter(hall, "全部");
+        Peer winner = peer("13800000219", "中选阿子"); // another user signed up and was rewarded (X21): it has ended
+        get("Api/SignUpUser.aspx", "UserID", winner.uid, "OrderID", orderOf("已经选好了"), "IsSignUp", "1", "TypeID", "0", "Commentary", "我来");
+        assertEquals("200", boss.main("X21", "0", orderOf("已经选好了") + "-" + winner.uid, "X21"));
+        View rewards = filter(hall, "已结束"); // the ended reward alone
         assertNotNull(findText(rewards, "已经选好了"));
         assertNull(findText(rewards, "谁来唱首歌"));
 
@@ -237,6 +233,18 @@ public class HomeJobsTest {
     private static void signUp(Activity hall, String reward) throws Exception {
         row(awaitText(hall.findViewById(R.id.recycle_view), reward)).findViewById(R.id.tv_baoming).performClick();
         AppHost.settle();
+    }
+
+    /** Picks a state in the reward hall's filter; the list of rewards, laid out. */
+    private static View filter(Activity hall, String state) throws Exception {
+        AppHost.click(hall, R.id.iv_filter);
+        View filters = shadowOf(hall.getApplication()).getLatestPopupWindow().getContentView();
+        layOut(filters);
+        findText(filters, state).performClick();
+        AppHost.settle();
+        View rewards = hall.findViewById(R.id.recycle_view);
+        layOut(rewards);
+        return rewards;
     }
 
     /** Shows the banner's page and taps it, as a user does once the banner has turned to it. */
