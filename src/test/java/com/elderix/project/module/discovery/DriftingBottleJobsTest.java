@@ -58,6 +58,7 @@ public class DriftingBottleJobsTest {
         Thread.sleep(5000); // the fishing guard takes taps 5 s (wall clock) after the last one
         AppHost.settle();
         assertEquals("5", ((TextView) main.findViewById(R.id.tv_lao_count)).getText().toString());
+        AppHost.screenshot(main, "DriftingBottle_beach");
         AppHost.click(main, R.id.ll_lao);
         AppHost.settle();
         DialogFragment dialog = null;
