@@ -69,7 +69,7 @@ public class RewardPopupWindow extends PopupWindow {
     }
 
     /**
-     * Appends to the rows already shown and never replaces them.
+     * Shows the rows given in place of those shown (the filter hands its whole list again after a choice).
      */
     public void addData(List<RewardOrderkeyData> list) {
         if (adapter != null) {
@@ -96,8 +96,9 @@ public class RewardPopupWindow extends PopupWindow {
         }
 
         public void addData(List<RewardOrderkeyData> list) {
-            // A null or empty list is ignored. Anything else redraws every row.
+            // A null or empty list is ignored. Anything else replaces and redraws every row.
             if (list != null&&list.size()>0) {
+                items.clear();
                 items.addAll(list);
                 notifyDataSetChanged();
             }

@@ -2,6 +2,7 @@ package com.elderix.project.module.home;
 
 import static com.elderix.tutuyue.AppHost.api;
 import static com.elderix.tutuyue.AppHost.awaitText;
+import static com.elderix.tutuyue.AppHost.find;
 import static com.elderix.tutuyue.AppHost.findText;
 import static com.elderix.tutuyue.AppHost.get;
 import static com.elderix.tutuyue.AppHost.latestToast;
@@ -242,8 +243,10 @@ public class HomeJobsTest {
         AppHost.click(hall, R.id.iv_filter);
         View filters = shadowOf(hall.getApplication()).getLatestPopupWindow().getContentView();
         layOut(filters);
+        int states = find(filters, RecyclerView.class).getAdapter().getItemCount();
         findText(filters, state).performClick();
         AppHost.settle();
+        assertEquals("the filter lists each state once", states, find(filters, RecyclerView.class).getAdapter().getItemCount());
         View rewards = hall.findViewById(R.id.recycle_view);
         layOut(rewards);
         return rewards;
