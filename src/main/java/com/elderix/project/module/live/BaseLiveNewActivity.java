@@ -43,15 +43,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
+import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.event.ConcernSuccEvent;
 import com.elderix.project.event.G30Event;
 import com.elderix.project.event.G34Event;
 import com.elderix.project.event.G35Event;
 import com.elderix.project.event.G36Event;
 import com.elderix.project.event.LiveMessageEvent;
+import com.elderix.project.event.M64Event;
 import com.elderix.project.event.roomchat.RoomChatA10Event;
 import com.elderix.project.event.roomchat.RoomChatA19Event;
 import com.elderix.project.event.roomchat.RoomChatL1Event;
@@ -119,7 +122,9 @@ import im.zego.zegoexpress.ZegoExpressEngine;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -370,6 +375,37 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
         if (TextUtils.equals(roomInfo.getRoom_compere(), UserManager.getInstance().getUserId())) {
             btnConcern.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The room's settings were saved (UpdateRoomConfigActivity): the room as the room list now has it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(M64Event event) {
+        if (!"200".equals(event.getMsg()) || roomInfo == null) {
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("userid", UserManager.getInstance().getUserId());
+        map.put("pageid", "1");
+        map.put("type_id", roomInfo.getRoom_type());
+        map.put("sign", CommonUtils.buildSign2(map));
+        HttpClient.getRepository("http://api.example:8001/Api/roomtypeone.aspx").params(map)
+                .call(new ResultCallback<List<RoomListResponse>>() {
+                    @Override
+                    public void onResult(List<RoomListResponse> rooms) {
+                        for (RoomListResponse room : rooms) {
+                            if (roomInfo != null && TextUtils.equals(room.getRoom_id(), roomInfo.getRoom_id())) {
+                                roomInfo = room;
+                                showRoomInfo();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                    }
+                });
     }
 
     private void showSecretTalkCount() {
@@ -880,8 +916,9 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
     }
 
     private void showRoomMenu() {
-        final ArrayList<String> items = new ArrayList<>(Arrays.asList("背景音乐", "管理员", "禁言名单", "房间背景", "幸运抽奖"));
-        if (roomInfo != null) {
+        final ArrayList<String> items = new ArrayList<>(Arrays.asList("背景音乐", "禁言名单", "房间背景", "幸运抽奖"));
+        if (roomInfo != null && TextUtils.equals(roomInfo.getRoom_compere(), UserManager.getInstance().getUserId())) {
+            items.add(1, "管理员");
             items.add("房间设置");
         }
         BottomMenuDialog dialog = new BottomMenuDialog();
@@ -1157,10 +1194,14 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
     }
 
     /**
-     * The bomb round was ended.
+     * The bomb round was ended; 201: only the owner or a manager ends it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(G35Event event) {
+        if ("201".equals(event.getMsg())) {
+            ToastUtils.showShort("无权限");
+            return;
+        }
         showBomb(null);
     }
 

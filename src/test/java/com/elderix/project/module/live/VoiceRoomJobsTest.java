@@ -244,6 +244,16 @@ public class VoiceRoomJobsTest {
         waitForShown(room, R.id.messageListView, "晚上好");
         AppHost.screenshot(room, "LivePlayNewActivity_seats_and_chat");
 
+        // a bomb round Bob started: the visitor may not end it, the round goes on
+        bob.room("G30", "0", "2");
+        for (int i = 0; i < 100 && !room.findViewById(R.id.tv_zd_end).isShown(); i++) AppHost.idle();
+        AppHost.click(room, R.id.tv_zd_end);
+        AppHost.waitForToast("无权限");
+        assertTrue(room.findViewById(R.id.tv_zdzb).isShown());
+        assertTrue(table("bombs").containsKey(roomId));
+        bob.room("G35", "0", "0"); // its owner ends it
+        for (int i = 0; i < 100 && room.findViewById(R.id.tv_zd_end).isShown(); i++) AppHost.idle();
+
         // the app -> bob
         AppHost.click(room, R.id.lin_text);
         Dialog input = ShadowDialog.getLatestDialog();
