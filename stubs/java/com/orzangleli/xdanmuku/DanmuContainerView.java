@@ -1,11 +1,11 @@
-// Stand-in for XDanmuku DanmuContainerView: shows each added item as a view scrolling right to left in a free line.
+// Stand-in for XDanmuku DanmuContainerView: shows each added item as a view scrolling right to left in a free line, moved frame by frame on the main thread.
 package com.orzangleli.xdanmuku;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 public class DanmuContainerView extends FrameLayout {
@@ -63,13 +63,24 @@ public class DanmuContainerView extends FrameLayout {
         view.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         int viewWidth = view.getMeasuredWidth();
-        long duration = (width + viewWidth) * FRAME_MS / speed;
-        long now = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
         long delay = Math.max(0, lineFreeAt[line] - now);
         lineFreeAt[line] = now + delay + (viewWidth + lineHeight) * FRAME_MS / speed;
         view.setTranslationX(width);
-        view.animate().translationX(-viewWidth).setStartDelay(delay).setDuration(duration).setInterpolator(new LinearInterpolator())
-                .withEndAction(() -> removeView(view)).start();
+        postDelayed(new Runnable() { // speed pixels a frame, on the main thread's clock
+            @Override
+            public void run() {
+                if (view.getParent() != DanmuContainerView.this) {
+                    return;
+                }
+                view.setTranslationX(view.getTranslationX() - speed);
+                if (view.getTranslationX() <= -viewWidth) {
+                    removeView(view);
+                } else {
+                    postDelayed(this, FRAME_MS);
+                }
+            }
+        }, delay);
     }
 
     /** The line in the allowed thirds that is free soonest; an item waits there until its line is free. */
@@ -90,9 +101,6 @@ public class DanmuContainerView extends FrameLayout {
     }
 
     public void hideAllDanmakuView() {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).animate().cancel();
-        }
         removeAllViews();
     }
 }

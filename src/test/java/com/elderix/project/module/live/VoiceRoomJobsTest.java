@@ -448,6 +448,16 @@ public class VoiceRoomJobsTest {
         AppHost.screenshot(masked, "MaskedLiveActivity_party");
         assertEquals("Gus", ((TextView) masked.findViewById(R.id.masked_view1).findViewById(R.id.tv_nick)).getText().toString());
         assertTrue(((TextView) masked.findViewById(R.id.masked_view2).findViewById(R.id.tv_nick)).getText().toString().endsWith("(我)"));
+        gus.room("S5", "0", "W1β有人吗-W7β1"); // the party's chat: Gus's line crosses the barrage
+        TextView line = awaitText(masked.getWindow().getDecorView(), "有人吗");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // on its way across
+        layOut(masked);
+        View strip = masked.findViewById(R.id.barrageView);
+        int[] at = new int[2], bounds = new int[2];
+        line.getLocationInWindow(at);
+        strip.getLocationInWindow(bounds);
+        assertTrue(at[0] >= 0 && at[0] < 720 && at[1] >= bounds[1] && at[1] + line.getHeight() <= bounds[1] + strip.getHeight());
+        AppHost.screenshot(masked, "MaskedLiveActivity_chat");
         masked.finish();
         host.back();
 
