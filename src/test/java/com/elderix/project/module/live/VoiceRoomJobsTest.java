@@ -471,6 +471,9 @@ public class VoiceRoomJobsTest {
         AppHost.settle();
         hal.room("S5", "0", "W1β大家好-W7β1");
         waitForShown(lobby, R.id.messageListView, "大家好");
+        ((EditText) lobby.findViewById(R.id.editTextMessage)).setText("我来了"); // one's own line
+        lobby.findViewById(R.id.buttonSendMessage).performClick();
+        waitForShown(lobby, R.id.messageListView, "我来了");
         AppHost.screenshot(lobby, "HiChatActivity_lobby");
         RecyclerView rows = lobby.findViewById(R.id.messageListView);
         for (int r = 0; r < rows.getChildCount(); r++) {
