@@ -244,6 +244,16 @@ public class VoiceRoomJobsTest {
         waitForShown(room, R.id.messageListView, "晚上好");
         AppHost.screenshot(room, "LivePlayNewActivity_seats_and_chat");
 
+        // a bomb round Bob started: the visitor may not end it, the round goes on
+        bob.room("G30", "0", "2");
+        for (int i = 0; i < 100 && !room.findViewById(R.id.tv_zd_end).isShown(); i++) AppHost.idle();
+        AppHost.click(room, R.id.tv_zd_end);
+        AppHost.waitForToast("无权限");
+        assertTrue(room.findViewById(R.id.tv_zdzb).isShown());
+        assertTrue(table("bombs").containsKey(roomId));
+        bob.room("G35", "0", "0"); // its owner ends it
+        for (int i = 0; i < 100 && room.findViewById(R.id.tv_zd_end).isShown(); i++) AppHost.idle();
+
         // the app -> bob
         AppHost.click(room, R.id.lin_text);
         Dialog input = ShadowDialog.getLatestDialog();
@@ -438,6 +448,16 @@ public class VoiceRoomJobsTest {
         AppHost.screenshot(masked, "MaskedLiveActivity_party");
         assertEquals("Gus", ((TextView) masked.findViewById(R.id.masked_view1).findViewById(R.id.tv_nick)).getText().toString());
         assertTrue(((TextView) masked.findViewById(R.id.masked_view2).findViewById(R.id.tv_nick)).getText().toString().endsWith("(我)"));
+        gus.room("S5", "0", "W1β有人吗-W7β1"); // the party's chat: Gus's line crosses the barrage
+        TextView line = awaitText(masked.getWindow().getDecorView(), "有人吗");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // on its way across
+        layOut(masked);
+        View strip = masked.findViewById(R.id.barrageView);
+        int[] at = new int[2], bounds = new int[2];
+        line.getLocationInWindow(at);
+        strip.getLocationInWindow(bounds);
+        assertTrue(at[0] >= 0 && at[0] < 720 && at[1] >= bounds[1] && at[1] + line.getHeight() <= bounds[1] + strip.getHeight());
+        AppHost.screenshot(masked, "MaskedLiveActivity_chat");
         masked.finish();
         host.back();
 
@@ -451,6 +471,9 @@ public class VoiceRoomJobsTest {
         AppHost.settle();
         hal.room("S5", "0", "W1β大家好-W7β1");
         waitForShown(lobby, R.id.messageListView, "大家好");
+        ((EditText) lobby.findViewById(R.id.editTextMessage)).setText("我来了"); // one's own line
+        lobby.findViewById(R.id.buttonSendMessage).performClick();
+        waitForShown(lobby, R.id.messageListView, "我来了");
         AppHost.screenshot(lobby, "HiChatActivity_lobby");
         RecyclerView rows = lobby.findViewById(R.id.messageListView);
         for (int r = 0; r < rows.getChildCount(); r++) {
