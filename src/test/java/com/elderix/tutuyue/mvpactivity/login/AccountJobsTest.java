@@ -80,6 +80,7 @@ public class AccountJobsTest {
         AppHost.click(login, R.id.tv_get_code);
         String code = smsCode("13800000102");
         ((EditText) login.findViewById(R.id.et_code)).setText(code.equals("0000") ? "1111" : "0000");
+        AppHost.screenshot(login, "LoginActivity2_code");
         AppHost.click(login, R.id.tv_login);
         AppHost.settle();
 
@@ -98,6 +99,7 @@ public class AccountJobsTest {
         AppHost.click(login, R.id.tv_jump);
         ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000103");
         ((EditText) login.findViewById(R.id.et_psd)).setText("secret66");
+        AppHost.screenshot(login, "LoginActivity2_password");
         AppHost.click(login, R.id.tv_login);
 
         host.runUntil(CompleteMaterialActivity.class, 20000);
