@@ -1145,7 +1145,7 @@ final class Sockets {
         }
         String out = payload.contains("W7β") ? payload : payload + "-W7β" + Store.now();
         Map<String, Object> u = st.user(me); // the sender's head and nick, as MessageJob reads them (W15: nick first)
-        out += "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike");
+        out += "-W13β" + s(u, "user_pic") + "-W15β" + st.tip(u);
         deliver(me, to, "S1", out);
         c.reply("S2", "300");
         String[] g = w.containsKey("W9") ? st.gift(w.get("W9")) : null;
@@ -1294,7 +1294,7 @@ final class Sockets {
     /** A user as the room's user lists read one (head W13, nick W15). */
     String userFields(String uid) {
         Map<String, Object> u = st.user(uid);
-        return "W8β" + uid + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike");
+        return "W8β" + uid + "-W13β" + s(u, "user_pic") + "-W15β" + st.tip(u);
     }
 
     void toRoom(String roomId, String from, String cmd, String payload) {
@@ -1403,7 +1403,7 @@ final class Sockets {
                     pushGold(to);
                 }
                 String out = payload + (w.containsKey("W8") ? "" : "-W8β" + me) + (w.containsKey("W7") ? "" : "-W7β" + Store.now())
-                        + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike") + extra;
+                        + "-W13β" + s(u, "user_pic") + "-W15β" + st.tip(u) + extra;
                 if (c.kind == Kind.HICHAT && w.containsKey("W1")) { // kept as the room line it is (Home's hi-chat preview reads it so)
                     st.hiTalk.add(row("userid", me, "name_nike", s(u, "name_nike"), "message_body", out, "create_time", Store.now()));
                 }
@@ -1551,7 +1551,7 @@ final class Sockets {
                 c.reply("E0", "200-" + s(castMap(packet), "id"));
                 pushGold(me);
                 toRoom(c.roomId, me, "S5", "W23β" + s(castMap(packet), "red_bag_exp") + "-W24β" + s(castMap(packet), "id") + "-W8β" + me + "-W7β" + Store.now()
-                        + "-W13β" + s(u, "user_pic") + "-W15β" + s(u, "name_nike"));
+                        + "-W13β" + s(u, "user_pic") + "-W15β" + st.tip(u));
                 return;
             }
             case "E1": { // open a room's red packet: 200-coins

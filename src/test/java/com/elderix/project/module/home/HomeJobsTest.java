@@ -68,16 +68,20 @@ public class HomeJobsTest {
         for (Peer p : peers) p.close();
     }
 
-    /** B1: the Home tab's hot-room strip lists the room another user opened (Api/roomtype.aspx). */
+    /** B1: the Home tab's hot-room strip lists the room another user opened (Api/roomtype.aspx), its hi-chat the lobby's lines (message_data_cach.aspx). */
     @Test
     public void homeShowsTheBackendsRooms() throws Exception {
-        room(peer("13800000211", "房主阿甲"), "阿甲的夜聊房", "1");
+        Peer owner = peer("13800000211", "房主阿甲");
+        room(owner, "阿甲的夜聊房", "1");
+        owner.withRoomSocket(AppHost.backend().chatPort()).enterRoom("hichat");
+        owner.room("S5", "0", "W1β今晚谁在-W7β1");
         FragmentActivity main = host.startAsNewUser("13800000201");
         AppHost.settle();
         AppHost.screenshot(main, "HomeJobs_home");
         View strip = main.findViewById(R.id.rv_live);
         layOut(strip);
         assertNotNull("the room strip shows the room", findText(strip, "#阿甲的夜聊房"));
+        assertNotNull("the hi-chat shows the lobby's line", awaitText(main.findViewById(R.id.recycler), "房主阿甲：今晚谁在"));
     }
 
     /** B2: Home's search box opens SearchActivity; a word finds the user by nickname and the room by name, and the room opens (Api/Search.aspx). */
