@@ -126,9 +126,8 @@ public class HomeJobsTest {
         more.performClick();
         Activity play = host.runUntil(FindPlayActivity.class, 10000);
         awaitText(play, "送礼阿丁");
-        View tabs = play.findViewById(R.id.tabLayout);
-        layOut(tabs);
-        assertNotNull("tabs are named by skill", findText(tabs, "游戏陪玩"));
+        layOut(play);
+        assertNotNull("tabs are named by skill", findText(play.findViewById(R.id.tabLayout), "游戏陪玩"));
         AppHost.screenshot(play, "HomeJobs_playmates");
     }
 
