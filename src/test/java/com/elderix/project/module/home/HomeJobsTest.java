@@ -257,9 +257,9 @@ public class HomeJobsTest {
 
     /** Shows the banner's page and taps it, as a user does once the banner has turned to it. */
     private static void tapBanner(BGABanner banner, int page) throws Exception {
-        banner.setCurrentItem(page);
-        AppHost.settle();
+        AppHost.settle(); // the list's answers bound (a new binding puts the banner back on its first page)
         Thread.sleep(1100); // the banner takes no second tap within a second
+        banner.setCurrentItem(page);
         View slide = banner.getItemImageView(page);
         slide.performClick();
         AppHost.idle();

@@ -159,6 +159,7 @@ public class MessagesTabCallJobsTest {
             for (Activity a : new Activity[]{records, person}) a.finish();
             host.back();
             assertEquals("200", api("Api/CallSound.aspx", "userid", me, "price_sound_call", "10").get("code"));
+            AppHost.review(me, "voice");
             assertEquals("200", peer.main("M79", me, me, "M79"));
             Activity ringing = host.runUntil(ReceiveCallActivity.class, 10000);
             assertEquals("小鹿", ((TextView) ringing.findViewById(R.id.tv_name)).getText().toString());
