@@ -1268,7 +1268,7 @@ final class Sockets {
             Map<String, Object> seat = u == null ? row("weizi", String.valueOf(i + 1), "state", "0", "userid", "0", "macsound", "1")
                     : row("weizi", String.valueOf(i + 1), "state", "1", "userid", seats[i], "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
                     "macsound", "1", "love_int", String.valueOf(st.roomGiftSum(roomId, seats[i])));
-            if (seats.length == MASKED_SEATS) seat.put("get_married_userid", "0"); // no one has eloped yet (M129-M133)
+            if (seats.length == MASKED_SEATS) maskedSeat(roomId, seats[i], seat);
             Map<String, int[]> round = st.diceRounds.get(roomId);
             if (u != null && round != null && round.containsKey(seats[i])) {
                 seat.put("gameState", round.get(seats[i]) == null ? 1 : 2); // in the round: 1 to shake, 2 shaken
@@ -1285,6 +1285,34 @@ final class Sockets {
             out.add(seat);
         }
         return Json.write(out);
+    }
+
+    /** How long a request to elope waits for its answer and a vote to kick lasts (MaskedLiveActivity M131 203: 30秒后可以重新选择). */
+    static final long MASKED_ROUND_MS = 30000;
+
+    /** The user's request to elope while it waits (null when none or past its 30 s). */
+    Map<String, Object> elopement(String uid) {
+        Map<String, Object> e = uid == null ? null : st.elopements.get(uid);
+        return e != null && System.currentTimeMillis() - n(e, "time") < MASKED_ROUND_MS ? e : null;
+    }
+
+    /** The room's vote to kick while its round lasts (null when none or past its 30 s). */
+    Map<String, Object> kickVote(String roomId) {
+        Map<String, Object> k = st.kickVotes.get(roomId);
+        return k != null && System.currentTimeMillis() - n(k, "time") < MASKED_ROUND_MS ? k : null;
+    }
+
+    /**
+     * A masked seat as MaskedView and bindMicList read it: get_married_userid whom its user asked to elope ("0" none; the
+     * asker's seat then shows empty and the asker shows on that one's seat: user_employ_frame, with get_married_time the
+     * seconds left to answer), vote the votes to kick its user in the running round.
+     */
+    void maskedSeat(String roomId, String uid, Map<String, Object> seat) {
+        Map<String, Object> e = elopement(uid), k = kickVote(roomId), u = uid == null ? null : st.user(uid);
+        seat.put("get_married_userid", e == null ? "0" : s(e, "to"));
+        seat.put("get_married_time", e == null ? "0" : String.valueOf((MASKED_ROUND_MS - System.currentTimeMillis() + n(e, "time")) / 1000));
+        seat.put("user_employ_frame", s(u, "user_employ_frame").isEmpty() ? s(u, "user_pic") : s(u, "user_employ_frame"));
+        seat.put("vote", k != null && s(k, "target").equals(uid) ? ((Set<?>) k.get("voters")).size() : 0);
     }
 
     Set<String> roomSet(Map<String, Set<String>> sets, String roomId) {
@@ -1648,6 +1676,60 @@ final class Sockets {
                 }
                 c.reply("A7", "200");
                 toRoom(c.roomId, me, "A10", seat);
+                return;
+            }
+            case "M129": { // a masked room's vote to kick a user on a seat (MaskedLiveActivity): 201 format, 202 no such user on a seat,
+                // 203 voted already, 204 a vote on another runs (a round lasts 30 s); on 200 the room hears M130 code-target-text:
+                // 201 while the votes are at most half of the others on the seats, 200 once more than half voted: the target is put out
+                String[] seats = c.roomId == null ? new String[0] : seats(c.roomId);
+                Map<String, Object> k = c.roomId == null ? null : kickVote(c.roomId);
+                String code = !payload.matches("\\d+") || payload.equals(me) ? "201" : !java.util.Arrays.asList(seats).contains(payload) ? "202"
+                        : k != null && !s(k, "target").equals(payload) ? "204" : k != null && ((Set<?>) k.get("voters")).contains(me) ? "203" : "200";
+                c.reply("M129", code);
+                if (!code.equals("200")) return;
+                if (k == null) st.kickVotes.put(c.roomId, k = row("target", payload, "time", System.currentTimeMillis(), "voters", ConcurrentHashMap.newKeySet()));
+                @SuppressWarnings("unchecked") Set<String> voters = (Set<String>) k.get("voters");
+                voters.add(me);
+                int others = -1, needed;
+                for (String seated : seats) if (seated != null) others++;
+                needed = others / 2 + 1;
+                String nick = s(st.user(payload), "name_nike");
+                if (voters.size() < needed) {
+                    toRoom(c.roomId, me, "M130", "201-" + payload + "-" + s(u, "name_nike") + "投票请" + nick + "离开（" + voters.size() + "/" + needed + "）");
+                    return;
+                }
+                st.kickVotes.remove(c.roomId);
+                toRoom(c.roomId, me, "M130", "200-" + payload + "-" + nick + "被投票请离假面");
+                for (Conn o : all) if (o.kind != Kind.MAIN && payload.equals(o.uid) && c.roomId.equals(o.roomId)) leave(o);
+                toRoom(c.roomId, payload, "A10", nick + "被投票请出了房间");
+                return;
+            }
+            case "M131": { // ask a user on a masked room's seat to elope: 201 format, 202 no such user on a seat, 203 my request still
+                // waits (30 s), 204 someone's waiting request to me; on 200 that user hears M132 (ElopementData)
+                String code = !payload.matches("\\d+") || payload.equals(me) ? "201"
+                        : c.roomId == null || !java.util.Arrays.asList(seats(c.roomId)).contains(payload) ? "202" : elopement(me) != null ? "203" : "200";
+                for (String asker : st.elopements.keySet()) if (code.equals("200") && elopement(asker) != null && s(elopement(asker), "to").equals(me)) code = "204";
+                c.reply("M131", code);
+                if (!code.equals("200")) return;
+                st.elopements.put(me, row("room", c.roomId, "to", payload, "time", System.currentTimeMillis()));
+                String asked = Json.write(row("userid", me, "username", s(u, "name_nike"), "userPic", s(u, "user_pic"), "accpet_userid", payload,
+                        "accpet_userpic", s(st.user(payload), "user_pic"), "body_exp", s(u, "name_nike") + "想和你私奔"));
+                for (Conn o : all) if (o.kind != Kind.MAIN && payload.equals(o.uid) && c.roomId.equals(o.roomId)) o.send(me, o.uid, "M132", asked);
+                return;
+            }
+            case "M133": { // answer a request to elope (to = who asked): 1 yes, 0 no; 201 format, 202 no waiting request of theirs to me;
+                // on 200 the request ends (the room hears M134 and reads the seats again), and a yes is kept as a pair the room sees elope (M135)
+                Map<String, Object> e = elopement(to);
+                String code = !payload.equals("1") && !payload.equals("0") ? "201" : e == null || !s(e, "to").equals(me) ? "202" : "200";
+                c.reply("M133", code);
+                if (!code.equals("200")) return;
+                st.elopements.remove(to);
+                toRoom(s(e, "room"), me, "M134", to + "-" + payload);
+                if (payload.equals("0")) return;
+                Map<String, Object> asker = st.user(to), pair = row("userid", to, "username", s(asker, "name_nike"), "userPic", s(asker, "user_pic"),
+                        "accpet_userid", me, "accpet_userpic", s(u, "user_pic"), "body_exp", s(asker, "name_nike") + "和" + s(u, "name_nike") + "私奔了");
+                st.eloped.add(pair);
+                toRoom(s(e, "room"), me, "M135", Json.write(pair));
                 return;
             }
             default:

@@ -458,6 +458,35 @@ public class VoiceRoomJobsTest {
         strip.getLocationInWindow(bounds);
         assertTrue(at[0] >= 0 && at[0] < 720 && at[1] >= bounds[1] && at[1] + line.getHeight() <= bounds[1] + strip.getHeight());
         AppHost.screenshot(masked, "MaskedLiveActivity_chat");
+
+        // Ivy sits down too: the user's vote to kick Gus is one of the two needed; Ivy's is the second, and Gus is put out
+        Peer ivy = Peer.login("13800000220", "Ivy").withRoomSocket();
+        ivy.enterRoom(party[5]);
+        View gusSeat = masked.findViewById(R.id.masked_view1);
+        gusSeat.findViewById(R.id.iv_head).performClick();
+        gusSeat.findViewById(R.id.iv_unlike).performClick();
+        AppHost.waitForToast(AppHost.account(me).get("name_nike") + "投票请Gus离开（1/2）");
+        AppHost.waitForText(masked, R.id.tv_piao, "+1"); // on Gus's seat, the first
+        AppHost.screenshot(masked, "MaskedLiveActivity_vote");
+        ivy.room("M129", "0", gus.uid);
+        assertEquals("200", ivy.nextInRoom("M129", ""));
+        gus.nextInRoom("M130", "200-" + gus.uid);
+        AppHost.waitUntil(() -> gusSeat.findViewById(R.id.iv_2).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, gusSeat.findViewById(R.id.iv_2).getVisibility());
+
+        // Ivy asks the user to elope; the user agrees: the pair is kept, both hear it, and the user leaves to call Ivy
+        ivy.room("M131", "0", me);
+        assertEquals("200", ivy.nextInRoom("M131", ""));
+        waitForShown(masked, R.id.recyclerView, "Ivy想和你私奔");
+        View waiting = masked.findViewById(R.id.masked_view2).findViewById(R.id.ll_sb1); // Ivy waits on the user's seat, her 30 s counting down
+        AppHost.waitUntil(() -> ((TextView) waiting.findViewById(R.id.tv_oclock1)).length() > 0);
+        assertEquals(View.VISIBLE, waiting.getVisibility());
+        AppHost.screenshot(masked, "MaskedLiveActivity_elope");
+        AppHost.row(findText(masked.findViewById(R.id.recyclerView), "Ivy想和你私奔")).findViewById(R.id.iv_agree).performClick();
+        assertTrue(ivy.nextInRoom("M135", "\"accpet_userid\":\"" + me + "\"").contains("\"userid\":\"" + ivy.uid + "\""));
+        AppHost.waitUntil(masked::isFinishing);
+        assertTrue(masked.isFinishing());
+        assertEquals(ivy.uid, ((Map<?, ?>) ((List<?>) AppHost.field(AppHost.store(), "eloped")).get(0)).get("userid"));
         masked.finish();
         host.back();
 
