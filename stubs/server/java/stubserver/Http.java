@@ -473,6 +473,7 @@ final class Http implements HttpHandler {
                 v.put("group_key", s(k, "skill_name"));
                 skills.add(v);
             }
+            if (users.isEmpty() && skills.isEmpty() && rooms.isEmpty()) return new ArrayList<Object>(); // SearchActivity: 未搜索到数据
             return java.util.Arrays.asList(row("userList", users), row("skillList", skills), row("roomJson", rooms)); // SearchActivity reads the three lists from elements 0, 1, 2
         });
         routes.put("api/feedback.aspx", r -> {
@@ -594,7 +595,7 @@ final class Http implements HttpHandler {
                     if (feed || s(d, "user_all_id").equals(viewer)) out.add(dynamicView(d, viewer));
                 }
             }
-            return feed ? page(out, 1) : page(out, r.page());
+            return page(out, r.page());
         });
         routes.put("api/usercommentall.aspx", r -> {
             List<Map<String, Object>> c = st.comments.get(r.get("order_id"));
@@ -725,6 +726,9 @@ final class Http implements HttpHandler {
                     v.put("user_Sig_sound", s(k, "skill_vod_sound")); // a skill's row: its own voice sample, not the profile's
                     v.put("user_score", String.valueOf(score(s(k, "user_all_id"), s(k, "skill_id"))));
                     v.put("accpet_order_number", String.valueOf(accepted(s(k, "user_all_id"), s(k, "skill_id"))));
+                    v.put("NickName", s(v, "name_nike")); // the seller, as SkillAdapter reads it
+                    v.put("userpic", s(v, "user_pic"));
+                    v.put("SexIcon", s(v, "user_sex_addres"));
                     out.add(v);
                 }
             }
@@ -809,12 +813,15 @@ final class Http implements HttpHandler {
             if (o == null) throw new Fail("202", "订单不存在");
             return Collections.singletonList(orderView(o));
         });
-        routes.put("api/pushshoworder.aspx", r -> {
+        routes.put("api/pushshoworder.aspx", r -> { // Home's wall: the published reward orders (X20), newest first
             List<Object> out = new ArrayList<>();
-            synchronized (st.giftLog) {
-                for (Map<String, Object> g : st.giftLog) {
-                    out.add(0, row("username", s(g, "name_nike"), "typeorder", "1", "goldNumber", n(g, "gift_money") * n(g, "gift_number"),
-                            "gift_exp", s(g, "gift_name"), "user_pic", s(g, "user_pic")));
+            synchronized (st.rewardOrders) {
+                for (Map<String, Object> o : st.rewardOrders) {
+                    if ("-1".equals(s(o, "Status"))) continue;
+                    String[] g = st.gift(s(o, "GiftID"));
+                    boolean gold = "0".equals(s(o, "OrderTypeID"));
+                    out.add(row("username", s(st.user(s(o, "UserID")), "name_nike"), "typeorder", gold ? "订单悬赏" : "告白悬赏", "goldNumber", gold ? n(o, "GoldNumber") : 0,
+                            "gift_exp", g == null ? "" : g[1] + "x" + s(o, "GiftNumber"), "user_pic", s(st.user(s(o, "UserID")), "user_pic")));
                 }
             }
             return page(out, 1);
@@ -866,6 +873,7 @@ final class Http implements HttpHandler {
                     }
                     v.put("user_pic", s(st.user(s(c, "see_userid")), "user_pic"));
                     v.put("send_user_pic", s(st.user(s(c, "userid_see")), "user_pic"));
+                    v.put("sound_call_time", n(c, "call_time")); // the answered call's length in seconds, as the rows read it
                     out.add(0, v);
                 }
             }
@@ -1242,9 +1250,10 @@ final class Http implements HttpHandler {
         }
     }
 
-    /** The sign of the zodiac (星座) of a birthday "yyyy-MM-dd", "" for other text. */
+    /** The sign of the zodiac (星座) of a birthday in seconds since the epoch (as EditPersonActivity keeps it), "" for other text. */
     static String constellation(String birthday) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{4}-(\\d{1,2})-(\\d{1,2})").matcher(birthday);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{4}-(\\d{1,2})-(\\d{1,2})").matcher(birthday.matches("-?\\d+")
+                ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(birthday) * 1000)) : "");
         if (!m.find()) return "";
         int day = Integer.parseInt(m.group(1)) * 100 + Integer.parseInt(m.group(2));
         int[] starts = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};

@@ -339,7 +339,7 @@ final class Sockets {
                 }
                 u.put("user_sex", "1".equals(p.get(0)) || "true".equals(p.get(0)) || "男".equals(p.get(0)));
                 u.put("name_nike", p.get(1));
-                u.put("user_birthday", String.join("-", p.subList(2, Math.max(3, p.size() - 1))));
+                u.put("user_birthday", Store.birthSeconds(String.join("-", p.subList(2, Math.max(3, p.size() - 1))))); // as EditPersonActivity reads it
                 String invite = p.size() > 3 ? p.get(p.size() - 1) : "0";
                 if (!"0".equals(invite) && st.user(invite) != null && !invite.equals(me)) u.put("referrer", invite);
                 u.put("complete", "1");
@@ -365,6 +365,10 @@ final class Sockets {
                 if (cmd.equals("G6")) st.blocks.remove(pair);
                 if (cmd.equals("G3")) st.visits.add(new String[]{me, target, Store.now()});
                 c.reply(cmd, "200");
+                return;
+            }
+            case "A28": { // is the profile viewed (its id) followed: A29 1 followed, 0 not (PersonCenterActivity's ConcernEvent)
+                c.reply("A29", st.follows.contains(me + ">" + parts[0]) ? "1" : "0");
                 return;
             }
             case "G5": { // ZanCmd: like or unlike a dynamic (its id is the first field)
@@ -1093,7 +1097,9 @@ final class Sockets {
     /** A gift as the Store sends it; a new charm level reaches the receiver (M3), a new wealth level the sender (M4). */
     String gift(String from, String to, String giftId, int count, String roomId) {
         long charm = Store.level(st.giftSum(to, true, 0)), wealth = Store.level(st.giftSum(from, false, 0));
+        Integer held = st.bags.getOrDefault(from, new java.util.HashMap<String, Integer>()).get(giftId); // Store.sendGift gives from the bag first
         String err = st.sendGift(from, to, giftId, count, roomId);
+        if (err == null && held != null && held >= count) deliver("0", from, "M34", giftId + ":" + (held - count)); // the bag's count of it now
         if (err == null && Store.level(st.giftSum(to, true, 0)) > charm) deliver("0", to, "M3", String.valueOf(Store.level(st.giftSum(to, true, 0))));
         if (err == null && Store.level(st.giftSum(from, false, 0)) > wealth) deliver("0", from, "M4", String.valueOf(Store.level(st.giftSum(from, false, 0))));
         return err;

@@ -15,13 +15,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.project.module.common.ShowOneIamgeActivity;
 import com.elderix.project.module.common.VideoActivity;
 import com.elderix.project.module.common.person.DynamicDetailActivity;
 import com.elderix.tutuyue.AppHost;
 import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.IndexDataResponse;
 import com.elderix.tutuyue.mvpactivity.publish.PublishPictureActivity;
 
 import org.junit.Rule;
@@ -64,6 +67,14 @@ public class DynamicsJobsTest {
         Activity feed = host.launch(new Intent(publish, DynamicActivity.class));
         View row = row(awaitText(feed, "晚上一起开黑")); // the feed shows the new post
         AppHost.screenshot(feed);
+        RecyclerView posts = AppHost.find(feed.getWindow().getDecorView(), RecyclerView.class); // at its end the list loads its next page: each post once
+        for (int i = 0; i < 5; i++, AppHost.settle()) { // scrolled to its end
+            posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
+            layOut(feed);
+        }
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Object d : ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData()) ids.add(((IndexDataResponse) d).getOrder_id());
+        assertEquals(ids.toString(), new java.util.HashSet<>(ids).size(), ids.size());
         row.performClick();
         Activity detail = host.runUntil(DynamicDetailActivity.class, 20000);
 

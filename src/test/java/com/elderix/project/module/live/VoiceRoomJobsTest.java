@@ -513,6 +513,23 @@ public class VoiceRoomJobsTest {
         AppHost.waitUntil(() -> AppHost.bag(me) != null);
         assertEquals(gold - 50, accountFor("13800000211").get("gold"));
         assertEquals(1, AppHost.bag(me).size()); // one prize of the box
+
+        // C4 from the bag: the prize to Hal on the mic; the bag tab then shows one less of it (M34)
+        hal.room("A7", "0", "1-" + hal.uid);
+        waitForShown(box, R.id.recycle_mic, "Hal");
+        AppHost.click(box, R.id.img_gift);
+        AppHost.settle();
+        DialogFragment panel = (DialogFragment) ((FragmentActivity) box).getSupportFragmentManager().findFragmentByTag("gift");
+        View sheet = panel.getDialog().getWindow().getDecorView();
+        tapText(sheet, "我的背包");
+        String held = " x" + AppHost.bag(me).values().iterator().next();
+        RecyclerView bag = AppHost.giftGrid(panel, 1);
+        assertNotNull(findText(bag, held));
+        AppHost.tap(bag, bag.getChildAt(0));
+        ((RecyclerView) sheet.findViewById(R.id.anchor_rv_avatar)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        sheet.findViewById(R.id.btn_send).performClick();
+        assertTrue(hal.nextInRoom("S5", "W9β").contains("W17βHal"));
+        assertTrue("the bag tab shows the new count", AppHost.waitUntil(() -> AppHost.giftGrid(panel, 0) == null || findText(AppHost.giftGrid(panel, 0), held) == null));
     }
 
     private static void pickFirstThemeAndTopic(Activity create) throws Exception {

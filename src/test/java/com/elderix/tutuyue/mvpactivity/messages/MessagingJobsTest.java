@@ -87,6 +87,10 @@ public class MessagingJobsTest {
             AppHost.click(person, R.id.ll_concern);
             AppHost.settle();
             assertEquals(1L, personal(me, peer.uid, "userattention"));
+            Activity again = host.launch(profile); // reopened, the page shows the user followed (A28 → A29)
+            AppHost.settle();
+            assertEquals(View.GONE, again.findViewById(R.id.tv_guanzhu).getVisibility());
+            again.finish();
 
             // D4: report from the page's more sheet; the text and a picture are required
             AppHost.click(person, R.id.iv_more);
