@@ -531,7 +531,9 @@ public class VoiceRoomJobsTest {
 
         // the treasure box, in a room entered for it (Beach tab, lucky treasure: the hot rooms, type 86)
         String boxRoom = hal.main("S0", "0", "[{\"room_name\":\"宝箱房\",\"room_passwrod\":\"0\",\"room_type\":\"86\"}]", "S0").split("-")[2];
-        hal.withRoomSocket().enterRoom(boxRoom); // its owner in it: the fullest of the hot rooms, whatever rooms earlier tests left
+        hal.withRoomSocket().enterRoom(boxRoom); // its owner, Gus and Ivy in it: the fullest of the hot rooms, whatever rooms earlier tests left
+        gus.enterRoom(boxRoom);
+        ivy.enterRoom(boxRoom);
         AppHost.click(main, R.id.iv_beach_bg);
         AppHost.settle();
         AppHost.click(main, R.id.iv_lucky_treasure);
