@@ -1252,10 +1252,10 @@ final class Http implements HttpHandler {
 
     /** The sign of the zodiac (星座) of a birthday in seconds since the epoch (as EditPersonActivity keeps it), "" for other text. */
     static String constellation(String birthday) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{4}-(\\d{1,2})-(\\d{1,2})").matcher(birthday.matches("-?\\d+")
-                ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(birthday) * 1000)) : "");
-        if (!m.find()) return "";
-        int day = Integer.parseInt(m.group(1)) * 100 + Integer.parseInt(m.group(2));
+        if (!birthday.matches("-?\\d+")) return "";
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(Long.parseLong(birthday) * 1000);
+        int day = (c.get(java.util.Calendar.MONTH) + 1) * 100 + c.get(java.util.Calendar.DAY_OF_MONTH);
         int[] starts = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};
         String[] signs = {"水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
         String sign = "摩羯座";

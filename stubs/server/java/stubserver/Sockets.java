@@ -1714,7 +1714,7 @@ final class Sockets {
                 // waits (30 s), 204 someone's waiting request to me; on 200 that user hears M132 (ElopementData)
                 String code = !payload.matches("\\d+") || payload.equals(me) ? "201"
                         : c.roomId == null || !java.util.Arrays.asList(seats(c.roomId)).contains(payload) ? "202" : elopement(me) != null ? "203" : "200";
-                for (String asker : st.elopements.keySet()) if (code.equals("200") && elopement(asker) != null && s(elopement(asker), "to").equals(me)) code = "204";
+                for (String asker : st.elopements.keySet()) if (code.equals("200") && me.equals(s(elopement(asker), "to"))) code = "204";
                 c.reply("M131", code);
                 if (!code.equals("200")) return;
                 st.elopements.put(me, row("room", c.roomId, "to", payload, "time", System.currentTimeMillis()));
