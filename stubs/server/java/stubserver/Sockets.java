@@ -406,7 +406,8 @@ final class Sockets {
                 }
                 return;
             }
-            case "M76": { // CallFeeBean: connected (type 0) starts the first minute, each tick (2) the next; the caller pays per started minute, once
+            case "M76": { // CallFeeBean: connected (type 0) starts the first minute, each tick (2) the next; the caller pays per started minute, once;
+                // the first end (1) ends the call: a later end frame changes neither its length nor what was paid
                 Map<String, Object> fee = castMap(payload.trim().startsWith("{") ? Json.parse(payload) : null);
                 Map<String, Object> call = lastCall(s(fee, "userid_see"), s(fee, "see_userid"));
                 Map<String, Object> caller = st.user(s(fee, "userid_see")), callee = st.user(s(fee, "see_userid"));
@@ -417,6 +418,10 @@ final class Sockets {
                 long start = n(fee, "call_time_start"), stop = n(fee, "call_time_stop");
                 String due = null;
                 synchronized (st) {
+                    if ("1".equals(s(fee, "type_call")) && call.put("ended", "1") != null) {
+                        c.reply("M76", "200");
+                        return;
+                    }
                     if (s(call, "call_one_id").isEmpty()) call.put("call_one_id", s(fee, "sessionID"));
                     if ("0".equals(s(fee, "type_call")) || "2".equals(s(fee, "type_call"))) call.put("minutes_" + me, n(call, "minutes_" + me) + 1);
                     long minutes = Math.max(stop > start && start > 0 ? (stop - start + 59999) / 60000 : 0, // either side's frames, or the times they carry
@@ -1711,7 +1716,7 @@ final class Sockets {
                 return;
             }
             case "M131": { // ask a user on a masked room's seat to elope: 201 format, 202 no such user on a seat, 203 my request still
-                // waits (30 s), 204 someone's waiting request to me; on 200 that user hears M132 (ElopementData)
+                // waits (30 s), 204 someone's waiting request to me; on 200 the room hears M132 (ElopementData)
                 String code = !payload.matches("\\d+") || payload.equals(me) ? "201"
                         : c.roomId == null || !java.util.Arrays.asList(seats(c.roomId)).contains(payload) ? "202" : elopement(me) != null ? "203" : "200";
                 for (String asker : st.elopements.keySet()) if (code.equals("200") && me.equals(s(elopement(asker), "to"))) code = "204";
@@ -1720,7 +1725,7 @@ final class Sockets {
                 st.elopements.put(me, row("room", c.roomId, "to", payload, "time", System.currentTimeMillis()));
                 String asked = Json.write(row("userid", me, "username", s(u, "name_nike"), "userPic", s(u, "user_pic"), "accpet_userid", payload,
                         "accpet_userpic", s(st.user(payload), "user_pic"), "body_exp", s(u, "name_nike") + "想和你私奔"));
-                for (Conn o : all) if (o.kind != Kind.MAIN && payload.equals(o.uid) && c.roomId.equals(o.roomId)) o.send(me, o.uid, "M132", asked);
+                toRoom(c.roomId, me, "M132", asked);
                 return;
             }
             case "M133": { // answer a request to elope (to = who asked): 1 yes, 0 no; 201 format, 202 no waiting request of theirs to me;

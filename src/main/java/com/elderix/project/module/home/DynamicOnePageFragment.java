@@ -164,12 +164,12 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
     }
 
     /**
-     * Always asks for pageid 3 of the given type. userid is an empty string when no id is saved.
+     * Always asks for the first page of the given type. userid is an empty string when no id is saved.
      */
     private void loadDatas(int typeid) {
         Map<String, String> map = new HashMap<>();
         map.put("userid", SharedPrefsUtils.getString("user_ID", ""));
-        map.put("pageid", 3 + "");
+        map.put("pageid", 1 + "");
         map.put("type_id", String.valueOf(typeid));
         // The sign is built from the map after every other parameter is in place, so any parameter
         // added later would not be covered by it.

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Dynamics (jobs E1-E4, E7): a user publishes a picture post, finds it in the feed of DynamicActivity,
+ * Dynamics (jobs E1-E4, E7): a user publishes a picture post, finds it on Home's 在看 and in the feed of 动态广场,
  * opens it, comments on it and likes it, sees its picture full screen and opens another user's video.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class DynamicsJobsTest {
 
     @Test
     public void publishPicturePostThenSeeItInFeedCommentAndLike() throws Exception {
-        host.startAsNewUser("13800000301");
+        Activity main = host.startAsNewUser("13800000301");
         String me = AppHost.uid();
 
         Activity publish = host.launch(new Intent(ApplicationProvider.getApplicationContext(), PublishPictureActivity.class));
@@ -64,7 +64,15 @@ public class DynamicsJobsTest {
         String videoUrl = "http://127.0.0.1:8001/files/ride.mp4";
         get("Api/ReleaseDynamic.aspx", "userid", other, "dynamicType", "2", "dynamicUrl", videoUrl, "body", "山路骑行");
 
-        Activity feed = host.launch(new Intent(publish, DynamicActivity.class));
+        ((View) findText(main.findViewById(R.id.tabLayout), "在看").getParent()).performClick(); // Home's 在看 shows the new post
+        View list = row(awaitText(main, "晚上一起开黑"));
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        ((com.google.android.material.appbar.AppBarLayout) main.findViewById(R.id.app_bar_layout)).setExpanded(false, false); // scrolled to its end
+        ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        layOut(main);
+        AppHost.screenshot(main, "DynamicsJobs_watching");
+        list.findViewById(R.id.tv).performClick(); // its 更多 footer opens 动态广场
+        Activity feed = host.runUntil(DynamicActivity.class, 10000);
         View row = row(awaitText(feed, "晚上一起开黑")); // the feed shows the new post
         AppHost.screenshot(feed);
         RecyclerView posts = AppHost.find(feed.getWindow().getDecorView(), RecyclerView.class); // at its end the list loads its next page: each post once

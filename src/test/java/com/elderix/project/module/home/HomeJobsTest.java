@@ -229,6 +229,7 @@ public class HomeJobsTest {
         AppHost.screenshot(main, "HomeJobs_voiceActors");
         Activity rookie = host.launch(new Intent(main, RookieBenefitsActivity.class));
         awaitText(rookie, "声优阿癸");
+        AppHost.screenshot(rookie, "RookieBenefitsActivity");
         AppHost.click(rookie, R.id.call);
         Activity call = host.runUntil(AVChatActivity.class, 10000);
         assertEquals(actor.uid, call.getIntent().getStringExtra("KEY_ACCOUNT"));

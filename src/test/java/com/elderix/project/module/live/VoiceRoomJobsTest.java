@@ -474,6 +474,19 @@ public class VoiceRoomJobsTest {
         AppHost.waitUntil(() -> gusSeat.findViewById(R.id.iv_2).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, gusSeat.findViewById(R.id.iv_2).getVisibility());
 
+        // the user asks Ivy to elope: the room hears it, and the user's seats show the request waiting on Ivy's; her no clears it
+        View ivySeat = masked.findViewById(R.id.masked_view3), asked = ivySeat.findViewById(R.id.ll_sb1);
+        assertEquals("Ivy", ((TextView) ivySeat.findViewById(R.id.tv_nick)).getText().toString());
+        ivySeat.findViewById(R.id.iv_head).performClick();
+        ivySeat.findViewById(R.id.iv_siben).performClick();
+        AppHost.waitUntil(() -> ((TextView) asked.findViewById(R.id.tv_oclock1)).length() > 0); // the user's 30 s counting down
+        assertEquals(View.VISIBLE, asked.getVisibility());
+        AppHost.screenshot(masked, "MaskedLiveActivity_elope_asked");
+        ivy.room("M133", me, "0");
+        assertEquals("200", ivy.nextInRoom("M133", ""));
+        AppHost.waitUntil(() -> asked.getVisibility() == View.GONE);
+        assertEquals(View.GONE, asked.getVisibility());
+
         // Ivy asks the user to elope; the user agrees: the pair is kept, both hear it, and the user leaves to call Ivy
         ivy.room("M131", "0", me);
         assertEquals("200", ivy.nextInRoom("M131", ""));

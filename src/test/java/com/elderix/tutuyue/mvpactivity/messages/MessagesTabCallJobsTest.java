@@ -132,8 +132,14 @@ public class MessagesTabCallJobsTest {
             assertTrue(!FloatCallWindow.getInstance().isShowing());
             AppHost.click(call, R.id.avchat_audio_hangup);
             AppHost.settle();
+            Object length = callLength(me);
             assertEquals(970L, personal(peer.uid, me, "gold"));
             assertEquals(30L, personal(peer.uid, peer.uid, "diamond"));
+            Thread.sleep(1100); // the user reads 通话结束 a moment, then closes it: its end is reported again, later
+            AppHost.click(call, R.id.back);
+            host.back();
+            assertTrue(call.isDestroyed());
+            assertEquals("the call keeps its length", length, callLength(me));
 
             // D8 call records: the answered call waits for a rating (D5), which the caller gives from there
             AppHost.click(main, R.id.ll_call_record);
@@ -222,5 +228,10 @@ public class MessagesTabCallJobsTest {
             String notes = api("Api/relations/user_relations.aspx", "userid", me).get("data").toString();
             assertTrue(notes, notes.contains("read_bit=true") && notes.contains("intimacy_bool=true"));
         }
+    }
+
+    /** The length the backend keeps of the user's last call (Api/sound_call/calltelallbrow.aspx). */
+    private static Object callLength(String me) throws Exception {
+        return ((java.util.Map<?, ?>) ((java.util.List<?>) api("Api/sound_call/calltelallbrow.aspx", "userid", me, "typeid", "1").get("data")).get(0)).get("sound_call_time");
     }
 }
