@@ -880,7 +880,17 @@ final class Http implements HttpHandler {
             return page(out, r.page());
         };
         routes.put("api/sound_call/calltelallbrow.aspx", callLog);
-        routes.put("api/sound_call/callsoundgarte.aspx", callLog);
+        routes.put("api/sound_call/callsoundgarte.aspx", r -> { // CallDetailActivity: the call's rating (M77); no call_one_id while it has none
+            String me = s(me(r), "userid");
+            synchronized (st.calls) {
+                for (Map<String, Object> c : st.calls) {
+                    if (Boolean.TRUE.equals(c.get("grate_bit")) && s(c, "call_one_id").equals(r.get("grateid")) && (me.equals(s(c, "userid_see")) || me.equals(s(c, "see_userid")))) {
+                        return row("call_one_id", s(c, "call_one_id"), "user_grade", s(c, "user_grade"), "user_grade_lable_id", s(c, "sound_lable_id"));
+                    }
+                }
+            }
+            return row();
+        });
         routes.put("api/sound_call/callsoundsum.aspx", r -> { // VoiceSettingActivity: today, this week, this month as the callee
             String me = s(me(r), "userid");
             List<Object> out = new ArrayList<>();

@@ -409,8 +409,9 @@ final class Sockets {
             case "M76": { // CallFeeBean: connected (type 0) starts the first minute, each tick (2) the next; the caller pays per started minute, once;
                 // the first end (1) ends the call: a later end frame changes neither its length nor what was paid
                 Map<String, Object> fee = castMap(payload.trim().startsWith("{") ? Json.parse(payload) : null);
-                Map<String, Object> call = lastCall(s(fee, "userid_see"), s(fee, "see_userid"));
-                Map<String, Object> caller = st.user(s(fee, "userid_see")), callee = st.user(s(fee, "see_userid"));
+                Map<String, Object> call = lastCall(s(fee, "userid_see"), s(fee, "see_userid")), back = lastCall(s(fee, "see_userid"), s(fee, "userid_see"));
+                if (st.calls.indexOf(back) > st.calls.indexOf(call)) call = back; // the one who answers places the call too (ReceiveCallActivity.startCall)
+                Map<String, Object> caller = st.user(s(call, "userid_see")), callee = st.user(s(call, "see_userid"));
                 if (call == null || caller == null || callee == null) {
                     c.reply("M76", "201");
                     return;
@@ -423,9 +424,11 @@ final class Sockets {
                         return;
                     }
                     if (s(call, "call_one_id").isEmpty()) call.put("call_one_id", s(fee, "sessionID"));
+                    if (start > 0) call.put("call_time_start", start / 1000); // the row keeps the frames' milliseconds in seconds
+                    if ("1".equals(s(fee, "type_call"))) for (String k : new String[]{"call_time_stop", "sound_call_time_stop"}) call.put(k, stop / 1000);
                     if ("0".equals(s(fee, "type_call")) || "2".equals(s(fee, "type_call"))) call.put("minutes_" + me, n(call, "minutes_" + me) + 1);
                     long minutes = Math.max(stop > start && start > 0 ? (stop - start + 59999) / 60000 : 0, // either side's frames, or the times they carry
-                            Math.max(n(call, "minutes_" + s(caller, "userid")), n(call, "minutes_" + s(callee, "userid")))), paid = n(call, "pric_number");
+                            Math.max(n(call, "minutes_" + s(caller, "userid")), n(call, "minutes_" + s(callee, "userid")))), paid = n(call, "minutes_paid");
                     long price = n(call, "call_pric") * (minutes - paid);
                     if (minutes > paid) {
                         if (n(caller, "gold") < price) {
@@ -434,8 +437,8 @@ final class Sockets {
                         }
                         caller.put("gold", n(caller, "gold") - price);
                         callee.put("diamond", n(callee, "diamond") + price);
-                        call.put("pric_number", String.valueOf(minutes));
-                        call.put("money_settlement", String.valueOf(n(call, "call_pric") * minutes));
+                        call.put("minutes_paid", minutes);
+                        for (String k : new String[]{"pric_number", "money_settlement", "user_get_momey"}) call.put(k, String.valueOf(n(call, "call_pric") * minutes)); // gold paid = diamonds got
                         due = String.valueOf(price);
                     }
                     if (stop > start) call.put("call_time", Math.max(n(call, "call_time"), (stop - start) / 1000));

@@ -160,9 +160,17 @@ public class MessagesTabCallJobsTest {
             assertTrue("the rating is taken", rate.isFinishing());
             String calls = api("Api/sound_call/calltelallbrow.aspx", "userid", me, "typeid", "1").get("data").toString();
             assertTrue(calls, calls.contains("grate_bit=true") && calls.contains("user_grade=4") && calls.contains("sound_lable_id=2"));
+            ((ViewPager) records.findViewById(R.id.viewpager)).setCurrentItem(0);
+            AppHost.settle();
+            AppHost.row(withText(page, "小鹿")).performClick(); // 通话详情: what the call cost and its rating
+            Activity detail = host.runUntil(CallDetailActivity.class, 10000);
+            AppHost.settle();
+            AppHost.screenshot(detail, "CallDetailActivity");
+            assertEquals("30金币", ((TextView) detail.findViewById(R.id.tv_coin)).getText().toString());
+            assertEquals("4分很喜欢", ((TextView) detail.findViewById(R.id.tv_like)).getText().toString());
 
             // D5 incoming, on the main screen's tabs: the user, now a voice actor too, is called by the other user and answers
-            for (Activity a : new Activity[]{records, person}) a.finish();
+            for (Activity a : new Activity[]{detail, records, person}) a.finish();
             host.back();
             assertEquals("200", api("Api/CallSound.aspx", "userid", me, "price_sound_call", "10").get("code"));
             AppHost.review(me, "voice");
@@ -170,8 +178,19 @@ public class MessagesTabCallJobsTest {
             Activity ringing = host.runUntil(ReceiveCallActivity.class, 10000);
             assertEquals("小鹿", ((TextView) ringing.findViewById(R.id.tv_name)).getText().toString());
             AppHost.click(ringing, R.id.iv_accept);
-            host.runUntil(AVChatActivity.class, 10000);
+            Activity answered = host.runUntil(AVChatActivity.class, 10000);
             assertEquals("the caller hears the answer", "205", peer.next("M79"));
+            AppHost.settle();
+            AppHost.click(answered, R.id.avchat_audio_hangup); // the callee's 通话详情 reads what the call brought
+            AppHost.settle();
+            answered.finish();
+            AppHost.click(main, R.id.ll_call_record);
+            records = host.runUntil(CallRecordActivity.class, 10000);
+            AppHost.row(withText(records.findViewById(R.id.viewpager), "小鹿")).performClick();
+            detail = host.runUntil(CallDetailActivity.class, 10000);
+            AppHost.settle();
+            AppHost.screenshot(detail, "CallDetailActivity_callee");
+            assertEquals("10钻石", ((TextView) detail.findViewById(R.id.tv_coin)).getText().toString());
         }
     }
 
