@@ -399,7 +399,7 @@ final class Sockets {
                 } else {
                     ringing.put(me, target);
                     st.calls.add(row("userid_see", me, "see_userid", target, "call_one_id", "", "call_state", false, "call_pric", s(t, "price_sound_call"),
-                            "call_time", 0L, "grate_bit", false, "createtime", Store.now(), "createtime_number", n(row("t", Store.now()), "t")));
+                            "call_time", 0L, "pric_number", "0", "money_settlement", "0", "user_get_momey", "0", "grate_bit", false, "createtime", Store.now(), "createtime_number", n(row("t", Store.now()), "t")));
                     c.reply("M79", "200");
                     main.get(target).send(me, target, "M62", Json.write(row("userid", me, "usernmae", s(u, "name_nike"), "userpic", s(u, "user_pic"),
                             "userloginid", s(u, "userloginid"), "price_sound_call", s(t, "price_sound_call"), "message_body", "来电")));
