@@ -180,7 +180,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar's up arrow arrives as android.R.id.home and is consumed here.
         if (item.getItemId() == android.R.id.home) {
-            onBackPressedSupport();
+            onHomeClick();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
