@@ -53,7 +53,7 @@ public final class HttpClient {
         if (isDebug) {
             com.ihsanbal.logging.LoggingInterceptor loggingInterceptor = new com.ihsanbal.logging.LoggingInterceptor.Builder()
                     .loggable(isDebug)
-                    .setLevel(Level.BASIC)
+                    .setLevel(toLogLevel(logLevel))
                     .log(4)
                     .request(tag)
                     .response(nullTag)
@@ -65,6 +65,15 @@ public final class HttpClient {
         }
         HttpLog.d("PPHttp Debug: " + isDebug);
         return this;
+    }
+
+    private static Level toLogLevel(LoggingInterceptor.Level logLevel) {
+        for (Level level : Level.values()) {
+            if (level.name().equals(String.valueOf(logLevel))) {
+                return level;
+            }
+        }
+        return Level.BASIC;
     }
 
     /**
