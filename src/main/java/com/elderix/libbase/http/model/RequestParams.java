@@ -94,9 +94,12 @@ public class RequestParams implements Serializable {
         String specifiedType = "application/octet-stream";
         if (extension != null) {
             MimeTypeMap typeMap = MimeTypeMap.getSingleton();
-            // This returns null for an extension with no mapping, and that null replaces the
-            // octet-stream default.
-            specifiedType = typeMap.getMimeTypeFromExtension(extension.toLowerCase());
+            // This returns null for an extension with no mapping, and then the octet-stream
+            // default is kept.
+            String mappedType = typeMap.getMimeTypeFromExtension(extension.toLowerCase());
+            if (mappedType != null) {
+                specifiedType = mappedType;
+            }
         }
         HttpLog.d("File contentType: " + specifiedType);
         if (ObjectUtils.isNotEmpty(specifiedType)) {
