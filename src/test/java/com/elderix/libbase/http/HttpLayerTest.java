@@ -227,6 +227,22 @@ public class HttpLayerTest {
         assertTrue(seen.get("body").contains("name=\"contenttype\""));
     }
 
+    @Test
+    public void answerThatIsNotJsonStillReachesTheCallback() {
+        answers.put("/Api/UpFileApp.aspx", "http://files.local/a.png");
+        AtomicReference<String> body = new AtomicReference<>();
+
+        HttpClient.getApi("Api/UpFileApp.aspx").params(signed("contenttype", "0")).call(new ErrorCallback() {
+            @Override
+            public void onFailure(Request req, Response response, String text) {
+                body.set(String.valueOf(text));
+            }
+        }).callTyped();
+        await(() -> body.get() != null);
+
+        assertEquals("http://files.local/a.png", body.get());
+    }
+
     private static Map<String, String> signed(String key, String value) {
         Map<String, String> params = new HashMap<>();
         params.put(key, value);

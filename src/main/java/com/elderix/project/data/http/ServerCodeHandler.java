@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.http.interceptor.BaseResponseInterceptor;
 import com.elderix.libbase.json.JsonUtils;
 import com.elderix.libbase.http.model.ApiResponse;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -17,8 +18,13 @@ public class ServerCodeHandler extends BaseResponseInterceptor {
         // Only HTTP 200 responses have their body parsed; the response is always returned
         // unchanged, whatever business code the body holds.
         if (response.code() == 200) {
-            ApiResponse result = JsonUtils.fromJson(body, ApiResponse.class);
-            switch (result.getCode()) {
+            ApiResponse result;
+            try {
+                result = JsonUtils.fromJson(body, ApiResponse.class);
+            } catch (JsonParseException e) {
+                result = null;
+            }
+            switch (result == null || result.getCode() == null ? "" : result.getCode()) {
                 case "501":
                     break;
                 case "301":
