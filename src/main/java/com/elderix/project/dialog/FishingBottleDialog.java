@@ -101,6 +101,9 @@ public class FishingBottleDialog extends DialogFragment {
         mActivity = activity;
     }
 
+    public FishingBottleDialog() {
+    }
+
     public void setListener(ReplyListener listener) {
         this.listener = listener;
     }
@@ -126,6 +129,9 @@ public class FishingBottleDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Must run before the dialog is created, or the custom style is not applied.
         setStyle(STYLE_NORMAL, R.style.customDialog);
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
         Bundle arguments = getArguments();
         if (arguments != null) {
             // The bottle comes only from the "data" argument. Without it bottleData stays null and
@@ -203,6 +209,7 @@ public class FishingBottleDialog extends DialogFragment {
             public void onStart() {
                 // Stops any playback and pauses the shared player before recording starts.
                 if (playing) {
+                    playing = false;
                     voiceView.stop();
                     voicePlayView.stop();
                 }
@@ -278,8 +285,10 @@ public class FishingBottleDialog extends DialogFragment {
             @Override
             public void onResult(File file) {
                 // The absolute path becomes the voice reply content and the source for the
-                // voice_play_view playback.
-                recordPath = file.getAbsolutePath();
+                // voice_play_view playback. Recordings under 5 000 ms are not kept.
+                if (timeView.getTime() >= 5000) {
+                    recordPath = file.getAbsolutePath();
+                }
             }
         });
     }
@@ -357,6 +366,7 @@ public class FishingBottleDialog extends DialogFragment {
                 togglePlayback(1, recordPath);
                 break;
             case R.id.iv_record_cancel:
+                recordPath = null;
                 rlVoice.setVisibility(View.GONE);
                 btnRecord.setVisibility(View.VISIBLE);
                 if (playing) {
