@@ -109,10 +109,12 @@ public class GiftTipDialogFragment extends DialogFragment implements View.OnClic
         switch (type) {
             case 0:
                 type = 1;
+                giftTip1Shown = true;
                 iv.setImageResource(R.drawable.gift_tip_whole1);
                 break;
             case 1:
                 type = 2;
+                giftTip2Shown = true;
                 iv.setImageResource(R.drawable.gift_tip_whole2);
                 break;
             default:
