@@ -65,7 +65,7 @@ public class SmashEggDialog {
         // The nine slots, indexed 0 to 8, are rebuilt on every event before the message is read.
         // Every branch, including the "222" refresh, therefore starts from blank slots. The
         // 3-column grid shows them as 3x3.
-        smashDataList = new ArrayList<>();
+        List<SmashData> smashDataList = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
             SmashData smashData = new SmashData();
             smashData.setIndexnumber(i);
@@ -80,6 +80,7 @@ public class SmashEggDialog {
             showSmashDialog(smashDataList);
         } else if (socketEvent.getMsg().equals("222")) {
             if (smashAdapter != null) {
+                SmashEggDialog.smashDataList = smashDataList;
                 smashAdapter.setNewData(smashDataList);
             }
         } else if (socketEvent.getMsg().equals("201")) {
