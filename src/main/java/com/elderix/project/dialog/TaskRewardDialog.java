@@ -48,7 +48,7 @@ public class TaskRewardDialog {
             tvNum.setText("+" + reward);
         } else if (type == 3) {
             tvName.setText("礼物");
-            tvNum.setText("x1" + reward);
+            tvNum.setText("x1");
             Gift.GiftValueBean giftValueBean = GiftFinder.findGiftValue(reward);
             // The gift picture is loaded only when both checks pass. Otherwise the layout's image
             // stays.
