@@ -86,6 +86,9 @@ public class ThrowBottleDialog extends DialogFragment {
         this.mActivity = mActivity;
     }
 
+    public ThrowBottleDialog() {
+    }
+
     public void setThrowListener(ThrowListener throwListener) {
         this.throwListener = throwListener;
     }
@@ -111,6 +114,9 @@ public class ThrowBottleDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.customDialog);
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
         // With no arguments isFree stays false; with arguments lacking "isFree" it becomes true.
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -125,6 +131,19 @@ public class ThrowBottleDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         initViews(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (isVoicePlaying) {
+            isVoicePlaying = false;
+            AudioPlayer.getInstance().pauseAudio();
+        }
+        timeView.stop();
+        recorder.setRecordStateListener(null);
+        recorder.setRecordResultListener(null);
+        recorder.stop();
+        super.onDestroyView();
     }
 
     //初始化录音机
@@ -163,7 +182,7 @@ public class ThrowBottleDialog extends DialogFragment {
         recorder.setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
             @Override
             public void onResult(File file) {
-                voicePath = file.getAbsolutePath();
+                voicePath = timeView.getTime() >= 5000 ? file.getAbsolutePath() : null;
             }
         });
     }
@@ -294,6 +313,7 @@ public class ThrowBottleDialog extends DialogFragment {
                     AudioPlayer.getInstance().pauseAudio();
                 }
                 AudioPlayer.getInstance().clear();
+                voicePath = null;
                 break;
         }
     }
