@@ -58,6 +58,7 @@ public class HiChatManager {
             //登录
             sendLogin();
             reconnecting = false;
+            reconnectCount = 0;
             connecting = false;
         }
 
@@ -74,6 +75,7 @@ public class HiChatManager {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
+                        if (closedByUser || client != socket) return null;
                         reconnecting = true;
                         reconnectCount++;
                         client.connect();
@@ -257,6 +259,7 @@ public class HiChatManager {
 
     public void connect() {
         closedByUser = false;
+        destroyed = false;
         if (!connecting) {
             connecting = true;
             Logger.e("嗨聊：连接socket");
