@@ -62,7 +62,7 @@ public class PersonDynamicFragment extends BaseFragment implements SwipeRefreshL
     private int page = 1;
     /**
      * Effectively means a load-more request is pending or the last one found nothing. It is set
-     * before the request and cleared only when a non-empty page arrives.
+     * before the request and cleared when a non-empty page arrives or the request fails.
      */
     private boolean isLoadEnd = false;
     private String mUserId;
@@ -151,6 +151,7 @@ public class PersonDynamicFragment extends BaseFragment implements SwipeRefreshL
                         // result is appended after the existing rows.
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext())) {
                             dataList.clear();
+                            hotAdapter.notifyDataSetChanged();
                         }
                         // An empty page does not advance the page number. isLoadEnd stays true, so
                         // later load-more triggers go straight to loadMoreEnd.
@@ -174,10 +175,14 @@ public class PersonDynamicFragment extends BaseFragment implements SwipeRefreshL
                         }
                     }
 
-                    // Errors and failures are ignored. After a failed load-more, isLoadEnd stays
-                    // true and the list shows its end state.
+                    // After a failed load-more, the footer shows its failure state and isLoadEnd
+                    // is cleared so paging can retry.
                     @Override
                     protected void onError(ApiException e) {
+                        if (isLoadEnd) {
+                            hotAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
@@ -194,6 +199,10 @@ public class PersonDynamicFragment extends BaseFragment implements SwipeRefreshL
 
                     @Override
                     protected void onFail(int code, String msg) {
+                        if (isLoadEnd) {
+                            hotAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
                 });
     }
