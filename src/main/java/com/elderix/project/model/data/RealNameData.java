@@ -31,10 +31,9 @@ public class RealNameData {
         // For an 18-character number, the replaced text is the 8 characters at indexes 6 to 13,
         // leaving 6 in front and 4 behind.
         if (ObjectUtils.isNotEmpty(user_id_number) && user_id_number.length() > 14) {
-            return user_id_number.replace(
-                    user_id_number.substring(6, 14),
-                    "********"
-            );
+            return user_id_number.substring(0, 6)
+                    + "********"
+                    + user_id_number.substring(14);
         }
         return user_id_number;
     }
