@@ -132,7 +132,7 @@ public class SkillData {
         // array, hence null. An empty string gives one empty piece, also null. Only the first
         // piece is checked: ",a" returns null, and "a,,b" gives three tags with an empty middle
         // one. Each call builds a new list.
-        String[] labels = skill_label.split(",");
+        String[] labels = skill_label == null ? new String[0] : skill_label.split(",");
         if (labels.length <= 0 || labels[0].length() <= 0) {
             return null;
         } else {
@@ -249,7 +249,7 @@ public class SkillData {
      * not disturb. Any other code, including 2 to 5, gives an empty string.
      */
     public String getUser_login_state_ex() {
-        String loginState = user_login_state;
+        String loginState = user_login_state == null ? "" : user_login_state;
         switch (loginState) {
             case "1":
                 return "在线";
@@ -295,7 +295,7 @@ public class SkillData {
         serviceSkill.setAccpet_order_number(getSkill_number());//接单数
 
         serviceSkill.setUser_score(getGrade_sum());//评分
-        serviceSkill.setSkill_base_id(getSkill_id());//技能ID
+        serviceSkill.setSkill_base_id(getSkill_base_id());//技能ID
         serviceSkill.setSkillId(getSkill_id());//技能ID
         // skill_label is parsed afresh here, so the tag list is not shared with earlier
         // conversions. It may be null when the first piece is empty.
