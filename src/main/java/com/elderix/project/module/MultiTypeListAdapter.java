@@ -750,6 +750,7 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<MultiItemEntity, Base
     if (minute_temp <= 0) {
       holder.setVisible(R.id.tv_over_time, false);
       holder.setText(R.id.tv_baoming, "已结束");
+      holder.getView(R.id.tv_baoming).setClickable(false);
       holder.setBackgroundRes(R.id.tv_baoming, R.drawable.shape_reward_end);
     } else {
       // With at least one whole hour left, the countdown shows hours only, so 5 h 59 min reads
@@ -1288,7 +1289,7 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<MultiItemEntity, Base
     // 468 px square.
     int width = (DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(48.0F)) / 2;
     int height = width;
-    // Any exception, such as a null password field, stops binding at that point. The remaining
+    // Any exception stops binding at that point. The remaining
     // views keep their recycled contents.
     try {
       RelativeLayout.LayoutParams layoutParams =
@@ -1308,8 +1309,9 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<MultiItemEntity, Base
         holder.setText(R.id.tv_live_people, item.getRoot_service_number_id());
       }
 
-      // A password value of "0" means the room is open, and any other value shows the lock icon.
-      if (item.getRoom_passwrod().equals("0")) {
+      // A password value of "0", or none, means the room is open, and any other value shows the
+      // lock icon.
+      if (item.getRoom_passwrod() == null || item.getRoom_passwrod().equals("0")) {
         holder.setVisible(R.id.iv_psd, false);
       } else {
         holder.setVisible(R.id.iv_psd, true);
