@@ -18,15 +18,15 @@ public class MvpRecordAdapter extends BaseQuickAdapter<MvpRecordData, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, MvpRecordData item) {
         try {
-            // Each field is "name-pic": the text before the first '-' is the name, and the next
-            // segment is the head image. For example, "abc-a.png" gives "abc" and "a.png". Names
+            // Each field is "name-pic": the text before the first '-' is the name, and everything
+            // after it is the head image. For example, "abc-a.png" gives "abc" and "a.png". Names
             // are set before images, so a bad entry can leave names shown with stale heads.
             helper.setText(R.id.tv_name1, item.getOne().split("-")[0]);
             helper.setText(R.id.tv_name2, item.getTwo().split("-")[0]);
             helper.setText(R.id.tv_name3, item.getThree().split("-")[0]);
-            ImageLoader.loadCircle(mContext, item.getOne().split("-")[1], (ImageView) helper.getView(R.id.iv_head1));
-            ImageLoader.loadCircle(mContext,  item.getTwo().split("-")[1],(ImageView) helper.getView(R.id.iv_head2));
-            ImageLoader.loadCircle(mContext,  item.getThree().split("-")[1],(ImageView) helper.getView(R.id.iv_head3));
+            ImageLoader.loadCircle(mContext, item.getOne().split("-", 2)[1], (ImageView) helper.getView(R.id.iv_head1));
+            ImageLoader.loadCircle(mContext,  item.getTwo().split("-", 2)[1],(ImageView) helper.getView(R.id.iv_head2));
+            ImageLoader.loadCircle(mContext,  item.getThree().split("-", 2)[1],(ImageView) helper.getView(R.id.iv_head3));
         } catch (Exception e) {
             // entries not in "name-url" form are left unbound
         }
