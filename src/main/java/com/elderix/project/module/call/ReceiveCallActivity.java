@@ -118,8 +118,10 @@ public class ReceiveCallActivity extends BaseActivity {
                 }
             }
             // Reached in both modes, using the data read from the bundle.
-            tvName.setText(pushData.getUsernmae());
-            ImageLoader.loadCircle(this, pushData.getUserpic(), ivHead);
+            if (pushData != null) {
+                tvName.setText(pushData.getUsernmae());
+                ImageLoader.loadCircle(this, pushData.getUserpic(), ivHead);
+            }
         }
     }
 
@@ -172,7 +174,9 @@ public class ReceiveCallActivity extends BaseActivity {
                         SocketCommands.sendPresenceEvent11(pushData.getUserid(), 1);
                     }
                 } else {
-                    SocketCommands.sendCallEvent79(pushData.getUserid());
+                    if (pushData != null) {
+                        SocketCommands.sendCallEvent79(pushData.getUserid());
+                    }
                 }
                 break;
         }
