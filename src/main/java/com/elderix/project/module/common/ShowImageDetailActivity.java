@@ -100,6 +100,7 @@ public class ShowImageDetailActivity extends BaseActivity {
 
         if (ObjectUtils.isEmpty(picUrls)) {
             finish();
+            return;
         }
 
         ivMore.setVisibility(showMore ? View.VISIBLE : View.GONE);
@@ -230,7 +231,7 @@ public class ShowImageDetailActivity extends BaseActivity {
                 .call(new LoadingDialogCallback<Object>(this) {
                     @Override
                     public void onFail(@Nullable String code, @NotNull String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
@@ -238,6 +239,7 @@ public class ShowImageDetailActivity extends BaseActivity {
                         if (response.getCode().equals("200")) {
                             if (ObjectUtils.isNotEmpty(picUrls)) {
                                 picUrls.remove(position);
+                                mViewPager.getAdapter().notifyDataSetChanged();
                                 position = 0;
                                 EventBus.getDefault().post(new DeletePicEvent(picUrls));
 
@@ -319,11 +321,14 @@ public class ShowImageDetailActivity extends BaseActivity {
     }
 
     private void replaceCurrentPic(String picUrl) {
-        picUrls.set(position, picUrl);
+        final int index = position;
+        final String newUrl = picUrl;
+        List<String> newList = new ArrayList<>(picUrls);
+        newList.set(index, newUrl);
         Map<String, String> map = new HashMap<>();
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("sign", CommonUtils.buildSign2(map));
-        map.put("userPic", CommonUtils.join(picUrls));
+        map.put("userPic", CommonUtils.join(newList));
         HttpClient.getService("Api/UserInfoEdit.aspx")
                 .params(map)
                 .bindLifecycle(bindUntilDestroy())
@@ -337,6 +342,8 @@ public class ShowImageDetailActivity extends BaseActivity {
                     public void onErrorDetail(@org.jetbrains.annotations.Nullable ApiResponse<Object> response) {
                         if (response.getCode().equals("200")) {
                             if (ObjectUtils.isNotEmpty(picUrls)) {
+                                picUrls.set(index, newUrl);
+                                mViewPager.getAdapter().notifyDataSetChanged();
 
                                 EventBus.getDefault().post(new DeletePicEvent(picUrls));
 
