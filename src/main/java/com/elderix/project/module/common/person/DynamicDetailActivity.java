@@ -192,6 +192,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                         // Only the first failure on the first page shows the retry view. The flag
                         // is then cleared, so later failures show a toast and keep the current
                         // content.
+                        if (isLoadingMore) {
+                            adapter.loadMoreFail();
+                        }
                         if (isFirstPage) {
                             showRetry();
                             isFirstPage = false ;
@@ -215,9 +218,11 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         // An empty batch leaves page unchanged, so the next load asks for the same page again.
         if (ObjectUtils.isEmpty(dynamicCommentBeans)){
             // 没加载到数据
-            if (isFirstPage) {
-                adapter.loadMoreEnd();
+            if (ObjectUtils.isEmpty(commentList)){
+                commentList.add(dynamicData);
+                adapter.setNewData(commentList);
             }
+            adapter.loadMoreEnd();
             return;
         }
         isFirstPage = false;
