@@ -1,6 +1,7 @@
 package com.elderix.project.module.common.person;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -165,9 +166,38 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
     //绑定个人信息数据
     private void bindPersonalData(PersonalCenterData personalData) {
-        // Any exception ends binding silently. Views after the failing step keep whatever they
+        // Any exception ends binding and is logged. Views after the failing step keep whatever they
         // already show.
         try {
+            // These listeners capture the parameter, so each detail screen gets the same object
+            // that was bound here.
+            tvRelation.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("data", personalData);
+                    ActivityUtils.startActivity(bundle, MyIntimacyActivity.class);
+                }
+            });
+
+            tvGift.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("data", personalData);
+                    ActivityUtils.startActivity(bundle, GiftActivity.class);
+                }
+            });
+
+            tvMedal.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("data", personalData);
+                    ActivityUtils.startActivity(bundle, MedalActivity.class);
+                }
+            });
+
             tvState.setText(String.format("在线状态：%s", personalData.getUser_login_state()));
             tvStar.setText(String.format("星座：%s", personalData.getUser_constellation()));
             tvSign.setText(String.format("签名：%s", personalData.getUser_Signature()));
@@ -240,17 +270,6 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
             }
 
-            // These listeners capture the parameter, so each detail screen gets the same object
-            // that was bound here.
-            tvRelation.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", personalData);
-                    ActivityUtils.startActivity(bundle, MyIntimacyActivity.class);
-                }
-            });
-
             //礼物数据
             if (personalData.getUser_gift() != null && personalData.getUser_gift().size() > 0) {
                 // Cap the gift preview at four. A null or empty gift list leaves the adapter as it
@@ -261,25 +280,8 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                     giftAdapter.setNewData(personalData.getUser_gift());
                 }
             }
-
-            tvGift.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", personalData);
-                    ActivityUtils.startActivity(bundle, GiftActivity.class);
-                }
-            });
-
-            tvMedal.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", personalData);
-                    ActivityUtils.startActivity(bundle, MedalActivity.class);
-                }
-            });
         } catch (Exception e) {
+            Log.e("InfoFragment", "bindPersonalData failed", e);
         }
 
     }
