@@ -276,8 +276,8 @@ public class PersonCenterActivity extends BaseActivity {
 
                     public void onPersonalDataLoaded(PersonalCenterData info) {
                         if (ObjectUtils.isNotEmpty(info) && ObjectUtils.isNotEmpty(info.getUserid())) {
-                            bindPersonalData(info);
                             showContent();
+                            bindPersonalData(info);
                         } else {
                             if (!userId.equals(UserManager.getInstance().getUserId())) {
                                 SocketCommands.sendEvent93(userId);
@@ -406,7 +406,7 @@ public class PersonCenterActivity extends BaseActivity {
                 pics.add(videoPicData);
             }
             List<PersonalCenterData.UserDetailBean> user_detail = info.getUser_detail();
-            for (int i = 0; i < user_detail.size(); i++) {
+            for (int i = 0; user_detail != null && i < user_detail.size(); i++) {
                 VideoPicData videoPicData = new VideoPicData();
                 videoPicData.setType(1);
                 videoPicData.setPicUrl(user_detail.get(i).getDetail_addres());
@@ -476,6 +476,8 @@ public class PersonCenterActivity extends BaseActivity {
             });
             mXTabLayout.setupWithViewPager(mVpContent);
         } catch (Exception e) {
+            Logger.error("bindPersonalData", String.valueOf(e));
+            showRetry();
         }
     }
 
@@ -566,6 +568,8 @@ public class PersonCenterActivity extends BaseActivity {
                                 showInsufficientBalanceDialog();
                             }
                         } catch (Exception e) {
+                            Logger.error("onGranted", String.valueOf(e));
+                            ToastUtils.showShort("拨打失败，请稍后重试");
                         }
                     }
 
