@@ -352,6 +352,7 @@ public class ConfessionRewardActivity extends BaseActivity {
                     voiceState = 4;
                     ivPause.setImageResource(R.drawable.ic_voice_play);
                     tvPause.setText("播放");
+                    recordTime = "60";
                     stopRecord();
                 }
             }
@@ -633,6 +634,7 @@ public class ConfessionRewardActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            runOnUiThread(() -> ToastUtils.showShort("上传失败"));
                         }
                     }
 
@@ -764,7 +766,7 @@ public class ConfessionRewardActivity extends BaseActivity {
                     pausePlayback(ivPause, tvPause);
                 }
             });
-            timeView.startCountDown(60, 1000);
+            timeView.startCountDown(60 * 1000, 1000);
             playbackTimerActive = true;
         }
     }
