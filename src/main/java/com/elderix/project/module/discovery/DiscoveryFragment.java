@@ -2,6 +2,7 @@ package com.elderix.project.module.discovery;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -68,6 +69,15 @@ public class DiscoveryFragment extends BaseFragment {
                     default:
                         return EncounterFragment.newInstance();
                 }
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    rewardFragment = (RewardFragment) item;
+                }
+                return item;
             }
 
             @Override
