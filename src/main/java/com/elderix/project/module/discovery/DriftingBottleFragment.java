@@ -380,7 +380,8 @@ public class DriftingBottleFragment extends BaseFragment {
                             });
                         }
                     } catch (Exception e) {
-
+                        Logger.e("fishing dialog: " + e);
+                        ToastUtils.showShort("获取失败");
                     }
                 }
 
