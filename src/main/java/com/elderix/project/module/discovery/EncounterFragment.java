@@ -59,7 +59,8 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
      */
     private List<EncounterData> encounters = new ArrayList<>();
     /**
-     * Holds a prefetched page until onAllSwiped appends it to encounters.
+     * Holds a prefetched page until onAllSwiped appends it to encounters. If the deck is already
+     * empty when the page arrives, it goes straight to encounters instead.
      */
     private List<EncounterData> nextEncounters = new ArrayList<>();
     /**
@@ -133,6 +134,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
                 // refreshed.
                 if (encounterAdapter != null && nextEncounters != null) {
                     encounters.addAll(nextEncounters);
+                    nextEncounters.clear();
                     encounterAdapter.setNewData(encounters);
                 }
             }
@@ -201,13 +203,13 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
 
                     public void onEncountersLoaded(List<EncounterData> responseData) {
                         // A non-empty page moves to the next page. An empty page after earlier
-                        // results restarts from page 1 and requests again.
+                        // results restarts from page 1 once; an empty page 1 stops there.
                         if (responseData != null && responseData.size() > 0) {
                             pageNum++;
                             isFirstPage = false;
                             encounters.addAll(responseData);
                             encounterAdapter.setNewData(encounters);
-                        } else if (!isFirstPage) {
+                        } else if (!isFirstPage && pageNum > 1) {
                             pageNum = 1;
                             loadEncounters();
                         }
@@ -259,8 +261,13 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
                         if (responseData != null && responseData.size() > 0) {
                             pageNum++;
                             isFirstPage = false;
-                            nextEncounters.addAll(responseData);
-                        } else if (!isFirstPage) {
+                            if (encounters.isEmpty() && encounterAdapter != null) {
+                                encounters.addAll(responseData);
+                                encounterAdapter.setNewData(encounters);
+                            } else {
+                                nextEncounters.addAll(responseData);
+                            }
+                        } else if (!isFirstPage && pageNum > 1) {
                             pageNum = 1;
                             prefetchNextEncounters();
                         }
