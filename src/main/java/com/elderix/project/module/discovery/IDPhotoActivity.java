@@ -66,7 +66,7 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
             // leaves 4.
             int remanent = IDPhotoActivity.this.photos.size() - position;
             LogUtils.d("isLoadMore:" + hasMoreData);
-            if (remanent < 5 && hasMoreData) {
+            if (remanent < 5 && hasMoreData && !isLoading) {
                 Logger.e("加载更多数据--------------------------");
                 loadMorePhotos();
             }
@@ -74,6 +74,8 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
     };
     //标记是否还有更多数据可加载
     private boolean hasMoreData = true;
+    //标记是否正在加载
+    private boolean isLoading = false;
 
 
     @Override
@@ -91,10 +93,10 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
             photos = bundle.getParcelableArrayList("data");
             pageNum = bundle.getInt("page");
             position = bundle.getInt("postion");
-            LogUtils.d("size:" + photos.size() + ",pageNum:" + pageNum);
+            LogUtils.d("size:" + (photos == null ? 0 : photos.size()) + ",pageNum:" + pageNum);
             // Pages hold 10 photos, so a count that is not a multiple of 10 means the last page
             // was partial. For example, 23 photos means nothing more to load.
-            if (photos.size() % 10 != 0) {
+            if (photos != null && photos.size() % 10 != 0) {
                 hasMoreData = false;
             }
             // Needs pageNum of at least 1 and a start position of 0 or more. Otherwise only a
@@ -122,8 +124,9 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
 
     private void loadMorePhotos() {
         Map<String, String> params = new HashMap<>();
-        // pageNum goes up before the request is sent and stays up even if the request fails.
-        params.put("pageNum", String.valueOf(++pageNum));
+        isLoading = true;
+        // pageNum goes up only after a non-empty page has been loaded.
+        params.put("pageNum", String.valueOf(pageNum + 1));
         params.put("numPerPage", String.valueOf(10));
         params.put("userID", UserManager.getInstance().getUserId());
 
@@ -140,15 +143,17 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
 
                     @Override
                     public void onFail(String code, String msg) {
+                        isLoading = false;
                         ToastUtils.showShort(msg);
                     }
 
                     public void onPhotosLoaded(List<IDPhotosData> list) {
                         if (list != null && list.size() > 0) {
+                            pageNum++;
                             photos.addAll(list);
                             photoAdapter.addData(list);
                             // A full page of 10 means more may follow; a shorter page stops
-                            // loading. An empty result leaves hasMoreData as it was.
+                            // loading. An empty result also stops loading.
                             if (list.size() != 10) {
                                 //无更多数据，不再加载
                                 hasMoreData = false;
@@ -161,8 +166,14 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
                     }
 
                     @Override
+                    public void onEmpty() {
+                        hasMoreData = false;
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
+                        isLoading = false;
                         showContent();
                     }
                 });
@@ -256,7 +267,7 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
         Intent intent = new Intent();
         intent.putExtra("page", pageNum);
         intent.putExtra("postion", position);
-        LogUtils.d("datas:" + photos.size());
+        LogUtils.d("datas:" + (photos == null ? 0 : photos.size()));
         intent.putParcelableArrayListExtra("data", photos);
         // Returns result code 10000 with the page, the position and the grown photo list, so the
         // caller can pick up where the user stopped.
