@@ -150,6 +150,9 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
 
                     @Override
                     public void onFail(String code, String msg) {
+                        // The failed page is asked for again on the next load-more.
+                        pageNum--;
+                        adapter.loadMoreFail();
                         // Only the first failure after a (re)load shows retry. Later failures pass
                         // msg to ToastUtils and keep the current content.
                         if (isFirstLoad) {
@@ -245,6 +248,8 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         // position is used directly as an index into photoList, so adapter positions must line up
         // with photoList.
         final IDPhotosData idPhoto = (IDPhotosData) photoList.get(position);
+        final AppCompatImageView rowLikeImage = likeImage;
+        final AppCompatTextView rowLikeNumText = likeNumText;
         Map<String, Object> params = new HashMap<>();
         params.put("userID", UserManager.getInstance().getUserId());
         params.put("id", String.valueOf(idPhoto.ID));
@@ -260,7 +265,6 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onStart() {
                         super.onStart();
-                        adapter.loadMoreComplete();
                     }
 
                     @Override
@@ -277,13 +281,13 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
                             if (idPhoto.IsLove == 0) {
                                 idPhoto.IsLove = 1;
                                 idPhoto.LoveNumber += 1;
-                                likeImage.setImageResource(R.drawable.like_yes);
+                                rowLikeImage.setImageResource(R.drawable.like_yes);
                             } else {
                                 idPhoto.IsLove = 0;
                                 idPhoto.LoveNumber -= 1;
-                                likeImage.setImageResource(R.drawable.like_no);
+                                rowLikeImage.setImageResource(R.drawable.like_no);
                             }
-                            likeNumText.setText(String.valueOf(idPhoto.LoveNumber));
+                            rowLikeNumText.setText(String.valueOf(idPhoto.LoveNumber));
                         } else {
                             ToastUtils.showShort(response.getMsg());
                         }
