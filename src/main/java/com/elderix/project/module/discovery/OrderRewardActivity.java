@@ -152,7 +152,13 @@ public class OrderRewardActivity extends BaseActivity {
                     return;
                 }
                 // The bounds are inclusive: 59 and 50001 are rejected, while 60 and 50000 pass.
-                if (Integer.parseInt(getGold()) < 60 || Integer.parseInt(getGold()) > 50000) {
+                int gold;
+                try {
+                    gold = Integer.parseInt(getGold());
+                } catch (NumberFormatException e) {
+                    gold = -1;
+                }
+                if (gold < 60 || gold > 50000) {
                     ToastUtils.showShort("金币范围在60~50000之间");
                     return;
                 }

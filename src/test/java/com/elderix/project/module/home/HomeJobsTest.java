@@ -179,6 +179,9 @@ public class HomeJobsTest {
         tapRow(types.findViewById(R.id.recycle_view), "语音聊天");
         AppHost.answer(post, types);
         ((EditText) post.findViewById(R.id.et_level)).setText("钻石");
+        ((EditText) post.findViewById(R.id.et_gold)).setText("12345678901");
+        AppHost.click(post, R.id.tv_submit);
+        assertEquals("金币范围在60~50000之间", latestToast());
         ((EditText) post.findViewById(R.id.et_gold)).setText("150");
         ((EditText) post.findViewById(R.id.edit_content)).setText("带我上王者");
         AppHost.click(post, R.id.tv_submit);
