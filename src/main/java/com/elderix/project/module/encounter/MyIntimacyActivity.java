@@ -101,8 +101,8 @@ public class MyIntimacyActivity extends BaseActivity implements BaseQuickAdapter
                 showRemoveDialog(((PersonalCenterData.UserRelationsBean) adapter.getData().get(position)).getSend_userid());
             }
         }
-        // False leaves the long press unconsumed.
-        return false;
+        // True consumes the long press so the normal click does not also fire.
+        return true;
     }
 
     private void showRemoveDialog(String userId) {
