@@ -1,6 +1,8 @@
 package com.elderix.project.module.encounter.intimacy;
 
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.ColorUtils;
@@ -61,12 +63,18 @@ public class IntimacyAdapter extends BaseQuickAdapter<PersonalCenterData.UserRel
         helper.setText(R.id.tv_desc, item.getGroup_key());
         // Only these three group names recolour the text; any other name keeps the layout's
         // colour. A null group name throws here.
+        TextView tvDesc = (TextView) helper.getView(R.id.tv_desc);
+        if (tvDesc.getTag(R.id.tv_desc) == null) {
+            tvDesc.setTag(R.id.tv_desc, tvDesc.getTextColors());
+        }
         if (item.getGroup_name().equals("处CP")) {
             helper.setTextColor(R.id.tv_desc, ColorUtils.getColor(R.color.color_E76CFE));
         } else if (item.getGroup_name().equals("基友")) {
             helper.setTextColor(R.id.tv_desc, ColorUtils.getColor(R.color.color_F95295));
         } else if (item.getGroup_name().equals("闺蜜")) {
             helper.setTextColor(R.id.tv_desc, ColorUtils.getColor(R.color.color_41A1F7));
+        } else {
+            tvDesc.setTextColor((ColorStateList) tvDesc.getTag(R.id.tv_desc));
         }
         // The background is 32 units narrower than the screen and keeps a 365:118 ratio. For
         // example, a 1080 screen gives a width of 1048 and a height of 1048*118/365.0 = 338.8,
