@@ -60,8 +60,8 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
     private boolean isFirstLoad = true;
     private RewardOrderListData orderData;
     /**
-     * Stays -1 until a reward button is tapped, and the "200" reply indexes dataList with it, so a
-     * tap must come before that reply.
+     * Stays -1 until a reward button is tapped and goes back to -1 when the rows are replaced or
+     * the "200" reply is handled; that reply marks a row only while this holds a row position.
      */
     private int clickedPosition = -1;
 
@@ -186,6 +186,7 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
         if (!ObjectUtils.isEmpty(refreshLayout)) {
             if (!ObjectUtils.isEmpty(dataList) && isLoadMore) {
                 dataList.clear();
+                clickedPosition = -1;
             }
             refreshLayout.setRefreshing(false);
         }
@@ -273,11 +274,15 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
         // only show a message, and any other code is ignored. A null message throws.
         if (rewardHimEvent.getMsg().equals("200")) {
             ToastUtils.showShort("打赏成功");
-            RewardDetailCommentData rewardDetailCommentData = (RewardDetailCommentData)
-                    dataList.get(clickedPosition);
-            rewardDetailCommentData.setIsGet("1");
-            dataList.set(clickedPosition, rewardDetailCommentData);
-            signUpAdapter.setNewData(dataList);
+            if (clickedPosition >= 0 && clickedPosition < dataList.size()
+                    && dataList.get(clickedPosition) instanceof RewardDetailCommentData) {
+                RewardDetailCommentData rewardDetailCommentData = (RewardDetailCommentData)
+                        dataList.get(clickedPosition);
+                rewardDetailCommentData.setIsGet("1");
+                dataList.set(clickedPosition, rewardDetailCommentData);
+                signUpAdapter.setNewData(dataList);
+            }
+            clickedPosition = -1;
         }else if (rewardHimEvent.getMsg().equals("201")){
             ToastUtils.showShort("格式错误");
         } else if (rewardHimEvent.getMsg().equals("202")){
