@@ -8,7 +8,7 @@ public class DynamicActivity extends BaseActivity {
     protected void initView() {
         setToolbarTitle("动态广场");
         // Hosts DynamicFragment in the R.id.cl container of layout_constraintlayout.
-        getSupportFragmentManager().beginTransaction().add(R.id.cl, DynamicFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.cl) == null) getSupportFragmentManager().beginTransaction().add(R.id.cl, DynamicFragment.newInstance()).commit();
     }
 
     @Override
