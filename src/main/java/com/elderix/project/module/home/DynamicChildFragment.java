@@ -83,8 +83,8 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
      */
     private int page = 1;
     /**
-     * Set while a load-more request is outstanding. Only a non-empty page clears it, so after an
-     * empty page it stays true.
+     * Set while a load-more request is outstanding. A non-empty page or a failed request clears
+     * it, so after an empty page it stays true.
      */
     private boolean isLoadEnd = false;
 
@@ -180,6 +180,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
                         // responses append to it.
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(DynamicChildFragment.this.getContext())) {
                             dataList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // An empty page leaves `page` unchanged. It ends load-more only if this
                         // was a load-more request.
@@ -204,12 +205,18 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
 
                     @Override
                     protected void onError(ApiException ex) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
@@ -230,6 +237,10 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
     public void onRefresh() {
         // Restart from page 1. Because the refresh spinner is showing, the response clears the old
         // items.
+        if (topTypes == null || topTypes.size() == 0) {
+            mRefreshLayout.setRefreshing(false);
+            return;
+        }
         page = 1;
         loadDynamics(page, topTypes.get(position).getType_id());
     }
