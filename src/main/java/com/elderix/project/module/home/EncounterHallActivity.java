@@ -77,8 +77,8 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
     private EncounterAdapter encounterAdapter;
 
     /**
-     * Stays true until some page returns data. An empty first page therefore stops instead of
-     * wrapping back to page 1.
+     * True until some page returns data, and again after wrapping back to page 1. An empty first
+     * page therefore stops instead of wrapping back to page 1.
      */
     private boolean isFirstPage = true;
 
@@ -123,10 +123,11 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
 
             @Override
             public void onAllSwiped() {
-                // If the prefetch has not returned or came back empty, nothing is added and the
-                // deck stays empty.
+                // If the prefetch has not returned yet, its page is shown when it arrives; if it
+                // came back empty, nothing is added and the deck stays empty.
                 if (encounterAdapter != null && prefetchList != null) {
                     encounterList.addAll(prefetchList);
+                    prefetchList.clear();
                     encounterAdapter.setNewData(encounterList);
                 }
             }
@@ -210,6 +211,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
                             // While no page has returned data yet, an empty result just stops.
                             if (!isFirstPage) {
                                 pageId = 1;
+                                isFirstPage = true;
                                 loadEncounters();
                             }
                         }
@@ -259,9 +261,16 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
                             pageId++;
                             isFirstPage = false;
                             prefetchList.addAll(encounterList);
+                            // The last card went before this page came back, so it is shown now.
+                            if (EncounterHallActivity.this.encounterList.isEmpty()) {
+                                EncounterHallActivity.this.encounterList.addAll(prefetchList);
+                                prefetchList.clear();
+                                encounterAdapter.setNewData(EncounterHallActivity.this.encounterList);
+                            }
                         } else {
                             if (!isFirstPage) {
                                 pageId = 1;
+                                isFirstPage = true;
                                 prefetchEncounters();
                             }
                         }
