@@ -49,7 +49,7 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
 
     /**
      * Set true when a load-more request starts. While it is true, a further load-more request ends
-     * loading instead of fetching again. Only a non-empty page resets it to false.
+     * loading instead of fetching again. Only a non-empty page or a failed request resets it to false.
      */
     private boolean isLoadEnd = false;
 
@@ -136,7 +136,10 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             protected void onFail(int code, String err) {
-
+                if (isLoadEnd) {
+                    isLoadEnd = false;
+                    bossAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -145,6 +148,7 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
                 // network is up; otherwise new rows are appended.
                 if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext())) {
                     dataList.clear();
+                    bossAdapter.notifyDataSetChanged();
                 }
                 // An empty page ends load-more only if a load-more was in flight.
                 if (data.size() == 0) {
@@ -166,7 +170,10 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             protected void onError(ApiException e) {
-
+                if (isLoadEnd) {
+                    isLoadEnd = false;
+                    bossAdapter.loadMoreFail();
+                }
             }
 
             @Override
