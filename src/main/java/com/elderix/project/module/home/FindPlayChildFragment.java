@@ -124,16 +124,21 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
      */
     private int page = 1;
     /**
-     * True while a load-more request is pending. It is cleared only when a non-empty page arrives.
+     * True while a load-more request is pending. It is cleared when a non-empty page arrives, when
+     * the request fails, or on refresh.
      */
     private boolean isLoadEnd = false;
+    /**
+     * Bumped on refresh so responses of requests sent before it are ignored.
+     */
+    private int loadSeq;
 
     /**
-     * Starts the next page only if no load-more is pending; otherwise it calls adapter.loadMoreEnd()
+     * Starts the next page only if no load-more is pending and no refresh is running; otherwise it calls adapter.loadMoreEnd()
      * instead of sending a second request.
      */
     private void loadMore() {
-        if (!isLoadEnd) {
+        if (!isLoadEnd && !(mRefreshLayout != null && mRefreshLayout.isRefreshing())) {
             isLoadEnd = true;
             loadData();
         } else {
@@ -169,6 +174,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
         // The sign covers the three params put above. Any new param must be added before this
         // line.
         params.put("sign", CommonUtils.buildSign2(params));
+        final int seq = loadSeq;
         NetworkClient.getApiService()
                 .fetchPersonalSkills(params)
                 .compose(RxTransformers.applySchedulers())
@@ -176,6 +182,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
 
                     @Override
                     protected void onSuccess(List<ServiceSkill> list) {
+                        if (seq != loadSeq) return;
                         // Old rows are dropped only when mRefreshLayout.isRefreshing() holds and the network
                         // is available; otherwise the new rows are appended.
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext()))
@@ -183,6 +190,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                         // An empty page does not advance page, so the next load-more sends the
                         // same pageid again.
                         if (list.size() == 0) {
+                            adapter.notifyDataSetChanged();
                             // 没有更多数据了
                             if (isLoadEnd) {
                                 adapter.loadMoreEnd();
@@ -204,12 +212,20 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (seq != loadSeq) return;
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onFail(int errorCode, String msg) {
-
+                        if (seq != loadSeq) return;
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
@@ -217,7 +233,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                         // Any exception while resetting the refresh layout or hiding the loading
                         // state is swallowed.
                         try {
-                            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+                            if (seq == loadSeq && mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
                             }
                             hideLoading();
@@ -232,6 +248,11 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // Restarts paging from the first page.
+        loadSeq++;
+        if (isLoadEnd) {
+            adapter.loadMoreComplete();
+            isLoadEnd = false;
+        }
         page = 1;
         loadData();
     }
