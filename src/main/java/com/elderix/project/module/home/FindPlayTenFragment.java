@@ -143,6 +143,15 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
 
                     }
 
+                    @Override
+                    public void onEmpty() {
+                        // An empty list comes here, not to onResult; a refresh drops the old rows.
+                        if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext())) {
+                            dataList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+
                     /**
                      * 处理数据
                      *
