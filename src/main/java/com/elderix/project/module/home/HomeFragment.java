@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment {
             ivWallHead = wallItemView.findViewById(R.id.iv_head);
 
             String nickSend = wallData.getUsername();
-            if (nickSend.length() > 5) {
+            if (nickSend.length() > 6) {
                 nickSend = nickSend.substring(0, 6) + "...";
             }
             tvWallNickSend.setText(nickSend + "发布");
@@ -490,7 +490,6 @@ public class HomeFragment extends BaseFragment {
                                 if (newsBeans.size() > 0) {
                                     SocketEvent.NewsBean friendEvent = newsBeans.get(0);
                                     friendEvent.setSendCmd("D1");
-                                    friendEvent.setSendUserId(hiTalks.get(0).getUserid());
                                     getHiTalkTitle(friendEvent);
                                     NewsCache.setLastNews(friendEvent);
                                 }
