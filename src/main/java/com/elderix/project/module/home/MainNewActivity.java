@@ -247,6 +247,7 @@ public class MainNewActivity extends BaseActivity {
                         currentTab = 2;
                     }
                     currentTab = 0;
+                    ivBotBg.setBackgroundColor(ColorUtils.getColor(R.color.white));
                     loadMultipleRootFragment(R.id.fl_fragment_container, currentTab, homeFragment, liveFragment, driftingBottleFragment, messagesFragment,mineFragment);
                     updateTabSelection();
                     initChatRoomConnection();
@@ -324,17 +325,17 @@ public class MainNewActivity extends BaseActivity {
                 if (SPUtils.getInstance().getBoolean("youngMode", true)) {
                     showYoungModeDialog();
                 }
-                if (10070 < Integer.valueOf(menuReserveData.getVer_audi()).intValue()) {
+                if (menuReserveData != null && 10070 < Integer.valueOf(menuReserveData.getVer_audi()).intValue()) {
                     MyApp.dialogQueue.offer(new DialogType(2, menuReserveData));
                     DialogQueue.showNextDialog(this);
                 } else {
                     if (UserManager.getInstance().isSoundAudio() && SPUtils.getInstance().getBoolean("showFirstWindow", true)) {
-                        SPUtils.getInstance().getBoolean("showFirstWindow", false);
+                        SPUtils.getInstance().put("showFirstWindow", false);
                         if (!FloatPermissionHelper.checkPermission(this)) {
                             FloatPermissionHelper.requestPermission(this, new FloatPermissionHelper.PermissionCallback() {
                                 @Override
                                 public void cancel() {
-                                    SPUtils.getInstance().getBoolean("showFirstWindow", true);
+                                    SPUtils.getInstance().put("showFirstWindow", true);
                                 }
                             });
                         }
