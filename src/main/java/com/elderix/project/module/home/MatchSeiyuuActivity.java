@@ -678,6 +678,10 @@ public class MatchSeiyuuActivity extends BaseActivity{
                 // Retry restarts the countdown and resends zone event 10 with the same matchId.
                 // matchFailed stays true until a "200" event clears it.
                 if (matchFailed){
+                    if (disposable != null && !disposable.isDisposed()) {
+                        disposable.dispose();
+                        elapsedSeconds = 0;
+                    }
                     startCountdown();
                     SocketCommands.sendZoneEvent10Text(matchId);
                 }else {
