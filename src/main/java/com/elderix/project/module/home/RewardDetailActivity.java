@@ -174,6 +174,9 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 							isFirstPage = false;
 						} else {
 							ToastUtils.showShort(e.getMessage());
+							if (isLoadMore) {
+								adapter.loadMoreFail();
+							}
 							showContent();
 						}
 					}
@@ -210,8 +213,13 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 	private void showComments(List<RewardDetailCommentData> list) {
 		//为空
 		if(ObjectUtils.isEmpty(list)){
-			//是第一次请求
-			if(isFirstPage){
+			// Puts the header back after a refresh cleared the list.
+			if (ObjectUtils.isEmpty(dataList)) {
+				dataList.add(orderData);
+				adapter.setNewData(dataList);
+			}
+			//是第一次请求或加载更多
+			if(isFirstPage || isLoadMore){
 				adapter.loadMoreEnd();
 			}
 		}else{
@@ -564,6 +572,7 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							ToastUtils.showShort("语音上传失败");
 						}
 					}
 				})
