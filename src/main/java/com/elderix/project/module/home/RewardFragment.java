@@ -181,6 +181,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnI
 
                     @Override
                     public void onFail(String code, String message) {
+                        if (isLoadMore) mAdapter.loadMoreFail();
                         if (isFirstLoad) {
                             isFirstLoad = false;
                         } else {
@@ -190,6 +191,10 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnI
 
                     @Override
                     public void onEmpty() {
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                            rewardList.clear();
+                            mAdapter.setNewData(rewardList);
+                        }
                         if (isFirstLoad) {
                             isFirstLoad = false;
                         } else {
@@ -572,7 +577,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnI
 
                     @Override
                     public void onFail(String code, String message) {
-
+                        ToastUtils.showShort(message);
                     }
 
                     // The dialog is closed whatever the outcome. commentDialog holds the most
