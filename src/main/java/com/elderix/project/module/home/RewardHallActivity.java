@@ -237,6 +237,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                             pageNum = 1;
                         }
                         showContent();
+                        firstLoad = false;
                         appendList(response);
                     }
 
@@ -247,6 +248,9 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                             firstLoad = false;
                         } else {
                             ToastUtils.showShort(msg);
+                            if (loadingMore) {
+                                rewardAdapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
@@ -603,6 +607,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("上传失败");
                         }
                     }
                 }).callTyped();
@@ -660,7 +665,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
