@@ -95,6 +95,9 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
                     tvSearch.setVisibility(View.GONE);
                     String s1 = etContent.getText().toString();
                     filterHistory(s1);
+                } else {
+                    tvSs.setVisibility(View.GONE);
+                    tvSearch.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -146,6 +149,7 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
             public void onResult(List<SearchDataList> data) {
                 // 处理搜索结果，并更新对应的视图或适配器
                 if (data.size() != 0){
+                    searchResults.clear();
                     searchResults.addAll(data);
                     userAdapter.setNewData(searchResults);
                     historyRecyclerView.setVisibility(View.GONE);
