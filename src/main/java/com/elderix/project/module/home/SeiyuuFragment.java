@@ -67,8 +67,8 @@ public class SeiyuuFragment extends BaseFragment implements SwipeRefreshLayout.O
      */
     private int page = 1;
     /**
-     * Set while a load-more request is in flight and cleared only when that request returns data;
-     * load-more calls in between end the footer instead of sending a duplicate request.
+     * Set while a load-more request is in flight and cleared when that request returns data or
+     * fails; load-more calls in between end the footer instead of sending a duplicate request.
      */
     private boolean isLoadEnd = false;
 
@@ -119,7 +119,7 @@ public class SeiyuuFragment extends BaseFragment implements SwipeRefreshLayout.O
             @Override
             public void onLoadMoreRequested() {
                 // Only one load-more request at a time; the flag is released in onSuccess once
-                // data comes back.
+                // data comes back, or when the request fails.
                 if (!isLoadEnd) {
                     isLoadEnd = true;
                     loadDatas(page);
@@ -190,6 +190,7 @@ public class SeiyuuFragment extends BaseFragment implements SwipeRefreshLayout.O
                         if (null != mRefreshLayout && mRefreshLayout.isRefreshing() &&  NetworkUtils2.isNetworkAvailable(
                                 getContext())){
                             dataList.clear();
+                            seiyuuAdapter.notifyDataSetChanged();
                         }
 
                         // An empty page leaves page unchanged; the footer is ended only when the
@@ -215,12 +216,18 @@ public class SeiyuuFragment extends BaseFragment implements SwipeRefreshLayout.O
 
                     @Override
                     protected void onError(ApiException exception) {
-
+                        if (isLoadEnd) {
+                            seiyuuAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onFail(int localCode, String message) {
-
+                        if (isLoadEnd) {
+                            seiyuuAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
