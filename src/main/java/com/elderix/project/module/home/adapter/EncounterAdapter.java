@@ -11,13 +11,13 @@ import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.model.data.EncounterData;
 import com.elderix.tutuyue.R;
 
-import java.io.IOException;
 import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -60,29 +60,39 @@ public class EncounterAdapter extends BaseQuickAdapter<EncounterData, BaseViewHo
             helper.setBackgroundRes(R.id.ll_sex_bg, R.drawable.ic_female_bg);
         }
 
+        TextView tvVoiceDesc = helper.getView(R.id.tv_voice_desc);
+        Object previous = tvVoiceDesc.getTag(R.id.tv_voice_desc);
+        if (previous instanceof Disposable) {
+            ((Disposable) previous).dispose();
+        }
         if (TextUtils.isEmpty(data.getUser_Sig_sound())) {
             helper.setVisible(R.id.lin_voice, false);
         } else {
             helper.setVisible(R.id.lin_voice, true);
+            helper.setText(R.id.tv_voice_desc, "");
             // A player is created per bind only to read the clip length, and is released right
             // after prepare.
-            MediaPlayer player = new MediaPlayer();
             // prepare() blocks while fetching the source, so it runs on the io scheduler. The
             // result is delivered on the main thread because it writes to views.
-            Observable.create(new ObservableOnSubscribe<Integer>() {
+            Disposable disposable = Observable.create(new ObservableOnSubscribe<Integer>() {
 
                 @Override
                 public void subscribe(ObservableEmitter<Integer> e) throws Exception {
+                    MediaPlayer player = new MediaPlayer();
                     try {
                         player.setDataSource(data.getUser_Sig_sound());
                         player.prepare();
                         // getDuration() returns milliseconds. Integer division truncates, e.g.
                         // 65400 ms becomes 65 s.
                         final int duration = player.getDuration() / 1000;
-                        player.release();
                         e.onNext(duration);
-                    } catch (IOException e1) {
+                    } catch (Exception e1) {
                         e1.printStackTrace();
+                        if (!e.isDisposed()) {
+                            e.onError(e1);
+                        }
+                    } finally {
+                        player.release();
                     }
                 }
             }).subscribeOn(Schedulers.io())// 指定上游线程
@@ -139,6 +149,7 @@ public class EncounterAdapter extends BaseQuickAdapter<EncounterData, BaseViewHo
                                    }
                                }
                     );
+            tvVoiceDesc.setTag(R.id.tv_voice_desc, disposable);
 
             // The voice click is registered only for rows that have a voice signature.
             helper.addOnClickListener(R.id.lin_voice);
