@@ -2,6 +2,7 @@ package com.elderix.project.module.home.adapter;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +31,7 @@ public class LiveRoomAdapter extends BaseQuickAdapter {
      * 房间
      */
     protected void bindRoom(BaseViewHolder helper, RoomListResponse item) {
-        // Any exception while binding is swallowed. The remaining views then keep whatever a
+        // Any exception while binding is logged. The remaining views then keep whatever a
         // recycled row showed.
         try {
             ImageLoader.loadRoundedWithPlaceholder(mContext, item.getRoom_pic(), helper.getView(R.id.iv_skill_cover), 8, R.drawable.icon_default_cover, R.drawable.icon_default_cover);
@@ -45,9 +46,8 @@ public class LiveRoomAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.tv_live_people, item.getRoot_service_number_id());
 
             }
-            // Password "0" means an open room. A null password throws and is caught, which also
-            // skips the animation start.
-            if (item.getRoom_passwrod().equals("0")) {
+            // Password "0" or no password means an open room.
+            if (item.getRoom_passwrod() == null || item.getRoom_passwrod().equals("0")) {
                 helper.setGone(R.id.iv_psd, false);
             } else {
                 helper.setGone(R.id.iv_psd, true);
@@ -58,6 +58,7 @@ public class LiveRoomAdapter extends BaseQuickAdapter {
             if (animationDrawable != null)
                 animationDrawable.start();
         } catch (Exception ex) {
+            Log.e("LiveRoomAdapter", "bindRoom failed", ex);
         }
 
     }
