@@ -279,6 +279,10 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
      * redraws the list once.
      */
     private final List<MsgBean> pendingGifts = new ArrayList<>();
+    /**
+     * How many messages the list showed before the latest additions.
+     */
+    private int shownMessageCount;
 
     private MicAdapter micAdapter;
     private LiveMessagAdapter messageAdapter;
@@ -689,8 +693,9 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
      */
     private void onMessagesAdded() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) messageListView.getLayoutManager();
-        boolean atEnd = layoutManager.findLastVisibleItemPosition() >= messageAdapter.getItemCount() - 2;
+        boolean atEnd = layoutManager.findLastVisibleItemPosition() >= shownMessageCount - 1;
         messageAdapter.notifyDataSetChanged();
+        shownMessageCount = messages.size();
         if (atEnd) {
             messageListView.scrollToPosition(messages.size() - 1);
         } else {
