@@ -237,9 +237,12 @@ public class CharmFragment extends BaseFragment {
 
 
     private void showRankList(List<CharmData> data) {
-            // An empty list returns here without touching visibility, so the views keep whatever
-            // the previous load set.
+            // An empty list hides the three top rows and the list, then returns.
             if (ObjectUtils.isEmpty(data)) {
+                llNo1.setVisibility(View.GONE);
+                llNo2.setVisibility(View.GONE);
+                llNo3.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
                 return;
             }
 
