@@ -226,9 +226,13 @@ public class ContributionFragment extends BaseFragment {
                             // 首位是当前用户时将其移除
                             if (data.get(0).getUserid().equals(UserManager.getInstance().getUserId())) {
                                 // Removing shifts the second-ranked entry into the first header
-                                // slot. If the list had one entry it is now empty, and
-                                // showRankList leaves the previous tab's views unchanged.
+                                // slot. If the list had one entry it is now empty, and it is
+                                // handled as an empty result.
                                 data.remove(0);
+                                if (data.isEmpty()) {
+                                    onEmpty();
+                                    return;
+                                }
                             }
                         }
                         showRankList(data);
