@@ -108,8 +108,8 @@ public class ForbiddenFragment extends DialogFragment {
                 return;
             }
             // The nickname is the first comma-separated field of otherTip; for example, "abc,1"
-            // gives "abc". A null otherTip throws here and the event is dropped.
-            String[] otherTags = mEvent.getNewsBean().getOtherTip().split(",");
+            // gives "abc". A null otherTip gives an empty nickname.
+            String[] otherTags = CommonUtils.nullToEmpty(mEvent.getNewsBean().getOtherTip()).split(",");
             String nick = otherTags[0];
             RoomUser bean = new RoomUser();
             bean.setSelect(false);
