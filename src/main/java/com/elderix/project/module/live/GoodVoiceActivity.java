@@ -183,7 +183,7 @@ public class GoodVoiceActivity extends BaseActivity {
       case R.id.tv_btn1:
         // Tapping the tab that is already selected does nothing, so it neither reloads the list
         // nor restarts the countdown.
-        if (actionId == 1) return;//防止重复点击
+        if (actionId == 1 && tvBtn1.isSelected()) return;//防止重复点击
         actionId = 1;
         clearTabSelection();
         tvBtn1.setSelected(true);
@@ -192,7 +192,7 @@ public class GoodVoiceActivity extends BaseActivity {
           showActivityDesc(scheduleList.get(0).getCreate_sys(),0);//显示活动说明图
         }
         loadRankings("Api/taskdate/soundactivityrank.aspx");
-        showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
         showRoundState(0);//本轮赛制状态
         break;
       case R.id.tv_btn2:
@@ -208,11 +208,11 @@ public class GoodVoiceActivity extends BaseActivity {
         clearTabSelection();
         tvBtn2.setSelected(true);
         tvDate2.setSelected(true);
-        if (CollectionUtils.isNotEmpty(scheduleList)) {
+        if (CollectionUtils.isNotEmpty(scheduleList) && scheduleList.size() > 1) {
           showActivityDesc(scheduleList.get(1).getCreate_sys(),1);//显示活动说明图
         }
         loadRankings("Api/taskdate/soundactivityrank.aspx");
-        showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
         showRoundState(1);//本轮赛制状态
         break;
       case R.id.tv_btn3:
@@ -225,11 +225,11 @@ public class GoodVoiceActivity extends BaseActivity {
         clearTabSelection();
         tvBtn3.setSelected(true);
         tvDate3.setSelected(true);
-        if (CollectionUtils.isNotEmpty(scheduleList)) {
+        if (CollectionUtils.isNotEmpty(scheduleList) && scheduleList.size() > 2) {
           showActivityDesc(scheduleList.get(2).getCreate_sys(),2);//显示活动说明图
         }
         loadRankings("Api/taskdate/soundactivityrank.aspx");
-        showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
         showRoundState(2);//本轮赛制状态
         break;
       case R.id.tv_btn4:
@@ -242,11 +242,11 @@ public class GoodVoiceActivity extends BaseActivity {
         clearTabSelection();
         tvBtn4.setSelected(true);
         tvDate4.setSelected(true);
-        if (CollectionUtils.isNotEmpty(scheduleList)) {
+        if (CollectionUtils.isNotEmpty(scheduleList) && scheduleList.size() > 3) {
           showActivityDesc(scheduleList.get(3).getCreate_sys(),3);//显示活动说明图
         }
         loadRankings("Api/taskdate/soundactivityrank.aspx");
-        showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
         showRoundState(3);//本轮赛制状态
         break;
       case R.id.tv_btn5:
@@ -259,24 +259,24 @@ public class GoodVoiceActivity extends BaseActivity {
         clearTabSelection();
         tvBtn5.setSelected(true);
         tvDate5.setSelected(true);
-        if (CollectionUtils.isNotEmpty(scheduleList)) {
+        if (CollectionUtils.isNotEmpty(scheduleList) && scheduleList.size() > 4) {
           showActivityDesc(scheduleList.get(4).getCreate_sys(),4);//显示活动说明图
         }
         loadRankings("Api/taskdate/soundactivityrank.aspx");
-        showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
         showRoundState(4);//本轮赛制状态
         break;
       case R.id.tv_syb://实时榜单
         tabType = 1;
         loadRankings("Api/taskdate/soundactivityrank.aspx");
-        showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
         break;
       case R.id.tv_gsb://总榜单
         tabType = 2;
         loadRankings("Api/taskdate/soundactivityuser.aspx");
         // The total board takes its background from group_values_one, while the live board uses
         // group_key.
-        showRankBg(bgDataList.get(0).getGroup_values_one());//排行榜底图
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_values_one());//排行榜底图
         break;
     }
   }
@@ -402,7 +402,7 @@ public class GoodVoiceActivity extends BaseActivity {
    * 赛制状态
    */
   private void showRoundState(int type){
-    if (CollectionUtils.isNotEmpty(scheduleList)) {
+    if (CollectionUtils.isNotEmpty(scheduleList) && scheduleList.size() > type) {
       // type is the 0-based row index (0 to 4), one less than actionId. Inside the window the
       // countdown runs to that row's end time; otherwise the start-end range is shown.
       if(System.currentTimeMillis()>=Long.parseLong(scheduleList.get(type).getGroup_values_one())*1000&&System.currentTimeMillis()<=Long.parseLong(scheduleList.get(type).getGroup_values_two())*1000){
