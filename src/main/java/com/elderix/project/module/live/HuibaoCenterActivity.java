@@ -286,7 +286,7 @@ public class HuibaoCenterActivity extends BaseActivity implements BaseQuickAdapt
 						beg.setGift_name(giftValue.getGift_name());
 						DaoManager.getInstance().getDaoSession()
 								.getBegResponseDao().insert(beg);
-						break;
+						return;
 					}
 				}
 			}
