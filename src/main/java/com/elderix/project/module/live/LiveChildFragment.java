@@ -160,6 +160,9 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                             isFirstLoad=false;
                         }else {
                             ToastUtils.showShort(msg);
+                            if (isLoadEnd) {
+                                adapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
@@ -169,6 +172,10 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                         Logger.e("onHttpSuccessEmpty");
                         if (isFirstLoad) {
                             isFirstLoad=false;
+                            showEmpty();
+                        } else if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+                            dataList.clear();
+                            adapter.setNewData(dataList);
                             showEmpty();
                         } else {
                             adapter.loadMoreEnd();
