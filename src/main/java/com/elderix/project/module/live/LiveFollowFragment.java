@@ -52,7 +52,7 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
     private int page;
     private List<RoomListResponse> dataList = new ArrayList<>();
     private LiveRoomAdapter adapter;
-    private boolean isFirstLoad;
+    private boolean isFirstLoad = true;
     private boolean isLoadEnd = false;
 
     @Override
@@ -168,6 +168,9 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
                             isFirstLoad=false;
                         }else {
                             ToastUtils.showShort(msg);
+                            if (isLoadEnd) {
+                                adapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
@@ -264,6 +267,8 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
                 showPasswordDialog(position);
             }
         } catch (Exception e) {
+            Logger.e("enterRoomAfterExit: " + e.getMessage());
+            ToastUtils.showShort("进入房间失败");
         }
     }
 
