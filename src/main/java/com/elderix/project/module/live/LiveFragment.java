@@ -128,6 +128,9 @@ public class LiveFragment extends BaseFragment{
                 // Expects exactly one cached user row. greenDAO's unique() returns null when there
                 // is none and throws when there are several.
                 UserData userData = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
+                if (userData == null) {
+                    break;
+                }
                 if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     // A missing phone number is reported before any verification status is looked
                     // at.
