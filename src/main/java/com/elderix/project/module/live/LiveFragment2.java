@@ -74,7 +74,7 @@ public class LiveFragment2 extends BaseFragment {
                 // Expects exactly one cached user row. greenDAO's unique() returns null when there
                 // is none and throws when there are several.
                 UserData userData = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
-                if (ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
+                if (userData == null || ObjectUtils.isEmpty(userData.getUser_mobile_phone())) {
                     showGateDialog(4);
                 } else {
                     //校验是否是主播
