@@ -1066,7 +1066,7 @@ public class MaskedLiveActivity extends BaseActivity
                         public void run() {
                             if (giftSendPending) {
                                 ToastUtils.showShort("发送礼物超时");
-                                giftSendPending = true;
+                                giftSendPending = false;
                             }
                         }
                     }, 10000);
@@ -1397,6 +1397,7 @@ public class MaskedLiveActivity extends BaseActivity
             // the 5 s fallback or to the next incoming message.
             switch (event.getMsg()) {
                 case "300":
+                    giftSendPending = false;
                     break;
                 case "301":
                     ToastUtils.showShort("用户已不存在");
@@ -1753,7 +1754,7 @@ public class MaskedLiveActivity extends BaseActivity
                 // The checks run in this order: chip chosen, slot machine idle, per-side limit,
                 // then the total over all three sides against chipBalance. Example with a max of
                 // 1000: man at 1000 plus 50 gives 1050 and is refused.
-                if ((sameChipCount + selectedChipValue) > lotteryInfo.getMax()) {
+                if (lotteryInfo != null && (sameChipCount + selectedChipValue) > lotteryInfo.getMax()) {
                     ToastUtils.showShort("不能超过" + lotteryInfo.getMax());
                     return;
                 }
@@ -1780,7 +1781,7 @@ public class MaskedLiveActivity extends BaseActivity
                     ToastUtils.showShort("转动过程中不能点哦");
                     return;
                 }
-                if ((manChipCount + selectedChipValue) > lotteryInfo.getMax()) {
+                if (lotteryInfo != null && (manChipCount + selectedChipValue) > lotteryInfo.getMax()) {
                     ToastUtils.showShort("不能超过" + lotteryInfo.getMax());
                     return;
                 }
@@ -1807,7 +1808,7 @@ public class MaskedLiveActivity extends BaseActivity
                     return;
                 }
                 //判断是否超过单次下注的上限，如果超过则显示超过的Toast
-                if ((womanChipCount + selectedChipValue) > lotteryInfo.getMax()) {
+                if (lotteryInfo != null && (womanChipCount + selectedChipValue) > lotteryInfo.getMax()) {
                     ToastUtils.showShort("不能超过" + lotteryInfo.getMax());
                     return;
                 }
