@@ -83,9 +83,8 @@ public class MvpShopFragment extends BaseFragment implements com.chad.library.ad
 
     // Use the locally stored shop items, otherwise request them
     List<MvpShopData> list = DaoManager.getInstance().getDaoSession().getMvpShopDataDao().loadAll();
-    // Only a null result triggers a network request. An empty cached list is shown as the empty
-    // view and nothing is fetched.
-    if (list != null) {
+    // A null or empty result triggers a network request.
+    if (list != null && !list.isEmpty()) {
       dataList.addAll(list);
       adapter.setNewData(list);
     } else {
