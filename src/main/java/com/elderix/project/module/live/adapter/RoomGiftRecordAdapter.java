@@ -27,7 +27,7 @@ public class RoomGiftRecordAdapter extends BaseQuickAdapter<MsgBean,BaseViewHold
 
             ImageLoader.load(mContext, item.getGiftPic(), holder.getView(R.id.iv_gift));
             ImageLoader.load(mContext, item.getHeadUrl(), holder.getView(R.id.message_item_portrait_left));
-            String nickName = item.getUserName();
+            String nickName = item.getUserName() == null ? "" : item.getUserName();
             // Names over six characters keep the first five plus "...", so an eight-character name
             // shows five characters then "...". Six or fewer stay whole.
             if (nickName.length() > 6){
@@ -72,6 +72,11 @@ public class RoomGiftRecordAdapter extends BaseQuickAdapter<MsgBean,BaseViewHold
             holder.setText(R.id.tv_time, DateUtils.formatRelativeTime(item.getListShowTime()));
 
         } catch (Exception ex) {
+            holder.setText(R.id.tv_nick_send, "");
+            holder.setText(R.id.tv_nick_rec, "");
+            holder.setText(R.id.tv_num, "");
+            holder.setText(R.id.tv_content, "");
+            holder.setText(R.id.tv_time, "");
         }
     }
 }
