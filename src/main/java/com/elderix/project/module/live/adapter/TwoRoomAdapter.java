@@ -2,6 +2,7 @@ package com.elderix.project.module.live.adapter;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -55,8 +56,8 @@ public class TwoRoomAdapter extends BaseQuickAdapter {
                 holder.setText(R.id.tv_live_people,room.getRoot_service_number_id());
             }
 
-            // Password "0" hides the lock icon, and any other value shows it.
-            if (room.getRoom_passwrod().equals("0")) {
+            // Password "0" or a missing password hides the lock icon, and any other value shows it.
+            if (room.getRoom_passwrod() == null || room.getRoom_passwrod().equals("0")) {
                 holder.setVisible(R.id.iv_psd, false);
             } else {
                 holder.setVisible(R.id.iv_psd, true);
@@ -68,6 +69,7 @@ public class TwoRoomAdapter extends BaseQuickAdapter {
                 animationPic.start();
             }
         } catch (Exception ex) {
+            Log.e("TwoRoomAdapter", "bindRoom failed", ex);
         }
     }
 }
