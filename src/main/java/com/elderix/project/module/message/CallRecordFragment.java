@@ -28,6 +28,7 @@ import com.elderix.project.module.MultiTypeListAdapter;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.UserData;
 import com.elderix.tutuyue.bean.socket.CallOther;
+import com.elderix.tutuyue.bean.socket.CallReCoredEnity;
 import com.elderix.tutuyue.mvpactivity.messages.CallDetailActivity;
 import com.elderix.tutuyue.mvpactivity.messages.CommentCallActivity;
 import com.elderix.tutuyue.mvpactivity.mine.RechargeActivity;
@@ -158,12 +159,12 @@ public class CallRecordFragment extends BaseFragment {
                                 targetHeadUrl = ((CallRecordData) adapter.getData().get(position)).getSend_user_pic();
                                 callPrice = ((CallRecordData) adapter.getData().get(position)).getCall_pric();
                             }
-                            targetUserId = userId;
                             try {
                                 // With isFuli set, the request goes out without any balance check.
                                 if (SPUtils.getInstance().getBoolean("isFuli", false)) {
                                     // This only sends the request. The call itself starts when a
                                     // 200 or 205 reply produces a CallOther event.
+                                    targetUserId = userId;
                                     SocketCommands.sendCallEvent79(userId);
                                 } else {
                                     // The balance must strictly exceed the price. For example,
@@ -171,6 +172,7 @@ public class CallRecordFragment extends BaseFragment {
                                     if (Double.parseDouble(SharedPrefsUtils.getString("goldTotal", "0")) <= Double.parseDouble(((CallRecordData) adapter.getData().get(position)).getCall_pric())) {
                                         showInsufficientBalanceDialog();
                                     } else {
+                                        targetUserId = userId;
                                         SocketCommands.sendCallEvent79(userId);
                                     }
                                 }
@@ -227,6 +229,15 @@ public class CallRecordFragment extends BaseFragment {
         AppContextHolder.startCall(getContext(), targetUserId, targetNickName, targetHeadUrl,
                 AVChatType.AUDIO.getValue(), 1, userData != null ? CommonUtils.nullToEmpty(userData.getName_nike()) : "",
                 userData != null ? CommonUtils.nullToEmpty(userData.getUser_pic()) : "", callPrice);
+        targetUserId = null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReceiveCallStatusEvent(CallReCoredEnity enity) {
+        // A refused request starts no call, so its target is not kept for a later CallOther event.
+        if (!"200".equals(enity.getStautsCode()) && !"205".equals(enity.getStautsCode())) {
+            targetUserId = null;
+        }
     }
 
     private void loadData() {
@@ -263,6 +274,7 @@ public class CallRecordFragment extends BaseFragment {
                             isFirstLoad = false;
                         } else {
                             ToastUtils.showShort(msg);
+                            recordAdapter.loadMoreFail();
                             showContent();
                         }
                     }
