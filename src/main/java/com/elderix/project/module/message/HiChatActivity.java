@@ -314,7 +314,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
             for (int i = 0; i < newsBeans.size(); i++) {
                 MsgBean msgBean = convertNews(newsBeans.get(i));
                 if (ObjectUtils.isEmpty(msgBean)) {
-                    return;
+                    continue;
                 }
                 msgBean.setIsShow(true);
 
@@ -694,6 +694,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
             }
             if ("D1".equals(newsBean.getSendCmd())) { //顶部公告
                 relTop.setVisibility(View.VISIBLE);
+                topMessage = msgBean;
                 tvNickname.setText(msgBean.getUserName());
                 ImageLoader.load(this, msgBean.getHeadUrl(), imgHead);
                 tvMessage.setText(msgBean.getContent());
@@ -1347,7 +1348,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rel_top:
-                // topMessage is set only from the cached last news in loadHistory. An own message
+                // topMessage is set from the cached last news in loadHistory and from live D1 news. An own message
                 // opens the local dialog, while anyone else's is fetched from the server.
                 if (topMessage != null) {
                     if (topMessage.isSelf()) {
