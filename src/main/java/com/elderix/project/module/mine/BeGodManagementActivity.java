@@ -168,19 +168,19 @@ public class BeGodManagementActivity extends BaseActivity implements View.OnClic
    */
   private void showStats(SkillAccpetPerData data) {
     SpanUtils.with(tvAcceptTimes)
-        .append(data.getTotalNumber() + "次\n").appendLine().setFontSize(15, true)
+        .append(data.getTotalNumber() + "次").setFontSize(15, true).appendLine()
         .append("接单数").setFontSize(14, true)
         .create();
     SpanUtils.with(tvCallTime)
-        .append(data.getFailNumber() + "次\n").appendLine().setFontSize(15, true)
+        .append(data.getFailNumber() + "次").setFontSize(15, true).appendLine()
         .append("跳单次数").setFontSize(14, true)
         .create();
     SpanUtils.with(tvConnectivity)
-        .append(data.getSuccessRate() + "%\n").appendLine().setFontSize(15, true)
+        .append(data.getSuccessRate() + "%").setFontSize(15, true).appendLine()
         .append("接单率").setFontSize(14, true)
         .create();
     SpanUtils.with(tvZuanshiTotal)
-        .append(data.getMoneyAll() + "钻\n").appendLine().setFontSize(15, true)
+        .append(data.getMoneyAll() + "钻").setFontSize(15, true).appendLine()
         .append("钻石收益").setFontSize(14, true)
         .create();
     // The selected period is white and the other two use color_FEE3CF. Any type other than 0 or 1
