@@ -637,12 +637,18 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
 
                     @Override
                     public void onFail(String errorCode, String message) {
-
+                        restoreUserInfo();
+                        ToastUtils.showShort("提交失败");
                     }
                 });
     }
 
 
+
+    private void restoreUserInfo() {
+        pics = new ArrayList<>();
+        initData();
+    }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {//点击添加
@@ -670,6 +676,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         if (view.getId() == R.id.iv_delete) {//点击删除
             editType = 6;
             pics.remove(position);
+            adapter.notifyDataSetChanged();
             List<String> temp = new ArrayList<>();
             for (int i = 0; i < pics.size(); i++) {
                 if (!pics.get(i).equals("add")) {
@@ -702,6 +709,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissUploadDialog();
         AudioPlayer.getInstance().clear();
     }
 
