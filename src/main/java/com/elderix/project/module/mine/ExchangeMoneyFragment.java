@@ -47,7 +47,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
      */
     private boolean firstLoad;
     //分页数据
-    private int page;
+    private int page = 1;
     private boolean isLoadMore;
     List<MultiItemEntity> items;
 
@@ -157,6 +157,9 @@ public class ExchangeMoneyFragment extends BaseFragment {
                             firstLoad = false;
                         } else {
                             ToastUtils.showShort(msg);
+                            if (isLoadMore) {
+                                adapter.loadMoreFail();
+                            }
                             ExchangeMoneyFragment.this.showContent();
                         }
                     }
@@ -165,7 +168,7 @@ public class ExchangeMoneyFragment extends BaseFragment {
                     public void onEmpty() {
                         // An empty first load shows the empty view; an empty later page goes to
                         // loadMoreEnd() instead.
-                        if (firstLoad) {
+                        if (firstLoad || !isLoadMore) {
                             firstLoad = false;
                             ExchangeMoneyFragment.this.showEmpty();
                             return;
