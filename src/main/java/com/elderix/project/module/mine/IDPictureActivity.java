@@ -156,9 +156,17 @@ public class IDPictureActivity extends BaseActivity {
                                         submitIdPhoto(data);
                                     }
                                 });
+                            } else {
+                                runOnUiThread(() -> {
+                                    showContent();
+                                    ToastUtils.showShort("ID照上传失败，请重试");
+                                });
                             }
                         } catch (JSONException e) {
-                            showContent();
+                            runOnUiThread(() -> {
+                                showContent();
+                                ToastUtils.showShort("ID照上传失败，请重试");
+                            });
                             e.printStackTrace();
                         }
                     }
