@@ -123,6 +123,9 @@ public class IncomeRecordFragment extends BaseFragment {
                             isFirstLoad = false;
                         } else {
                             ToastUtils.showShort(message);
+                            if (isLoadingMore) {
+                                adapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
