@@ -104,6 +104,9 @@ public class InviteFriendActivity extends BaseActivity {
             public void showRecords(List<InviteRecordData> data) {
                 inviteRecords.addAll(data);
                 inviteAdapter.setNewData(inviteRecords);
+                if (!inviteRecords.isEmpty()) {
+                    tvEmpty.setVisibility(View.GONE);
+                }
                 showContent();
             }
 
@@ -159,8 +162,8 @@ public class InviteFriendActivity extends BaseActivity {
                 llIcon.setVisibility(View.GONE);
                 tvInviteList.setSelected(true);
                 rvInvite.setVisibility(View.VISIBLE);
-                // The empty hint is decided when the list tab is chosen; rows arriving later do
-                // not hide it.
+                // The empty hint is decided when the list tab is chosen; rows arriving later
+                // hide it.
                 if (inviteAdapter.getData().isEmpty()) {
                     tvEmpty.setVisibility(View.VISIBLE);
                 }
