@@ -149,6 +149,7 @@ public class RechargeRecordFragment extends BaseFragment implements RechargeReco
             showRetry();
         } else {
             ToastUtils.showShort(msg);
+            recordAdapter.loadMoreFail();
             showContent();
         }
     }
