@@ -176,9 +176,12 @@ public class ReportActivity extends BaseActivity {
                                         } else {
                                             ToastUtils.showShort("获取图片失败，请重新选择");
                                         }
+                                    } else {
+                                        ToastUtils.showShort("获取图片失败，请重新选择");
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShort("获取图片失败，请重新选择");
                                 }
                             }
                         });
