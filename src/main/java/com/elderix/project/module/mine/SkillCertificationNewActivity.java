@@ -217,6 +217,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
     private void uploadFile(int type, String url) {
         // An empty path returns without uploading, and the slot keeps its previous URL.
         if (ObjectUtils.isEmpty(url)) return;
+        final int target = imageTarget;
         File file = new File(url);
         HashMap<String, String> params = new HashMap<>();
         params.put("contenttype", type + "");
@@ -239,14 +240,14 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
                             JSONObject jsonObject = new JSONObject(errorInfo);
                             if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject, "data"))) {
                                 String data = JsonUtils.getString(jsonObject, "data");
-                                // The slot is chosen by imageTarget when the response arrives, not
-                                // when the upload started. Picking for another target before then
-                                // sends the URL to the new slot.
-                                if (imageTarget == 1) {
+                                // The slot is chosen by imageTarget as it was when the upload
+                                // started, so picking for another target meanwhile does not move
+                                // the URL.
+                                if (target == 1) {
                                     uploadedPics.put("头像", data);
-                                } else if (imageTarget == 2) {
+                                } else if (target == 2) {
                                     uploadedPics.put("资料", data);
-                                } else if (imageTarget == 3) {
+                                } else if (target == 3) {
                                     uploadedPics.put("二维码", data);
                                 }
                             }
@@ -328,17 +329,18 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
 
     private void showVoiceDuration(String path) {
         final Observable<Integer> disposableSubject = Observable.create(emitter -> {
+            // A separate player is used here, so the one used by playVoice is never touched from
+            // this thread.
+            MediaPlayer probe = new MediaPlayer();
             try {
-                // The player is shared with playVoice. reset() returns it to the Idle state, which
-                // setDataSource requires, so it can be reused after an earlier prepare or
-                // playback.
-                mediaPlayer.reset();
-                mediaPlayer.setDataSource(path);
-                mediaPlayer.prepare();
+                probe.setDataSource(path);
+                probe.prepare();
                 // Whole seconds, truncated. For example, 65 400 ms becomes 65.
-                emitter.onNext(mediaPlayer.getDuration() / 1000);
+                emitter.onNext(probe.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                probe.release();
             }
         });
         // Preparation runs off the main thread and the label is updated on it. If preparing
@@ -597,12 +599,11 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
     private void playVoice(String voiceUrl) {
         try {
             if (mediaPlayer != null) {
-                // Same reset rule as in showVoiceDuration: the shared player must be Idle before
-                // setDataSource.
+                // reset() returns the player to the Idle state, which setDataSource requires.
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(voiceUrl);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(mp -> mp.start());
+                mediaPlayer.prepareAsync();
             }
         } catch (Exception e) {
             e.printStackTrace();
