@@ -91,7 +91,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
      */
     private String skillPic, skillStatus;
     /**
-     * loadVoiceDuration and playVoice share this player. Each call starts with reset(), so only
+     * playVoice uses this player. Each call starts with reset(), so only
      * the most recent source stays loaded.
      */
     private MediaPlayer mediaPlayer = new MediaPlayer();
@@ -220,18 +220,20 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(final ObservableEmitter<Integer> e) throws Exception {
+                MediaPlayer probe = new MediaPlayer();
                 try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(path);
-                    mediaPlayer.prepare();
+                    probe.setDataSource(path);
+                    probe.prepare();
                     // getDuration returns milliseconds, and integer division truncates: 65,900 ms
                     // becomes 65 s.
-                    int duration = mediaPlayer.getDuration() / 1000;
+                    int duration = probe.getDuration() / 1000;
                     // If any step fails, nothing is emitted and the error is only printed, so the
                     // label keeps its previous text.
                     e.onNext(duration);
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                } finally {
+                    probe.release();
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -395,8 +397,8 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
             if (mediaPlayer != null) {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(path);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(mp -> mp.start());
+                mediaPlayer.prepareAsync();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -503,7 +505,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                 &&ObjectUtils.isNotEmpty(voiceUrl)) {
             Intent intent = new Intent();
             intent.putExtra("price", etSkillPrice.getText().toString().trim());
-            intent.putExtra("voiceUrl", skillPic);
+            intent.putExtra("voiceUrl", voiceUrl);
             setResult(2, intent);
         }
         super.finish();
@@ -511,7 +513,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        // After this release, neither playVoice nor loadVoiceDuration may touch mediaPlayer.
+        // After this release, playVoice may not touch mediaPlayer.
         super.onDestroy();
         if(mediaPlayer != null){
             mediaPlayer.release();
