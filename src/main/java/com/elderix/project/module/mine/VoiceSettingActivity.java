@@ -122,7 +122,7 @@ public class VoiceSettingActivity extends BaseActivity {
     private boolean matchGrabOn;
     private String price;
     /**
-     * One player is shared by playback and duration loading, and released in onDestroy.
+     * The player used for playback, released in onDestroy.
      */
     private MediaPlayer mediaPlayer = new MediaPlayer();
 
@@ -161,7 +161,7 @@ public class VoiceSettingActivity extends BaseActivity {
                 if (ObjectUtils.isEmpty(et_price.getText().toString().trim())) {
                     ToastUtils.showShort("价格不能为空");
                     return;
-                } else if (Double.parseDouble(et_price.getText().toString().trim()) < 20 || Double.parseDouble(et_price.getText().toString().trim()) > 100) {
+                } else if (parsePriceOrInvalid(et_price.getText().toString().trim()) < 20 || parsePriceOrInvalid(et_price.getText().toString().trim()) > 100) {
                     ToastUtils.showShort("价格在20-100金币之间~");
                     return;
                 } else {
@@ -175,6 +175,20 @@ public class VoiceSettingActivity extends BaseActivity {
         });
 
         dialog.show();
+    }
+
+    private static double parsePriceOrInvalid(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static String getCoverPath(LocalMedia media) {
+        if (media.isCompressed()) return media.getCompressPath();
+        if (media.isCut()) return media.getCutPath();
+        return media.getPath();
     }
 
     @Override
@@ -315,10 +329,15 @@ public class VoiceSettingActivity extends BaseActivity {
                 // restarts the clip from the beginning.
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(url);
-                // prepare is synchronous and blocks this thread until the source is ready. Any
-                // failure is only printed, and nothing plays.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                // prepareAsync loads the source off this thread and playback starts once it is
+                // ready. A failure to start is only printed, and nothing plays.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -366,10 +385,10 @@ public class VoiceSettingActivity extends BaseActivity {
         if (dataList.size() < 1) {
             return;
         }
-        SpanUtils.with(tvAcceptTimes).append(dataList.get(0).getCall_number() + "次\n").appendLine().setFontSize(15, true).append("接听次数").setFontSize(14, true).create();
-        SpanUtils.with(tvCallTime).append(DateUtils.formatMinutes(Long.parseLong(dataList.get(0).getCall_time_sum())) + "分钟\n").appendLine().setFontSize(15, true).append("通话时长").setFontSize(14, true).create();
-        SpanUtils.with(tvConnectivity).append(dataList.get(0).getCall_rate() + "%\n").appendLine().setFontSize(15, true).append("接通率").setFontSize(14, true).create();
-        SpanUtils.with(tvZuanshiTotal).append(dataList.get(0).getCall_number() + "钻\n").appendLine().setFontSize(15, true).append("钻石收益").setFontSize(14, true).create();
+        SpanUtils.with(tvAcceptTimes).append(dataList.get(0).getCall_number() + "次").setFontSize(15, true).appendLine().append("接听次数").setFontSize(14, true).create();
+        SpanUtils.with(tvCallTime).append(DateUtils.formatMinutes(Long.parseLong(dataList.get(0).getCall_time_sum())) + "分钟").setFontSize(15, true).appendLine().append("通话时长").setFontSize(14, true).create();
+        SpanUtils.with(tvConnectivity).append(dataList.get(0).getCall_rate() + "%").setFontSize(15, true).appendLine().append("接通率").setFontSize(14, true).create();
+        SpanUtils.with(tvZuanshiTotal).append(dataList.get(0).getCall_number() + "钻").setFontSize(15, true).appendLine().append("钻石收益").setFontSize(14, true).create();
     }
 
     private void showWeekStats() {
@@ -383,10 +402,10 @@ public class VoiceSettingActivity extends BaseActivity {
             return;
         }
 
-        SpanUtils.with(tvAcceptTimes).append(dataList.get(1).getCall_number() + "次\n").appendLine().setFontSize(15, true).append("接听次数").setFontSize(14, true).create();
-        SpanUtils.with(tvCallTime).append(DateUtils.formatMinutes(Long.parseLong(dataList.get(1).getCall_time_sum())) + "分钟\n").appendLine().setFontSize(15, true).append("通话时长").setFontSize(14, true).create();
-        SpanUtils.with(tvConnectivity).append(dataList.get(1).getCall_rate() + "%\n").appendLine().setFontSize(15, true).append("接通率").setFontSize(14, true).create();
-        SpanUtils.with(tvZuanshiTotal).append(dataList.get(1).getCall_number() + "钻\n").appendLine().setFontSize(15, true).append("钻石收益").setFontSize(14, true).create();
+        SpanUtils.with(tvAcceptTimes).append(dataList.get(1).getCall_number() + "次").setFontSize(15, true).appendLine().append("接听次数").setFontSize(14, true).create();
+        SpanUtils.with(tvCallTime).append(DateUtils.formatMinutes(Long.parseLong(dataList.get(1).getCall_time_sum())) + "分钟").setFontSize(15, true).appendLine().append("通话时长").setFontSize(14, true).create();
+        SpanUtils.with(tvConnectivity).append(dataList.get(1).getCall_rate() + "%").setFontSize(15, true).appendLine().append("接通率").setFontSize(14, true).create();
+        SpanUtils.with(tvZuanshiTotal).append(dataList.get(1).getCall_number() + "钻").setFontSize(15, true).appendLine().append("钻石收益").setFontSize(14, true).create();
     }
 
     private void showMonthStats() {
@@ -400,10 +419,10 @@ public class VoiceSettingActivity extends BaseActivity {
             return;
         }
 
-        SpanUtils.with(tvAcceptTimes).append(dataList.get(2).getCall_number() + "次\n").appendLine().setFontSize(15, true).append("接听次数").setFontSize(14, true).create();
-        SpanUtils.with(tvCallTime).append(DateUtils.formatMinutes(Long.parseLong(dataList.get(2).getCall_time_sum())) + "分钟\n").appendLine().setFontSize(15, true).append("通话时长").setFontSize(14, true).create();
-        SpanUtils.with(tvConnectivity).append(dataList.get(2).getCall_rate() + "%\n").appendLine().setFontSize(15, true).append("接通率").setFontSize(14, true).create();
-        SpanUtils.with(tvZuanshiTotal).append(dataList.get(2).getCall_number() + "钻\n").appendLine().setFontSize(15, true).append("钻石收益").setFontSize(14, true).create();
+        SpanUtils.with(tvAcceptTimes).append(dataList.get(2).getCall_number() + "次").setFontSize(15, true).appendLine().append("接听次数").setFontSize(14, true).create();
+        SpanUtils.with(tvCallTime).append(DateUtils.formatMinutes(Long.parseLong(dataList.get(2).getCall_time_sum())) + "分钟").setFontSize(15, true).appendLine().append("通话时长").setFontSize(14, true).create();
+        SpanUtils.with(tvConnectivity).append(dataList.get(2).getCall_rate() + "%").setFontSize(15, true).appendLine().append("接通率").setFontSize(14, true).create();
+        SpanUtils.with(tvZuanshiTotal).append(dataList.get(2).getCall_number() + "钻").setFontSize(15, true).appendLine().append("钻石收益").setFontSize(14, true).create();
     }
 
     @Subscribe
@@ -472,7 +491,7 @@ public class VoiceSettingActivity extends BaseActivity {
             selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
             // An empty result keeps the current cover and starts no upload.
             if (selectedMedia.size() == 0) return;
-            ImageLoader.loadWithPlaceholder(this, selectedMedia.get(0).getCompressPath(), ivCover, R.drawable.icon_add, R.drawable.icon_add);
+            ImageLoader.loadWithPlaceholder(this, getCoverPath(selectedMedia.get(0)), ivCover, R.drawable.icon_add, R.drawable.icon_add);
             uploadCover();
         } else if (requestCode == 1 && resultCode == 4) {
             signature = data.getStringExtra("signature");
@@ -490,17 +509,18 @@ public class VoiceSettingActivity extends BaseActivity {
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
+                MediaPlayer durationPlayer = new MediaPlayer();
                 try {
-                    // This is the same player playVoice uses, so reset stops any clip that is
-                    // playing.
-                    mediaPlayer.reset();//重置播放器
-                    mediaPlayer.setDataSource(path);//设置资源路径
-                    mediaPlayer.prepare();//让MediaPlayer进去到准备状态
+                    // A separate player, so the playback player is never touched from this thread.
+                    durationPlayer.setDataSource(path);//设置资源路径
+                    durationPlayer.prepare();//让MediaPlayer进去到准备状态
                     // Integer division drops the milliseconds, e.g. 65432 ms gives 65.
-                    int seconds = mediaPlayer.getDuration() / 1000;
+                    int seconds = durationPlayer.getDuration() / 1000;
                     emitter.onNext(seconds);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    durationPlayer.release();
                 }
             }
         })
@@ -563,7 +583,7 @@ public class VoiceSettingActivity extends BaseActivity {
 
         // openPicker's result handler only calls this after checking that selectedMedia is not
         // empty.
-        String coverPath = selectedMedia.get(0).getCompressPath();
+        String coverPath = getCoverPath(selectedMedia.get(0));
         if (ObjectUtils.isEmpty(coverPath)) {
             ToastUtils.showShort("上传失败");
             return;

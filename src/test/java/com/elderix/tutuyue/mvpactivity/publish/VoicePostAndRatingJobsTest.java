@@ -171,20 +171,20 @@ public class VoicePostAndRatingJobsTest {
         assertEquals("2", actor.get("sound_lable_id"));
         assertTrue(String.valueOf(actor.get("sound_pic")).contains("/files/"));
 
-        // F8: the voice-actor settings: a price outside 20-100 is refused, 30 is saved
+        // F8: the voice-actor settings: a price outside 20-100 or not a number is refused, 30 is saved
         Thread.sleep(1100); // Mine ignores a second tap within a second
         AppHost.click(main, R.id.ll_sy_set);
         Activity settings = host.runUntil(VoiceSettingActivity.class, 10000);
         AppHost.settle();
         assertEquals("声音甜美", ((TextView) settings.findViewById(R.id.tv_sign)).getText().toString());
         assertTrue(((TextView) settings.findViewById(R.id.tv_accept_times)).getText().toString().startsWith("0次"));
-        for (String price : new String[]{"10", "30"}) {
+        for (String price : new String[]{"10", ".", "30"}) {
             AppHost.click(settings, R.id.tv_sound_price);
             View dialog = settings.findViewById(R.id.et_price).getRootView();
             ((EditText) settings.findViewById(R.id.et_price)).setText(price);
             dialog.findViewById(R.id.tv_sure).performClick();
             AppHost.settle();
-            if (price.equals("10")) assertEquals("价格在20-100金币之间~", latestToast());
+            if (!price.equals("30")) assertEquals("价格在20-100金币之间~", latestToast());
         }
         ((com.elderix.libbase.base.BaseActivity) settings).getToolbarRightView().performClick();
         waitUntil(settings::isFinishing);
