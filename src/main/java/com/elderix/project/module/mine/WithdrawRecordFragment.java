@@ -104,6 +104,9 @@ public class WithdrawRecordFragment extends BaseFragment {
                             firstLoad = false;
                         } else {
                             ToastUtils.showShort(msg2);
+                            if (loadingMore) {
+                                mAdapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
