@@ -16,6 +16,7 @@ public class DelayTask {
     private Disposable disposable;
 
     public void schedule(long delay, TimeAction listener) {
+        cancel();
         Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -43,6 +44,7 @@ public class DelayTask {
     }
 
     public void scheduleInterval(long duration, TimeAction listener) {
+        cancel();
         Observable.interval(duration, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
