@@ -29,7 +29,7 @@ public class ImageSaver {
             int size = ((HttpURLConnection) connection).getContentLength();
             connection.connect();
             InputStream inputStream = connection.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(inputStream, size);
+            BufferedInputStream bis = size > 0 ? new BufferedInputStream(inputStream, size) : new BufferedInputStream(inputStream);
             Bitmap bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             inputStream.close();
@@ -53,12 +53,12 @@ public class ImageSaver {
             dir.mkdirs();
         }
         try {
-            File imageFile = new File(imageDir, System.currentTimeMillis() + ".png");
+            File imageFile = new File(imageDir, System.currentTimeMillis() + ".jpg");
             FileOutputStream out = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            scanMediaFile(dir);
+            scanMediaFile(imageFile);
         } catch (IOException e) {
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
