@@ -71,8 +71,8 @@ public class CommentRecordDialog {
 
     public CommentRecordDialog(Activity activity) {
         this.activity = activity;
-        // The recorder comes from getInstance, and initRecorder configures it and sets listeners
-        // that reach this dialog's views.
+        // The recorder comes from getInstance, and initRecorder configures it. showDialog sets
+        // listeners that reach this dialog's views, and dismiss clears them.
         audioRecorder = RecordManager.getInstance();
         initRecorder();
     }
@@ -138,6 +138,7 @@ public class CommentRecordDialog {
         });
         // Must follow the dialog build, since the views are looked up in its content view.
         bindViews(dialog.getHolderView());
+        setRecorderListeners();
         dialog.show();
     }
 
@@ -149,7 +150,6 @@ public class CommentRecordDialog {
         String audioCacheDir = String.format(Locale.getDefault(), "%s/Record/com.elderix.tutuyue/",
                 Environment.getExternalStorageDirectory().getAbsolutePath());
         audioRecorder.changeRecordDir(audioCacheDir);
-        setRecorderListeners();
     }
 
     private void setRecorderListeners() {
@@ -173,8 +173,7 @@ public class CommentRecordDialog {
             @Override
             public void onResult(File file) {
                 // This is the only place recordPath is set, and it arrives after stop. Until then
-                // togglePlayback does nothing and a voice submit sends the path from an earlier
-                // take, or null.
+                // togglePlayback does nothing and a voice submit sends nothing.
                 recordPath = file.getAbsolutePath();
             }
         });
@@ -286,6 +285,7 @@ public class CommentRecordDialog {
         timeView.setVisibility(View.VISIBLE);
         // 60000 ms total with 1000 ms ticks; the timeout listener ends the take at 60 s.
         timeView.startCountDown(60000L, 1000L);
+        recordPath = null;
         audioRecorder.start();
 
     }
@@ -334,7 +334,7 @@ public class CommentRecordDialog {
 
     /**
      * Nothing is sent without a listener. Text is trimmed but may be empty. Voice is sent only
-     * when the timer reports more than 0 ms.
+     * when the timer reports more than 0 ms and the recorded file has arrived.
      */
     private void submitComment() {
         if (submitListener != null) {
@@ -344,7 +344,7 @@ public class CommentRecordDialog {
                     submitListener.onSubmit(0, content, -1);
                     break;
                 case 1:
-                    if (timeView != null && timeView.getTime() > 0) {
+                    if (timeView != null && timeView.getTime() > 0 && !TextUtils.isEmpty(recordPath)) {
                         submitListener.onSubmit(1, recordPath, timeView.getTime());
                     }
                     break;
@@ -357,7 +357,7 @@ public class CommentRecordDialog {
                         submitListener.onSubmit(0, textContent, -1);
                     } else {
                         //语音模式提交
-                        if (timeView != null && timeView.getTime() > 0) {
+                        if (timeView != null && timeView.getTime() > 0 && !TextUtils.isEmpty(recordPath)) {
                             submitListener.onSubmit(1, recordPath, timeView.getTime());
                         }
                     }
@@ -384,6 +384,8 @@ public class CommentRecordDialog {
         }
         if (audioRecorder != null) {
             audioRecorder.stop();
+            audioRecorder.setRecordStateListener(null);
+            audioRecorder.setRecordResultListener(null);
         }
         if (submitListener != null) {
             submitListener = null;
