@@ -146,8 +146,14 @@ public class GiftRewardDialog extends DialogFragment {
         // The layout must contain R.id.container, which receives the shop fragment below.
         View view = inflater.inflate(R.layout.framelayout_container, container, false);
 
-        // A new GiftShopFragment is built on every onCreateView and gets the listener that is
-        // current at this moment.
+        // A GiftShopFragment restored with the dialog is reused; otherwise a new one is built.
+        // Either gets the listener that is current at this moment.
+        Fragment restored = getChildFragmentManager().findFragmentById(R.id.container);
+        if (restored instanceof GiftShopFragment) {
+            giftShopFragment = (GiftShopFragment) restored;
+            giftShopFragment.setListener(listener);
+            return view;
+        }
         giftShopFragment = GiftShopFragment.newInstance();
         giftShopFragment.setListener(listener);
 
@@ -489,7 +495,7 @@ public class GiftRewardDialog extends DialogFragment {
         private void buildTabs(List<Gift> data) {
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getGift_type_name().equals("幸运")) {
-                    data.remove(data.get(i));
+                    data.remove(i--);
                 }
             }
             List<TextView> tabs = new ArrayList<>();
@@ -663,9 +669,9 @@ public class GiftRewardDialog extends DialogFragment {
                         @Override
                         protected void onSuccess(List<Gift> data) {
                             if (data != null && data.size() > 0) {
-                                // Tabs are built before storing, so the stored list is the one
-                                // already filtered by buildTabs.
-                                buildTabs(data);
+                                // While the view is bound, tabs are built before storing, so the
+                                // stored list is the one already filtered by buildTabs.
+                                if (isAdded() && flexBox != null) buildTabs(data);
                                 DaoManager.getInstance().getDaoSession().getGiftDao().saveInTx(data);
                             }
                         }
