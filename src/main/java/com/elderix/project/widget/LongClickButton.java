@@ -41,8 +41,8 @@ public class LongClickButton extends AppCompatButton {
             if (action == MotionEvent.ACTION_DOWN) {//按下后调用
                 longClickListener.onStart();
             }
-            // Only ACTION_UP ends the press. ACTION_CANCEL calls neither callback.
-            if (action == MotionEvent.ACTION_UP) {//抬起后调用
+            // ACTION_UP or ACTION_CANCEL ends the press.
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {//抬起后调用
                 longClickListener.onComplete();
             }
             return true;//吃掉按钮事件
