@@ -126,11 +126,16 @@ public class MaskedView extends RelativeLayout {
                     svgaImageView.setVisibility(VISIBLE);
                     ImageLoader.load(getContext(), micData.getUserpic(), ivHead);
                     // On the user's own seat the name gets a "(我)" suffix and no click handlers
-                    // are set. Handlers attached by an earlier bind for another user stay
-                    // attached.
+                    // are set. Handlers attached by an earlier bind for another user are
+                    // removed.
                     if (micData.getUserid().equals(UserManager.getInstance().getUserId())) {
                         tvNick.setBackgroundResource(R.drawable.shape_tv_name_bg);
                         tvNick.setText(micData.getUsernmae() + "(我)");
+                        ivHead.setOnClickListener(null);
+                        ivOption1.setOnClickListener(null);
+                        ivOption2.setOnClickListener(null);
+                        ivOption3.setOnClickListener(null);
+                        ivOption4.setOnClickListener(null);
                     } else {
                         tvNick.setBackgroundResource(R.drawable.pusher_info_background);
                         tvNick.setText(micData.getUsernmae());
@@ -225,14 +230,14 @@ public class MaskedView extends RelativeLayout {
                                 llSeat3.setVisibility(VISIBLE);
                                 llSeat6.setVisibility(VISIBLE);
                                 // With three or more entries, entry 1 goes to ivFrame3 with
-                                // countdown three and entry 2 goes to ivFrame4 with countdown two.
+                                // countdown two and entry 2 goes to ivFrame4 with countdown three.
                                 // With two entries, entry 1 goes to ivFrame4 with countdown three.
                                 ImageLoader.load(getContext(), micData.getMarryDataList().get(0).getUser_employ_frame(), ivFrame1);
                                 ImageLoader.load(getContext(), micData.getMarryDataList().get(1).getUser_employ_frame(), ivFrame3);
                                 ImageLoader.load(getContext(), micData.getMarryDataList().get(2).getUser_employ_frame(), ivFrame4);
                                 startCountdownOne(Integer.parseInt(micData.getMarryDataList().get(0).getGet_married_time()));
-                                startCountdownTwo(Integer.parseInt(micData.getMarryDataList().get(2).getGet_married_time()));
-                                startCountdownThree(Integer.parseInt(micData.getMarryDataList().get(1).getGet_married_time()));
+                                startCountdownTwo(Integer.parseInt(micData.getMarryDataList().get(1).getGet_married_time()));
+                                startCountdownThree(Integer.parseInt(micData.getMarryDataList().get(2).getGet_married_time()));
                                 break;
                         }
                     }
@@ -256,6 +261,20 @@ public class MaskedView extends RelativeLayout {
 
     public RelativeLayout getRlMore() {
         return moreLayout;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countdownHelper1 != null) {
+            countdownHelper1.cancel();
+        }
+        if (countdownHelper2 != null) {
+            countdownHelper2.cancel();
+        }
+        if (countdownHelper3 != null) {
+            countdownHelper3.cancel();
+        }
     }
 
     /**
