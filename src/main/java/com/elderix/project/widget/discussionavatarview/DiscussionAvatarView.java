@@ -219,6 +219,7 @@ public class DiscussionAvatarView extends ViewGroup {
                 animator = ValueAnimator.ofInt(0, (int) (oldAvatar.getMeasuredWidth() * overlapRatio));
                 animator.setDuration(1000); //动画周期
                 final View finalOldAvatar = oldAvatar;
+                final AvatarAnimationListener listener = animationListener;
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
@@ -239,8 +240,8 @@ public class DiscussionAvatarView extends ViewGroup {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
-                        if (DiscussionAvatarView.this.animationListener != null) {
-                            DiscussionAvatarView.this.animationListener.onAnimationStart();
+                        if (listener != null) {
+                            listener.onAnimationStart();
                         }
                     }
 
@@ -260,8 +261,8 @@ public class DiscussionAvatarView extends ViewGroup {
                             } else {
                                 removeViewAt(count - 1);
                             }
-                            if (DiscussionAvatarView.this.animationListener != null) {
-                                DiscussionAvatarView.this.animationListener.onAnimationEnd();
+                            if (listener != null) {
+                                listener.onAnimationEnd();
                             }
                         } catch (Exception e) {
                         }
