@@ -142,6 +142,9 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
 
     private static EasyAlertDialog sCachedDialog;
 
+    // The same P13 event object reaches every registered instance; only the first one handles it.
+    private static SocketEvent sLastP13Event;
+
     private MediaPlayer mediaPlayer;
 
     private AssetManager assetManager;
@@ -414,7 +417,8 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                 handleM77(socketEvent);
             } else if("M72".equals(socketEvent.getCmId())){
                 handleM72(socketEvent);
-            } else if("P13".equals(socketEvent.getCmId())){
+            } else if("P13".equals(socketEvent.getCmId()) && socketEvent != sLastP13Event){
+                sLastP13Event = socketEvent;
 
                 // P13 plays a bundled sound and then always opens the call screen. An IOException
                 // from the audio step is caught before the launch, so a missing asset never blocks
@@ -434,6 +438,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
                     mediaPlayer.reset();
                     //设置媒体数据来源
                     mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),assetFileDescriptor.getStartOffset(),assetFileDescriptor.getLength());
+                    assetFileDescriptor.close();
                     //准备播放
                     mediaPlayer.prepare();
                     //开始播放
