@@ -70,7 +70,8 @@ public abstract class BaseFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             isVisible = true;
-            onVisible();
+            if (getView() != null)
+                onVisible();
         } else {
             isVisible = false;
             onInvisible();
