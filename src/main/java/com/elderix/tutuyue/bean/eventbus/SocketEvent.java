@@ -457,7 +457,7 @@ public class SocketEvent implements Serializable {
                     if (ss.length > 1) {
                         // restore the separator characters that were escaped for transport
                         setContent(ss[1].replace("δ", "α").
-                            replace("ε", "β").replace("ζ", "\\|").
+                            replace("ε", "β").replace("ζ", "|").
                             replace("η", "-").replace("θ", "γ"));
                     }
                 }
