@@ -108,10 +108,11 @@ public class SideLetterBar extends View {
         // the bottom gives 28 or more.
         final int c = (int) ((y / getHeight()) * indexLetters.length);
 
-        // Only ACTION_UP ends a press. It clears the highlight and hides the overlay, and other
-        // actions fall to default.
+        // Only ACTION_UP or ACTION_CANCEL ends a press. It clears the highlight and hides the
+        // overlay, and other actions fall to default.
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.touching = false;
                 this.selectedIndex = -1;
                 invalidate();
