@@ -126,7 +126,11 @@ public class ChatRoomTestActivity extends BaseActivity {
             if (retVal != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            sign = Build.getSerial();
+            try {
+                sign = Build.getSerial();
+            } catch (SecurityException e) {
+                // Android 10 and later refuse the serial to ordinary apps; Build.SERIAL stays.
+            }
         }
 
         LoginSendData loginSendData = new LoginSendData("13800000000","YOUR_PASSWORD",sign,"T1.0.0");
@@ -142,7 +146,7 @@ public class ChatRoomTestActivity extends BaseActivity {
     @Override
     protected void onSocketReady() {
         // Updates the status label once the base class has handled the ready event.
-        super.onSocketLogin();
+        super.onSocketReady();
         tvState.setText("聊天室连接状态：成功");
     }
 
