@@ -365,7 +365,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
             }
         } else {
             // The gift is not in the bag yet, so a row is built from the first catalog entry whose
-            // id matches. The break ends only the inner loop.
+            // id matches, and the method returns once that row is inserted.
             List<Gift> list = DaoManager.getInstance().getDaoSession().getGiftDao().loadAll();
             BegResponse begResponse = new BegResponse();
             for (Gift gift : list) {
@@ -379,7 +379,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                         begResponse.setGift_money(Integer.parseInt(bean.getGift_money()));
                         begResponse.setGift_name(bean.getGift_name());
                         DaoManager.getInstance().getDaoSession().getBegResponseDao().insert(begResponse);
-                        break;
+                        return;
                     }
                 }
             }
