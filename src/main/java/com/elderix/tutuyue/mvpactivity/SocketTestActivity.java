@@ -152,7 +152,14 @@ public class SocketTestActivity extends BaseActivity  {
                 // permission prompt is shown.
                 return;
             }
-            serial = Build.getSerial();
+            try
+            {
+                serial = Build.getSerial();
+            }
+            catch (SecurityException e)
+            {
+                serial = Build.UNKNOWN;
+            }
         }
         else
         {
