@@ -89,6 +89,9 @@ public class CallInfoAdapter extends BaseQuickAdapter<CallManInfo, BaseViewHolde
             // A new player is made per bind and used only inside subscribe, where prepare() blocks
             // until the sound has been read.
             MediaPlayer player = new MediaPlayer();
+            TextView voiceDescTV = (TextView) helper.getView(R.id.tv_voice_desc);
+            voiceDescTV.setTag(callInfo);
+            voiceDescTV.setText("");
 
             // 在后台线程读取音频时长(秒),主线程显示
             Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -99,12 +102,12 @@ public class CallInfoAdapter extends BaseQuickAdapter<CallManInfo, BaseViewHolde
                         player.prepare();
                         // Milliseconds become whole seconds, so 65900 ms gives 65.
                         int duration = player.getDuration() / 1000;
-                        player.release();
-                        // On IOException nothing is emitted and tv_voice_desc keeps its earlier
-                        // text.
+                        // On IOException nothing is emitted and tv_voice_desc stays blank.
                         emitter.onNext(duration);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        player.release();
                     }
                 }
             }).subscribeOn(Schedulers.io())
@@ -112,6 +115,9 @@ public class CallInfoAdapter extends BaseQuickAdapter<CallManInfo, BaseViewHolde
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
+                            if (voiceDescTV.getTag() != callInfo) {
+                                return;
+                            }
                             showDuration(integer);
                         }
 
