@@ -27,6 +27,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter {
     }
 
     protected void bindComment(BaseViewHolder helper, DynamicCommentBean dyanmicCommentBean) {
+        context = helper.itemView.getContext();
         helper.addOnClickListener(R.id.lin_more);
         ImageLoader.loadWithPlaceholder(context, dyanmicCommentBean.getUser_pic(), (ImageView) helper.getView(R.id.img_head),
                 R.drawable.ic_default_head, R.drawable.ic_default_head);
