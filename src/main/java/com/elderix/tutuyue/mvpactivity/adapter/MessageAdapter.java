@@ -253,6 +253,11 @@ public class MessageAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
                     helper.setVisible(R.id.iv_charm_lev, false);
                     helper.setVisible(R.id.iv_treasure_lev, false);
                 }
+            } else {
+                helper.setVisible(R.id.iv_user_sex, false);
+                helper.setVisible(R.id.iv_user_lev, false);
+                helper.setVisible(R.id.iv_charm_lev, false);
+                helper.setVisible(R.id.iv_treasure_lev, false);
             }
         } else {
             ImageLoader.loadWithPlaceholder(context, item.getHeadUrl(), rightImg, R.drawable.ic_default_head, R.drawable.ic_default_head);
@@ -264,6 +269,7 @@ public class MessageAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
             helper.setVisible(R.id.fr_r, true);
             helper.setVisible(R.id.ll_info_right, true);
             helper.setVisible(R.id.ll_info_left, false);
+            helper.setVisible(R.id.vp, false);
             helper.setTextColor(R.id.tv_gift_sum, mContext.getResources().getColor(R.color.color_f2));
             helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.color_f2));
             // A head frame is only shown on the other side's messages, so a recycled row must hide
