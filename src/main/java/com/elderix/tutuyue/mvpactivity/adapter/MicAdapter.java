@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
@@ -107,6 +108,7 @@ public class MicAdapter extends BaseQuickAdapter {
         RelativeLayout_parent.setLayoutParams(parentParams);
 
         ImageView img_mic1 = (ImageView) holder.getView(R.id.img_mic1);
+        clearPicTarget(img_mic1);
         // With no user picture both the frame and the circle are hidden. The frame is loaded only
         // when a picture and a frame are both present.
         if (TextUtils.isEmpty(item.getUserpic())) {
@@ -145,7 +147,7 @@ public class MicAdapter extends BaseQuickAdapter {
                     img_mic1.setImageResource(R.drawable.empty_mic);
                 } else {
                     ImageLoader.load(mContext, item.getUserpic(), img_mic1);
-                    ((RequestBuilder) Glide.with(mContext).asDrawable().override(80))
+                    img_mic1.setTag(R.id.img_mic1, ((RequestBuilder) Glide.with(mContext).asDrawable().override(80))
                             .load(item.getUserpic())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
@@ -156,7 +158,7 @@ public class MicAdapter extends BaseQuickAdapter {
                                     // then.
                                     img_mic1.setTag(R.id.img_pic_id, item.getWeizi());
                                 }
-                            });
+                            }));
 
                 }
                 holder.setText(R.id.tv_mic1_name, item.getUsernmae());
@@ -288,6 +290,9 @@ public class MicAdapter extends BaseQuickAdapter {
                     holder.setVisible(R.id.iv_zb, false);
                     holder.setVisible(R.id.iv_zb_1, false);
                 }
+            } else {
+                holder.setVisible(R.id.iv_zb, false);
+                holder.setVisible(R.id.iv_zb_1, false);
             }
 
         }
@@ -300,6 +305,7 @@ public class MicAdapter extends BaseQuickAdapter {
      */
     private void bindAnimatedMic(BaseViewHolder holder, Micinfo item) {
         ImageView img_mic1 = (ImageView) holder.getView(R.id.img_mic1);
+        clearPicTarget(img_mic1);
         if (TextUtils.isEmpty(item.getUserpic())) {
             holder.setGone(R.id.img_head_frame, false);
             holder.setVisible(R.id.circle, false);
@@ -357,7 +363,7 @@ public class MicAdapter extends BaseQuickAdapter {
                     img_mic1.setImageResource(R.drawable.empty_mic);
                 } else {
                     ImageLoader.load(mContext, item.getUserpic(), img_mic1);
-                    ((RequestBuilder) Glide.with(mContext).asDrawable().override(80))
+                    img_mic1.setTag(R.id.img_mic1, ((RequestBuilder) Glide.with(mContext).asDrawable().override(80))
                             .load(item.getUserpic())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
@@ -365,7 +371,7 @@ public class MicAdapter extends BaseQuickAdapter {
                                     img_mic1.setImageDrawable(resource);
                                     img_mic1.setTag(R.id.img_pic_id, item.getWeizi());
                                 }
-                            });
+                            }));
 
                 }
                 holder.setText(R.id.tv_mic1_name, item.getUsernmae());
@@ -499,6 +505,14 @@ public class MicAdapter extends BaseQuickAdapter {
     public void clearMicImage(BaseViewHolder holder) {
         Glide.with(mContext).clear(((ImageView) holder.getView(R.id.img_mic1)));
         super.onViewRecycled(holder);
+    }
+
+    private void clearPicTarget(ImageView img_mic1) {
+        Object picTarget = img_mic1.getTag(R.id.img_mic1);
+        if (picTarget instanceof Target) {
+            Glide.with(mContext).clear((Target<?>) picTarget);
+        }
+        img_mic1.setTag(R.id.img_mic1, null);
     }
 
 
