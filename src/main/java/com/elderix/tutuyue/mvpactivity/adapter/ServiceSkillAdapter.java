@@ -62,6 +62,7 @@ public class ServiceSkillAdapter extends BaseQuickAdapter {
             helper.setGone(R.id.lin_voice,false);
         }else {
             helper.setGone(R.id.lin_voice,true);
+            helper.getView(R.id.tv_voice_long).setTag(R.id.tv_voice_long, myData.getUser_Sig_sound());
             final MediaPlayer mediaPlayer=new MediaPlayer();
             // Read the voice length in seconds off the main thread, then show it
             Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -75,16 +76,20 @@ public class ServiceSkillAdapter extends BaseQuickAdapter {
                         // getDuration returns milliseconds, and integer division drops the
                         // remainder. For example, 65400 ms gives 65.
                         final int duration = mediaPlayer.getDuration() / 1000;
-                        mediaPlayer.release();
                         e.onNext(duration);
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                    } finally {
+                        mediaPlayer.release();
                     }
                 }
             }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
+                            if (!myData.getUser_Sig_sound().equals(helper.getView(R.id.tv_voice_long).getTag(R.id.tv_voice_long))) {
+                                return;
+                            }
                             Integer integer = (Integer) o;
                             // Seconds are shown as mm:ss followed by ″. Below 10 the seconds get a
                             // leading zero, so 7 gives "00:07 ″" and 42 gives "00:42″".
