@@ -113,11 +113,13 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
         helper.setText(R.id.tv_address,baseBean.getCity_like());
 
         helper.setText(R.id.tv_state,baseBean.getUser_login_state_exp());
+        helper.getView(R.id.tv_voice_long).setTag(R.id.tv_voice_long, baseBean);
         if(TextUtils.isEmpty(baseBean.getUser_Sig_sound())){
             /*没有个性签名音频*/
             helper.setGone(R.id.lin_voice,false);
         }else {
             helper.setGone(R.id.lin_voice,true);
+            helper.setText(R.id.tv_voice_long, "");
             // A new player is made on every bind that has a sound. It is used only inside
             // subscribe, where prepare() blocks until the source has been read.
             MediaPlayer player = new MediaPlayer();
@@ -131,12 +133,13 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
                         // getDuration() is in milliseconds and integer division drops the
                         // fraction, so 65900 ms gives 65.
                         int duration = player.getDuration() / 1000;
-                        player.release();
                         // If setDataSource or prepare throws IOException, nothing is emitted and
-                        // tv_voice_long keeps the text it already had.
+                        // tv_voice_long stays empty.
                         emitter.onNext(duration);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        player.release();
                     }
                 }
             }).subscribeOn(Schedulers.io())
@@ -144,6 +147,9 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
+                            if (helper.getView(R.id.tv_voice_long).getTag(R.id.tv_voice_long) != baseBean) {
+                                return;
+                            }
                             showDuration(integer);
                         }
 
