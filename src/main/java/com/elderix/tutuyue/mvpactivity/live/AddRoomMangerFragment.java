@@ -30,6 +30,7 @@ import com.elderix.tutuyue.widget.ListDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 添加房间管理员弹窗
@@ -131,8 +132,13 @@ public class AddRoomMangerFragment extends DialogFragment {
             if (UserManager.getInstance().getUserId().equals(sendUserId)) {
                 return;
             }
+            for (RoomUser existing : dataList) {
+                if (Objects.equals(existing.getUserId(), sendUserId)) {
+                    return;
+                }
+            }
             RoomUser roomUser = new RoomUser();
-            String[] rs = socketEvent.getNewsBean().getOtherTip().split(",");
+            String[] rs = CommonUtils.nullToEmpty(socketEvent.getNewsBean().getOtherTip()).split(",");
             // The nickname is the first comma-separated field of otherTip. The whole string is
             // also kept on the row.
             String nickName = rs[0];
@@ -145,10 +151,12 @@ public class AddRoomMangerFragment extends DialogFragment {
             roomUser.setHeadFrameUrl(CommonUtils.nullToEmpty(socketEvent.getNewsBean().getHeadFrameUrl()));
             roomUser.setHonourableUrl(CommonUtils.nullToEmpty(socketEvent.getNewsBean().getHonourableUrl()));
             roomUser.setIsRedName(CommonUtils.nullToEmpty(socketEvent.getNewsBean().getIsRedName()));
-            // There is no check for an existing user ID, so a user who enters twice is listed
-            // twice. Any exception above drops the event without a trace.
+            // A user ID already in the list is not added again. Any exception above drops the
+            // event without a trace.
             dataList.add(roomUser);
-            roomAdapter.setNewData(dataList);
+            if (roomAdapter != null) {
+                roomAdapter.setNewData(dataList);
+            }
         } catch (Exception e) {
         }
     }
