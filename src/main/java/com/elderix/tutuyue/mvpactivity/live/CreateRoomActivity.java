@@ -566,6 +566,12 @@ public class CreateRoomActivity extends BaseActivity {
         // Only the first selected item is uploaded.
         String path = selectedMedia.get(0).getCompressPath();
         if (ObjectUtils.isEmpty(path)) {
+            path = selectedMedia.get(0).getCutPath();
+        }
+        if (ObjectUtils.isEmpty(path)) {
+            path = selectedMedia.get(0).getPath();
+        }
+        if (ObjectUtils.isEmpty(path)) {
             ToastUtils.showShort("上传失败");
             return;
         }
