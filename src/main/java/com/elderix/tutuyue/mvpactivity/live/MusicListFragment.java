@@ -182,7 +182,7 @@ public class MusicListFragment extends DialogFragment {
                 switch (view.getId()) {
                     case R.id.ll:
                         try{
-                            if (songList!=null){
+                            if (type == 1 && songList!=null){
                                 if (position < songList.size()) {
 
                                     // The playing song cannot be removed; only a toast is shown.
@@ -262,6 +262,7 @@ public class MusicListFragment extends DialogFragment {
      * play URL is present. Any other status only shows a toast.
      */
     private void addSongByHash(String hash, final int position) {
+        final MusicSearchData.DataBean.InfoBean infoBean = mSearchResults.get(position);
         Map<String, Object> map = new HashMap<>();
         map.put("hash", hash);
         NetworkClient.getApiService().fetchMusicDetail("http://music.example:8001/Api/SearchMusic.aspx", map)
@@ -275,10 +276,9 @@ public class MusicListFragment extends DialogFragment {
                     public void onNext(MusicDetailData musicDetailData) {
                         if (musicDetailData.getStatus() == 1) {
                             if (musicDetailData != null && ObjectUtils.isNotEmpty(musicDetailData.getData().getPlay_url())) {
-                                if (mSearchResults != null && mSearchResults.size() >= position) {
+                                if (infoBean != null) {
                                     // Singer, name and type come from the search row. Path, image
                                     // and lyrics come from the detail reply.
-                                    MusicSearchData.DataBean.InfoBean infoBean = mSearchResults.get(position);
                                     Song song = new Song();
                                     song.setSinger(infoBean.getSingername());
                                     song.setSong(infoBean.getSongname());
@@ -287,7 +287,7 @@ public class MusicListFragment extends DialogFragment {
                                     song.setImg(musicDetailData.getData().getImg());
                                     song.setLrc(musicDetailData.getData().getLyrics());
                                     songList.add(song);
-                                    mSearchResults.get(position).setSelect(true);
+                                    infoBean.setSelect(true);
                                     tvDiange.setText("播放列表(" + songList.size() + ")");
                                     mSearchAdapter.setNewData(mSearchResults);
                                     addSongToPlayer(song);
@@ -300,6 +300,7 @@ public class MusicListFragment extends DialogFragment {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("添加失败，请检查网络");
                     }
                     @Override
                     public void onComplete() {
@@ -361,6 +362,7 @@ public class MusicListFragment extends DialogFragment {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("搜索失败，请检查网络");
                     }
                     @Override
                     public void onComplete() {
