@@ -100,6 +100,7 @@ public class SetRoomMangerFragment extends DialogFragment {
     private void reloadData() {
         dataList.clear();
         adapter.setUsers(dataList);
+        tvCount.setText("管理员(" + dataList.size() + "/" + maxPeople + ")");
         CommandSender.reportStartup();
     }
 
