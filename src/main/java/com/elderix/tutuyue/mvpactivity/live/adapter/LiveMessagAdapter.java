@@ -193,15 +193,17 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 case TYPE_GIFT:
                     ViewHolderGift giftHolder = (ViewHolderGift) holder;
                     // The gift text is written only once the gift icon has loaded; until then
-                    // tvContent keeps the text the view last had. The target asks for a bitmap of
+                    // tvContent stays empty. The target asks for a bitmap of
                     // u5d7e.嶒(20.0F) on both sides.
+                    giftHolder.tvContent.setTag(msg);
+                    giftHolder.tvContent.setText("");
                     Glide.with(mContext)
                             .asBitmap()
                             .load(msg.getGiftPic())
                             .into(new SimpleTarget<Bitmap>(SizeUtils.dp2px(20.0F), SizeUtils.dp2px(20.0F)) {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    if (ObjectUtils.isNotEmpty(resource)) {
+                                    if (ObjectUtils.isNotEmpty(resource) && giftHolder.tvContent.getTag() == msg) {
                                         // This runs only when u5d7b.憪(resource) holds; otherwise
                                         // the text is not rewritten. appendImage alignment 2 is
                                         // SpanUtils.ALIGN_CENTER, which centres the icon on the
@@ -236,7 +238,7 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // otherTip carries comma-separated badge image urls
                     if (!TextUtils.isEmpty(msg.getOtherTip())) {
                         // This is reached only for a non-empty otherTip. With an empty one, the
-                        // four badge views keep whatever visibility the recycled holder last had.
+                        // four badge views are hidden below.
                         List<String> urls = new ArrayList<>();
                         urls.clear();
                         String[] split = msg.getOtherTip().split(",");
@@ -291,6 +293,11 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             giftHolder.ivCharmLev.setVisibility(View.GONE);
                             giftHolder.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        giftHolder.ivUserSex.setVisibility(View.GONE);
+                        giftHolder.ivUserLev.setVisibility(View.GONE);
+                        giftHolder.ivCharmLev.setVisibility(View.GONE);
+                        giftHolder.ivTreasureLev.setVisibility(View.GONE);
                     }
                     break;
                 case TYPE_ZHUBO_GG:
@@ -593,6 +600,7 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     sziHolder.tvNickLeft.setText(msg.getUserName());
                     sziHolder.tv_count.setText(msg.getContent());
                     // The dice face comes from CommonUtils.getDiceDrawableRes(shaiziCount).
+                    Glide.with(mContext).clear(sziHolder.ivGiftRight);
                     sziHolder.ivGiftRight.setImageResource(CommonUtils.getDiceDrawableRes(msg.getShaiziCount()));
                     if (!TextUtils.isEmpty(msg.getHeadFrameUrl())) {
                         sziHolder.imgHeadFrame.setVisibility(View.VISIBLE);
