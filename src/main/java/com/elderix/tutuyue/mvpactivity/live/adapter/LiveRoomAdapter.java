@@ -2,6 +2,7 @@ package com.elderix.tutuyue.mvpactivity.live.adapter;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +32,7 @@ public class LiveRoomAdapter extends BaseQuickAdapter {
      * 展示主播卡片(房间)
      */
     protected void convertRoom(BaseViewHolder helper, RoomListResponse item) {
-        // Any exception below is swallowed, so a failure part-way leaves the later views of this
+        // Any exception below is logged, and a failure part-way leaves the later views of this
         // card unchanged.
         try {
             ImageLoader.loadRoundedWithPlaceholder(mContext, item.getRoom_pic(), ((ImageView) helper.getView(R.id.iv_skill_cover)), 8,
@@ -45,9 +46,8 @@ public class LiveRoomAdapter extends BaseQuickAdapter {
             } else {
                 helper.setText(R.id.tv_live_people, item.getRoot_service_number_id());
             }
-            // Only "0" passes false for iv_psd. A null value throws here and ends binding for this
-            // card.
-            if (item.getRoom_passwrod().equals("0")) {
+            // Only "0" or a null value passes false for iv_psd.
+            if (item.getRoom_passwrod() == null || item.getRoom_passwrod().equals("0")) {
                 helper.setVisible(R.id.iv_psd,false);
             } else {
                 helper.setVisible(R.id.iv_psd,true);
@@ -59,6 +59,7 @@ public class LiveRoomAdapter extends BaseQuickAdapter {
             AnimationDrawable anim = (AnimationDrawable) imgView.getDrawable();
             if (anim != null) anim.start();
         } catch (Exception e) {
+            Log.e("LiveRoomAdapter", "convertRoom failed", e);
         }
 
     }
