@@ -123,6 +123,7 @@ public class LoginActivity2 extends BaseActivity {
     private String account;
     private String password;
     boolean loginPending;
+    private final Handler loginTimeoutHandler = new Handler();
 
     @Override
     protected void initListener() {
@@ -271,6 +272,10 @@ public class LoginActivity2 extends BaseActivity {
 
                         } else if (type == 2) {
 
+                            if (loginMode == 1) {
+                                loginWithVerifyCode();
+                                return;
+                            }
                             if (SocketManager.getInstance().isConnected4()) {
                                 account = getPhone();
                                 password = getPasswordInput();
@@ -285,15 +290,23 @@ public class LoginActivity2 extends BaseActivity {
                         }
                     } catch (Exception e) {
                         Logger.e("====" + e.getMessage());
+                        if (type == 2) {
+                            ToastUtils.showShort("登陆失败，请重试");
+                        }
                     }
                 }
 
                 @Override
                 public void onFail(String errorCode, String msg) {
-
+                    if (type == 2) {
+                        ToastUtils.showShort("登陆失败，请重试");
+                    }
                 }
             });
         } catch (Exception e) {
+            if (type == 2) {
+                ToastUtils.showShort("登陆失败，请重试");
+            }
         }
 
 
@@ -678,7 +691,8 @@ public class LoginActivity2 extends BaseActivity {
     private void startLoginTimeout() {
         showLoading();
         loginPending = true;
-        new Handler().postDelayed(new Runnable() {
+        loginTimeoutHandler.removeCallbacksAndMessages(null);
+        loginTimeoutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -693,6 +707,7 @@ public class LoginActivity2 extends BaseActivity {
     }
 
     private void cancelLoginTimeout() {
+        loginTimeoutHandler.removeCallbacksAndMessages(null);
         dismissLoading();
         loginPending = false;
     }
@@ -815,6 +830,7 @@ public class LoginActivity2 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        loginTimeoutHandler.removeCallbacksAndMessages(null);
         tvProtocol = null;
         tvProtocol2 = null;
         super.onDestroy();
@@ -858,9 +874,14 @@ public class LoginActivity2 extends BaseActivity {
                         password = userObject.getString("userpassword");
                         dismissLoading();
                         doLogin(account, password);
+                    } else {
+                        dismissLoading();
+                        ToastUtils.showShort("登陆失败，请重试");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    ToastUtils.showShort("登陆失败，请重试");
                 }
                 // 返回内容含密码，不写入日志
                 Logger.e("第三方登录返回的信息");
@@ -1045,9 +1066,12 @@ public class LoginActivity2 extends BaseActivity {
                         int isNew = JsonUtils.getInt(jsonArray.getJSONObject(0), "IsNew");
                         SPUtils.getInstance().put("isNew", isNew);
                         doLogin(account, password);
+                    } else {
+                        ToastUtils.showShort("登陆失败，请重试");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("登陆失败，请重试");
                 }
             }
 
