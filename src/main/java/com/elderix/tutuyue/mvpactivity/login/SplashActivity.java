@@ -135,13 +135,14 @@ public class SplashActivity extends BaseActivity {
 
                                 if (type == 1) loginWithSavedAccount();
                             } catch (Exception e) {
-
+                                if (type == 1) goToLogin();
                             }
                         }
 
                         @Override
                         public void onFail(String code, String msg) {
                             ToastUtils.showShort("code = " + code + ", msg = " + msg);
+                            if (type == 1) goToLogin();
                         }
 
                     });
@@ -375,6 +376,7 @@ public class SplashActivity extends BaseActivity {
 
     /*进入登陆界面*/
     private void goToLogin() {
+        loginPending = false;
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", menuReserve);
         ActivityUtils.startActivity(bundle, LoginActivity2.class);
