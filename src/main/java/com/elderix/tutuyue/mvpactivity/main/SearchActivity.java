@@ -188,6 +188,7 @@ public class SearchActivity extends BaseActivity {
         try {
             enterLiveRoom(liveList.get(position).getRoom_key());
         } catch (Exception e) {
+            ToastUtils.showShort("房间信息有误,无法进入");
         }
     }
 
@@ -302,6 +303,9 @@ public class SearchActivity extends BaseActivity {
                             userList.clear();
                             liveList.clear();
                             svResult.setVisibility(View.VISIBLE);
+                            gpUser.setVisibility(View.GONE);
+                            gpGoods.setVisibility(View.GONE);
+                            gpLive.setVisibility(View.GONE);
                             if (searchDataLists != null && searchDataLists.size() > 0) {
                                 if (searchDataLists.get(0).getUserList() != null && searchDataLists.get(0).getUserList().size() > 0) {
                                     userList.addAll(searchDataLists.get(0).getUserList());
@@ -320,7 +324,7 @@ public class SearchActivity extends BaseActivity {
                                         goodsList.addAll(searchDataLists.get(1).getSkillList());
                                         gpGoods.setVisibility(View.VISIBLE);
                                     } else {
-                                        gpGoods.setVisibility(View.GONE);
+                                        gpGoods.setVisibility(goodsList.isEmpty() ? View.GONE : View.VISIBLE);
                                     }
                                 }
                                 if (searchDataLists.size() > 2) {
