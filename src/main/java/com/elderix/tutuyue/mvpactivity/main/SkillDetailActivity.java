@@ -65,8 +65,9 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
      */
     int page = 1;
     /**
-     * Set when a load-more request starts and cleared only when a non-empty page arrives. While it
-     * is set, load-more calls adapter.loadMoreEnd() instead of sending another request.
+     * Set when a load-more request starts and cleared when a non-empty page arrives or the request
+     * fails. While it is set, load-more calls adapter.loadMoreEnd() instead of sending another
+     * request.
      */
     private boolean isLoadEnd = false;
     /**
@@ -111,6 +112,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                         // to them.
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(SkillDetailActivity.this)) {
                             skills.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // An empty page leaves page unchanged, so the next request asks for the
                         // same page again.
@@ -132,15 +134,22 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
                         }
                     }
 
-                    // Failures and errors do nothing here; the refresh spinner is handled in
-                    // onFinish.
+                    // Failures and errors end a pending load-more; the refresh spinner is handled
+                    // in onFinish.
                     @Override
                     protected void onFail(int errorCode, String msg) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
@@ -221,8 +230,13 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
             // another clip plays or after an earlier failure.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(voiceUrl);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
