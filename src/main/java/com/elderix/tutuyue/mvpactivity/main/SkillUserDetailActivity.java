@@ -282,12 +282,14 @@ public class SkillUserDetailActivity extends BaseActivity {
                 voicePlaying = true;
                 toggleVoice();
             }
-            if (skillDetail.getUser_tag() == null || skillDetail.getUser_tag().isEmpty()) {
+            if (skillDetail.getUser_comment() == null || skillDetail.getUser_comment().isEmpty()) {
                 gpComment.setVisibility(View.GONE);
             }
-            for (SkillUserDetailBean.UserTagBean tag : skillDetail.getUser_tag()) {
-                BiaoqianView2 biaoqianView = new BiaoqianView2(this, tag.getTag_url(), tag.getTag_number());
-                flexBox.addView(biaoqianView);
+            if (skillDetail.getUser_tag() != null) {
+                for (SkillUserDetailBean.UserTagBean tag : skillDetail.getUser_tag()) {
+                    BiaoqianView2 biaoqianView = new BiaoqianView2(this, tag.getTag_url(), tag.getTag_number());
+                    flexBox.addView(biaoqianView);
+                }
             }
             tvCommentCount.setText("评论 (" + skillDetail.getUser_comment().size() + ")");
             // commentList is the same list the adapter got in initView, so commentAdapter must
@@ -502,7 +504,7 @@ public class SkillUserDetailActivity extends BaseActivity {
                 SocketCommands.noOpCoin(new GetCoinCmd(UserManager.getInstance().getUserId(), "0"));
                 if (!TextUtils.isEmpty(giftMsg.getGiftEffect())) {
                     Log.e("zs", "礼物特效" + giftMsg.getGiftEffect());
-                } else {
+                } else if (giftAnimView != null) {
                     giftAnimView.showCommon(giftMsg);
                 }
                 break;
