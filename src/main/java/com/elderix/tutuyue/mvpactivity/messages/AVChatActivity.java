@@ -417,11 +417,11 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             @Override
             public void onOpenComment() {
                 // Only opened when chatData exists, since the chat id comes from it. For an
-                // outgoing call peerAccount fills accept_userid.
+                // outgoing call peerAccount fills accept_userid, else the caller in chatData.
                 if (null != chatData) {
                     Bundle bundle = new Bundle();
                     bundle.putString("chat_id", chatData.getChatId() + "");
-                    bundle.putString("accept_userid", peerAccount);
+                    bundle.putString("accept_userid", peerAccount != null ? peerAccount : chatData.getAccount());
                     bundle.putString("accept_userheadurl", peerHeadUrl);
                     bundle.putString("accept_namenick", displayName);
                     com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, CommentCallActivity.class);
