@@ -350,7 +350,7 @@ public class CallDetailActivity extends BaseActivity {
                           // no server reply within the timeout: hide the loading state
                           if (waitingGift) {
                               dismissLoading();
-                              waitingGift = true;
+                              waitingGift = false;
                           }
                       }
                   }, 12000);
