@@ -989,6 +989,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // Runs after each incoming message from this peer. The peer's unread count is removed from
         // the global badge as in loadRecentMessages, then at most one stored row is appended to
         // messageList.
+        final MsgBean[] latest = new MsgBean[1];
         io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<Integer>() {
             @Override
             public void subscribe(io.reactivex.FlowableEmitter<Integer> emitter) throws Exception {
@@ -1011,9 +1012,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                                 MsgBeanDao.Properties.currentUserId.eq(SharedPrefsUtils.getString("user_ID", ""))).orderDesc(MsgBeanDao.Properties.sortpos)
                         .offset(0).limit(1).list();
                 if (newList != null && newList.size() > 0) {
-                    // messageList is appended here on the worker thread; the adapter is only told
-                    // in onLoaded on the main thread.
-                    messageList.add(newList.get(0));
+                    // The row is handed to onLoaded, which appends it to messageList on the main
+                    // thread.
+                    latest[0] = newList.get(0);
                 }
                 emitter.onNext(1);
             }
@@ -1027,6 +1028,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
 
                     public void onLoaded(Integer count) throws Exception {
+                        if (latest[0] != null) {
+                            messageList.add(latest[0]);
+                        }
                         messageAdapter.notifyItemInserted(messageList.size() - 1);
                         syncMessageSenderInfo();
                         scrollOrShowNewTip(false);
@@ -1640,6 +1644,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 break;
             case 909:
                 // 拍照回调
+                selectedMedia.clear();
                 selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
                 if (selectedMedia.size() == 0) {
                     return;
@@ -1758,7 +1763,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     showToast("发送消息超时");
                     dismissLoading();
                     isSending = false;
-                    redPacketPending = true;
+                    redPacketPending = false;
                 }
             }
         }, 12 *
@@ -2183,7 +2188,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                             // total and local time are recorded.
                             List<MsgBean> beans = DaoManager.getInstance().getDaoSession().getMsgBeanDao().queryBuilder().where(MsgBeanDao.Properties.redPacId.eq(redPacketId)).list();
                             if (ObjectUtils.isNotEmpty(beans)) {
-                                beans.get(0).setRedPacketState(2);
+                                beans.get(0).setRedPacketState(1);
                                 beans.get(0).setRedPacCount(details.getBag_number() + "");
                                 beans.get(0).setRedPacSumMoney(details.getSend_money() + "");
                                 beans.get(0).setRedPacTime(DateUtils.getCurrentDateTime());
@@ -2445,6 +2450,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         messageBack.setContent(desc);
                         messageBack.setNewsType(20);
                         messageList.add(messageBack);
+                        messageAdapter.notifyItemInserted(messageList.size() - 1);
                         scrollOrShowNewTip(false);
                     }
                 }, 2500);
