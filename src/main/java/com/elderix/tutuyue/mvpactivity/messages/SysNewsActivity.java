@@ -140,10 +140,10 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveSystemNewsTipEvent(SystemNewsTip systemNewsTip) {
-        // Events that arrive before initView has built the adapter are ignored. Otherwise the next
-        // page is read and appended.
+        // Events that arrive before initView has built the adapter are ignored. Otherwise the list
+        // is reloaded from the first page.
         if (adapter != null) {
-            loadNews();
+            onRefresh();
         }
     }
 
@@ -151,6 +151,8 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
     public void onRefresh() {
         // The first page is read again. loadNews also stops the refresh spinner.
         page = 1;
+        newsList.clear();
+        adapter.notifyDataSetChanged();
         loadNews();
     }
 
