@@ -48,10 +48,13 @@ public class BlackListActivity extends BaseActivity {
     List<BlacktListBean> blacklist = new ArrayList<>();
     BlackListAdapter blackAdapter;
     /**
-     * Position of the last remove request. The G6Event handler removes the entry at this index, so
-     * it must still point at the same row when the reply arrives.
+     * Position of the last remove request.
      */
     private int pos;
+    /**
+     * Rows whose remove request awaits a reply, oldest first. Each G6Event answers the oldest one.
+     */
+    private final List<BlacktListBean> pendingRemovals = new ArrayList<>();
 
     @Override
     protected int getLayout() {
@@ -126,6 +129,7 @@ public class BlackListActivity extends BaseActivity {
                         String userID = (String) SharedPrefsUtils.get("user_ID", "");
                         // The + "" turns the see_userid value into a String for the command.
                         BlackPersonCmd blackPersonCmd = new BlackPersonCmd(userID, blacklist.get(position).getSee_userid() + "");
+                        pendingRemovals.add(blacklist.get(position));
                         SocketCommands.unblockPerson(blackPersonCmd);
                         break;
                 }
@@ -149,15 +153,18 @@ public class BlackListActivity extends BaseActivity {
         mRecyclerView.setAdapter(blackAdapter);
     }
 
-    // Reply to the remove request sent for the item at pos
+    // Reply to the oldest pending remove request
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(G6Event event) {
         String cmd = event.getMsg();
         // Only "200" removes the row. Any other message leaves the list as it is and shows a
         // toast.
+        BlacktListBean pending = pendingRemovals.isEmpty() ? null : pendingRemovals.remove(0);
         if (cmd.equals("200")) {
-            blacklist.remove(pos);
-            blackAdapter.setNewData(blacklist);
+            if (pending != null) {
+                blacklist.remove(pending);
+                blackAdapter.setNewData(blacklist);
+            }
         } else {
             ToastUtils.showShort("移除失败");
         }
