@@ -127,6 +127,7 @@ public class CaiwuRZActivity extends BaseActivity {
                         // listener clears or overwrites the address text.
                         mEtAccount.setText(bankAuthData.getBank_id_number());
                         mEtAddress.setText(bankAuthData.getBank_addres());
+                        mEtAddress.setEnabled(false);
 
                     }
                 });
