@@ -82,10 +82,10 @@ public class CarFragment extends BaseFragment implements BaseQuickAdapter.OnItem
         mRecyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener(this);
 
-        // Cached items with group_order "0" are left out. A null result asks CheckVersionService
-        // to load them instead, and the list stays empty for now.
+        // Cached items with group_order "0" are left out. A null or empty result asks
+        // CheckVersionService to load them instead, and the list stays empty for now.
         List<ShopUserResponse> dateResultList = DaoManager.getInstance().getDaoSession().getShopUserResponseDao().loadAll();
-        if (dateResultList != null) {
+        if (dateResultList != null && !dateResultList.isEmpty()) {
             for (ShopUserResponse shopUserResponse : dateResultList) {
                 if (!shopUserResponse.getGroup_order().equals("0")) {
                     dataList.add(shopUserResponse);
