@@ -126,7 +126,7 @@ public class DiaExGoldCoinActivity extends BaseActivity {
         String code = bean.getStatusCode();
         if (code.equals("300")) {
 
-        }else if (bean.getStatusCode().equals(" 301")){
+        }else if (bean.getStatusCode().equals("301")){
             showToast("格式错误");
         }else if (bean.getStatusCode().equals("500")){
             showToast("兑换成功");
@@ -163,6 +163,7 @@ public class DiaExGoldCoinActivity extends BaseActivity {
         try{
             tvContent.setText(event.getMsg());
         }catch (Exception e){
+            Logger.e("onEventManThread setText failed: "+e);
         }
 
     }
