@@ -93,7 +93,7 @@ public class EditTalkPriceActivity extends BaseActivity {
                         }
                     }
                 }catch (Exception e){
-
+                    showToast("设置失败");
                 }
         }});
     }
@@ -115,10 +115,10 @@ public class EditTalkPriceActivity extends BaseActivity {
      * message price and "2" the voice price.
      */
     private void saveTalkPrice(String price,String voicePrice) {
-        this.price = price;
-        this.voicePrice = voicePrice;
          double priceValue = Double.valueOf(price);
          double voicePriceValue = Double.valueOf(voicePrice);
+        this.price = "" + (int) priceValue;
+        this.voicePrice = "" + (int) voicePriceValue;
 
     SocketCommands.sendChatFee(new ChatFeeCmd(UserManager.getInstance().getUserId(), "" + (int) priceValue, "1"));
     SocketCommands.sendChatFee(new ChatFeeCmd(UserManager.getInstance().getUserId(), "" + (int) voicePriceValue, "2"));
