@@ -122,6 +122,9 @@ public class ExchangeMoneyActivity extends BaseActivity {
                             firstLoad = false;
                         } else {
                             ToastUtils.showShort(msg);
+                            if (loadingMore) {
+                                listAdapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
