@@ -119,6 +119,9 @@ public class ExpensesRecordActivity extends BaseActivity {
                             firstLoad = false;
                         } else {
                             ToastUtils.showShort(msg);
+                            if (loadingMore) {
+                                listAdapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
