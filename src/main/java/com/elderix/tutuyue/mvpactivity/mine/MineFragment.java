@@ -362,8 +362,8 @@ public class MineFragment extends BaseFragment {
             case R.id.ll_sy:
                 UserData userData = UserManager.getInstance().getUserData();
                 // The voice-actor screen opens only when the audit value is empty or "1". For any
-                // other value the tap does nothing.
-                if (ObjectUtils.isEmpty(userData.getSound_audi()) || ObjectUtils.equals(userData.getSound_audi(), "1")) {
+                // other value, or with no user data held, the tap does nothing.
+                if (userData != null && (ObjectUtils.isEmpty(userData.getSound_audi()) || ObjectUtils.equals(userData.getSound_audi(), "1"))) {
                     ActivityUtils.startActivity(BeVoiceActorActivity.class);
                 }
                 break;
