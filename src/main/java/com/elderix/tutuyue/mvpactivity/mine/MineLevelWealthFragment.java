@@ -187,7 +187,7 @@ public class MineLevelWealthFragment extends BaseFragment {
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
-
+                        showEmpty();
                     }
                 });
     }
