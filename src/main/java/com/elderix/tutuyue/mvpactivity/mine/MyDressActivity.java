@@ -1,5 +1,7 @@
 package com.elderix.tutuyue.mvpactivity.mine;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -46,8 +48,8 @@ public class MyDressActivity extends BaseActivity {
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.white));
         BarUtils.setStatusBarLightMode(this, true);
 
-        // Created once and reused by the pager. The socket handlers below forward to these same
-        // instances, so the pager must not create new ones.
+        // Created once and reused by the pager. The socket handlers below forward to these fields;
+        // when the fragment manager restores fragments, the restored instances replace them.
         headFrameFragment = (MyHeadFrameFragment) MyHeadFrameFragment.newInstance();
         carFragment = (MyCarFragment) MyCarFragment.newInstance();
 
@@ -59,6 +61,17 @@ public class MyDressActivity extends BaseActivity {
                     return headFrameFragment;
                 }
                 return carFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    headFrameFragment = (MyHeadFrameFragment) item;
+                } else {
+                    carFragment = (MyCarFragment) item;
+                }
+                return item;
             }
 
             @Override
