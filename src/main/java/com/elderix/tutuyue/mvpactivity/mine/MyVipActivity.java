@@ -106,16 +106,22 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
                         handleVipData(userVipData);
                     }
 
-                    // A failure here ends the chain: no tier request is made, and tvEmpty keeps
-                    // its layout state.
+                    // A failure here ends the chain: no tier request is made, and tvEmpty shows
+                    // the load failure.
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (tvEmpty != null) {
+                            tvEmpty.setVisibility(View.VISIBLE);
+                            tvEmpty.setText("加载失败");
+                        }
                     }
 
                     @Override
                     protected void onFail(int code, String message) {
-
+                        if (tvEmpty != null) {
+                            tvEmpty.setVisibility(View.VISIBLE);
+                            tvEmpty.setText("加载失败");
+                        }
                     }
 
                     // This runs after this first request ends, whether it succeeded or failed.
@@ -239,6 +245,9 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
 
                             // Platinum is page 0, so it sets the first list and title here. The
                             // pager does not call onPageSelected for the initial page.
+                            if (mViewPager == null || tvMemberNum == null || tvKaitong == null) {
+                                return;
+                            }
                             memberRights.addAll(platinumRights);
                             updateMemberTitle(platinumRights, 0, platinumVip);
 
