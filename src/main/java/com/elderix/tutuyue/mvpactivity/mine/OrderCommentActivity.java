@@ -163,8 +163,8 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
 
         //构建要上传的文件
         MultipartBody request = null;
-        // encodeFile may throw. The exception leaves request null, and the method returns before
-        // any network call.
+        // encodeFile may throw. The exception leaves request null, and the method hides the
+        // loading indicator, shows a message and returns before any network call.
         try {
             request = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
@@ -175,7 +175,11 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (request == null) return;
+        if (request == null) {
+            dismissLoading();
+            showToast("图片读取失败");
+            return;
+        }
         // The whole multipart body built above becomes the content of a single "img" part named
         // after the file. userid, sign and types also travel separately as formValues.
         MultipartBody.Part part = MultipartBody.Part.createFormData("img", imgFile.getName(), request);
@@ -400,20 +404,25 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 must match the request code given to fi in openAlbum. An album result replaces the
-        // current selection, while a camera result is appended to it.
+        // current selection, and so does a non-empty camera result.
         if (requestCode == 188) {
             //相册
             if (selectedMedia.size() > 0) {
                 selectedMedia.clear();
+                photoAdapter.notifyDataSetChanged();
             }
             selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
-            // An empty result returns before the adapter is told about any change.
+            // An empty result returns before the new selection is handed to the adapter.
             if (selectedMedia.size() == 0) return;
             photoAdapter.setMedias(selectedMedia);
             photoAdapter.notifyDataSetChanged();
         } else if (requestCode == 909) {
             //拍照
-            selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
+            List<LocalMedia> photos = PictureSelector.obtainMultipleResult(data);
+            if (photos.size() > 0) {
+                selectedMedia.clear();
+            }
+            selectedMedia.addAll(photos);
             if (selectedMedia.size() == 0) return;
             photoAdapter.setMedias(selectedMedia);
             photoAdapter.notifyDataSetChanged();
