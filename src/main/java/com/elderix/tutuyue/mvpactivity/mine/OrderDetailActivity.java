@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -207,9 +208,10 @@ public class OrderDetailActivity extends BaseActivity {
     private void bindOrder(OrderListResponse orderResponse) {
 
 
-        // An exception while binding stops at the failing line and is dropped. Views after that
-        // line, the status views included, keep their previous content.
+        // An exception while binding stops at the failing line. It is logged, and the detail
+        // block is hidden instead of being left half-bound.
         try {
+            llDetail.setVisibility(View.VISIBLE);
             // The server times are in seconds. Multiplying by 1000L gives milliseconds in long
             // arithmetic, so a value like 1,700,000,000 becomes 1,700,000,000,000 instead of
             // overflowing the int limit of 2,147,483,647.
@@ -302,7 +304,12 @@ public class OrderDetailActivity extends BaseActivity {
 
             updateOrderStatusView();
         } catch (Exception e) {
-
+            Log.e("OrderDetailActivity", "bindOrder failed", e);
+            // The views are null once the screen is gone; the reply is then only logged.
+            if (llDetail != null) {
+                llDetail.setVisibility(View.GONE);
+                showToast("订单加载失败");
+            }
         }
     }
 
