@@ -199,8 +199,7 @@ public class PrivacyAndPrivilegesActivity extends BaseActivity {
             dismissLoading();
             if (TextUtils.isEmpty(event.getStatusCode()))
                 return;
-            // Any status other than "200" or "202" leaves the switch showing whatever the user
-            // tapped.
+            // Any status other than "200" restores the switch to the cached value.
             switch (event.getStatusCode()) {
                 case "200":
                     switch (event.getCmId()) {
@@ -241,7 +240,7 @@ public class PrivacyAndPrivilegesActivity extends BaseActivity {
                             break;
                     }
                     break;
-                case "202":
+                default:
                     // The switch already shows the tapped state. Setting it back to the unchanged
                     // cached value undoes the tap, and the isPressed guard keeps this from sending
                     // again.
@@ -272,7 +271,8 @@ public class PrivacyAndPrivilegesActivity extends BaseActivity {
                             break;
                     }
                     // The dialog is shown for every "202", even when the cmId matches no switch.
-                    showPermissionDialog();
+                    if ("202".equals(event.getStatusCode()))
+                        showPermissionDialog();
                     break;
             }
         }catch (Exception e){
