@@ -152,12 +152,18 @@ public class RedPkgRecordActivity extends BaseActivity {
 
                         @Override
                         protected void onError(ApiException e) {
-
+                            if (isLoadEnd) {
+                                adapter.loadMoreFail();
+                                isLoadEnd = false;
+                            }
                         }
 
                         @Override
                         protected void onFail(int failCode, String msg) {
-
+                            if (isLoadEnd) {
+                                adapter.loadMoreFail();
+                                isLoadEnd = false;
+                            }
                         }
                     });
         }
