@@ -48,7 +48,7 @@ private TextView jinbiText;
     private int pageId = 1;
     private List<SendPkgData> pkgList = new ArrayList<>();
     /**
-     * True while a load-more request is in flight. Only a non-empty page clears it. After an empty
+     * True while a load-more request is in flight. A non-empty page or a failed request clears it. After an empty
      * page it stays true, so later load-more callbacks go to adapter.loadMoreEnd() instead of the network.
      */
     private boolean isLoadEnd = false;
@@ -188,12 +188,18 @@ private TextView jinbiText;
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onFail(int failCode, String msg) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
                 });
     }
