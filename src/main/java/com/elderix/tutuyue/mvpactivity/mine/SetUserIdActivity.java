@@ -126,7 +126,7 @@ public class SetUserIdActivity extends BaseActivity implements BaseQuickAdapter.
             for (int i = 0; i < uids.length; i++) {
                 // The id equal to the saved login id starts checked and becomes the current
                 // choice.
-                if (userData.getUserloginid().equals(uids[i])) {
+                if (uids[i].equals(userData.getUserloginid())) {
                     itemList.add(new UserIdItem(uids[i], true, true));
                     currentUserId = uids[i];
                 } else {
