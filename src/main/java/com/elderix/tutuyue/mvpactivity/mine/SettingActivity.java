@@ -245,11 +245,11 @@ public class SettingActivity extends BaseActivity {
      * 根据隐私设置刷新开关状态
      */
     private void applyPrivacy(PrivacBean bean) {
-        // If userData is null, the read of the push bit throws after messageClosed is set. The
-        // exception is swallowed and no switch is updated.
+        // If userData is null, the push bit keeps its previous value and the other switches are
+        // still updated.
         try {
             messageClosed = bean.isUser_close_message();
-            pushEnabled = userData.getUser_push_bit();
+            pushEnabled = userData != null ? userData.getUser_push_bit() : pushEnabled;
             serviceOn = bean.isUser_service_state();
             // These setChecked calls do not reach the socket, because isPressed is false for
             // programmatic changes.
