@@ -308,6 +308,9 @@ public class RankChildFragment extends BaseFragment {
             showRetry();
         } else {
             ToastUtils.showShort(message);
+            if (loadingMore) {
+                adapter.loadMoreFail();
+            }
             showContent();
         }
     }
