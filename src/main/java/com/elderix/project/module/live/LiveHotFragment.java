@@ -372,6 +372,10 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
                 else
                 {
                     ToastUtils.showShort(msg);
+                    if (page > 1)
+                    {
+                        roomAdapter.loadMoreFail();
+                    }
                     showContent();
                 }
             }
