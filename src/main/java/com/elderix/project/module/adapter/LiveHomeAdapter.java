@@ -205,8 +205,9 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         } else {
             helper.setText(R.id.tv_live_people,item.getRoot_service_number_id());
         }
-        // The value "0" passes false to helper.setVisible for iv_psd; any other value passes true.
-        if (item.getRoom_passwrod().equals("0")) {
+        // The value "0" or null passes false to helper.setVisible for iv_psd; any other value
+        // passes true.
+        if (item.getRoom_passwrod() == null || item.getRoom_passwrod().equals("0")) {
             helper.setVisible(R.id.iv_psd, false);
         } else {
             helper.setVisible(R.id.iv_psd, true);
