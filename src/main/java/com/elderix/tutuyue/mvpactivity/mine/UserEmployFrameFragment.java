@@ -56,7 +56,7 @@ public class UserEmployFrameFragment extends BaseFragment implements BaseQuickAd
         mRecyclerView.setAdapter(frameAdapter);
         frameAdapter.setOnItemClickListener(this);
         List<ShopUserFrameResponse> all = DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().loadAll();
-        if(all!=null){
+        if(all!=null && !all.isEmpty()){
             for (ShopUserFrameResponse bean : all) {
                 if(!bean.getGroup_order().equals("0")){
                     dataList.add(bean);
