@@ -309,7 +309,7 @@ public class SocketManager {
                                         newsBean.setContent(newData[1]
                                                 .replace("δ", "α")
                                                 .replace("ε", "β")
-                                                .replace("ζ", "\\|")
+                                                .replace("ζ", "|")
                                                 .replace("η", "-")
                                                 .replace("θ", "γ")
                                         );
