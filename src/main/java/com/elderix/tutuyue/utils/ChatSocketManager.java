@@ -445,7 +445,7 @@ public class ChatSocketManager {
                             if (split1.length > 1)
                                 newsBean.setContent(split1[1].replace("δ", "α")
                                         .replace("ε", "β")
-                                        .replace("ζ", "\\|")
+                                        .replace("ζ", "|")
                                         .replace("η", "-")
                                         .replace("θ", "γ"));
 
