@@ -586,7 +586,7 @@ public class CommonUtils {
                         begResponse1.setGift_money(Integer.parseInt(bean.getGift_money()));
                         begResponse1.setGift_name(bean.getGift_name());
                         DaoManager.getInstance().getDaoSession().getBegResponseDao().insert(begResponse1);
-                        break;
+                        return;
                     }
                 }
             }
