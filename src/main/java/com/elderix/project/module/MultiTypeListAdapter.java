@@ -1289,8 +1289,7 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<MultiItemEntity, Base
     // 468 px square.
     int width = (DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(48.0F)) / 2;
     int height = width;
-    // Any exception stops binding at that point. The remaining
-    // views keep their recycled contents.
+    // Any exception stops binding at that point. The remaining views keep their recycled contents.
     try {
       RelativeLayout.LayoutParams layoutParams =
           new RelativeLayout.LayoutParams(width, height);

@@ -8,7 +8,10 @@ public class DynamicActivity extends BaseActivity {
     protected void initView() {
         setToolbarTitle("动态广场");
         // Hosts DynamicFragment in the R.id.cl container of layout_constraintlayout.
-        if (getSupportFragmentManager().findFragmentById(R.id.cl) == null) getSupportFragmentManager().beginTransaction().add(R.id.cl, DynamicFragment.newInstance()).commit();
+        // A recreated screen already has the fragment back from the fragment manager.
+        if (getSupportFragmentManager().findFragmentById(R.id.cl) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.cl, DynamicFragment.newInstance()).commit();
+        }
     }
 
     @Override

@@ -49,7 +49,8 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
 
     /**
      * Set true when a load-more request starts. While it is true, a further load-more request ends
-     * loading instead of fetching again. Only a non-empty page or a failed request resets it to false.
+     * loading instead of fetching again. Only a non-empty page or a failed request resets it to
+     * false.
      */
     private boolean isLoadEnd = false;
 

@@ -134,8 +134,8 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
     private int loadSeq;
 
     /**
-     * Starts the next page only if no load-more is pending and no refresh is running; otherwise it calls adapter.loadMoreEnd()
-     * instead of sending a second request.
+     * Starts the next page only if no load-more is pending and no refresh is running; otherwise it
+     * calls adapter.loadMoreEnd() instead of sending a second request.
      */
     private void loadMore() {
         if (!isLoadEnd && !(mRefreshLayout != null && mRefreshLayout.isRefreshing())) {

@@ -1348,8 +1348,9 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rel_top:
-                // topMessage is set from the cached last news in loadHistory and from live D1 news. An own message
-                // opens the local dialog, while anyone else's is fetched from the server.
+                // topMessage is set from the cached last news in loadHistory and from live D1
+                // news. An own message opens the local dialog, while anyone else's is fetched from
+                // the server.
                 if (topMessage != null) {
                     if (topMessage.isSelf()) {
                         showUserInfoDialog(UserManager.getInstance().getUserData(), true);

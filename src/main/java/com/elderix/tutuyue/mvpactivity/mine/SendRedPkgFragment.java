@@ -48,8 +48,9 @@ private TextView jinbiText;
     private int pageId = 1;
     private List<SendPkgData> pkgList = new ArrayList<>();
     /**
-     * True while a load-more request is in flight. A non-empty page or a failed request clears it. After an empty
-     * page it stays true, so later load-more callbacks go to adapter.loadMoreEnd() instead of the network.
+     * True while a load-more request is in flight. A non-empty page or a failed request clears it.
+     * After an empty page it stays true, so later load-more callbacks go to adapter.loadMoreEnd()
+     * instead of the network.
      */
     private boolean isLoadEnd = false;
     private SendPkgAdapter adapter;
