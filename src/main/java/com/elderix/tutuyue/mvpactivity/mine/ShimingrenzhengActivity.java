@@ -357,6 +357,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                 e.printStackTrace();
             }
             MultipartBody.Part file1 = MultipartBody.Part.createFormData("img", file.getName(), part);
+            final int side = type;
             NetworkClient.getApiService().uploadEncryptedFile(file1, formValueMap)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(new BaseObserver(MyApp.getAppContext()) {
@@ -376,7 +377,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
 
                         protected void handleUrl(String url) {
                             Logger.error("uploader", "上传的图片地址是：" + url);
-                            if (type == 0) {
+                            if (side == 0) {
                                 frontPicUrl = url;
                             } else {
                                 backPicUrl = url;
@@ -396,6 +397,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
 
                     });
         } catch (Exception e) {
+            dismissProgress();
             ToastUtils.showShort("上传失败");
         }
 
