@@ -105,18 +105,25 @@ public class WithdrawActivity extends BaseActivity {
                         showTipDialog(2, "财务认证正在审核中，请稍后再来哟！");
                     } else {
 
-                        // The amount must be non-empty, not "0" and a multiple of 1000. For
-                        // example, 2000 passes and 1500 is rejected.
+                        // The amount must be non-empty, a number, not zero and a multiple of 1000.
+                        // For example, 2000 passes and 1500 is rejected.
                         if (TextUtils.isEmpty(getAmountText())) {
                             ToastUtils.showShort("提现不能为空！");
                             return;
                         }
-                        if (getAmountText().equals("0")) {
+                        long amount;
+                        try {
+                            amount = Long.parseLong(getAmountText());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("提现失败，请输入正确的数字");
+                            return;
+                        }
+                        if (amount == 0) {
                             ToastUtils.showShort("提现金额必须大于0");
                             return;
                         }
 
-                        if (Long.parseLong(getAmountText()) % 1000 != 0) {
+                        if (amount % 1000 != 0) {
                             ToastUtils.showShort("提现必须是1000的整数倍");
                             return;
                         }
@@ -130,7 +137,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     /**
-     * Trimmed so that surrounding spaces do not fail the empty or "0" checks.
+     * Trimmed so that surrounding spaces do not fail the empty or number checks.
      */
     public String getAmountText() {
         return mEtNum.getText().toString().trim();
