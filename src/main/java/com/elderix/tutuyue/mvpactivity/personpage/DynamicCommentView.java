@@ -75,6 +75,7 @@ public class DynamicCommentView extends LinearLayout  implements  SwipeRefreshLa
                         // otherwise the results are added after what is already shown.
                         if (mRefreshLayout.isRefreshing() && NetworkUtils2.isNetworkAvailable(getContext())) {
                             commentList.clear();
+                            commentAdapter.notifyDataSetChanged();
                         }
                         if (dynamicCommentBeans.size()==0) {
                             commentAdapter.loadMoreEnd();
