@@ -202,6 +202,9 @@ public class XiadanActivity extends BaseActivity {
      * are positions in the current lists, not clock values.
      */
     private void showTimePicker() {
+        dayIndex = 0;
+        hourIndex = 0;
+        minuteIndex = 0;
         DialogPlus view = DialogPlus.newDialog(this)
                 .setContentBackgroundResource(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent_40)
@@ -266,8 +269,8 @@ public class XiadanActivity extends BaseActivity {
         loopMonth.refreshItems();
 
         ArrayList<String> dayItemList = new ArrayList<>();
-        // For today the minutes start at the current minute, whichever hour is picked. Other days
-        // get 00–59.
+        // For today the minutes start at the current minute while the current hour is picked.
+        // Other days get 00–59.
         if (dayIndex == 0) {
             int minutes = CommonUtils.getMinutes();
             for (int i = minutes; i < 60; i++) {
@@ -296,6 +299,8 @@ public class XiadanActivity extends BaseActivity {
             @Override
             public void onItemSelected(int index) {
                 dayIndex = index;
+                hourIndex = 0;
+                minuteIndex = 0;
                 // 根据index 重新设置 month 跟 day 的数据
 
                 monthItemList.clear();
@@ -341,9 +346,11 @@ public class XiadanActivity extends BaseActivity {
                     }
                 }
                 loopDay.setItems(dayItemList);
+                loopDay.setInitPosition(0);
                 loopDay.refreshItems();
 
                 loopMonth.setItems(monthItemList);
+                loopMonth.setInitPosition(0);
                 loopMonth.refreshItems();
 
 
@@ -355,6 +362,22 @@ public class XiadanActivity extends BaseActivity {
             public void onItemSelected(int index) {
                 // Stored as a position and resolved against monthItemList only when OK is pressed.
                 hourIndex = index;
+                if (dayIndex == 0) {
+                    // Only the current hour of today is limited to the minutes from now onward.
+                    dayItemList.clear();
+                    int start = index == 0 ? CommonUtils.getMinutes() : 0;
+                    for (int i = start; i < 60; i++) {
+                        if (i < 10) {
+                            dayItemList.add("0" + i);
+                        } else {
+                            dayItemList.add(i + "");
+                        }
+                    }
+                    minuteIndex = 0;
+                    loopDay.setItems(dayItemList);
+                    loopDay.setInitPosition(0);
+                    loopDay.refreshItems();
+                }
             }
         });
 
@@ -446,7 +469,7 @@ public class XiadanActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String errMsg, String response) {
-
+                        ToastUtils.showShort(response);
                     }
 
                     public void handleResult(String result) {
@@ -459,7 +482,7 @@ public class XiadanActivity extends BaseActivity {
     @OnClick({R.id.rl_skill, R.id.rl_time, R.id.btn_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_skills:
+            case R.id.rl_skill:
                 Intent intent = new Intent(this, ServiceSkillActivity.class);
                 intent.putExtra("user_id", userId);
                 startActivityForResult(intent, 1);
@@ -500,7 +523,7 @@ public class XiadanActivity extends BaseActivity {
             tvName.setText(skillName);
             tv_price.setText(skillPrice + "金币/30分钟");
             totalPrice = amount * skillPrice;
-            tv_sum.setText(totalPrice + "/金币");
+            tv_sum.setText(totalPrice + "金币");
 
         }
     }
