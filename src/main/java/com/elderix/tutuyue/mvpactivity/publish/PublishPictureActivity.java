@@ -76,7 +76,7 @@ public class PublishPictureActivity extends BaseActivity {
     private String skillTypeName = "";
     /**
      * Image names returned by the server, in upload order, so entry i belongs to selectedMedia
-     * entry i. Cleared when an upload fails.
+     * entry i. Cleared when an upload or the publish request fails.
      */
     private List<String> imgUrl = new ArrayList<>();
     /**
@@ -199,6 +199,7 @@ public class PublishPictureActivity extends BaseActivity {
                                         // "a.WEBP" is rejected. A path without a dot compares the
                                         // whole path.
                                         if (path.substring(path.lastIndexOf(".") + 1).toLowerCase().toLowerCase().equals("webp")) {
+                                            dismissLoading();
                                             showToast("不支持webp图片格式！");
                                             return;
                                         }
@@ -350,6 +351,7 @@ public class PublishPictureActivity extends BaseActivity {
                             // with an empty name list.
                             count = 0;
                             imgUrl.clear();
+                            dismissLoading();
                         }
 
                         @Override
@@ -359,6 +361,7 @@ public class PublishPictureActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    dismissLoading();
                                     showToast("图片上传出错,请重新上传");
                                 }
                             });
@@ -454,7 +457,7 @@ public class PublishPictureActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             // A gallery result replaces the whole selection, while a camera result (909) appends
             // to it.
             if (selectedMedia.size() > 0) selectedMedia.clear();
@@ -525,7 +528,7 @@ public class PublishPictureActivity extends BaseActivity {
                 .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
-
+                        imgUrl.clear();
                     }
 
                     @Override
@@ -544,7 +547,7 @@ public class PublishPictureActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(int errorCode, String msg) {
-
+                        imgUrl.clear();
                     }
 
                     @Override
