@@ -97,6 +97,11 @@ public class PublishVoiceActivity extends BaseActivity {
     private boolean recording = false;
     private boolean paused = false;
     private boolean isFinish = false;
+    /**
+     * Set when the current take is discarded, so its late recorder result is ignored. Cleared on
+     * each new start.
+     */
+    private boolean discardResult = false;
     @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.tv_voice_time)
@@ -361,6 +366,7 @@ public class PublishVoiceActivity extends BaseActivity {
                 // publishing is blocked again.
                 this.linVoice.setVisibility(View.GONE);
                 isFinish = false;
+                this.discardResult = true;
                 this.imgPause.setImageResource(R.drawable.voice_begin);
                 this.stopRecording();
                 this.tvPause.setText("开始");
@@ -382,7 +388,6 @@ public class PublishVoiceActivity extends BaseActivity {
     private void startRecordTimer() {
         recordTimer = new Timer(true);
         recordTimerTask = new RecordTimerTask();
-        recordTimer = new Timer();
         recordTimer.schedule(this.recordTimerTask, 1000L, 1000L);
     }
 
@@ -425,6 +430,9 @@ public class PublishVoiceActivity extends BaseActivity {
             public void onResult(File outFile) {
                 // The only place voicePath gets a value. The duration label is filled from the
                 // finished file, not from recordSeconds.
+                if (discardResult) {
+                    return;
+                }
                 voicePath = outFile.getAbsolutePath();
                 PublishVoiceActivity.this.showVoiceDuration(voicePath);
             }
@@ -536,6 +544,7 @@ public class PublishVoiceActivity extends BaseActivity {
         } else {
             // The counter restarts from 0 for each new take before timing resumes.
             this.recordSeconds = 0;
+            this.discardResult = false;
             this.recorder.start();
             this.timing = true;
             this.imgPause.setImageResource(R.drawable.voice_pause);
@@ -557,6 +566,10 @@ public class PublishVoiceActivity extends BaseActivity {
             recordTimerTask.cancel();
         }
         AudioPlayer.getInstance().clear();
+        this.recorder.setRecordStateListener(null);
+        this.recorder.setRecordSoundSizeListener(null);
+        this.recorder.setRecordResultListener(null);
+        this.recorder.setRecordDataListener(null);
     }
 
     @Override
@@ -564,6 +577,7 @@ public class PublishVoiceActivity extends BaseActivity {
         super.onStop();
         // Leaving the screen always stops an active recording.
         this.stopRecording();
+        this.timing = false;
     }
 
     @Override
