@@ -143,9 +143,14 @@ public class ServiceSkillActivity extends BaseActivity {
             // while an earlier clip is playing.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(voiceUrl);
-            // prepare() is synchronous and returns only once the source at voiceUrl is ready.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() returns at once; playback starts when the source at voiceUrl is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
