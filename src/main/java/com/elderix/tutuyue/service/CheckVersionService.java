@@ -207,13 +207,13 @@ public class CheckVersionService extends IntentService {
      * one leaves that table unchanged.
      */
     protected void handleLotteryGifts(LotteryGiftResponse response) {
-        if (response != null
+        if (response != null && response.getActi_data() != null
                 && response.getActi_data().size() > 0) {
             DaoManager.getInstance().getDaoSession().getActiDataBeanDao().deleteAll();
             DaoManager.getInstance().getDaoSession().getActiDataBeanDao().insertOrReplaceInTx(response.getActi_data());
         }
 
-        if (response != null && response.getActi_money().size() > 0) {
+        if (response != null && response.getActi_money() != null && response.getActi_money().size() > 0) {
             DaoManager.getInstance().getDaoSession().getActiMoneyDataDao().deleteAll();
             DaoManager.getInstance().getDaoSession().getActiMoneyDataDao().insertOrReplaceInTx(response.getActi_money());
         }
