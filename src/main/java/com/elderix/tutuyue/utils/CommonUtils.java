@@ -174,7 +174,7 @@ public class CommonUtils {
 
     public static void showToast(Context context, String message) {
         if (toast == null) {
-            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(message);
         toast.show();
@@ -182,7 +182,7 @@ public class CommonUtils {
 
     public static void showToast(Context context, int resId) {
         if (toast == null) {
-            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(context.getResources().getString(resId));
         toast.show();
@@ -222,15 +222,18 @@ public class CommonUtils {
 
     public static byte[] readFileBytes(String imagePath) throws Exception {
         InputStream inputStream = new FileInputStream(imagePath);
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        int len = 0;
-        while (-1 != (len = inputStream.read(buffer))) {
-            outputStream.write(buffer, 0, len);
+        try {
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len = 0;
+            while (-1 != (len = inputStream.read(buffer))) {
+                outputStream.write(buffer, 0, len);
+            }
+            outputStream.close();
+            return outputStream.toByteArray();
+        } finally {
+            inputStream.close();
         }
-        outputStream.close();
-        inputStream.close();
-        return outputStream.toByteArray();
     }
 
     public static boolean isFastClick() {
@@ -602,10 +605,10 @@ public class CommonUtils {
         for (Map.Entry<String, String> entry : locations.entrySet()) {
             result = entry.getValue();
             if(result != null){
-                break;
+                return result;
             }
         }
-        return result;
+        return "";
     }
 
     public static String stripSpecialChars(String nickName){
