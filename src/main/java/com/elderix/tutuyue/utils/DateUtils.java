@@ -50,7 +50,7 @@ public class DateUtils {
 			e.printStackTrace();
 		}
 
-		return date.getTime();
+		return date == null ? 0 : date.getTime();
 	}
 
 	public static String formatMillis(long timeMillis, String pattern) {
