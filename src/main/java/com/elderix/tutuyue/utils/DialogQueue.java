@@ -68,8 +68,8 @@ public class DialogQueue {
     private static String sendUserId="";
     /**
      * Single gate for the queue. Only one queued dialog is on screen at a time. It is set before
-     * dispatch, and each dismiss path sets it back to false and calls showNextDialog again; the
-     * queue only advances through that pair of steps.
+     * dispatch, and each dismiss path, or releaseAndShowNext where nothing is shown, sets it back
+     * to false and calls showNextDialog again; the queue only advances through that pair of steps.
      */
     public static boolean dialogShowing = false;
 
@@ -161,6 +161,11 @@ public class DialogQueue {
 
     }
 
+    private static void releaseAndShowNext() {
+        dialogShowing = false;
+        showNextDialog(ActivityUtils.getTopActivity());
+    }
+
     /**
      * The new level comes from getStatusCode. Null data shows nothing.
      */
@@ -211,6 +216,8 @@ public class DialogQueue {
                 com.elderix.libbase.image.ImageLoader.load(ActivityUtils.getTopActivity(), url, iv);
                 dialogShowing = true;
                 dialog1.show();
+            } else {
+                releaseAndShowNext();
             }
             // Tapping the image is the way to close it, besides cancel; dismissing runs the
             // listener above.
@@ -228,7 +235,7 @@ public class DialogQueue {
     /**
      * Reads msg from the SocketEvent. "2" and "3" show the first-recharge gift box. "1" fetches
      * sign data and shows the sign-in dialog asynchronously. A null msg throws, and the catch
-     * below swallows it.
+     * below moves the queue on.
      */
     private static void showGiftBoxDialog(DialogType dialog) {
         try {
@@ -280,6 +287,7 @@ public class DialogQueue {
                 List<BaseActivity.PrizeItem> prizeChestItemList = buildGiftItems(sysGfitBoxBeans2);
                 // With no matching gift box entries, nothing is shown.
                 if (com.blankj.utilcode.util.ObjectUtils.isEmpty(prizeChestItemList)) {
+                    releaseAndShowNext();
                     return;
                 }
                 recycle_view.setHasFixedSize(true);
@@ -300,7 +308,7 @@ public class DialogQueue {
                 requestSignData();
             }
         } catch (Exception e) {
-
+            releaseAndShowNext();
         }
     }
 
@@ -426,6 +434,7 @@ public class DialogQueue {
 
                     @Override
                     protected void onError(ApiException e) {
+                        releaseAndShowNext();
                     }
 
                     @Override
@@ -489,6 +498,7 @@ public class DialogQueue {
                         // dialog is built or shown, so a user who has signed today never sees it.
                         // The same check repeats in every case below.
                         if (day == weekIndex){
+                            releaseAndShowNext();
                             return;
                         }
                     } else if (day < weekIndex) {
@@ -502,6 +512,7 @@ public class DialogQueue {
                         sysSignData.get(1).setSignType(1);
                         signDays++;
                         if (day == weekIndex){
+                            releaseAndShowNext();
                             return;
                         }
                     } else  if (day < weekIndex) {
@@ -513,6 +524,7 @@ public class DialogQueue {
                         sysSignData.get(2).setSignType(1);
                         signDays++;
                         if (day == weekIndex){
+                            releaseAndShowNext();
                             return;
                         }
                     } else  if (day < weekIndex) {
@@ -524,6 +536,7 @@ public class DialogQueue {
                         sysSignData.get(3).setSignType(1);
                         signDays++;
                         if (day == weekIndex){
+                            releaseAndShowNext();
                             return;
                         }
                     } else  if (day < weekIndex) {
@@ -535,6 +548,7 @@ public class DialogQueue {
                         sysSignData.get(4).setSignType(1);
                         signDays++;
                         if (day == weekIndex){
+                            releaseAndShowNext();
                             return;
                         }
                     } else  if (day < weekIndex) {
@@ -546,6 +560,7 @@ public class DialogQueue {
                         sysSignData.get(5).setSignType(1);
                         signDays++;
                         if (day == weekIndex){
+                            releaseAndShowNext();
                             return;
                         }
                     } else  if (day < weekIndex) {
@@ -557,6 +572,7 @@ public class DialogQueue {
                         sysSignData.get(6).setSignType(1);
                         signDays++;
                         if (day == weekIndex){
+                            releaseAndShowNext();
                             return;
                         }
                     } else  if (day < weekIndex) {
@@ -630,6 +646,8 @@ public class DialogQueue {
                 dialog1.show();
                 dialogShowing = true;
 
+            } else {
+                releaseAndShowNext();
             }
 
             iv.setOnClickListener(new View.OnClickListener() {
@@ -677,6 +695,7 @@ public class DialogQueue {
             }
             if (!TextUtils.isEmpty(data.getUser_relat_showbg())) {
                 if (!com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data) || !com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.getData())) {
+                    releaseAndShowNext();
                     return;
                 }
                 // Picks the partner as any entry whose userid differs from the current user's. If
@@ -693,6 +712,8 @@ public class DialogQueue {
 
                 dialog1.show();
                 dialogShowing = true;
+            } else {
+                releaseAndShowNext();
             }
 
             if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.getUser_relat_showbg())){
@@ -808,9 +829,11 @@ public class DialogQueue {
                 tv_desc.setText(params[2]);
                 dialog.show();
                 dialogShowing = true;
+            } else {
+                releaseAndShowNext();
             }
 
-            if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(params[3])){
+            if(params.length > 3 && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(params[3])){
                 ImageLoader.load(MyApp.getAppContext(), params[3], iv_bg);
             }
 
@@ -837,6 +860,7 @@ public class DialogQueue {
                 }
             });
         } catch (Exception e) {
+            releaseAndShowNext();
         }
     }
 
@@ -914,6 +938,7 @@ public class DialogQueue {
             // non-empty.
             if (!TextUtils.isEmpty(data1.getUser_relat_showbg())) {
                 if (!com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1) || !com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getData())) {
+                    releaseAndShowNext();
                     return;
                 }
                 // Every non-self entry writes the same text and overwrites the shared partner
@@ -928,6 +953,8 @@ public class DialogQueue {
 
                 dialog1.show();
                 dialogShowing = true;
+            } else {
+                releaseAndShowNext();
             }
 
             if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getUser_relat_showbg())){
