@@ -44,7 +44,8 @@ public class DialogUtils {
         // caller gets no sign that nothing appeared.
         try {
             // 创建提示对话框
-            dialog = new EasyAlertDialog(context);
+            final EasyAlertDialog alertDialog = new EasyAlertDialog(context);
+            dialog = alertDialog;
 
             // 设置标题
             if (TextUtils.isEmpty(title)) {
@@ -73,13 +74,16 @@ public class DialogUtils {
                     -99999999,
                     -1e8f,
                     new View.OnClickListener() {
-                        // This reads the static field when the click happens, not the instance
-                        // created by this call. The dialog is dismissed before the caller's
+                        // This dismisses the instance created by this call and clears the static
+                        // field if it still holds it. The dialog is dismissed before the caller's
                         // listener runs, and that listener may be null.
                         @Override
                         public void onClick(View v) {
                             // 点击后关闭对话框
-                            dialog.dismiss();
+                            alertDialog.dismiss();
+                            if (dialog == alertDialog) {
+                                dialog = null;
+                            }
                             // 执行外部传入的点击监听器
                             if (listener != null){
                                 listener.onClick(v);
@@ -118,7 +122,8 @@ public class DialogUtils {
      */
     public static void dismissDialog(){
         // The static reference is cleared only when the dialog is showing. A dialog that is no
-        // longer visible stays referenced until the next showAlertDialog call replaces it.
+        // longer visible, and was not closed by its button, stays referenced until the next
+        // showAlertDialog call replaces it.
         if (dialog != null && dialog.isShowing()){
             dialog.dismiss();
             dialog = null;
