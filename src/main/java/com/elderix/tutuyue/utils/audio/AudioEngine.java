@@ -69,6 +69,12 @@ public class AudioEngine {
             player.prepareAsync();
         } catch (Exception e) {
             clear();
+            // Posted, so that it reaches the listener the caller sets after this call.
+            handler.post(() -> {
+                if (listener != null) {
+                    listener.onComplete();
+                }
+            });
         }
     }
 
