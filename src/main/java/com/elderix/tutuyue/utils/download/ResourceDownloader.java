@@ -72,7 +72,9 @@ public class ResourceDownloader {
     }
 
     private boolean isNotDownloading(String url) throws Exception {
-        return !downloadingTasks.containsKey(url);
+        synchronized (downloadingTasks) {
+            return !downloadingTasks.containsKey(url);
+        }
     }
 
     private ObservableSource<DownloadTask> createFetchObservable(String url) throws Exception {
@@ -128,6 +130,9 @@ public class ResourceDownloader {
                 // then at least -1, so the emitter completes without downloading.
                 return length != 0 ? length : -1;
             }
+            if (response != null) {
+                response.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -162,15 +167,31 @@ public class ResourceDownloader {
                     .url(url)
                     .build();
             Call call = httpClient.newCall(request);
-            downloadingTasks.put(url, call);
-            Response response = call.execute();
+            synchronized (downloadingTasks) {
+                if (downloadingTasks.containsKey(url)) {
+                    e.onComplete();
+                    return;
+                }
+                downloadingTasks.put(url, call);
+            }
 
             File file = new File(getResourceDir(), task.getFileName());
             InputStream is = null;
             FileOutputStream fileOutputStream = null;
             try {
+                Response response = call.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("Unexpected response code " + response.code());
+                }
+                // Without a partial-content answer the whole file is sent, so it is written anew.
+                boolean append = response.code() == 206;
+                if (!append) {
+                    downloadLength = 0;
+                    task.setDownloaded(downloadLength);
+                }
                 is = response.body().byteStream();
-                fileOutputStream = new FileOutputStream(file, true);
+                fileOutputStream = new FileOutputStream(file, append);
                 byte[] buffer = new byte[2048];//缓冲数组2kB
                 int len;
                 while ((len = is.read(buffer)) != -1) {
@@ -181,9 +202,11 @@ public class ResourceDownloader {
                     e.onNext(task);
                 }
                 fileOutputStream.flush();
-                downloadingTasks.remove(url);
             } finally {
                 IoUtil.closeAll(is, fileOutputStream);
+                synchronized (downloadingTasks) {
+                    downloadingTasks.remove(url);
+                }
             }
 
             e.onComplete();
