@@ -60,6 +60,9 @@ public class FloatExitWindow {
         if (windowManager == null && mView == null) {
             this.context = context;
         }
+        if (windowManager != null && mView != null) {
+            windowManager.removeViewImmediate(mView);
+        }
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         mView = LayoutInflater.from(context).inflate(R.layout.float_exit, null);
         final Display defaultDisplay = windowManager.getDefaultDisplay();
@@ -99,6 +102,7 @@ public class FloatExitWindow {
             // The offset and length select this asset inside the APK file the descriptor points
             // at.
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             // prepare() blocks the calling thread until the source is ready.
             mediaPlayer.prepare();
             mediaPlayer.start();
