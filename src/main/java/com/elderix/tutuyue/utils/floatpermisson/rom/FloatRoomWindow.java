@@ -74,6 +74,7 @@ public class FloatRoomWindow {
         draggedFlag = draggedFlag;
         clickFlag = clickFlag;
         pendingState = pendingState;
+        removeWindow(false);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         rootView = LayoutInflater.from(context).inflate(R.layout.float_app, null);
         windowManager.getDefaultDisplay().getSize(screenSize);
@@ -83,7 +84,7 @@ public class FloatRoomWindow {
         iconView.startRotate();
 
         if (this.roomInfo != null) {
-            ImageLoader.loadWithPlaceholder(context, roomInfo.getSend_user_pic(), iconView, R.drawable.ic_default_head, R.drawable.ic_default_head);
+            ImageLoader.loadWithPlaceholder(context, this.roomInfo.getSend_user_pic(), iconView, R.drawable.ic_default_head, R.drawable.ic_default_head);
         }
         setupListeners(context);
         layoutParams = new WindowManager.LayoutParams();
