@@ -70,6 +70,9 @@ public class FloatVoiceWindow {
         if (windowManager == null && rootView == null) {
             this.soundBean = soundBean;
         }
+        if (isShowing()) {
+            return;
+        }
         this.context = context;
         draggedFlag = draggedFlag;
         clickFlag = clickFlag;
@@ -82,12 +85,12 @@ public class FloatVoiceWindow {
         iconView = rootView.findViewById(R.id.icon);
         iconView.startRotate();
         if (this.soundBean != null) {
-            ImageLoader.loadWithPlaceholder(context, soundBean.getUser_pic(), iconView, R.drawable.ic_default_head, R.drawable.ic_default_head);
+            ImageLoader.loadWithPlaceholder(context, this.soundBean.getUser_pic(), iconView, R.drawable.ic_default_head, R.drawable.ic_default_head);
         }
         setupListeners(context);
         // playSound registers the completion listener that removes this window. An empty URL sets
         // up nothing, so the bubble then stays until it is closed.
-        playSound(this.soundBean.getUser_sound());
+        playSound(this.soundBean != null ? this.soundBean.getUser_sound() : null);
         layoutParams = new WindowManager.LayoutParams();
         WindowManager.LayoutParams layoutParams_rom = new WindowManager.LayoutParams();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -119,8 +122,8 @@ public class FloatVoiceWindow {
             return;
         }
         this.soundBean = soundBean;
-        // iconView is null only before the first show, so only the bean is kept then.
-        if (iconView == null) {
+        // Without an attached window only the bean is kept.
+        if (!isShowing()) {
             return;
         }
         ImageLoader.loadWithPlaceholder(context, soundBean.getUser_pic(), iconView, R.drawable.ic_default_head,
@@ -152,11 +155,16 @@ public class FloatVoiceWindow {
                 windowManager.removeViewImmediate(rootView);
                 windowManager = null;
                 rootView = null;
-                // The shared AudioPlayer is cleared only when a view was actually removed.
+                // The shared AudioPlayer is cleared only when there was a view to remove.
                 AudioPlayer.getInstance().clear();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (rootView != null) {
+                windowManager = null;
+                rootView = null;
+                AudioPlayer.getInstance().clear();
+            }
         }
     }
 
@@ -188,6 +196,8 @@ public class FloatVoiceWindow {
             int startY;
             int targetX;
             boolean moved;
+            int downRawX;
+            int downRawY;
 
             @SuppressLint("ClickableViewAccessibility")
             @Override
@@ -199,13 +209,15 @@ public class FloatVoiceWindow {
                             // is what brings the MOVE and UP events.
                             startX = (int) motionEvent.getX();
                             startY = (int) motionEvent.getY();
+                            downRawX = (int) motionEvent.getRawX();
+                            downRawY = (int) motionEvent.getRawY();
                             // moved stays true until the finger travels the touch slop on either
                             // axis. UP treats true as a tap that opens the detail.
                             moved = true;
                             return true;
                         case MotionEvent.ACTION_MOVE:
-                            if (Math.abs(startX - motionEvent.getX()) >= scaledTouchSlop ||
-                                    Math.abs(startY - motionEvent.getY()) >= scaledTouchSlop) {
+                            if (Math.abs(downRawX - motionEvent.getRawX()) >= scaledTouchSlop ||
+                                    Math.abs(downRawY - motionEvent.getRawY()) >= scaledTouchSlop) {
                                 moved = false;
                             }
                             break;
