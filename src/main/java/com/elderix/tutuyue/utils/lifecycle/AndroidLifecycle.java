@@ -14,7 +14,8 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
  */
 public final class AndroidLifecycle implements LifecycleObserver, LifecycleProvider {
 
-    private io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> lifecycleSubject;
+    private io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> lifecycleSubject =
+            io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     public LifecycleTransformer bindUntilEvent(Object event) {
