@@ -73,6 +73,7 @@ public class ActionSheetDialog {
     }
 
     public void show() {
+        content.removeAllViews();
         for (TextView item : items) {
             content.addView(item);
         }
