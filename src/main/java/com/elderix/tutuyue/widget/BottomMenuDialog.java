@@ -75,7 +75,8 @@ public class BottomMenuDialog extends TagDialogFragment {
         if (menuItems != null && menuItems.size() != 0) {
             adapter = new BottomMenuAdapter(menuItems, getActivity());
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.addItemDecoration(new ColorDividerDecoration(ColorUtils.getColor(R.color.line), 1));
+            if (recyclerView.getItemDecorationCount() == 0)
+                recyclerView.addItemDecoration(new ColorDividerDecoration(ColorUtils.getColor(R.color.line), 1));
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener((item, pos) -> onItemSelected(item, pos));
         }
