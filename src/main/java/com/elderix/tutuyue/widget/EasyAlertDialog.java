@@ -165,8 +165,12 @@ public class EasyAlertDialog extends Dialog {
 
         if (positiveButton != null) {
             positiveButton.setText(positiveText);
-            positiveButton.setTextColor(positiveTextColor);
-            positiveButton.setTextSize(positiveTextSize);
+            if (-99999999 != positiveTextColor) {
+                positiveButton.setTextColor(positiveTextColor);
+            }
+            if (-1E08F != positiveTextSize) {
+                positiveButton.setTextSize(positiveTextSize);
+            }
             positiveButton.setOnClickListener(positiveListener);
         }
     }
@@ -181,9 +185,17 @@ public class EasyAlertDialog extends Dialog {
         negativeListener = listener;
 
         if (negativeButton != null) {
+            negativeButton.setVisibility(View.VISIBLE);
+            if (buttonDivider != null) {
+                buttonDivider.setVisibility(View.VISIBLE);
+            }
             negativeButton.setText(negativeText);
-            negativeButton.setTextColor(negativeTextColor);
-            negativeButton.setTextSize(negativeTextSize);
+            if (-99999999 != negativeTextColor) {
+                negativeButton.setTextColor(negativeTextColor);
+            }
+            if (-1E08F != negativeTextSize) {
+                negativeButton.setTextSize(negativeTextSize);
+            }
             negativeButton.setOnClickListener(negativeListener);
         }
     }
