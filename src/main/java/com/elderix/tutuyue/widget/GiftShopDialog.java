@@ -149,7 +149,7 @@ public class GiftShopDialog extends DialogFragment {
         fragment.setListener(listener);
         // commitAllowingStateLoss lets this run even after the host has saved its state. The cost
         // is that the transaction may be lost on restore.
-        getChildFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
 
         return rootView;
     }
@@ -691,6 +691,7 @@ public class GiftShopDialog extends DialogFragment {
                             tabViews.get(m).setTextColor(getResources().getColor(R.color.white));
                         }
                         tabView.setTextColor(getResources().getColor(R.color.blue));
+                        selectedGift = null;
                         if (tabIndex == tabViews.size() - 1) {
                             refreshBagGifts();
                             isBagGift = true;
@@ -824,6 +825,9 @@ public class GiftShopDialog extends DialogFragment {
                 NetworkClient.getApiService().fetchSysGiftList(params).compose(RxTransformers.applySchedulers()).subscribe(new BaseObserver<List<Gift>>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(List<Gift> data) {
+                        if (!isAdded() || flexBox == null) {
+                            return;
+                        }
                         if (data != null && data.size() > 0) {
                             setupGiftTabs(data);
                             // setupGiftTabs has already removed the "幸运" categories from data, so
