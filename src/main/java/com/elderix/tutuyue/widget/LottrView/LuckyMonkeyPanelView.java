@@ -66,6 +66,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
      */
     private String[] targetSequence; // 目标中奖位置序列
     private int sequenceIndex = 0; // 当前序列索引
+    private volatile int rollGeneration = 0;
 
     public LuckyMonkeyPanelView(Context context) {
         this(context, null);
@@ -89,6 +90,9 @@ public class LuckyMonkeyPanelView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newFixedThreadPool(5);
+        }
         // 进入页面自动开启闪烁（循环），直到停止
         startBlinkLoop();
     }
@@ -97,6 +101,8 @@ public class LuckyMonkeyPanelView extends FrameLayout {
     protected void onDetachedFromWindow() {
         // Clearing the flags lets both loop threads leave after their current sleep.
         stopAllLoops();
+        handler.removeCallbacksAndMessages(null);
+        executor.shutdown();
         super.onDetachedFromWindow();
     }
 
@@ -230,11 +236,12 @@ public class LuckyMonkeyPanelView extends FrameLayout {
         rolling = true;
         targetReady = false;
         interruptDelay = 2 * 13;
+        final int generation = ++rollGeneration;
 
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                while (rolling) {
+                while (rolling && generation == rollGeneration) {
 
 
                     try {
