@@ -136,6 +136,7 @@ public class SlideRecyclerView extends RecyclerView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (menuWidth != -1) {
                     //初始位置
                     int scrollX = slidingItem.getScrollX();
