@@ -63,7 +63,9 @@ public class StarBar extends View {
         starPaint = new Paint();
         starPaint.setAntiAlias(true);
         //BitmapShader着色器，把位图赋值给着色器，然后给画笔调用
-        starPaint.setShader(new BitmapShader(filledStarBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        if (filledStarBitmap != null) {
+            starPaint.setShader(new BitmapShader(filledStarBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        }
     }
 
     /**
