@@ -68,6 +68,7 @@ public class DanmakuItemAdapter extends XAdapter {
 				temp = temp.replaceAll("%", "</font>");
 				
 				holder.nameText.setText(Html.fromHtml(temp));
+				holder.nameText.setVisibility(View.VISIBLE);
 				holder.img_gift.setVisibility(View.GONE);
 				holder.contentText.setVisibility(View.GONE); 
 				break;
@@ -81,6 +82,7 @@ public class DanmakuItemAdapter extends XAdapter {
 					
 					// The gift image is picked by substring: any content containing "1000" shows
 					// img1000, and everything else shows img5000.
+					holder.img_gift.setVisibility(View.VISIBLE);
 					if (content.contains("1000")) {
 						holder.img_gift.setImageResource(R.drawable.img1000);
 					} else {
