@@ -95,7 +95,7 @@ public class BarrageItemView extends FrameLayout {
 
     /**
      * A null msg is ignored. Any exception inside is swallowed, so the view can be left half
-     * updated. For example, a null content or user name throws at replaceAll.
+     * updated. A null content or user name is shown as empty text.
      */
     public void setData(final MsgBean msg) {
         if(null!=msg){
@@ -125,7 +125,7 @@ public class BarrageItemView extends FrameLayout {
                         // color='#FFAF00'>b</font>c". ">" must be replaced first because the
                         // inserted tag itself contains ">". A "%" already in the text also turns
                         // into "</font>".
-                        content = msg.getContent();;
+                        content = msg.getContent() == null ? "" : msg.getContent();
                         //筛选出所有被 << >> 包裹的内容
                         content = content.replaceAll(">", "%");
                         //将<<>>括取的内容进行标记，方便替换
@@ -150,7 +150,7 @@ public class BarrageItemView extends FrameLayout {
 
                 //第二个字符串
                 String content;
-                content = msg.getContent();;
+                content = msg.getContent() == null ? "" : msg.getContent();
                 // Same "<...>" to orange-text conversion as above, applied to the content.
                 content = content.replaceAll(">", "%");
                 content = content.replaceAll("<", "<font color='" + "#FFAF00" + "'>");
@@ -162,7 +162,7 @@ public class BarrageItemView extends FrameLayout {
 
                 //第一个字符串
                 String content1;
-                content1 = msg.getUserName();;
+                content1 = msg.getUserName() == null ? "" : msg.getUserName();
                 // The user name gets the same conversion and goes to tvContent. The content goes
                 // to tvContent2.
                 content1 = content1.replaceAll(">", "%");
