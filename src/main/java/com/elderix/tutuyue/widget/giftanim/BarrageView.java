@@ -88,7 +88,6 @@ public class BarrageView extends RelativeLayout {
         if (entity != null) {
             BarrageItemView barrageItemView = new BarrageItemView(mContext);
             barrageItemView.setData(entity);
-            pendingMessages.remove(0);
             // This value is used as the fly duration in createMoveAnimator: 10000 to 12000 ms. For
             // example, Math.random() = 0.5 gives 11000.
             barrageItemView.bubbleLeft = (int) ((double)baseDelay + (double)randomDelayRange * Math.random());
@@ -102,8 +101,10 @@ public class BarrageView extends RelativeLayout {
 
             // Nothing is placed while the view is shorter than one line.
             if(lineCount == 0){
+                state = idleState;
                 return;
             }
+            pendingMessages.remove(0);
 
             // 随机选一行，尽量不与上一条弹幕同行
             int y = random.nextInt(lineCount) * lineHeight;
@@ -143,10 +144,7 @@ public class BarrageView extends RelativeLayout {
                     public void onAnimationEnd(Animator animation) {
                         animation.removeAllListeners();
                         removeView(barrageItemView);
-                        if (BarrageView.this.getChildCount() == 0 && state == runningState) {
-                            runningAnimators.remove(animation);
-
-                        }
+                        runningAnimators.remove(animation);
                     }
                 }
         );
