@@ -35,6 +35,8 @@ public class CommonGiftAnimController implements AnimatorUtils.AnimCallback {
      * onHide removes it. clear() sets it to null, after which all show calls do nothing.
      */
     private List<MsgBean> newMsgCommon;
+    // Parallel to newMsgCommon: true for join-room items, false for normal gifts.
+    private final List<Boolean> joinRoomFlags = new ArrayList<>();
 
     //通用礼物动画
     private LinearLayout commonContainer;
@@ -99,27 +101,57 @@ public class CommonGiftAnimController implements AnimatorUtils.AnimCallback {
     @SuppressLint("InflateParams")
     private void enqueueCommon(MsgBean model) {
         if (model != null && newMsgCommon != null) {
-            // commonView is inflated once. Whichever of showCommon or showJoinRoom runs first
-            // decides the layout, and later calls reuse that view.
+            // commonView is inflated here in the layout of whichever of showCommon or showJoinRoom
+            // runs first. showCommonAnim and showJoinRoomAnim swap in the other layout when needed.
             if (commonView == null) {
                 commonContainer = rootView.findViewById(R.id.ll_common);
-                // Inflated without a parent and then added by hand, so the container's default
-                // layout params apply.
-                commonView = LayoutInflater.from(activity).inflate(R.layout.view_common_anim_gift, null);
-                ivGift = commonView.findViewById(R.id.iv_gift);
-                ivHead = commonView.findViewById(R.id.iv_head);
-                tvNick = commonView.findViewById(R.id.tv_nick_name);
-                tvDesc = commonView.findViewById(R.id.tv_desc);
-                commonContainer.addView(commonView);
+                inflateGiftView();
             }
             newMsgCommon.add(model);
+            joinRoomFlags.add(false);
             showCommonAnim();
         }
+    }
+
+    /**
+     * Puts a gift layout in the container in place of the current view. Inflated without a parent
+     * and then added by hand, so the container's default layout params apply.
+     */
+    @SuppressLint("InflateParams")
+    private void inflateGiftView() {
+        commonContainer.removeView(commonView);
+        commonView = LayoutInflater.from(activity).inflate(R.layout.view_common_anim_gift, null);
+        ivGift = commonView.findViewById(R.id.iv_gift);
+        ivHead = commonView.findViewById(R.id.iv_head);
+        tvNick = commonView.findViewById(R.id.tv_nick_name);
+        tvDesc = commonView.findViewById(R.id.tv_desc);
+        commonContainer.addView(commonView);
+    }
+
+    /** Puts a join-room layout in the container in place of the current view. */
+    @SuppressLint("InflateParams")
+    private void inflateJoinRoomView() {
+        commonContainer.removeView(commonView);
+        commonView = LayoutInflater.from(activity).inflate(R.layout.view_anim_joinroom, null);
+        ivGift = null;
+        tvDesc = commonView.findViewById(R.id.tv_desc);
+        ivHead = commonView.findViewById(R.id.iv_head);
+        tvNick = commonView.findViewById(R.id.tv_nick_name);
+        ivUserLev = commonView.findViewById(R.id.iv_user_lev);
+        ivCharmLev = commonView.findViewById(R.id.iv_charm_lev);
+        ivTreasureLev = commonView.findViewById(R.id.iv_treasure_lev);
+        commonContainer.addView(commonView);
     }
 
     private void showCommonAnim() {
         // If an item is already showing, the new one waits in the queue until onHide.
         if (newMsgCommon != null && !newMsgCommon.isEmpty() && isFinish) {
+            if (ivGift == null) {
+                inflateGiftView();
+                // A join-room item slid the container out and hid it.
+                commonContainer.setTranslationX(0);
+                commonContainer.setVisibility(View.VISIBLE);
+            }
             MsgBean gift = newMsgCommon.get(0);
             ImageLoader.load(activity, gift.getGiftPic(), ivGift);
             ImageLoader.load(activity, gift.getHeadUrl(), ivHead);
@@ -143,22 +175,19 @@ public class CommonGiftAnimController implements AnimatorUtils.AnimCallback {
         if (joinRoomBean != null && newMsgCommon != null) {
             if (commonView == null) {
                 commonContainer = rootView.findViewById(R.id.ll_common);
-                commonView = LayoutInflater.from(activity).inflate(R.layout.view_anim_joinroom, null);
-                tvDesc = commonView.findViewById(R.id.tv_desc);
-                ivHead = commonView.findViewById(R.id.iv_head);
-                tvNick = commonView.findViewById(R.id.tv_nick_name);
-                ivUserLev = commonView.findViewById(R.id.iv_user_lev);
-                ivCharmLev = commonView.findViewById(R.id.iv_charm_lev);
-                ivTreasureLev = commonView.findViewById(R.id.iv_treasure_lev);
-                commonContainer.addView(commonView);
+                inflateJoinRoomView();
             }
             newMsgCommon.add(joinRoomBean);
+            joinRoomFlags.add(true);
             showJoinRoomAnim();
         }
     }
 
     private void showJoinRoomAnim() {
         if (newMsgCommon != null && !newMsgCommon.isEmpty() && isFinish) {
+            if (ivGift != null) {
+                inflateJoinRoomView();
+            }
             MsgBean joinRoom = newMsgCommon.get(0);
             ImageLoader.load(activity, joinRoom.getHeadUrl(), ivHead);
             if (!TextUtils.isEmpty(joinRoom.getHonourableUrl())) {
@@ -228,12 +257,17 @@ public class CommonGiftAnimController implements AnimatorUtils.AnimCallback {
 
     @Override
     public void onHide(int index) {
-        // After the item at index is removed, the next head is always played as a join-room item,
-        // whichever method queued it. The isFinish check below is always true at this point.
+        // After the item at index is removed, the next head is played the way the method that
+        // queued it plays it. The isFinish check below is always true at this point.
         isFinish = true;
         if (newMsgCommon != null && !newMsgCommon.isEmpty() && isFinish) {
             newMsgCommon.remove(index);
+            joinRoomFlags.remove(index);
         }
-        showJoinRoomAnim();
+        if (!joinRoomFlags.isEmpty() && !joinRoomFlags.get(0)) {
+            showCommonAnim();
+        } else {
+            showJoinRoomAnim();
+        }
     }
 }
