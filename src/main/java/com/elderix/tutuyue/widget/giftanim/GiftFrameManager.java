@@ -12,6 +12,7 @@ import com.elderix.tutuyue.bean.MsgBean;
 import com.elderix.tutuyue.utils.Logger;
 
 import java.util.ArrayList;
+import java.util.WeakHashMap;
 
 /**
  * gift动画管理
@@ -24,10 +25,13 @@ public class GiftFrameManager implements ComboGiftFrameView.GiftFinishListener {
     // 最大gift动画框架个数
     private int maxFrames;
     /**
-     * Counts repeats of the gift on screen. It starts at 1 and each repeat adds its multi_amount:
-     * amounts 1 then 2 give 2 then 4. It resets to 1 whenever a gift is enqueued.
+     * Last combo count pushed to a frame. Each frame counts its own repeats in comboCounts,
+     * starting at 1, and each repeat adds its multi_amount: amounts 1 then 2 give 2 then 4.
+     * It resets to 1 whenever a gift is enqueued.
      */
     private int comboCount=1;
+    // 每个gift动画框架各自的combo计数
+    private final WeakHashMap<ComboGiftFrameView, Integer> comboCounts = new WeakHashMap<>();
     // gift动画隐藏模式
     private boolean hideMode;
     // 上下文
@@ -96,7 +100,9 @@ public class GiftFrameManager implements ComboGiftFrameView.GiftFinishListener {
             // that frame's count and pushes the new combo target through setMultiAmount.
             if (frame.isShowing() && isSameGift(gift, frame.getGift())) {
                 frame.getGift().setGiftCount(gift.getGiftCount());
-                comboCount=comboCount+gift.getMulti_amount();
+                Integer frameCount = comboCounts.get(frame);
+                comboCount=(frameCount == null ? 1 : frameCount)+gift.getMulti_amount();
+                comboCounts.put(frame, comboCount);
                 Logger.error("zs","礼物连击"+comboCount);
                 frame.setMultiAmount(comboCount);
                 return;
