@@ -40,6 +40,7 @@ public class StrokeTextView extends TextView {
 		// alpha bits.
 		fillColor = typedArray.getColor(0, 0xffffff);
 		strokeColor = typedArray.getColor(1, 0xffffff);
+		typedArray.recycle();
 	}
 
 	public StrokeTextView(Context context, AttributeSet attrs, int defStyleAttr, int strokeColor, int fillColor) {
