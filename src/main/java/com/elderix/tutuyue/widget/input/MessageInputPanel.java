@@ -248,7 +248,7 @@ public class MessageInputPanel implements EmoticonSelectListener {
             imm.showSoftInput(editText, 0);
         }
 
-        if (emoticonListener != null) {
+        if (callback != null) {
             callback.onPanelShown();
         }
     }
@@ -283,7 +283,7 @@ public class MessageInputPanel implements EmoticonSelectListener {
         hideKeyboard();
 
         uiHandler.postDelayed(showActionsRunnable, 200);
-        if (emoticonListener != null) {
+        if (callback != null) {
             callback.onPanelShown();
         }
     }
@@ -352,7 +352,7 @@ public class MessageInputPanel implements EmoticonSelectListener {
 
         emoticonPicker.setVisibility(View.VISIBLE);
         emoticonPicker.setListener(this);
-        if (emoticonListener != null) {
+        if (callback != null) {
             callback.onPanelShown();
         }
     }
@@ -367,7 +367,7 @@ public class MessageInputPanel implements EmoticonSelectListener {
 
     private void sendMessage() {
         String content = inputText.getText().toString();
-        if (emoticonListener != null) {
+        if (callback != null) {
             callback.onSendText(content);
         }
     }
