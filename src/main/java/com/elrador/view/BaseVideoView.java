@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -104,8 +105,9 @@ public abstract class BaseVideoView extends FrameLayout {
         new Thread(() -> {
             try {
                 if (!target.exists()) {
+                    File part = new File(target.getPath() + ".part");
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
+                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                         byte[] buffer = new byte[8192];
                         int n;
                         while ((n = in.read(buffer)) != -1) {
@@ -113,6 +115,9 @@ public abstract class BaseVideoView extends FrameLayout {
                         }
                     } finally {
                         connection.disconnect();
+                    }
+                    if (!part.renameTo(target)) {
+                        throw new IOException("cannot move " + part.getPath());
                     }
                 }
                 main.post(() -> setLocalVideoSource(target.getPath(), url));
