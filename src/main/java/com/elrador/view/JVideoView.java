@@ -2,7 +2,6 @@ package com.elrador.view;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
-import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,7 +19,6 @@ public class JVideoView extends BaseVideoView {
   private ImageView playButton;
   private VideoView videoView;
   private ProgressBar progressBar;
-  private MediaMetadataRetriever metadataRetriever;
   private int cnt = -1;
   private boolean playRequested = false;
 
@@ -38,8 +36,6 @@ public class JVideoView extends BaseVideoView {
 
   @Override
   protected void initViews(View rootView) {
-
-    metadataRetriever = new MediaMetadataRetriever();
 
     playButton = (ImageView) rootView.findViewById(R.id.ivPlayVideo);
     playButton.setOnClickListener(new OnClickListener() {
@@ -65,6 +61,8 @@ public class JVideoView extends BaseVideoView {
     videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
       @Override
       public void onCompletion(MediaPlayer mp) {
+        cnt = -1;
+        showBanner();
         playButton.setVisibility(VISIBLE);
       }
     });
@@ -97,6 +95,7 @@ public class JVideoView extends BaseVideoView {
   protected void setLocalVideoSource(String videoPath, String extra) {
     videoType = "LOCAL_VIDEO";
     videoSource = videoPath;
+    cnt = -1;
     updateViewState();
     if (onLocalVideoListener != null) {
       onLocalVideoListener.onLocalVideo(position, videoPath, extra);
@@ -143,7 +142,6 @@ public class JVideoView extends BaseVideoView {
       }
       playButton.setVisibility(VISIBLE);
       videoView.setVideoPath((String) videoSource);
-      metadataRetriever.setDataSource((String) videoSource);
 
       showBanner();
     } else if (videoType.equals("OVER_VIDEO")) {
