@@ -6,6 +6,7 @@ import static com.elderix.tutuyue.AppHost.get;
 import static com.elderix.tutuyue.AppHost.layOut;
 import static com.elderix.tutuyue.AppHost.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,6 +53,11 @@ public class DynamicsJobsTest {
 
         Activity publish = host.launch(new Intent(ApplicationProvider.getApplicationContext(), PublishPictureActivity.class));
         ((EditText) publish.findViewById(R.id.tv_voice_desc)).setText("晚上一起开黑");
+        pickPicture(publish, "sunrise.webp"); // a webp picture is refused, and its spinner closes
+        AppHost.moreView(publish.findViewById(R.id.title_publish)).performClick();
+        AppHost.settle();
+        assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
+        AppHost.click(publish, R.id.ll_del);
         pickPicture(publish, "sunrise.png");
         pickPicture(publish, "harbour.png");
         AppHost.moreView(publish.findViewById(R.id.title_publish)).performClick();

@@ -306,6 +306,10 @@ public class VoiceRoomJobsTest {
         AppHost.waitForDialog("当前余额不足，是否前往充值");
         assertEquals(diamonds, bobNow.get("diamond"));
         ShadowDialog.getLatestDialog().dismiss();
+        // the shop's gift is not sent from the bag's tab: a gift there has to be picked first
+        tapText(root, "我的背包");
+        root.findViewById(R.id.btn_send).performClick();
+        AppHost.waitForToast("请选择礼物~");
 
         // the room's gift record (C11) lists it once the room has shown it (gifts are shown every 0.5 s)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elderix.project.module.home.MainNewActivity;
 import com.elderix.project.module.mine.EditPersonActivity;
 import com.elderix.project.module.mine.InviteFriendActivity;
 import com.elderix.tutuyue.AppHost;
@@ -196,13 +197,27 @@ public class ProfileJobsTest {
         Activity settings = host.runUntil(SettingActivity.class, 10000);
         AppHost.click(settings, R.id.btn_exit_app);
         ShadowDialog.getLatestDialog().findViewById(R.id.easy_dialog_positive_btn).performClick();
-        host.runUntil(LoginActivity2.class, 10000);
+        Activity login = host.runUntil(LoginActivity2.class, 10000);
 
         assertEquals("", uid());
         assertTrue(main.isFinishing() && settings.isFinishing());
         Method online = StubServer.class.getDeclaredMethod("online", String.class);
         online.setAccessible(true);
         assertTrue("the main socket was closed", waitUntil(() -> !(Boolean) online.invoke(AppHost.backend(), me)));
+
+        // logged in again, the app connects anew when the main socket drops
+        AppHost.click(login, R.id.iv_phone_login);
+        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000404");
+        AppHost.click(login, R.id.tv_get_code);
+        ((EditText) login.findViewById(R.id.et_code)).setText(AppHost.smsCode("13800000404"));
+        AppHost.click(login, R.id.tv_login);
+        host.runUntil(MainNewActivity.class, 20000);
+        assertTrue(waitUntil(() -> (Boolean) online.invoke(AppHost.backend(), me)));
+        Object conn = ((Map<?, ?>) field(field(AppHost.backend(), "sockets"), "main")).get(me);
+        ((java.net.Socket) field(conn, "socket")).close();
+        assertTrue(waitUntil(() -> !(Boolean) online.invoke(AppHost.backend(), me)));
+        for (int i = 0; i < 300 && !(Boolean) online.invoke(AppHost.backend(), me); i++) AppHost.idle(); // it waits 5 s
+        assertTrue("logged in again on a new socket", (Boolean) online.invoke(AppHost.backend(), me));
     }
 
     /** The operator's pushes on the main screen (H5): the invite picture to the invite screen (H3), a guild, the golden eggs (H4). */
@@ -212,6 +227,7 @@ public class ProfileJobsTest {
         String me = uid();
         String art = "http://apk.service.example:" + AppHost.backend().httpPort() + "/art/";
 
+        operator(me, "M36", art + "ad_golden_eggs.webp"); // a picture the ad can't show is passed over
         operator(me, "M102", art + "invite_poster.png");
         waitFor(main, R.id.iv).performClick();
         Activity invite = host.runUntil(InviteFriendActivity.class, 10000);

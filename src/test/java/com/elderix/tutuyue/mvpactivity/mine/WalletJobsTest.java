@@ -106,6 +106,12 @@ public class WalletJobsTest {
         wallet = host.runUntil(MyWalletActivity.class, 10000);
         AppHost.click(wallet, R.id.tv_withdraw);
         Activity withdraw = host.runUntil(WithdrawActivity.class, 10000);
+        ((EditText) withdraw.findViewById(R.id.edit_num)).setText("99999999999999999999");
+        AppHost.click(withdraw, R.id.tv_sure); // too long for a number: refused on the screen
+        assertEquals("提现失败，请输入正确的数字", AppHost.latestToast());
+        ((EditText) withdraw.findViewById(R.id.edit_num)).setText("000");
+        AppHost.click(withdraw, R.id.tv_sure);
+        assertEquals("提现金额必须大于0", AppHost.latestToast());
         ((EditText) withdraw.findViewById(R.id.edit_num)).setText("2000");
         AppHost.click(withdraw, R.id.tv_sure);
         waitForText(withdraw, R.id.tv_diamond_count, "钻石余额：1000");
@@ -124,6 +130,9 @@ public class WalletJobsTest {
         AppHost.click(wallet, R.id.tv_change);
         Activity exchange = host.runUntil(DiaExGoldCoinActivity.class, 10000);
         waitForText(exchange, R.id.tv_content, "1钻石=1金币"); // the rate the backend applies (M90)
+        ((EditText) exchange.findViewById(R.id.edit_num)).setText("99999999999999999999");
+        AppHost.click(exchange, R.id.tv_sure);
+        assertEquals("格式错误", AppHost.latestToast());
         ((EditText) exchange.findViewById(R.id.edit_num)).setText("600");
         AppHost.click(exchange, R.id.tv_sure);
         waitForText(exchange, R.id.tv_diamond_count, "当前余额：400");

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +36,7 @@ import com.elderix.tutuyue.mvpactivity.mine.OrderCommentActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OrderDetailActivity;
 import com.elderix.tutuyue.widget.EasyAlertDialog;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -247,9 +249,30 @@ public class OrderJobsTest {
         AppHost.click(skill, R.id.tv_order);
         Activity xiadan = host.runUntil(XiadanActivity.class, 20000);
         AppHost.click(xiadan, R.id.rl_time);
+        // tomorrow at 23:59 first, then today again: the time booked is the one the wheels show
+        turn(xiadan, R.id.loop_day, 1);
+        turn(xiadan, R.id.loop_hour, 23);
+        turn(xiadan, R.id.loop_min, 59);
+        turn(xiadan, R.id.loop_day, 0);
+        String shown = " " + shown(xiadan, R.id.loop_hour) + ":" + shown(xiadan, R.id.loop_min);
         AppHost.click(xiadan, R.id.btn_ok);
+        assertTrue(text(xiadan, R.id.tv_service_time), text(xiadan, R.id.tv_service_time).endsWith(shown));
         AppHost.click(xiadan, R.id.btn_commit);
         return xiadan;
+    }
+
+    /** The user turns a wheel of the time picker to the row at this position. */
+    private static void turn(Activity xiadan, int wheel, int position) throws Exception {
+        Method scroll = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        scroll.setAccessible(true);
+        scroll.invoke(AppHost.find(xiadan.findViewById(wheel), NumberPicker.class), position, true);
+        AppHost.idle();
+    }
+
+    /** The row a wheel of the time picker shows. */
+    private static String shown(Activity xiadan, int wheel) {
+        NumberPicker picker = AppHost.find(xiadan.findViewById(wheel), NumberPicker.class);
+        return picker.getDisplayedValues()[picker.getValue()];
     }
 
     /** A second account made as the app makes one (SMS code, login, socket login), with a skill. */

@@ -46,6 +46,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -67,6 +68,11 @@ public class VoicePostAndRatingJobsTest {
 
         Activity publish = host.launch(new Intent(ApplicationProvider.getApplicationContext(), PublishVoiceActivity.class));
         ((EditText) publish.findViewById(R.id.tv_voice_desc)).setText("听我唱一段");
+        AppHost.click(publish, R.id.frm2); // a take discarded while recording is not kept
+        AppHost.click(publish, R.id.frm_1);
+        AppHost.settle();
+        moreView(publish.findViewById(R.id.title_publish)).performClick();
+        assertEquals("请录制音频", latestToast());
         AppHost.click(publish, R.id.frm2);
         // the screen refuses a take shorter than 10 s: its timer counts real seconds
         long end = System.currentTimeMillis() + 11500;
@@ -92,6 +98,7 @@ public class VoicePostAndRatingJobsTest {
         ShadowSettings.setCanDrawOverlays(true);
         View post = row;
         while (post.findViewById(R.id.lin_voice) == null) post = (View) post.getParent();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0)); // the served clip loads
         post.findViewById(R.id.lin_voice).performClick();
         AppHost.runStartedServices();
         assertTrue(FloatVoiceWindow.getInstance().isShowing());
