@@ -76,6 +76,7 @@ public class FileDownloader {
         if (parent != null && !parent.exists() && !parent.mkdirs()) {
             throw new IOException("cannot create " + parent);
         }
+        File part = new File(target.getPath() + ".part");
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
@@ -84,7 +85,7 @@ public class FileDownloader {
             long total = body.contentLength();
             long current = 0;
             byte[] buffer = new byte[8192];
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
                 int read;
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
@@ -92,6 +93,9 @@ public class FileDownloader {
                     progress.onProgress(current, total);
                 }
             }
+        }
+        if (!part.renameTo(target)) {
+            throw new IOException("cannot move " + part.getPath());
         }
     }
 
