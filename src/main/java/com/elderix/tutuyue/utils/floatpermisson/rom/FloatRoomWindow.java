@@ -125,7 +125,9 @@ public class FloatRoomWindow {
                 rootView = null;
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            windowManager = null;
+            rootView = null;
         }
     }
 
@@ -155,6 +157,8 @@ public class FloatRoomWindow {
             int startY;
             int targetX;
             boolean moved;
+            int downRawX;
+            int downRawY;
 
             @SuppressLint("ClickableViewAccessibility")
             @Override
@@ -167,13 +171,15 @@ public class FloatRoomWindow {
                         case MotionEvent.ACTION_DOWN:
                             startX = (int) motionEvent.getX();
                             startY = (int) motionEvent.getY();
+                            downRawX = (int) motionEvent.getRawX();
+                            downRawY = (int) motionEvent.getRawY();
                             // moved is true from DOWN and is cleared once the finger travels the
                             // touch slop on either axis. UP treats true as a tap.
                             moved = true;
                             return true;
                         case MotionEvent.ACTION_MOVE:
-                            if (Math.abs(startX - motionEvent.getX()) >= scaledTouchSlop ||
-                                    Math.abs(startY - motionEvent.getY()) >= scaledTouchSlop) {
+                            if (Math.abs(downRawX - motionEvent.getRawX()) >= scaledTouchSlop ||
+                                    Math.abs(downRawY - motionEvent.getRawY()) >= scaledTouchSlop) {
                                 moved = false;
                             }
                             // Only MOVE reaches the position update below.
