@@ -138,7 +138,13 @@ public class FloatExitWindow {
                 mediaPlayer = null;
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            windowManager = null;
+            mView = null;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 
@@ -153,6 +159,7 @@ public class FloatExitWindow {
         }
         mView.setOnTouchListener(new View.OnTouchListener() {
             int startX, startY;
+            int downRawX, downRawY;
             int snapX;
             boolean isClick;
 
@@ -164,12 +171,14 @@ public class FloatExitWindow {
                         case MotionEvent.ACTION_DOWN:
                             startX = (int) event.getX();
                             startY = (int) event.getY();
+                            downRawX = (int) event.getRawX();
+                            downRawY = (int) event.getRawY();
                             isClick = true;
                             return true;
                         case MotionEvent.ACTION_MOVE:
                             // Once the finger passes the touch slop, the gesture stays a drag
                             // until the next ACTION_DOWN.
-                            if (Math.abs(startX - event.getX()) >= touchSlop || Math.abs(startY - event.getY()) >= touchSlop) {
+                            if (Math.abs(downRawX - event.getRawX()) >= touchSlop || Math.abs(downRawY - event.getRawY()) >= touchSlop) {
                                 isClick = false;
                             }
                             layoutParams.x = (int) (event.getRawX() - startX);
