@@ -61,6 +61,9 @@ public class FloatCallWindow {
         if (windowManager == null && mView == null) {
             this.context = context;
         }
+        if (windowManager != null && mView != null) {
+            windowManager.removeViewImmediate(mView);
+        }
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         mView = LayoutInflater.from(context).inflate(R.layout.float_call, null);
         final Display defaultDisplay = windowManager.getDefaultDisplay();
@@ -154,7 +157,9 @@ public class FloatCallWindow {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            windowManager = null;
+            mView = null;
         }
     }
 
@@ -170,6 +175,7 @@ public class FloatCallWindow {
         }
         mView.setOnTouchListener(new View.OnTouchListener() {
             int startX, startY;
+            int downRawX, downRawY;
             int snapX;
             boolean isClick;
 
@@ -183,12 +189,14 @@ public class FloatCallWindow {
                             // jump under the finger while dragging.
                             startX = (int) event.getX();
                             startY = (int) event.getY();
+                            downRawX = (int) event.getRawX();
+                            downRawY = (int) event.getRawY();
                             isClick = true;
                             return true;
                         case MotionEvent.ACTION_MOVE:
                             // Once the finger passes the touch slop, the gesture stays a drag
                             // until the next ACTION_DOWN.
-                            if (Math.abs(startX - event.getX()) >= touchSlop || Math.abs(startY - event.getY()) >= touchSlop) {
+                            if (Math.abs(downRawX - event.getRawX()) >= touchSlop || Math.abs(downRawY - event.getRawY()) >= touchSlop) {
                                 isClick = false;
                             }
                             layoutParams.x = (int) (event.getRawX() - startX);
