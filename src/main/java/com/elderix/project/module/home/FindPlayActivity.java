@@ -11,7 +11,7 @@ public class FindPlayActivity extends BaseActivity {
     @Override
     protected void initView() {
         setToolbarTitle("在玩");
-        getSupportFragmentManager().beginTransaction().add(R.id.cl, FindPlayFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.cl, FindPlayFragment.newInstance()).commit();
     }
 
     @Override
