@@ -133,7 +133,7 @@ public class InviteFriendActivity extends BaseActivity {
         // The fragment is put into R.id.fl under the tag "invite" only when a poster row was
         // loaded.
         if (invitePicFragment != null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl, invitePicFragment, "invite").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl, invitePicFragment, "invite").commit();
         }
     }
 
