@@ -88,24 +88,31 @@ public class DiaExGoldCoinActivity extends BaseActivity {
     public void onClickViewed(View view) {
         switch (view.getId()) {
             case R.id.tv_sure:
-                // Checks run in order: empty, then zero, then below 500. Only an amount of at
-                // least 500 reaches the socket call, e.g. 499 stops here with a toast.
+                // Checks run in order: empty, then not a number, then zero, then below 500. Only an
+                // amount of at least 500 reaches the socket call, e.g. 499 stops here with a toast.
                 if (TextUtils.isEmpty(getInputCount())) {
                     showToast("兑换金币不能为空");
                     return;
                 }
-                if(Long.parseLong(getInputCount()) ==0){
+                long count;
+                try {
+                    count = Long.parseLong(getInputCount());
+                } catch (NumberFormatException e) {
+                    showToast("格式错误");
+                    return;
+                }
+                if(count ==0){
                     showToast("兑换金币不能为0");
                     return;
                 }
-                if(Long.parseLong(getInputCount()) <500){
+                if(count <500){
                     showToast("兑换金币不能少于500");
                     return;
                 }
                 // The loading dialog stays up until handleX16 dismisses it, which it does for
                 // every reply status.
                 showLoading();
-                SocketCommands.sendLongValue(UserManager.getInstance().getUserId(), Long.parseLong(getInputCount()));
+                SocketCommands.sendLongValue(UserManager.getInstance().getUserId(), count);
 
                 break;
         }
