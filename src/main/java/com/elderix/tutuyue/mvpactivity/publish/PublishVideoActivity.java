@@ -311,7 +311,7 @@ public class PublishVideoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This code must match the .forResult(1002) call in openPicker.
-        if (requestCode == 1002) {
+        if (requestCode == 1002 && resultCode == RESULT_OK) {
             // A new pick replaces the previous selection instead of adding to it.
             if (mSelectedMedia.size() > 0) {
                 mSelectedMedia.clear();
