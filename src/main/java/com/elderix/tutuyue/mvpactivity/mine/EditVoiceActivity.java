@@ -97,6 +97,11 @@ public class EditVoiceActivity extends BaseActivity {
      * Once set, a finished recording blocks a new one. Only the frm_1 reset clears it again.
      */
     private boolean isFinish = false;
+    /**
+     * Set when the current take is discarded, so its late recorder result is ignored. Cleared on
+     * each new start.
+     */
+    private boolean discardResult = false;
 
     @Override
     protected void initView() {
@@ -252,7 +257,6 @@ public class EditVoiceActivity extends BaseActivity {
     private void startTimer() {
         timer = new Timer(true);
         timerTask = new TimerTick();
-        timer = new Timer();
         // The first tick comes 1000 ms after scheduling, then one every 1000 ms. onDestroy cancels
         // both the timer and the task.
         timer.schedule(timerTask, 1000, 1000);
@@ -305,6 +309,9 @@ public class EditVoiceActivity extends BaseActivity {
         recorder.setRecordResultListener(new RecordResultListener() {
             @Override
             public void onResult(File recordedFile) {
+                if (discardResult) {
+                    return;
+                }
                 voicePath = recordedFile.getAbsolutePath();
             }
         });
@@ -430,6 +437,7 @@ public class EditVoiceActivity extends BaseActivity {
             // stopRecording is called even when nothing is recording.
             case R.id.frm_1:
                 isFinish = false;
+                discardResult = true;
                 imgPause.setImageResource(R.drawable.voice_begin);
                 stopRecording();
                 tvPause.setText("开始");
@@ -503,6 +511,7 @@ public class EditVoiceActivity extends BaseActivity {
         } else {
             // The counter resets before isTiming turns on, so the next tick starts from zero.
             recordSeconds = 0;
+            discardResult = false;
             recorder.start();
             isTiming = true;
             imgPause.setImageResource(R.drawable.voice_pause);
@@ -551,12 +560,17 @@ public class EditVoiceActivity extends BaseActivity {
         // AudioPlayer is a shared instance that outlives this screen, so its state is cleared
         // here.
         AudioPlayer.getInstance().clear();
+        recorder.setRecordStateListener(null);
+        recorder.setRecordSoundSizeListener(null);
+        recorder.setRecordResultListener(null);
+        recorder.setRecordDataListener(null);
     }
     @Override
     protected void onStop() {
         super.onStop();
         // Leaving the screen ends any recording in progress.
         stopRecording();
+        isTiming = false;
     }
 
     @Override
