@@ -350,6 +350,9 @@ public class VoiceDialogFragment extends DialogFragment {
         super.onDestroy();
         recorder.stop();
         AudioPlayer.getInstance().clear();
+        recorder.setRecordStateListener(null);
+        recorder.setRecordSoundSizeListener(null);
+        recorder.setRecordResultListener(null);
     }
 
     public interface OnVoiceSavedListener {
