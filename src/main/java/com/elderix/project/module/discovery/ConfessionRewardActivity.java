@@ -695,6 +695,13 @@ public class ConfessionRewardActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        audioRecorder.setRecordStateListener(null);
+        audioRecorder.setRecordResultListener(null);
+    }
+
     private void showProgress() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
