@@ -448,6 +448,13 @@ public class FishingBottleDialog extends DialogFragment {
         }, new com.tbruyelle.rxpermissions2.RxPermissions(mActivity), PermissionHelper.createErrorHandler(mActivity), permissions);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        recorder.setRecordStateListener(null);
+        recorder.setRecordResultListener(null);
+    }
+
     /**
      * mode is 0 for a text reply and 1 for a voice reply. content is the trimmed text or the
      * recording's file path.
