@@ -137,6 +137,7 @@ public class ChatSocketManager {
 
     public void connect() {
         manualDisconnect = false;
+        closed = false;
         if (!connecting) {
             connecting = true;
             Log.e("zs", "重新连接socket");
@@ -299,6 +300,7 @@ public class ChatSocketManager {
             if (reconnecting) {
                 reconnecting = false;
             }
+            reconnectCount = 0;
             connecting = false;
         }
 
