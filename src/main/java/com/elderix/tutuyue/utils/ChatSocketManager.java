@@ -185,7 +185,12 @@ public class ChatSocketManager {
      */
     public void checkHeartbeat() {
         if (closed) return;
-        if (!heartbeatAcked) {
+        boolean acked;
+        synchronized (this) {
+            acked = heartbeatAcked;
+            heartbeatAcked = false;
+        }
+        if (!acked) {
             //同时检测网络情况
             if (NetworkUtils.isAvailable()) {
                 reconnectCount = 0;
@@ -195,7 +200,6 @@ public class ChatSocketManager {
                 ToastUtils.showShort("网络异常");
             }
         }
-        heartbeatAcked = false;
     }
 
     public void cancelHeartbeat() {
@@ -293,7 +297,7 @@ public class ChatSocketManager {
             SocketEvent socketEvent = new SocketEvent();
             socketEvent.setEventId(3);
             EventBus.getDefault().post(socketEvent);
-            heartbeatAcked = true;
+            synchronized (ChatSocketManager.this) { heartbeatAcked = true; }
             startHeartbeat();
             sendLogin();//登录一次
             //是否正在重连，如果是，设置状态为不在重连
@@ -349,7 +353,7 @@ public class ChatSocketManager {
         @Override
         public void onResponse(com.vilyever.socketclient.SocketClient client, com.vilyever.socketclient.helper.SocketResponsePacket response) {
             Logger.e("zs", "聊天室: onResponse: " + response.getMessage());
-            heartbeatAcked = true;
+            synchronized (ChatSocketManager.this) { heartbeatAcked = true; }
             if (TextUtils.isEmpty(response.getMessage())) {
                 return;
             }
