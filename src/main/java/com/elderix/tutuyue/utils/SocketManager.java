@@ -132,7 +132,7 @@ public class SocketManager {
                 socketEvent.setEventId(1);
                 EventBus.getDefault().post(socketEvent);
                 reconnectCount = 0;
-                responseReceived = true;
+                synchronized (SocketManager.this) { responseReceived = true; }
                 connecting = false;
                 startHeartbeat();
 
@@ -186,7 +186,7 @@ public class SocketManager {
                 /*
                  * 只要有数据返回就表示连接是通畅的
                  */
-                responseReceived = true;
+                synchronized (SocketManager.this) { responseReceived = true; }
                 if (!TextUtils.isEmpty(packet.getMessage())) {
                     try {
                         String[] split = packet.getMessage().split("\\|");
@@ -971,6 +971,8 @@ public class SocketManager {
             return; // 已在进行连接
         }
         connecting = true;
+        manualDisconnect = false;
+        stopped = false;
         getClient().connect();
     }
 
@@ -1081,7 +1083,12 @@ public class SocketManager {
         if (stopped) {
             return;
         }
-        if (!responseReceived) {
+        boolean received;
+        synchronized (this) {
+            received = responseReceived;
+            responseReceived = false;
+        }
+        if (!received) {
             if (NetworkUtils.isAvailable()) {
                 reconnectCount = 0;
                 manualDisconnect = false;
@@ -1091,7 +1098,6 @@ public class SocketManager {
                 ToastUtils.showShort("网络异常");
             }
         }
-        responseReceived = false;
     }
 
     /**
