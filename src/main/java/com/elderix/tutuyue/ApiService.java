@@ -3,7 +3,6 @@ package com.elderix.tutuyue;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.model.data.DynamicData;
@@ -70,12 +69,12 @@ public interface ApiService {
         HashMap<String, String> params = new HashMap<>();
         params.put("userid", userId);
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getService("Api/Basekey.aspx")
-                .params(params))
+        HttpClient.getService("Api/Basekey.aspx")
+                .params(params)
                 .call(new ResultCallback<BaseKeyResponse>() {
                     @Override
                     public void onResult(BaseKeyResponse result) {
-                        applyBaseKey((BaseKeyResponse) result);
+                        applyBaseKey(result);
                     }
 
                     public void applyBaseKey(BaseKeyResponse response) {

@@ -13,7 +13,6 @@ import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.UserData;
@@ -77,9 +76,9 @@ public class BindPhoneActivity extends BaseActivity {
                 String sign = CommonUtils.buildSign2(params);
                 params.put("Sign", sign);
 
-                ((JsonRequest) HttpClient.getService("Api/SMS/Huyi/SendSms.aspx")
+                HttpClient.getService("Api/SMS/Huyi/SendSms.aspx")
                         .params(params)
-                        .bindLifecycle(bindUntilDestroy()))
+                        .bindLifecycle(bindUntilDestroy())
                         .call(new ApiCallback<Object>(this) {
                             @Override
                             public void onSuccess(Object data) {
@@ -132,9 +131,9 @@ public class BindPhoneActivity extends BaseActivity {
                 String sign2 = CommonUtils.buildSign2(psMap);
                 psMap.put("Sign", sign2);
 
-                ((JsonRequest) HttpClient.getService("Api/BindPhoneNumbers.aspx")
+                HttpClient.getService("Api/BindPhoneNumbers.aspx")
                         .params(psMap)
-                        .bindLifecycle(bindUntilDestroy()))
+                        .bindLifecycle(bindUntilDestroy())
                         .call(new ApiCallback<Object>(this) {
 
                             @Override

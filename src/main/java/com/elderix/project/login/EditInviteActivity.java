@@ -14,7 +14,6 @@ import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResult;
 import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.utils.CommonUtils;
@@ -59,9 +58,9 @@ public class EditInviteActivity extends BaseActivity {
                 params.put("Sign", sign);
 
 
-                ((JsonRequest) HttpClient.getService("Api/InsertReferrer.aspx")
+                HttpClient.getService("Api/InsertReferrer.aspx")
                         .params(params)
-                        .bindLifecycle(bindUntilDestroy()))
+                        .bindLifecycle(bindUntilDestroy())
                         .call(new ApiCallback<Object>(this) {
 
                             @Override

@@ -1,7 +1,6 @@
 package com.elderix.project.model;
 
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.model.data.GiftRecordData;
 import com.elderix.tutuyue.utils.CommonUtils;
@@ -32,6 +31,6 @@ public class GifeRecordModel {
         // The sign is added last because buildSign2 sees only the entries already in the map. Any
         // parameter put after this line would not be part of the sign.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("Api/GetUserGiftList.aspx").params(params).bindLifecycle(config)).call(resultCallback);
+        HttpClient.getRepository("Api/GetUserGiftList.aspx").params(params).bindLifecycle(config).call(resultCallback);
     }
 }

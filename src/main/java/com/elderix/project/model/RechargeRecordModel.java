@@ -1,7 +1,6 @@
 package com.elderix.project.model;
 
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.tutuyue.bean.RechargeRecordResponse;
 import com.elderix.tutuyue.utils.CommonUtils;
@@ -25,7 +24,7 @@ public class RechargeRecordModel {
         // This must follow every other put, because the sign is built from the map as it stands
         // here.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/rushmoney.aspx").params(params).bindLifecycle(config)).call(resultCallback);
+        HttpClient.getRepository("http://api.example:8001/Api/rushmoney.aspx").params(params).bindLifecycle(config).call(resultCallback);
     }
 
 }

@@ -1369,8 +1369,8 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<MultiItemEntity, Base
   private static void onBannerClick(BannerData data, BGABanner banner, View v, Object model,
       int position) {
     if (ObjectUtils.isNotEmpty(data.getRoomAdList())) {
-      LinkRouter.jump(((AdBean) data.getRoomAdList().get(position)).getJump_http(),
-          String.valueOf(((AdBean) data.getRoomAdList().get(position)).getMessage_id()), false);
+      LinkRouter.jump(data.getRoomAdList().get(position).getJump_http(),
+          String.valueOf(data.getRoomAdList().get(position).getMessage_id()), false);
     }
   }
 

@@ -58,7 +58,7 @@ public class GiftRewardGridFragment extends BaseFragment {
                 setSelectedPosition(position);
                 GiftRewardDialog.GiftShopFragment parentFragment = (GiftRewardDialog.GiftShopFragment) getParentFragment();
                 if (parentFragment != null) {
-                    parentFragment.updateGiftValue((Gift.GiftValueBean) GiftRewardGridFragment.this.adapter.getItem(position));
+                    parentFragment.updateGiftValue(GiftRewardGridFragment.this.adapter.getItem(position));
                 }
             }
         });

@@ -59,7 +59,7 @@ public class GiftShopGridFragment extends BaseFragment {
                 setSelectedPosition(position);
                 GiftShopDialog.GiftShopFragment parentFragment = (GiftShopDialog.GiftShopFragment) getParentFragment();
                 if (parentFragment != null) {
-                    parentFragment.selectGift((Gift.GiftValueBean) GiftShopGridFragment.this.adapter.getItem(position));
+                    parentFragment.selectGift(GiftShopGridFragment.this.adapter.getItem(position));
                 }
             }
         });

@@ -618,13 +618,13 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
             // The sign is computed over the map before it is added, so it covers only pageNum and
             // numPerPage. Parameters added later would not be signed.
             map.put("sign", CommonUtils.buildSign2(map));
-            JsonRequest req = (JsonRequest) HttpClient.getRepository("Api/LuckyList.aspx")
+            JsonRequest req = HttpClient.getRepository("Api/LuckyList.aspx")
                     .params(map);
             req.call(new ResultCallback<List<LuckyListData>>() {
 
                 @Override
                 public void onResult(List<LuckyListData> o) {
-                    handleLuckyList((List<LuckyListData>) o);
+                    handleLuckyList(o);
                 }
 
                 public void handleLuckyList(List<LuckyListData> dataList) {
@@ -673,13 +673,13 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
         map.put("pageNum", page + "");
         map.put("numPerPage", "20");
         map.put("sign", CommonUtils.buildSign2(map));
-        JsonRequest req = (JsonRequest) HttpClient.getRepository("Api/LuckyList.aspx")
+        JsonRequest req = HttpClient.getRepository("Api/LuckyList.aspx")
                 .params(map);
         req.call(new ResultCallback<List<LuckyListData>>() {
 
             @Override
             public void onResult(List<LuckyListData> o) {
-                handleLuckyList((List<LuckyListData>) o);
+                handleLuckyList(o);
             }
 
             public void handleLuckyList(List<LuckyListData> dataList) {

@@ -48,7 +48,7 @@ public class SocketTestActivity extends BaseActivity  {
     {
         // Reads the layout from the @LayoutId annotation. A class without that annotation fails
         // here with a NullPointerException.
-        return ((LayoutId)getClass().getAnnotation(LayoutId.class)).layoutId();
+        return getClass().getAnnotation(LayoutId.class).layoutId();
     }
 
 

@@ -320,7 +320,7 @@ public class EasyAlertDialog extends Dialog {
                 // clickListeners maps view ids to listeners. Ids missing from the layout and null
                 // listeners are skipped.
                 for (Map.Entry<Integer, View.OnClickListener> entry : clickListeners.entrySet()) {
-                    View btn = (View) findViewById(entry.getKey());
+                    View btn = findViewById(entry.getKey());
                     if (btn != null && entry.getValue() != null)
                         btn.setOnClickListener(entry.getValue());
                 }

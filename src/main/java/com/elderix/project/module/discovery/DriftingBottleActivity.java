@@ -22,7 +22,6 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.BodyRequest;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ErrorCallback;
@@ -441,7 +440,7 @@ public class DriftingBottleActivity extends BaseActivity {
         // The sign is computed over contenttype and userid only, before it is added to the same
         // map.
         map.put("sign", CommonUtils.buildSign2(map));
-        ((BodyRequest) ((BodyRequest) HttpClient.getApi(
+        (HttpClient.getApi(
                 "http://files.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
                 .addFile("file", files)
@@ -464,7 +463,7 @@ public class DriftingBottleActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        })).callTyped();
+        }).callTyped();
     }
 
     @Override

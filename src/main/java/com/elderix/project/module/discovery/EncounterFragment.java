@@ -198,7 +198,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
 
                     @Override
                     public void onResult(List<EncounterData> o) {
-                        onEncountersLoaded((List<EncounterData>) o);
+                        onEncountersLoaded(o);
                     }
 
                     public void onEncountersLoaded(List<EncounterData> responseData) {
@@ -249,7 +249,7 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
 
                     @Override
                     public void onResult(List<EncounterData> o) {
-                        onEncountersLoaded((List<EncounterData>) o);
+                        onEncountersLoaded(o);
                     }
 
                     public void onEncountersLoaded(List<EncounterData> responseData) {

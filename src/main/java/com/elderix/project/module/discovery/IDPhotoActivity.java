@@ -138,7 +138,7 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
                 .call(new ResultCallback<List<IDPhotosData>>() {
                     @Override
                     public void onResult(List<IDPhotosData> o) {
-                        onPhotosLoaded((List<IDPhotosData>) o);
+                        onPhotosLoaded(o);
                     }
 
                     @Override

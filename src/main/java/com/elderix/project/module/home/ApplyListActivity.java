@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.event.RewardHimEvent;
 import com.elderix.project.model.data.ListBottomData;
@@ -121,7 +120,7 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
         // The sign is built from the params already put, so it must be added last; params added
         // after it are not covered.
         params.put("sign", CommonUtils.buildSign(params));
-        ((JsonRequest) HttpClient.getRepository("Api/SignUpUserList.aspx").params(params).bindLifecycle(bindUntilDestroy()))
+        HttpClient.getRepository("Api/SignUpUserList.aspx").params(params).bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<RewardDetailCommentData>>() {
                     @Override
                     public void onResult(List<RewardDetailCommentData> data) {

@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.LoadingDialogCallback;
 import com.elderix.project.model.data.EncounterData;
@@ -187,7 +186,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
         // The sign is computed from the map as it stands here. A param put after this line is not
         // covered by it.
         m.put("sign", CommonUtils.buildSign2(m));
-        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").params(m))
+        HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").params(m)
                 .call(new LoadingDialogCallback<List<EncounterData>>(this) {
 
                     @Override
@@ -238,7 +237,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
             m.put("typepop", "0");
         }
         m.put("sign", CommonUtils.buildSign2(m));
-        ((JsonRequest) HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").params(m))
+        HttpClient.getRepository("Api/sound_call/soundlovemanwomen.aspx").params(m)
                 .call(new LoadingDialogCallback<List<EncounterData>>(this) {
 
                     @Override

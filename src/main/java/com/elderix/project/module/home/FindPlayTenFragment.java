@@ -135,7 +135,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
                     @Override
                     public void onResult(List<SkillData> o) {
                         // The cast does not check the element type of the list.
-                        handleList((List<SkillData>) o);
+                        handleList(o);
                     }
 
                     @Override

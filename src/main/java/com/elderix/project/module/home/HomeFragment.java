@@ -24,7 +24,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.config.BaseFeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.NewsCache;
 import com.elderix.project.data.cache.UserManager;
@@ -154,9 +153,9 @@ public class HomeFragment extends BaseFragment {
         params.put("userid", UserManager.getInstance().getUserId());
         params.put("pageid", "1");
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/roomtype.aspx")
+        HttpClient.getRepository("http://api.example:8001/Api/roomtype.aspx")
                 .params(params)
-                .bindLifecycle(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<RoomListResponse>>() {
                     @Override
                     public void onResult(List<RoomListResponse> roomList) {
@@ -373,8 +372,8 @@ public class HomeFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("userid", UserManager.getInstance().getUserId());
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/pushshoworder.aspx").params(params)
-                .bindLifecycle(bindUntilDestroy()))
+        HttpClient.getRepository("http://api.example:8001/Api/pushshoworder.aspx").params(params)
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<WallData>>() {
                     @Override
                     public void onResult(List<WallData> wallList) {
@@ -439,8 +438,8 @@ public class HomeFragment extends BaseFragment {
         params.put("userid", UserManager.getInstance().getUserId());
         params.put("type_id", String.valueOf(type));
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/message_data_cach.aspx").params(params)
-                .bindLifecycle(bindUntilDestroy()))
+        HttpClient.getRepository("http://api.example:8001/Api/message_data_cach.aspx").params(params)
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<HiTalk>>() {
                     @Override
                     public void onResult(List<HiTalk> hiTalks) {

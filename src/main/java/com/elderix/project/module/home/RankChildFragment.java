@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -128,7 +127,7 @@ public class RankChildFragment extends BaseFragment {
         // The sign is computed from the three entries already in the map. A parameter put after
         // this line is not covered by it.
         map.put("sign",CommonUtils.buildSign2(map));
-        ((JsonRequest)HttpClient.getRepository(url).params(map)).call(new ResultCallback <List<RankData>>() {
+        HttpClient.getRepository(url).params(map).call(new ResultCallback <List<RankData>>() {
             @Override
             public void onResult(List<RankData> list) {
 

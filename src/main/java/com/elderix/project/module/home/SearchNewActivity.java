@@ -140,7 +140,7 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
         // The sign is computed from the map as it stands at this point, holding only keyWord. Any
         // further parameter must be put before this line.
         params.put("sign", CommonUtils.buildSign2(params));
-        JsonRequest jsonRequest = (JsonRequest) HttpClient.getRepository("Api/Search.aspx")
+        JsonRequest jsonRequest = HttpClient.getRepository("Api/Search.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy());
 

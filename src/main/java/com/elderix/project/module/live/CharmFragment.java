@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.model.data.CharmData;
 import com.elderix.project.model.data.ListBottomData;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -195,15 +194,15 @@ public class CharmFragment extends BaseFragment {
         // and typeid. Any parameter added after this line is left out of it.
         params.put("sign", CommonUtils.buildSign2(params));
 
-        ((JsonRequest) HttpClient.getRepository("Api/roomrankcharm.aspx")
+        HttpClient.getRepository("Api/roomrankcharm.aspx")
                 .params(params)
-                .bindLifecycle(this.bindUntilDestroy()))
+                .bindLifecycle(this.bindUntilDestroy())
                 .call(new ResultCallback<List<CharmData>>() {
                     @Override
                     public void onResult(List<CharmData> data) {
                         // The cast is unchecked, so a list holding another element type fails only
                         // when an entry is read as CharmData.
-                        onCharmList((List<CharmData>) data);
+                        onCharmList(data);
                     }
 
                     public void onCharmList(List<CharmData> data) {

@@ -25,7 +25,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
@@ -290,15 +289,15 @@ public class GoodVoiceActivity extends BaseActivity {
     // 1080*1210/750 = 1742. A type outside 0 to 4 leaves height 0.
     int height = 0;//按750设计稿宽度等比计算高度
     if(type==0){
-      height = (int) (width * 1210 / 750);
+      height = width * 1210 / 750;
     }else if (type==1){
-      height = (int) (width * 1390 / 750);
+      height = width * 1390 / 750;
     }else if (type==2){
-      height = (int) (width * 1282 / 750);
+      height = width * 1282 / 750;
     }else if (type==3){
-      height = (int) (width * 1210 / 750);
+      height = width * 1210 / 750;
     }else if (type==4){
-      height = (int) (width * 1174 / 750);
+      height = width * 1174 / 750;
     }
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
     ivActDesc.setLayoutParams(params);
@@ -437,7 +436,7 @@ public class GoodVoiceActivity extends BaseActivity {
     public void run() {
       // Each tick subtracts one second before formatting, so the first display, one second after
       // start, is one less than the computed value.
-      int second_time = (int) (1);
+      int second_time = 1;
       countdownSeconds -= second_time;
       String timeStr = DateUtils.formatElapsed(countdownSeconds);
       // formatElapsed output is split on the full-width colon and must yield four parts (days,
@@ -508,14 +507,14 @@ public class GoodVoiceActivity extends BaseActivity {
     // covers itself.
     String sign = CommonUtils.buildSign2(params);
     params.put("sign", sign);
-    ((JsonRequest) HttpClient.getRepository(url)
+    HttpClient.getRepository(url)
         .params(params)
         .bindLifecycle(bindUntilDestroy())
-    ).call(new LoadingDialogCallback<List<GoodVoiceData>>(this) {
+    .call(new LoadingDialogCallback<List<GoodVoiceData>>(this) {
       @Override
       public void onResult(List<GoodVoiceData> result) {
         // This unchecked cast assumes the callback delivers a List<GoodVoiceData>.
-        List<GoodVoiceData> goodVoiceData = (List<GoodVoiceData>) result;
+        List<GoodVoiceData> goodVoiceData = result;
         showGoodVoiceList(goodVoiceData);
       }
 

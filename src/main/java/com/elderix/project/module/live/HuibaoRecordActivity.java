@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.model.data.UserExchangeListData;
 import com.elderix.project.module.MultiTypeListAdapter;
@@ -91,8 +90,8 @@ public class HuibaoRecordActivity extends BaseActivity {
 		// The sign is computed from the map while it holds just userid, before "sign" is added.
 		params.put("sign", CommonUtils.buildSign2(params));
 
-		((JsonRequest) HttpClient.getRepository("Api/UserExchangeList.aspx").params(params)
-				.bindLifecycle(bindUntilDestroy()))
+		HttpClient.getRepository("Api/UserExchangeList.aspx").params(params)
+				.bindLifecycle(bindUntilDestroy())
 				.call(new ResultCallback<List<UserExchangeListData>>() {
 					@Override
 					public void onResult(List<UserExchangeListData> result) {

@@ -345,7 +345,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         params.put("pageid", String.valueOf(page));
         params.put("sign", CommonUtils.buildSign2(params));
 
-        JsonRequest jsonRequest = (JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/roomtype.aspx")
+        JsonRequest jsonRequest = HttpClient.getRepository("http://api.example:8001/Api/roomtype.aspx")
                 .params(params)
                 .bindLifecycle(bindUntilDestroy());
         jsonRequest.call(new ResultCallback<List<RoomListResponse>>()

@@ -91,7 +91,7 @@ public class HaremRelationsFragment extends BaseFragment implements BaseQuickAda
                 .call(new ResultCallback<List<HaremRelationsData>>() {
                     @Override
                     public void onResult(List<HaremRelationsData> data) {
-                        handleList((List<HaremRelationsData>) data);
+                        handleList(data);
                     }
 
                     public void handleList(List<HaremRelationsData> dataList) {

@@ -35,7 +35,6 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.NewsCache;
@@ -1036,13 +1035,13 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         Map<String, Object> map = new HashMap<>();
         map.put("userid", userId);
         map.put("sign", CommonUtils.buildSign2(map));
-        ((JsonRequest) HttpClient.getRepository("Api/usereditall.aspx")
+        HttpClient.getRepository("Api/usereditall.aspx")
                 .params(map)
-                .bindLifecycle(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy())
                 .call(new LoadingDialogCallback<UserData>(this) {
                     @Override
                     public void onResult(UserData response) {
-                        UserData user = (UserData) response;
+                        UserData user = response;
                         if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty(user.getUserid())) {
                             showUserInfoDialog(user, false);
                         }

@@ -77,7 +77,7 @@ public class LoveNewsActivity extends BaseActivity {
                 .call(new ResultCallback<List<LoveNewData>>() {
                     @Override
                     public void onResult(List<LoveNewData> data) {
-                        handleList((List<LoveNewData>) data);
+                        handleList(data);
                     }
 
                     public void handleList(List<LoveNewData> dataList) {

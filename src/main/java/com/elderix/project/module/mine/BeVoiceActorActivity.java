@@ -27,7 +27,6 @@ import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
 import com.elderix.libbase.http.request.BodyRequest;
 import com.elderix.libbase.http.request.FormRequest;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.dialog.VoiceDialogFragment;
 import com.elderix.project.data.cache.DaoManager;
@@ -323,7 +322,7 @@ public class BeVoiceActorActivity extends BaseActivity {
         // The sign is computed over the params added above, so it must be added last. Any param
         // added after this line is not covered by it.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getService("Api/CallSound.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new ApiCallback<Object>(BeVoiceActorActivity.this) {
+        HttpClient.getService("Api/CallSound.aspx").params(params).bindLifecycle(bindUntilDestroy()).call(new ApiCallback<Object>(BeVoiceActorActivity.this) {
             @Override
             public void onError(final ApiException error) {
                 ToastUtils.showShort(error.getMessage());
@@ -385,10 +384,10 @@ public class BeVoiceActorActivity extends BaseActivity {
         params.put("contenttype", "0");
         params.put("userid", UserManager.getInstance().getUserId());
         params.put("sign", CommonUtils.buildSign2(params));
-        BodyRequest request = (BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://files.example:8001/Api/UpFileApp.aspx")
+        BodyRequest request = HttpClient.getApi("http://files.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
-                .addFile("file", file)).params(params)
-                .bindLifecycle(bindUntilDestroy()))
+                .addFile("file", file).params(params)
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ErrorCallback() {
                     @Override
                     public void onFailure(Request call, Response response, final String json) {

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.model.data.ListBottomData;
 import com.elderix.project.module.MultiTypeListAdapter;
@@ -86,9 +85,9 @@ public class BrowseActivity extends BaseActivity {
         // after it is not covered.
         params.put("sign", CommonUtils.buildSign2(params));
 
-        ((JsonRequest) HttpClient.getRepository(apiUrl)
+        HttpClient.getRepository(apiUrl)
                 .params(params)
-                .bindLifecycle(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<BrowseResponse>>() {
                     @Override
                     public void onResult(List<BrowseResponse> data) {

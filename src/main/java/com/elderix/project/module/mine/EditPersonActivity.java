@@ -28,9 +28,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
-import com.elderix.libbase.http.request.BodyRequest;
 import com.elderix.libbase.http.request.FormRequest;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
@@ -482,11 +480,11 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         map.put("contenttype", "2");
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("sign", CommonUtils.buildSign2(map));
-        ((BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx")
+        HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
-                .addFile("file", file))
+                .addFile("file", file)
                 .params(map)
-                .bindLifecycle(this.bindUntilDestroy()))
+                .bindLifecycle(this.bindUntilDestroy())
                 .call(new ErrorCallback() {
                     @Override
                     public void onFailure(okhttp3.Request call, Response response, String string) {
@@ -509,7 +507,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                             }
                         });
                     }
-                }))
+                })
                 .callTyped();
     }
 
@@ -525,11 +523,11 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         map.put("contenttype", "0");
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("sign", CommonUtils.buildSign2(map));
-        ((BodyRequest) ((BodyRequest) ((BodyRequest) HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx")
+        HttpClient.getApi("http://images.upload.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
-                .addFile("file", file))
+                .addFile("file", file)
                 .params(map)
-                .bindLifecycle(this.bindUntilDestroy()))
+                .bindLifecycle(this.bindUntilDestroy())
                 .call(new ErrorCallback() {
                     @Override
                     public void onFailure(okhttp3.Request call, Response response, String string) {
@@ -560,7 +558,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                             }
                         });
                     }
-                }))
+                })
                 .callTyped();
     }
 
@@ -587,9 +585,9 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
         map.put("sign", CommonUtils.buildSign2(map));
         map.put(key, value);
 
-        ((JsonRequest) HttpClient.getService("Api/UserInfoEdit.aspx")
+        HttpClient.getService("Api/UserInfoEdit.aspx")
                 .params(map)
-                .bindLifecycle(EditPersonActivity.this.bindUntilDestroy()))
+                .bindLifecycle(EditPersonActivity.this.bindUntilDestroy())
                 .call(new LoadingDialogCallback<Object>(this) {
                     @Override
                     public void onResult(Object data) {

@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -129,9 +128,9 @@ public class ExchangeMoneyFragment extends BaseFragment {
         // The sign is computed from userid and pageid already in the map, so it must be put last.
         params.put("sign", CommonUtils.buildSign2(params));
 
-        ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/exchangemoney.aspx")
+        HttpClient.getRepository("http://api.example:8001/Api/exchangemoney.aspx")
                 .params(params)
-                .bindLifecycle(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<ExchangeMoneyResponse>>() {
                     @Override
                     public void onResult(List<ExchangeMoneyResponse> data) {

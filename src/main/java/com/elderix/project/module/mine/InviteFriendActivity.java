@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.event.InviteFriendTextEvent;
@@ -89,7 +88,7 @@ public class InviteFriendActivity extends BaseActivity {
         // The sign is built from the map as it stands, so any parameter put after this line is not
         // part of the map passed to buildSign2.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("http://server.example:8001/Api/user_referrer/user_referrer.aspx").params(params).bindLifecycle(bindUntilDestroy())).call(new ResultCallback<List<InviteRecordData>>() {
+        HttpClient.getRepository("http://server.example:8001/Api/user_referrer/user_referrer.aspx").params(params).bindLifecycle(bindUntilDestroy()).call(new ResultCallback<List<InviteRecordData>>() {
             @Override
             public void onEmpty() {
 
@@ -97,7 +96,7 @@ public class InviteFriendActivity extends BaseActivity {
 
             @Override
             public void onResult(List<InviteRecordData> data) {
-                showRecords((List<InviteRecordData>) data);
+                showRecords(data);
             }
             // Rows are appended to inviteRecords, and that same list is then given to the adapter
             // as its data.

@@ -32,7 +32,6 @@ import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.json.JsonUtils;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
@@ -355,9 +354,9 @@ public class VoiceSettingActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userid", UserManager.getInstance().getUserId());
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("Api/sound_call/callsoundsum.aspx")
+        HttpClient.getRepository("Api/sound_call/callsoundsum.aspx")
                 .params(params)
-                .bindLifecycle(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<CallSoundSumData>>() {
                     @Override
                     public void onResult(List<CallSoundSumData> data) {

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -74,9 +73,9 @@ public class WithdrawRecordFragment extends BaseFragment {
         // The sign is built from the map as filled so far. A parameter added after this line would
         // not be covered by it.
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("Api/drawmoney.aspx")
+        HttpClient.getRepository("Api/drawmoney.aspx")
                 .params(params)
-                .bindLifecycle(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<WithdrawResponse>>() {
                     @Override
                     public void onResult(List<WithdrawResponse> result) {

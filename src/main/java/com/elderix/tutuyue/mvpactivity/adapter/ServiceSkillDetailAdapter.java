@@ -88,23 +88,23 @@ public class ServiceSkillDetailAdapter extends BaseQuickAdapter {
             helper.setGone(R.id.iv_tag1,true);
             helper.setGone(R.id.iv_tag2,true);
             helper.setGone(R.id.iv_tag3,true);
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(0)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(1)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag2));
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(2)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag3));
+            ImageLoader.load(mContext,myData.getUser_tag().get(0).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
+            ImageLoader.load(mContext,myData.getUser_tag().get(1).getTag_url(),(ImageView) helper.getView(R.id.iv_tag2));
+            ImageLoader.load(mContext,myData.getUser_tag().get(2).getTag_url(),(ImageView) helper.getView(R.id.iv_tag3));
         }else if (myData.getUser_tag()!=null&&myData.getUser_tag().size()==2){
             // With exactly two tags, iv_tag3 gets false and nothing is loaded into it.
             helper.setGone(R.id.ll_user_tag,true);
             helper.setGone(R.id.iv_tag1,true);
             helper.setGone(R.id.iv_tag2,true);
             helper.setGone(R.id.iv_tag3,false);
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(0)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(1)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag2));
+            ImageLoader.load(mContext,myData.getUser_tag().get(0).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
+            ImageLoader.load(mContext,myData.getUser_tag().get(1).getTag_url(),(ImageView) helper.getView(R.id.iv_tag2));
         }else if (myData.getUser_tag()!=null&&myData.getUser_tag().size()==1){
             helper.setGone(R.id.ll_user_tag,true);
             helper.setGone(R.id.iv_tag1,true);
             helper.setGone(R.id.iv_tag2,false);
             helper.setGone(R.id.iv_tag3,false);
-            ImageLoader.load(mContext,((UserTagResponse) myData.getUser_tag().get(0)).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
+            ImageLoader.load(mContext,myData.getUser_tag().get(0).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
         }else {
             // A null or empty tag list gives false for all three slots and for ll_user_tag.
             helper.setGone(R.id.iv_tag1,false);

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.LoadingDialogCallback;
@@ -83,11 +82,11 @@ public class LiveEndActivity extends BaseActivity {
             // its own input.
             params.put("sign", CommonUtils.buildSign2(params));
 
-            ((JsonRequest) HttpClient.getRepository("Api/roomcloseend.aspx").params(params).bindLifecycle(this.<Object>bindUntilDestroy())).call(new LoadingDialogCallback<LiveEndResponse>(this){
+            HttpClient.getRepository("Api/roomcloseend.aspx").params(params).bindLifecycle(this.<Object>bindUntilDestroy()).call(new LoadingDialogCallback<LiveEndResponse>(this){
 
                 @Override
                 public void onResult(LiveEndResponse result) {
-                    updateStats((LiveEndResponse) result);
+                    updateStats(result);
                 }
 
                 public void updateStats(LiveEndResponse result) {

@@ -222,7 +222,7 @@ public class LoginActivity2 extends BaseActivity {
             params.put("channel", "1127");
             String sign = CommonUtils.buildSign2(params);
             params.put("sign", sign);
-            JsonRequest request = (JsonRequest) HttpClient.getRepository("Api/Menureserve.aspx").params(params);
+            JsonRequest request = HttpClient.getRepository("Api/Menureserve.aspx").params(params);
             request.call(new ResultCallback<MenureserveResponse>() {
                 @Override
                 public void onResult(MenureserveResponse response) {
@@ -383,7 +383,7 @@ public class LoginActivity2 extends BaseActivity {
                 map.put("mobiles", getPhone());
                 map.put("typeid", "0");
                 map.put("sign", CommonUtils.buildSign2(map));
-                ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/SMS/jumeng/cp_sendsms.aspx").params(map)).call(new LoadingDialogCallback<Object>(this) {
+                HttpClient.getService("http://api.example:8001/Api/SMS/jumeng/cp_sendsms.aspx").params(map).call(new LoadingDialogCallback<Object>(this) {
                     @Override
                     public void onErrorDetail(ApiResponse<Object> response) {
                         if (response.getCode().equals("200")) {
@@ -577,8 +577,8 @@ public class LoginActivity2 extends BaseActivity {
      * 判断当前的用户是否处于青少年模式
      */
     private void checkYouthMode(Map<String, String> map) {
-        ((JsonRequest) HttpClient.getRepository("Api/usermode.aspx")
-                .params(map))
+        HttpClient.getRepository("Api/usermode.aspx")
+                .params(map)
                 .call(new ResultCallback<YouthModeData>() {
 
                     @Override
@@ -861,7 +861,7 @@ public class LoginActivity2 extends BaseActivity {
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
         params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").params(params)).call(new ApiCallback<String>() {
+        HttpClient.getRepository("Api/GetUserInfoByTokeName.aspx").params(params).call(new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -1011,7 +1011,7 @@ public class LoginActivity2 extends BaseActivity {
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
         params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getService("Api/shanyan/mobileQuery.aspx").params(params)).call(new LoadingDialogCallback<String>(this) {
+        HttpClient.getService("Api/shanyan/mobileQuery.aspx").params(params).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String o) {
                 try {
@@ -1054,7 +1054,7 @@ public class LoginActivity2 extends BaseActivity {
         params.put("ua", getUserAgent());
         params.put("imei_md5", DeviceUtils.md5(DeviceUtils.getImei(this)));
         params.put("android_id_md5", DeviceUtils.md5(com.blankj.utilcode.util.DeviceUtils.getAndroidID()));
-        ((JsonRequest) HttpClient.getService("Api/UserLogin.aspx").params(params)).call(new LoadingDialogCallback<String>(this) {
+        HttpClient.getService("Api/UserLogin.aspx").params(params).call(new LoadingDialogCallback<String>(this) {
             @Override
             public void onResult(String s) {
                 dismissLoading();

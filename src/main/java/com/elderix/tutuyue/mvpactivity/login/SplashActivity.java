@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.config.AppConfig;
 import com.elderix.project.loadmore.callback.ResultCallback;
 import com.elderix.project.data.cache.DaoManager;
@@ -94,8 +93,8 @@ public class SplashActivity extends BaseActivity {
             map.put("channel", "1127");
             map.put("sign", CommonUtils.buildSign2(map));
 
-            ((JsonRequest) HttpClient.getRepository("Api/Menureserve.aspx")
-                    .params(map))
+            HttpClient.getRepository("Api/Menureserve.aspx")
+                    .params(map)
                     .call(new ResultCallback<MenureserveResponse>() {
 
                         @Override
@@ -341,8 +340,8 @@ public class SplashActivity extends BaseActivity {
         m.put("userid", userId);
         m.put("sign", CommonUtils.buildSign2(m));
 
-        ((JsonRequest) HttpClient.getRepository("Api/usermode.aspx")
-                .params(m))
+        HttpClient.getRepository("Api/usermode.aspx")
+                .params(m)
                 .call(new ResultCallback<YouthModeData>() {
 
                     @Override

@@ -269,7 +269,7 @@ public class SkillUserDetailActivity extends BaseActivity {
             }
             tvOrderCount.setText("接单" + skillDetail.getAccpet_order_number() + "次");
             // The score is cut down, not rounded, so 4.7 shows 4 stars.
-            int startCount = (int) skillDetail.getUser_score();
+            int startCount = skillDetail.getUser_score();
             star.setClickAble(false);
             star.setStarCount(5);
             star.setRating(startCount);

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.event.ShowDialogEvent;
 import com.elderix.project.loadmore.callback.LoadingDialogCallback;
@@ -338,8 +337,8 @@ public class RookieBenefitsActivity extends BaseActivity {
         // this line.
         String sign = CommonUtils.buildSign2(params);
         params.put("sign", sign);
-        ((JsonRequest) HttpClient.getRepository("Api/sound_call/pushuserid.aspx")
-                .params(params))
+        HttpClient.getRepository("Api/sound_call/pushuserid.aspx")
+                .params(params)
                 .call(new LoadingDialogCallback<List<CallManInfo>>(RookieBenefitsActivity.this) {
                     @Override
                     public void onResult(List<CallManInfo> callManInfos) {

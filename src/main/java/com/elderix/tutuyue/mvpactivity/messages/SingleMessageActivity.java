@@ -1101,7 +1101,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     protected int getLayoutId() {
         // Reads the @LayoutId annotation on this class. Without it getAnnotation returns null and
         // this call throws.
-        return ((LayoutId) getClass().getAnnotation(LayoutId.class)).layoutId();
+        return getClass().getAnnotation(LayoutId.class).layoutId();
     }
 
     @Override
@@ -2590,7 +2590,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         UserManager.getInstance().getUserData().getUser_pic(), ivHeadLeft);
 
                 ImageLoader.loadCircle(this, sendUserHeadUrl, ivHeadRight);
-                UserRelationsData userRelationsData = (UserRelationsData) DaoManager.getInstance().getDaoSession().getUserRelationsDataDao().queryBuilder()
+                UserRelationsData userRelationsData = DaoManager.getInstance().getDaoSession().getUserRelationsDataDao().queryBuilder()
                         .where(UserRelationsDataDao.Properties.groupName.eq(data.getGroup_name()))
                         .where(UserRelationsDataDao.Properties.groupKey.eq(data.getGroup_key()))
                         .build()

@@ -80,7 +80,7 @@ public class AttentionFragment extends BaseFragment {
                 .call(new ResultCallback<List<AttentionResponse>>() {
                     @Override
                     public void onResult(List<AttentionResponse> data) {
-                        List<AttentionResponse> list = (List<AttentionResponse>) data;
+                        List<AttentionResponse> list = data;
                         if (ObjectUtils.isEmpty(list)) {
                             showEmpty();
                             return;

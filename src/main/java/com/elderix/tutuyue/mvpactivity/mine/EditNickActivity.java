@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.LoadingDialogCallback;
 import com.elderix.tutuyue.R;
@@ -69,9 +68,9 @@ public class EditNickActivity extends BaseActivity {
         String sign =CommonUtils.buildSign2(params);
         params.put("sign", sign);
         params.put("nickName", s);
-        ((JsonRequest)HttpClient.getService("Api/UserInfoEdit.aspx")
+        HttpClient.getService("Api/UserInfoEdit.aspx")
                 .params(params)
-                .bindLifecycle(bindUntilDestroy())).call(new LoadingDialogCallback<Object>(this) {
+                .bindLifecycle(bindUntilDestroy()).call(new LoadingDialogCallback<Object>(this) {
             @Override
             public void onResult(Object data) {
 

@@ -53,7 +53,7 @@ public class EditTalkPriceActivity extends BaseActivity {
         title.setMoreTextColor( DisplayUtil.getColor2(this,R.color.color_1D9AFF));
         // Local user record. It supplies the current voice price and receives the new one after a
         // "200" reply.
-        userData = (UserData) DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
+        userData = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
         Intent i = getIntent();
         if (i != null) {
             Bundle bundle = i.getExtras();

@@ -102,7 +102,7 @@ public class ExchangeMoneyActivity extends BaseActivity {
                 .call(new ResultCallback<List<ExchangeMoneyResponse>>() {
                     @Override
                     public void onResult(List<ExchangeMoneyResponse> data) {
-                        handleList((List<ExchangeMoneyResponse>) data);
+                        handleList(data);
                     }
 
                     public void handleList(List<ExchangeMoneyResponse> list) {

@@ -99,7 +99,7 @@ public class ExpensesRecordActivity extends BaseActivity {
                 .call(new ResultCallback<List<ExpensesRecordData>>() {
                     @Override
                     public void onResult(List<ExpensesRecordData> data) {
-                        handleList((List<ExpensesRecordData>) data);
+                        handleList(data);
                     }
 
                     public void handleList(List<ExpensesRecordData> list) {

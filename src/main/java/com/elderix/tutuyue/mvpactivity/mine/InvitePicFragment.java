@@ -90,7 +90,7 @@ public class InvitePicFragment extends BaseFragment {
 
             RelativeLayout.LayoutParams reParam = new RelativeLayout.LayoutParams(w, h);
             ivPic.setLayoutParams(reParam);
-            UserData userData = (UserData) DaoManager.getInstance().getDaoSession().getUserDataDao()
+            UserData userData = DaoManager.getInstance().getDaoSession().getUserDataDao()
                     .queryBuilder().build().unique();
             ImageLoader.loadCircleWithPlaceholder(getContext(), userData.getUser_pic(), ivHead, R.drawable.ic_default_head, R.drawable.ic_default_head);
             tvNick.setText(userData.getName_nike());

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.elderix.libbase.base.BaseFragment;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -146,10 +145,10 @@ public class MineLevelWealthFragment extends BaseFragment {
         params.put("sign", CommonUtils.buildSign2(params));
 
         String url = type == 1 ? "Api/UserCharmLevel.aspx" : "Api/UserTreasureLevel.aspx";
-        ((JsonRequest) HttpClient
+        HttpClient
                 .getRepository(url)
                 .params(params)
-                .bindLifecycle(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<LevelResponse>>() {
                     @Override
                     public void onResult(List<LevelResponse> response) {

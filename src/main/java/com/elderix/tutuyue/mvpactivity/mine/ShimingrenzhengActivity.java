@@ -19,7 +19,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.loadmore.callback.LoadingDialogCallback;
 import com.elderix.project.data.cache.DaoManager;
@@ -91,13 +90,13 @@ public class ShimingrenzhengActivity extends BaseActivity {
         map.put("userid", UserManager.getInstance().getUserId());
         String sgin = CommonUtils.buildSign(map);
         map.put("sign", sgin);
-        ((JsonRequest) HttpClient.getRepository("Api/Certification.aspx")
+        HttpClient.getRepository("Api/Certification.aspx")
                 .params(map)
-                .bindLifecycle(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy())
                 .call(new LoadingDialogCallback<RealNameData>(this) {
                     @Override
                     public void onResult(RealNameData data) {
-                        fillRealName((RealNameData) data);
+                        fillRealName(data);
                     }
 
                     @Override
@@ -158,9 +157,9 @@ public class ShimingrenzhengActivity extends BaseActivity {
                 String sgin = CommonUtils.buildSign2(map);
                 map.put("sign", sgin);
 
-                ((JsonRequest) HttpClient.getService("http://api.example:8001/Api/RealNameAuth.aspx")
+                HttpClient.getService("http://api.example:8001/Api/RealNameAuth.aspx")
                         .params(map)
-                        .bindLifecycle(bindUntilDestroy()))
+                        .bindLifecycle(bindUntilDestroy())
                         .call(new LoadingDialogCallback<Object>(this) {
                             @Override
                             public void onResult(Object data) {

@@ -28,7 +28,6 @@ import com.orhanobut.dialogplus.OnDismissListener;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.data.cache.DaoManager;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.ResultCallback;
@@ -227,7 +226,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter
         map.put("userid", UserManager.getInstance().getUserId());
         // Put last so the map given to buildSign2 already holds every other parameter.
         map.put("sign", CommonUtils.buildSign2(map));
-        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_sign_day.aspx").params(map).bindLifecycle(bindUntilDestroy()))
+        HttpClient.getRepository("Api/taskdate/user_sign_day.aspx").params(map).bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<UserSignData>>() {
                     @Override
                     public void onFail(String errorCode, String message) {
@@ -271,7 +270,7 @@ public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter
         map.put("task_id", "0");
         // Put last so the map given to buildSign2 already holds userid and task_id.
         map.put("sign", CommonUtils.buildSign2(map));
-        ((JsonRequest) HttpClient.getRepository("Api/taskdate/user_task_new_day.aspx").params(map).bindLifecycle(bindUntilDestroy()))
+        HttpClient.getRepository("Api/taskdate/user_task_new_day.aspx").params(map).bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<TaskData>>() {
 
                     @Override

@@ -24,7 +24,6 @@ import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.model.ApiResponse;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.loadmore.callback.LoadingDialogCallback;
@@ -440,12 +439,12 @@ public class XiadanActivity extends BaseActivity {
         // parameter added after this line is not covered by it.
         params.put("sign", CommonUtils.buildSign2(params));
 
-        ((JsonRequest) HttpClient.getService("Api/PlaceOrder.aspx").params(params)
-                .bindLifecycle(bindUntilDestroy()))
+        HttpClient.getService("Api/PlaceOrder.aspx").params(params)
+                .bindLifecycle(bindUntilDestroy())
                 .call(new LoadingDialogCallback<String>(XiadanActivity.this) {
                     @Override
                     public void onResult(String responseBean) {
-                        handleResult((String) responseBean);
+                        handleResult(responseBean);
                     }
 
                     @Override

@@ -57,7 +57,7 @@ public class SystemNewsJob extends Job {
         if ("M5".equals(socketEvent.getCmId())) {
             // Marks the cached user record with authentication state 3 before the notice is
             // stored.
-            UserData data  = (UserData) DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
+            UserData data  = DaoManager.getInstance().getDaoSession().getUserDataDao().queryBuilder().unique();
             data.setAudi_Authentication(3);
             DaoManager.getInstance().getDaoSession().update(data);
             news.setTitle("实名审核通知");

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.ApiCallback;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.project.loadmore.LoadMoreView;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.model.data.DynamicDetailData;
@@ -170,9 +169,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
         // The sign covers the three fields above and is computed before "sign" is added, so it
         // never covers itself. Any new parameter must be put before this line to be signed.
         map.put("sign", CommonUtils.buildSign2(map));
-        ((JsonRequest) HttpClient.getRepository("http://api.example:8001/Api/usercommentall.aspx")
+        HttpClient.getRepository("http://api.example:8001/Api/usercommentall.aspx")
                 .params(map)
-                .bindLifecycle(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ApiCallback<List<DynamicCommentBean>>() {
                     @Override
                     public void onSuccess(List<DynamicCommentBean> dynamicCommentBeans) {

@@ -47,7 +47,6 @@ import com.elderix.libbase.config.FeatureFlags;
 import com.elderix.libbase.http.HttpClient;
 import com.elderix.libbase.http.callback.ApiCallback;
 import com.elderix.libbase.http.exception.ApiException;
-import com.elderix.libbase.http.request.JsonRequest;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.data.cache.UserManager;
 import com.elderix.project.event.BlackEvent;
@@ -250,9 +249,9 @@ public class PersonCenterActivity extends BaseActivity {
         params.put("browuserid", UserManager.getInstance().getUserId());
         params.put("userid", userId);
         params.put("sign", CommonUtils.buildSign2(params));
-        ((JsonRequest) HttpClient.getRepository("Api/personal.aspx")
+        HttpClient.getRepository("Api/personal.aspx")
                 .params(params)
-                .bindLifecycle(bindUntilDestroy()))
+                .bindLifecycle(bindUntilDestroy())
                 .call(new ApiCallback<PersonalCenterData>() {
                     @Override
                     public void onSuccess(PersonalCenterData data) {
