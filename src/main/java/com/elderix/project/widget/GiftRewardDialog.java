@@ -355,7 +355,7 @@ public class GiftRewardDialog extends DialogFragment {
             tvCustomizeSure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The literal "0" is rejected on top of the u5d7b.嶉 check. The trimmed text
+                    // The literal "0" is rejected on top of the ObjectUtils.isNotEmpty check. The trimmed text
                     // becomes the count.
                     if (ObjectUtils.isNotEmpty(etCusomizeNum.getText().toString().trim())
                             && !etCusomizeNum.getText().toString().trim().equals("0")) {

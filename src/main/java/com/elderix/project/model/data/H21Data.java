@@ -1,7 +1,7 @@
 package com.elderix.project.model.data;
 
 /**
- * Unlike the other data classes, this one does not implement u5e69_2, so it has no item type.
+ * Unlike the other data classes, this one does not implement MultiItemEntity, so it has no item type.
  */
 public class H21Data {
 	private String userid;//			用户id

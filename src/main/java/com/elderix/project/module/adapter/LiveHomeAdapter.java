@@ -145,7 +145,7 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     }
 
     private static void onBannerClick(BannerData item, BGABanner banner, View itemView, Object model, int position) {
-        // Jumps only when u5d7b.幯 is true for the list. The message id is passed as text.
+        // Jumps only when ObjectUtils.isNotEmpty is true for the list. The message id is passed as text.
         if (ObjectUtils.isNotEmpty(item.getRoomAdList())){
             LinkRouter.jump(item.getRoomAdList().get(position).getJump_http(), String.valueOf(item.getRoomAdList().get(position).getMessage_id()), false);
         }

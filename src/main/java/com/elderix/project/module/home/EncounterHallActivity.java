@@ -108,7 +108,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
             public void onSwiped(RecyclerView.ViewHolder viewHolder, EncounterData o, int direction) {
                 AudioPlayer.getInstance().clear();
                 // Direction 1 counts as a pass. Any other direction sends a like to the card's
-                // user if the id passes the u5d7b.嶉 check.
+                // user if the id passes the ObjectUtils.isNotEmpty check.
                 if (direction != 1 && ObjectUtils.isNotEmpty(o.getUserid())) {
                     SocketCommands.sendLoveMessage(o.getUserid());
                 }
@@ -340,7 +340,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
         switch (view.getId()) {
             case R.id.lin_voice: {
                 // Voice preview is refused with a toast while AppConfig.paramsMap passes the
-                // u5d7b.幩 check.
+                // ObjectUtils.isNotEmpty check.
                 if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
                     ToastUtils.showShort("当前正在直播间");
                 } else {

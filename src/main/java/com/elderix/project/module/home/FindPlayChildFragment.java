@@ -276,7 +276,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.lin_voice: {
-                // While u5d7b.幩(AppConfig.paramsMap) holds, only a toast is shown and no clip is
+                // While ObjectUtils.isNotEmpty(AppConfig.paramsMap) holds, only a toast is shown and no clip is
                 // played.
                 if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
                     ToastUtils.showShort("当前正在直播间");

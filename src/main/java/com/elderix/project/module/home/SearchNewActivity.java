@@ -88,7 +88,7 @@ public class SearchNewActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void afterTextChanged(Editable s) {
                 // This runs on every edit, including the setText calls in the item click and in
-                // onClick. History is filtered only when u5d7b.嶉 accepts the text, and that same
+                // onClick. History is filtered only when ObjectUtils.isNotEmpty accepts the text, and that same
                 // check also swaps which of the two buttons is visible.
                 if (ObjectUtils.isNotEmpty(s)) {
                     tvSs.setVisibility(View.VISIBLE);

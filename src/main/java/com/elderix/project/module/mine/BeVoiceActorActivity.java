@@ -171,7 +171,7 @@ public class BeVoiceActorActivity extends BaseActivity {
                     return;
                 }
 
-                // The signature, as measured by u5d7f.嶋, must not exceed 15.
+                // The signature, as measured by StringUtils.length, must not exceed 15.
                 if (StringUtils.length(tvSign.getText().toString()) > 15) {
                     ToastUtils.showShort("个性签名要求15字以内");
                     return;

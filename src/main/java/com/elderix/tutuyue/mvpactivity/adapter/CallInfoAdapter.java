@@ -71,7 +71,7 @@ public class CallInfoAdapter extends BaseQuickAdapter<CallManInfo, BaseViewHolde
             helper.setBackgroundRes(R.id.ll_sex_bg, R.drawable.ic_female_bg);
         }
 
-        // This database query runs on every bind on the calling thread. When u5d7b.幯(list) holds,
+        // This database query runs on every bind on the calling thread. When ObjectUtils.isNotEmpty(list) holds,
         // the first match's group key is loaded as the iv_label image.
         List<LablesTextData> list = DaoManager.getInstance().getDaoSession().getLablesTextDataDao().queryBuilder().where(LablesTextDataDao.Properties.Id.eq(callInfo.getSound_lable_id())).list();
         if (ObjectUtils.isNotEmpty(list)) {

@@ -133,7 +133,7 @@ public class PersonalSkillFragment extends BaseFragment {
         Bundle bundle=getArguments();
         if(bundle!=null){
             String userId=bundle.getString("userId");
-            // The request is made only when a userId argument was given and passes the u5d7b.嶉
+            // The request is made only when a userId argument was given and passes the ObjectUtils.isNotEmpty
             // check.
             if(ObjectUtils.isNotEmpty(userId)){
                 loadSkills(userId);

@@ -296,7 +296,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-            // Only medal items react. A tap passes the medal's create_sys to u5d83.嶌.
+            // Only medal items react. A tap passes the medal's create_sys to ToastUtils.showShort.
             if (adapter.getData().get(position) instanceof UserMedalBean) {
                 ToastUtils.showShort(((UserMedalBean) adapter.getData().get(position)).getCreate_sys());
             }

@@ -194,7 +194,7 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ViewHolderGift giftHolder = (ViewHolderGift) holder;
                     // The gift text is written only once the gift icon has loaded; until then
                     // tvContent stays empty. The target asks for a bitmap of
-                    // u5d7e.嶒(20.0F) on both sides.
+                    // SizeUtils.dp2px(20.0F) on both sides.
                     giftHolder.tvContent.setTag(msg);
                     giftHolder.tvContent.setText("");
                     Glide.with(mContext)
@@ -204,11 +204,11 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     if (ObjectUtils.isNotEmpty(resource) && giftHolder.tvContent.getTag() == msg) {
-                                        // This runs only when u5d7b.憪(resource) holds; otherwise
+                                        // This runs only when ObjectUtils.isNotEmpty(resource) holds; otherwise
                                         // the text is not rewritten. appendImage alignment 2 is
                                         // SpanUtils.ALIGN_CENTER, which centres the icon on the
                                         // line. The result reads "打赏" + recipient (empty unless
-                                        // u5d7b.嶉 accepts it) + gift name + icon + "x" + count,
+                                        // ObjectUtils.isNotEmpty accepts it) + gift name + icon + "x" + count,
                                         // e.g. "…x3".
                                         SpanUtils.with(giftHolder.tvContent)
                                                 .append("打赏")
