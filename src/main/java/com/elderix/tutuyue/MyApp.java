@@ -59,7 +59,7 @@ public class MyApp extends Application {
     private JobManager jobManager;
     private int activityCount;
 
-    private HttpProxyCacheServer chatManager;
+    private HttpProxyCacheServer proxyCacheServer;
 
     @Override
     public void onCreate() {
@@ -262,20 +262,20 @@ public class MyApp extends Application {
         AppContextHolder.setNotificationConfig(notificationConfig);
     }
 
-    public static HttpProxyCacheServer getChatManager(Context context) {
+    public static HttpProxyCacheServer getProxyCacheServer(Context context) {
         // The context must belong to this app, because its application context is cast to MyApp.
-        // The manager is created on the first call and reused after that.
+        // The server is created on the first call and reused after that.
         MyApp application = (MyApp) context.getApplicationContext();
-        if (application.chatManager == null) {
-            application.chatManager = application.createChatManager();
-            return application.chatManager;
+        if (application.proxyCacheServer == null) {
+            application.proxyCacheServer = application.createProxyCacheServer();
+            return application.proxyCacheServer;
         }
-        return application.chatManager;
+        return application.proxyCacheServer;
     }
 
-    private HttpProxyCacheServer createChatManager() {
-        HttpProxyCacheServer chatManager = new HttpProxyCacheServer(this);
-        return chatManager;
+    private HttpProxyCacheServer createProxyCacheServer() {
+        HttpProxyCacheServer proxyCacheServer = new HttpProxyCacheServer(this);
+        return proxyCacheServer;
     }
 
     private LoginInfo buildLoginInfo() {

@@ -37,7 +37,7 @@ public class VideoActivity extends BaseActivity {
         videoView.fullscreenButton.setVisibility(View.GONE);
         if (bd != null) {
             String videoUrl = bd.getString("videoUrl");
-            String proxyUrl = MyApp.getChatManager(this).getProxyUrl(videoUrl);
+            String proxyUrl = MyApp.getProxyCacheServer(this).getProxyUrl(videoUrl);
             videoView.setUp(proxyUrl,"");
             videoView.startVideo();
         }
