@@ -14,7 +14,7 @@ import com.elderix.tutuyue.bean.RoomListResponse;
 import java.util.List;
 
 /**
- * Items must be RoomListResponse. The cast in 幩 sits outside the try block in convertRoom.
+ * Items must be RoomListResponse. The cast in convert sits outside the try block in convertRoom.
  */
 public class LiveRoomAdapter extends BaseQuickAdapter {
 

@@ -19,7 +19,7 @@ public class TaskGiftAdapter extends BaseQuickAdapter<BaseActivity.PrizeItem, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, BaseActivity.PrizeItem item) {
-        // Items for which 憩 returns true are not bound.
+        // Items for which ObjectUtils.isEmpty returns true are not bound.
         if (ObjectUtils.isEmpty(item))return;
         // Only types 0 to 5 are bound, and any other type leaves the row untouched. Types 0, 4 and
         // 5 use a local image resource, while types 1 to 3 load a URL.
