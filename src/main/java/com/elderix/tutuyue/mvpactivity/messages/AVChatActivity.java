@@ -494,7 +494,7 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
             }
 
             @Override
-            public void onGiftSend(GiftShopDialog dialog, Gift.GiftValueBean item, String quantity, String auth_state, String gold, boolean isRandomSend) {
+            public void onGiftSend(GiftShopDialog dialog, Gift.GiftValueBean item, String quantity, String userid, String username, boolean isBagGift) {
                 // giftPending stays set until handleF4 or the S2Event handler gets a reply. The
                 // 12000 ms check dismisses the loading indicator if neither reply arrives in time.
                 giftPending = true;
@@ -529,14 +529,14 @@ public class AVChatActivity extends BaseActivity implements com.elderix.tutuyue.
                 String user_ID = (String) SharedPrefsUtils.get("user_ID", "");
 
                 String accept_user_id = chatData != null ? chatData.getAccount() : peerAccount;
-                // Send type is 4 for a random send and 1 otherwise. The gift id falls back to
+                // Send type is 4 for a bag gift and 1 otherwise. The gift id falls back to
                 // getId() when getGift_id() is empty. quantity must be a decimal integer, or
                 // Integer.valueOf throws.
                 GiftSendData giftSendData = new GiftSendData(
                         user_ID,
                         accept_user_id,
                         uuid,
-                        isRandomSend ? 4 : 1,
+                        isBagGift ? 4 : 1,
                         TextUtils.isEmpty(item.getGift_id()) ? (item.getId() + "") : (item.getGift_id() + ""),
                         Integer.valueOf(quantity)
                 );

@@ -148,12 +148,12 @@ public class AVChatSoundPlayer {
      * Callers unregister only when receiverRegistered is true, because Android throws when
      * unregistering a receiver that is not registered.
      */
-    private void setRingerListening(boolean listener) {
+    private void setRingerListening(boolean register) {
         if (ringerModeReceiver == null) {
             ringerModeReceiver = new RingerModeReceiver();
         }
 
-        if (listener) {
+        if (register) {
             receiverRegistered = true;
             IntentFilter filter = new IntentFilter();
             filter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);

@@ -434,9 +434,9 @@ public class AudioCallController
         }
     }
 
-    private void startTimer(boolean fuliEnabled, boolean isFuli) {
-        audioTimer.setVisibility(fuliEnabled ? View.VISIBLE : View.GONE);
-        if (fuliEnabled) {
+    private void startTimer(boolean showTimer, boolean isFuli) {
+        audioTimer.setVisibility(showTimer ? View.VISIBLE : View.GONE);
+        if (showTimer) {
             audioTimer.setBase(audioSession.getTimeBase());
             audioTimer.start();
             billingMinute = 1;

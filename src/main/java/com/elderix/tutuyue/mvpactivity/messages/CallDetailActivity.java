@@ -339,7 +339,7 @@ public class CallDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onGiftSend(GiftShopDialog dialog, Gift.GiftValueBean giftBean, String count, String toUserId, String giftName, boolean first) {
+            public void onGiftSend(GiftShopDialog dialog, Gift.GiftValueBean giftBean, String count, String toUserId, String giftName, boolean isBagGift) {
                 // The flag is cleared by onEventMainThread or handleF4 when a reply arrives. The
                 // delayed runnable checks it 12000 ms later and dismisses loading only if no reply
                 // came.
@@ -377,7 +377,7 @@ public class CallDetailActivity extends BaseActivity {
                                 (String) SharedPrefsUtils.get("user_ID", ""),
                                 userid,
                                 uid,
-                                first ? 4 : 1,
+                                isBagGift ? 4 : 1,
                                 TextUtils.isEmpty(giftBean.getGift_id()) ? (giftBean.getId()+"") : (giftBean.getGift_id()+""),
                                 Integer.valueOf(count)
                         )

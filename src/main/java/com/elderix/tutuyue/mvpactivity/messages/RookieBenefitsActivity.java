@@ -443,11 +443,11 @@ public class RookieBenefitsActivity extends BaseActivity {
 
     }
 
-    private void recoverCard(RecyclerView.ViewHolder holder, int duration) {
+    private void recoverCard(RecyclerView.ViewHolder holder, int direction) {
         // Null if initView threw before the swipe adapter was created.
         if (cardSwipeAdapter == null) {
             return;
         }
-        cardSwipeAdapter.onSwiped(holder, duration);
+        cardSwipeAdapter.onSwiped(holder, direction);
     }
 }

@@ -226,7 +226,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     /**
      * Shared "awaiting reply" flag for text, media, gift and packet-open sends.
      */
-    private boolean redPacketPending;
+    private boolean awaitingReply;
     //发红包弹窗
     Dialog sendRedPacketDialog;
     private boolean isCoinPacket = true;
@@ -361,8 +361,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     }
 
                     @Override
-                    public void onProgress(String progressSecond, String wholeSecond,
-                                           int progressInt, int wholeInt) {
+                    public void onProgress(String url, String timeLeft,
+                                           int position, int duration) {
                     }
                 });
             }
@@ -371,7 +371,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
     /**
      * Dialog for opening a received packet. Tapping open closes it, arms a 10 s timeout and sends
-     * the open command; handleE1Top clears redPacketPending when the reply comes.
+     * the open command; handleE1Top clears awaitingReply when the reply comes.
      */
     private void showOpenPacketDialog(String redPacketId, String name, String desc, String headUrl) {
         final Dialog dialog = new Dialog(SingleMessageActivity.this,
@@ -395,10 +395,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // The timeout is posted before redPacketPending is set. Both happen within this
+                // The timeout is posted before awaitingReply is set. Both happen within this
                 // click on the main thread, so the flag is already true when the runnable runs.
                 new Handler().postDelayed(this::onOpenTimeout, 10000);
-                redPacketPending = true;
+                awaitingReply = true;
                 // The id is stored so handleE1Top and handleE3Top know which packet a reply is
                 // about.
                 SingleMessageActivity.this.redPacketId = redPacketId;
@@ -406,10 +406,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
             }
 
             private void onOpenTimeout() {
-                if (redPacketPending) {
+                if (awaitingReply) {
                     showToast("打开红包超时");
                     dismissLoading();
-                    redPacketPending = false;
+                    awaitingReply = false;
                 }
             }
         });
@@ -707,19 +707,19 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         sendSecretData.setUid(uid);
         pendingMsg.setUid(uid);
-        // redPacketPending is the shared "awaiting reply" flag for text, media, gift and
+        // awaitingReply is the shared "awaiting reply" flag for text, media, gift and
         // packet-open sends. Every reply handler clears it, and the timeout below acts only while
         // it is still set.
-        redPacketPending = true;
+        awaitingReply = true;
         // After 10 s without a reply the text send is dropped silently: the loading view is hidden
         // and isSending released so the user can retry.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (redPacketPending) {
+                if (awaitingReply) {
                     dismissLoading();
                     isSending = false;
-                    redPacketPending = false;
+                    awaitingReply = false;
                 }
             }
         }, 10000);
@@ -1152,19 +1152,19 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(S2Event loginEvent) {
+    public void onEventMainThread(S2Event event) {
         // Any reply ends the pending send. The loading view and both flags are cleared before the
-        // switch, so the delayed timeout posted at send time finds redPacketPending false and does
+        // switch, so the delayed timeout posted at send time finds awaitingReply false and does
         // nothing.
         dismissLoading();
-        redPacketPending = false;
+        awaitingReply = false;
         isSending = false;
-        if (loginEvent.getMsg() == null) {
+        if (event.getMsg() == null) {
             return;
         }
         // Replies arrive as "code-extra" text. For "305-20", codes[0] is "305" and codes[1] is
         // "20", which is the coin price passed to confirmPaidMessage.
-        String[] codes = loginEvent.getMsg().split("-");
+        String[] codes = event.getMsg().split("-");
 
         switch (codes[0]) {
             case "300": {
@@ -1325,7 +1325,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         // This is the same reset as on the S2 reply path. Any F4 reply clears the loading view and
         // the pending flags, so the send timeout has nothing left to do.
         dismissLoading();
-        redPacketPending = false;
+        awaitingReply = false;
         isSending = false;
         // The status may carry an extra field after "-", as in "305-20". It is split here so that
         // statusCode holds "305" and msg holds "20" before the switch; the 305 case reads msg.
@@ -1697,7 +1697,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     @Override
                     protected void onSuccess(Object bean) {
                         // The success value is passed on as the image message content.
-                        bP((String) bean);
+                        sendUploadedImage((String) bean);
                     }
 
                     @Override
@@ -1710,8 +1710,8 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         Logger.e("onFail", error);
                     }
 
-                    protected void bP(String bean) {
-                        sendMediaMessage(bean);
+                    protected void sendUploadedImage(String imageUrl) {
+                        sendMediaMessage(imageUrl);
                     }
 
                     @Override
@@ -1754,16 +1754,16 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         sendSecretData.setUid(uid);
         sendSecretData.setNeedFee(isNeedFee);
         pendingMsg.setUid(uid);
-        redPacketPending = true;
+        awaitingReply = true;
         // After 12 s without a reply a timeout toast is shown and the send lock released.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (redPacketPending) {
+                if (awaitingReply) {
                     showToast("发送消息超时");
                     dismissLoading();
                     isSending = false;
-                    redPacketPending = false;
+                    awaitingReply = false;
                 }
             }
         }, 12 *
@@ -1811,10 +1811,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                     public void onGiftSend(
                             GiftShopDialog dialog,
                             Gift.GiftValueBean info,
-                            String count_arrtibute,
-                            String group_name,
-                            String group_key,
-                            boolean isBatch) {
+                            String num,
+                            String userid,
+                            String username,
+                            boolean isBagGift) {
 
                         // sendUserId "0" marks an anonymous peer, which cannot receive gifts.
                         if (sendUserId.equals("0")) {
@@ -1824,14 +1824,14 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
 
                         // Same 12 s reply timeout as the other sends; a 300 reply clears the flag
                         // first.
-                        redPacketPending = true;
+                        awaitingReply = true;
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (redPacketPending) {
+                                if (awaitingReply) {
                                     dismissLoading();
                                     isSending = false;
-                                    redPacketPending = false;
+                                    awaitingReply = false;
                                 }
                             }
                         }, 12 *
@@ -1847,22 +1847,22 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                         pendingMsg.setIsSelf(true);
                         pendingMsg.setUserSendId(sendUserId);
                         pendingMsg.setCurrentUserId(SharedPrefsUtils.getString("user_ID", ""));
-                        pendingMsg.setGiftCount(count_arrtibute);
+                        pendingMsg.setGiftCount(num);
                         pendingMsg.setGiftRecName(sendUserName);
                         pendingMsg.setGiftName(info.getGift_name());
                         pendingMsg.setGiftPic(info.getGift_iocn());
                         pendingMsg.setGiftEffect(info.getGift_effects());
-                        pendingMsg.setGiftCount(count_arrtibute);
-                        // The gift id is gift_id when present, otherwise the numeric id. isBatch
-                        // sends 4, otherwise 1. count_arrtibute must parse as an integer.
+                        pendingMsg.setGiftCount(num);
+                        // The gift id is gift_id when present, otherwise the numeric id. isBagGift
+                        // sends 4, otherwise 1. num must parse as an integer.
                         SocketCommands.sendGift(
                                 new GiftSendData((String) SharedPrefsUtils.get(
                                         "user_ID", ""),
                                         sendUserId,
                                         uid,
-                                        isBatch ? 4 : 1,
+                                        isBagGift ? 4 : 1,
                                         TextUtils.isEmpty(info.getGift_id()) ? info.getId() + "" : info.getGift_id() + "",
-                                        Integer.valueOf(count_arrtibute)));
+                                        Integer.valueOf(num)));
                     }
 
                     @Override
@@ -2066,7 +2066,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         ToastUtils.showShort("已被对方加入黑名单");
         dismissLoading();
         isSending = false;
-        redPacketPending = false;
+        awaitingReply = false;
     }
 
     @Override
@@ -2078,10 +2078,10 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         String[] codes = event.getStatusCode().split("-");
         String status = codes[0];
         if (status.equals("200")) {
-            String senderId = codes[1];
+            String packetId = codes[1];
             // On success the packet id goes on as a notice message, with the name kept when Send
             // was tapped.
-            sendRedPacketMessage(redPacketName, senderId);
+            sendRedPacketMessage(redPacketName, packetId);
         } else if (status.equals("202")) {
             showInsufficientBalance();
         } else if (status.equals("203")) {
@@ -2128,7 +2128,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         super.handleE1Top(event);
         String status = event.getStatusCode();
         dismissLoading();
-        redPacketPending = false;
+        awaitingReply = false;
         if ("200".equals(status)) {
             isRedPacketExpired = false;
             SocketCommands.sendEvent3(redPacketId);
