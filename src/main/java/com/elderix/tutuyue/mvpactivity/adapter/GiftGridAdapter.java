@@ -19,11 +19,11 @@ public class GiftGridAdapter extends BaseQuickAdapter<Gift.GiftValueBean, BaseVi
    */
   private int selectedPosition = -1;
 
-  private GiftShopGridFragment listener;
+  private GiftShopGridFragment fragment;
 
-  public GiftGridAdapter(GiftShopGridFragment listener) {
+  public GiftGridAdapter(GiftShopGridFragment fragment) {
     super(R.layout.list_item_gift);
-    this.listener = listener;
+    this.fragment = fragment;
   }
 
   /**

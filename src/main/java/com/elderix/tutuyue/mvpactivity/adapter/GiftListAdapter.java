@@ -19,11 +19,11 @@ public class GiftListAdapter extends BaseQuickAdapter<Gift.GiftValueBean, BaseVi
    */
   private int selectedPosition = -1;
 
-  private GiftRewardGridFragment listener;
+  private GiftRewardGridFragment fragment;
 
-  public GiftListAdapter(GiftRewardGridFragment listener) {
+  public GiftListAdapter(GiftRewardGridFragment fragment) {
     super(R.layout.list_item_gift);
-    this.listener = listener;
+    this.fragment = fragment;
   }
 
   /**

@@ -591,11 +591,11 @@ public class CreateRoomActivity extends BaseActivity {
 
         // The extension is the text after the last ".", lowercased, so "a.JPG" gives "jpg". With
         // no dot, lastIndexOf is -1 and the whole path is used.
-        String fileName = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
+        String suffix = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
         // Math.random is in [0,1), so rand is 100..999. With seconds 1234 and rand 567, the name
         // is "talkVideo1234567.jpg".
         int rand = (int) (Math.random() * 900 + 100);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("img", "talkVideo" + System.currentTimeMillis() / 1000 + rand + "." + fileName, request);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("img", "talkVideo" + System.currentTimeMillis() / 1000 + rand + "." + suffix, request);
         NetworkClient.getApiService().uploadImage(part, mapBody)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver(MyApp.getAppContext()) {

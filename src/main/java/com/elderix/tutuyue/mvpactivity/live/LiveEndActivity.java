@@ -73,8 +73,8 @@ public class LiveEndActivity extends BaseActivity {
             // Example: createTime 1000 and now 4600000 ms give 4600 − 1000 = 3600 s. A missing
             // createTime defaults to 0, giving the whole seconds since the epoch.
             long currentTime = System.currentTimeMillis() / 1000;
-            long dknew = currentTime-createTime;
-            tvLiveTime.setText("直播时长："+CommonUtils.formatDuration(dknew));
+            long liveSeconds = currentTime-createTime;
+            tvLiveTime.setText("直播时长："+CommonUtils.formatDuration(liveSeconds));
             Map<String, String> params = new HashMap<>();
             params.put("userid", UserManager.getInstance().getUserId());
             params.put("roomid", roomId);

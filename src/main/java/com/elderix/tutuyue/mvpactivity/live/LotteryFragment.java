@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LotteryFragment extends BaseFragment {
 
     private BridgeWebView webView;
-    private Unbinder unbinder5;
+    private Unbinder unbinder;
     @BindView(R.id.webView)
     FrameLayout mParent;
     private String webUrl;
@@ -159,9 +159,9 @@ public class LotteryFragment extends BaseFragment {
                                 String[] split = result.split(":");
                                 String giftId = split[0];
                                 String gifNum = split[1];
-                                ActiDataBean wee = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder().where(ActiDataBeanDao.Properties.Gift_id.eq(giftId)).unique();
-                                wee.setNumber(gifNum);
-                                mData.add(wee);
+                                ActiDataBean prize = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder().where(ActiDataBeanDao.Properties.Gift_id.eq(giftId)).unique();
+                                prize.setNumber(gifNum);
+                                mData.add(prize);
                                 BagChange bagChange = new BagChange(1, giftId, gifNum);
                                 updateBegResponse(bagChange);
                             } else {
@@ -170,9 +170,9 @@ public class LotteryFragment extends BaseFragment {
                                     String[] split1 = split[i].split(":");
                                     String giftId = split1[0];
                                     String gifNum = split1[1];
-                                    ActiDataBean wee = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder().where(ActiDataBeanDao.Properties.Gift_id.eq(giftId)).unique();
-                                    wee.setNumber(gifNum);
-                                    mData.add(wee);
+                                    ActiDataBean prize = DaoManager.getInstance().getDaoSession().getActiDataBeanDao().queryBuilder().where(ActiDataBeanDao.Properties.Gift_id.eq(giftId)).unique();
+                                    prize.setNumber(gifNum);
+                                    mData.add(prize);
                                     BagChange bagChange = new BagChange(1, giftId, gifNum);
                                     updateBegResponse(bagChange);
                                 }
@@ -259,7 +259,7 @@ public class LotteryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder5 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -286,8 +286,8 @@ public class LotteryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder5 != null) {
-            unbinder5.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 

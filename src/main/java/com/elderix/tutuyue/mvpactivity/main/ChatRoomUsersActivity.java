@@ -47,9 +47,9 @@ public class ChatRoomUsersActivity extends BaseActivity {
         mTitle.setMoreText("确定");
         // The member list is not returned here. Each member comes back later as a separate socket
         // event handled in onMembersReceived.
-        GetChatListSendData response = new GetChatListSendData((String) SharedPrefsUtils.get("user_ID", ""), "0");
+        GetChatListSendData request = new GetChatListSendData((String) SharedPrefsUtils.get("user_ID", ""), "0");
         // A null result means the chat socket is disconnected
-        if (ChatSocketManager.getInstance().sendCommand(response.toString()) == null) showToast("嗨聊已断开,正在重连中。。。");
+        if (ChatSocketManager.getInstance().sendCommand(request.toString()) == null) showToast("嗨聊已断开,正在重连中。。。");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is given the same list instance that onMembersReceived and the click handlers
         // change, so roomUsers must never be reassigned.

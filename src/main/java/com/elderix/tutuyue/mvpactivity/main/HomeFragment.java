@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
      * Index of the selected pager page. It is set only in onPageSelected, starts at 0, and decides
      * what the iv_rank button does.
      */
-    private int cnt;
+    private int currentPage;
 
     private List<MultiItemEntity> tagList = new ArrayList<>();
     @Override
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
             @Override
             public void onPageSelected(int position) {
-                cnt = position;
+                currentPage = position;
                 // Page 2 is DynamicFragment. There the button shows the publish icon, matching the
                 // publish action in onClickViewed.
                 if (position == 2){
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 break;
             case R.id.iv_rank:
                 // On the third page the button publishes, elsewhere it opens the ranking page
-                if (cnt == 2) {
+                if (currentPage == 2) {
                     showPublishDialog();
                 }else {
                     // The current user's id goes into the query so the ranking page opens for that

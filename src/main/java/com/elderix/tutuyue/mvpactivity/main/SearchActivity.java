@@ -444,7 +444,7 @@ public class SearchActivity extends BaseActivity {
         dialog.dismiss();
     }
 
-    private void showExitRoomDialog(String type, String rid, String roomName, String createUserID) {
+    private void showExitRoomDialog(String roomPassword, String rid, String roomName, String createUserID) {
         DialogUtils.showConfirmDialog(ActivityUtils.getTopActivity(), "",
                 "进入这个房间将退出之前的房间?", false, new DialogUtils.DialogActionListener() {
                     @Override
@@ -456,7 +456,7 @@ public class SearchActivity extends BaseActivity {
                             ActivityUtils.finishActivity(LivePlayNewActivity.class);
                         FloatRoomWindow.getInstance().removeWindow(true);
                         ChatSocketManager.getInstance().disconnect();
-                        joinRoom(type, rid, roomName, createUserID);
+                        joinRoom(roomPassword, rid, roomName, createUserID);
                     }
                     @Override
                     public void onNegativeClick() {
@@ -465,13 +465,13 @@ public class SearchActivity extends BaseActivity {
                 }).show();
     }
 
-    protected void joinRoom(String type, String rid, String roomName, String createUserID) {
+    protected void joinRoom(String roomPassword, String rid, String roomName, String createUserID) {
         try {
             AppConfig.paramsMap.clear();
-            if (type.equals("0"))
-                Navigator.startCall(this, rid, roomName, createUserID, type);
+            if (roomPassword.equals("0"))
+                Navigator.startCall(this, rid, roomName, createUserID, roomPassword);
             else
-                showRoomPasswordDialog(this, rid, roomName, type, createUserID);
+                showRoomPasswordDialog(this, rid, roomName, roomPassword, createUserID);
         } catch (Exception e) {
         }
     }

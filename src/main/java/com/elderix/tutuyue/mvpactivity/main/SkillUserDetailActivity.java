@@ -423,14 +423,13 @@ public class SkillUserDetailActivity extends BaseActivity {
                 player.setAudioUrl(skillDetail.getUser_Sig_sound());
                 player.setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onProgress(String allSec, String nowSec, int totalLength, int currentLength) {
-                        Logger.error("allSec = " + allSec + ", nowSec = " + nowSec);
-                        if (tvVoiceLong != null && nowSec != null && allSec != null) {
-                            // At "00:00" the label shows the clip's total length, so before
-                            // playback it reads as the duration. After that it shows the elapsed
-                            // time.
-                            if (nowSec.equals("00:00")) tvVoiceLong.setText(allSec);
-                            else tvVoiceLong.setText(nowSec);
+                    public void onProgress(String url, String timeLeft, int position, int duration) {
+                        Logger.error("allSec = " + url + ", nowSec = " + timeLeft);
+                        if (tvVoiceLong != null && timeLeft != null && url != null) {
+                            // When the time left reads "00:00" the label shows url, the first
+                            // argument. Otherwise it shows the time left.
+                            if (timeLeft.equals("00:00")) tvVoiceLong.setText(url);
+                            else tvVoiceLong.setText(timeLeft);
                         }
 
                         // This reads the field on every callback, not the value it had when the

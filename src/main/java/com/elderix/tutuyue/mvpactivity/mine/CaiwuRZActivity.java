@@ -75,14 +75,14 @@ public class CaiwuRZActivity extends BaseActivity {
         // -1), gives the editable form.
         if (bundle != null &&
                 (bundle.getInt("caiwu_auth_type", -1) == 1 || bundle.getInt("caiwu_auth_type", -1) == 3)) {
-            act();
+            loadBankAuth();
             setToolbarTitle("财务认证详情");
         } else {
             setToolbarTitle("财务认证");
         }
     }
 
-    private void act() {
+    private void loadBankAuth() {
         Map<String, Object> params = new HashMap<>();
         params.put("userid", UserManager.getInstance().getUserId());
         // The sign covers only userid, which is the map's one entry at this point.

@@ -356,9 +356,9 @@ public class EditVoiceActivity extends BaseActivity {
     /**
      * 上传录音
      *
-     * @param videoPath 录音文件路径
+     * @param audioPath 录音文件路径
      */
-    private void uploadVoice(String videoPath) {
+    private void uploadVoice(String audioPath) {
         showLoading();
         String userId = (String) SharedPrefsUtils.get("user_ID", "");
         // p holds only userid, so the sign covers userid alone. A field added to params but not to
@@ -371,20 +371,20 @@ public class EditVoiceActivity extends BaseActivity {
         params.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign(p)));
         params.put("types", RequestBody.create(MultipartBody.FORM, "1"));
         showLoading();
-        MultipartBody uploadImg = null;
-        File file = new File(videoPath);
+        MultipartBody audioBody = null;
+        File file = new File(audioPath);
         try {
-            uploadImg = new MultipartBody.Builder()
+            audioBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("userid", userId)
                     .addFormDataPart("sign", CommonUtils.buildSign(p))
-                    .addPart(RequestBody.create(MediaType.parse("audio"), CommonUtils.readFileBytes(videoPath))).build();
+                    .addPart(RequestBody.create(MediaType.parse("audio"), CommonUtils.readFileBytes(audioPath))).build();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The part name is "audio" and the filename is the file's base name, e.g. ".../x.mp3"
         // becomes "x.mp3".
-        MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), uploadImg);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), audioBody);
         NetworkClient.getApiService()
                 .uploadEncryptedFile(part, params)
                 .compose(RxTransformers.applySchedulers())

@@ -253,7 +253,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
 
 
                             // The page order is 0 platinum, 1 diamond, anything else king. It must
-                            // match onPageSelected and the cnt checks in onClickViewed.
+                            // match onPageSelected and the selectedPage checks in onClickViewed.
                             mViewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(getSupportFragmentManager()) {
                                 @Override
                                 public Fragment getItem(int position) {
@@ -320,16 +320,16 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
             case R.id.tv_kaitong:
                 // 开通
                 Intent intent = new Intent(MyVipActivity.this, OpenVIPActivity.class);
-                // cnt is the last selected page. It stays 0 until the user changes page, so
+                // selectedPage is the last selected page. It stays 0 until the user changes page, so
                 // platinum is sent by default. The entity goes as Serializable with vipData inside
                 // it, so UserVipDataResponse must be Serializable too.
-                if (cnt == 0){
+                if (selectedPage == 0){
                     // 铂金
                     intent.putExtra("VipEntity", platinumVip);
-                }else if (cnt == 1){
+                }else if (selectedPage == 1){
                     // 钻石
                     intent.putExtra("VipEntity", diamondVip);
-                }else if (cnt ==2){
+                }else if (selectedPage ==2){
                     // 王者
                     intent.putExtra("VipEntity", kingVip);
                 }
@@ -345,7 +345,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
     /**
      * Index of the selected page, written only in onPageSelected.
      */
-    private int cnt = 0;
+    private int selectedPage = 0;
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
@@ -353,7 +353,7 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     public void onPageSelected(int position) {
         Logger.e("当前的position = " + position);
-        cnt = position;
+        selectedPage = position;
         // The title is set first, then the list. The adapter gets the tier list itself, and
         // memberRights holds a copy of it.
         switch (position) {

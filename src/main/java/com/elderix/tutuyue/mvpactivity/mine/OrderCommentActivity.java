@@ -214,10 +214,10 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     /**
-     * Here content is the uploaded image URL, or "" when there is none; the comment text itself is
+     * Here imageUrl is the uploaded image URL, or "" when there is none; the comment text itself is
      * read from mEtContent.
      */
-    private void submitComment(String content) {
+    private void submitComment(String imageUrl) {
         Map<String, String> map = new HashMap<>();
 
         //1.1 取订单ID
@@ -229,8 +229,8 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
         //1.4 评论星级
         map.put("gradeSum", String.valueOf(starCount));
         //1.5 评论内容图片，非必填项
-        if (!TextUtils.isEmpty(content)) {
-            map.put("commentBodyPic", content);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            map.put("commentBodyPic", imageUrl);
         }
         //1.6 评论内容
         map.put("commentBodyCont", mEtContent.getText().toString().trim());

@@ -284,19 +284,19 @@ public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter
                     }
 
                     @Override
-                    public void onResult(List<TaskData> notice) {
-                        if (ObjectUtils.isNotEmpty(notice)) {
+                    public void onResult(List<TaskData> tasks) {
+                        if (ObjectUtils.isNotEmpty(tasks)) {
                             // The same two list instances are cleared and refilled, and the
                             // adapters are handed those instances on every load.
                             daily.clear();
                             novice.clear();
-                            for (int i = 0; i < notice.size(); i++) {
+                            for (int i = 0; i < tasks.size(); i++) {
                                 // task_type 0 goes to the novice list; every other value goes to
                                 // the daily list.
-                                if (notice.get(i).getTask_type() == 0) {
-                                    novice.add(notice.get(i));
+                                if (tasks.get(i).getTask_type() == 0) {
+                                    novice.add(tasks.get(i));
                                 } else {
-                                    daily.add(notice.get(i));
+                                    daily.add(tasks.get(i));
                                 }
                             }
                             noviceAdapter.setNewData(novice);

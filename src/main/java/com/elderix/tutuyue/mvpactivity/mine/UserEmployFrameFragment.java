@@ -47,7 +47,7 @@ public class UserEmployFrameFragment extends BaseFragment implements BaseQuickAd
     }
 
     @Override
-    protected void initView(View decorViewremovingKeyboard) {
+    protected void initView(View view) {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(getContext(), 3.0F),false));

@@ -124,14 +124,14 @@ public class LotteryActivity extends BaseActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (paramString.startsWith("weixin://") //微信
-                            || paramString.startsWith("alipays://") //支付宝
+                    if (url.startsWith("weixin://") //微信
+                            || url.startsWith("alipays://") //支付宝
                             ) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(paramString));
+                        intent.setData(Uri.parse(url));
                         startActivity(intent);
                         return true;
                     }
@@ -141,21 +141,21 @@ public class LotteryActivity extends BaseActivity {
                 }
 
                 //其余url在当前WebView中加载
-                if (paramString.contains("https://wx.tenpay.com")) {
+                if (url.contains("https://wx.tenpay.com")) {
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "http://api.pay.example");
-                    paramWebView.loadUrl(paramString, extraHeaders);
+                    view.loadUrl(url, extraHeaders);
                 } else {
-                    paramWebView.loadUrl(paramString);
+                    view.loadUrl(url);
                 }
 
                 return true;
             }
 
             @Override
-            public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-                super.onPageStarted(paramWebView,
-                        paramString, paramBitmap);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view,
+                        url, favicon);
 
                 try {
                     showLoading();
@@ -164,9 +164,9 @@ public class LotteryActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView paramWebView, String paramString) {
-                super.onPageFinished(paramWebView,
-                        paramString);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view,
+                        url);
 
                 try {
                     dismissLoading();

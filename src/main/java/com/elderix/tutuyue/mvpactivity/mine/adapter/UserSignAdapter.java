@@ -12,30 +12,30 @@ public class UserSignAdapter extends BaseQuickAdapter<UserSignData, BaseViewHold
      * Cap used when the list is limited. The default shows one week.
      */
     private int maxCount = 7;
-    private boolean selected;
+    private boolean limited;
 
     public UserSignAdapter() {
         super(R.layout.item_user_sign_day);
     }
 
-    public void setLimited(boolean selected) {
-        setLimit(selected, 7);
+    public void setLimited(boolean limited) {
+        setLimit(limited, 7);
     }
 
     /**
-     * selected=true caps the visible rows to maxCount. The refresh makes the new count take effect
+     * limited=true caps the visible rows to maxCount. The refresh makes the new count take effect
      * immediately.
      */
-    public void setLimit(boolean selected, int maxCount) {
-        this.selected = selected;
+    public void setLimit(boolean limited, int maxCount) {
+        this.limited = limited;
         this.maxCount = maxCount;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        // With 30 items, selected=true and maxCount 7, this gives 7. With 5 items it gives 5.
-        return selected && super.getItemCount() > maxCount ? maxCount : super.getItemCount();
+        // With 30 items, limited=true and maxCount 7, this gives 7. With 5 items it gives 5.
+        return limited && super.getItemCount() > maxCount ? maxCount : super.getItemCount();
     }
 
     @Override
