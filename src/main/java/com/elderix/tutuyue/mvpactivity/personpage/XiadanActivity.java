@@ -204,19 +204,19 @@ public class XiadanActivity extends BaseActivity {
         dayIndex = 0;
         hourIndex = 0;
         minuteIndex = 0;
-        DialogPlus view = DialogPlus.newDialog(this)
+        DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentBackgroundResource(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent_40)
                 .setContentHolder(new ViewHolder(R.layout.time_dilaog))
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(false).create();
-        View _view = view.getHolderView();
-        view.show();
-        LoopView loopYear = (LoopView) _view.findViewById(R.id.loop_day);
-        LoopView loopMonth = (LoopView) _view.findViewById(R.id.loop_hour);
-        LoopView loopDay = (LoopView) _view.findViewById(R.id.loop_min);
+        View contentView = dialog.getHolderView();
+        dialog.show();
+        LoopView loopDay = (LoopView) contentView.findViewById(R.id.loop_day);
+        LoopView loopHour = (LoopView) contentView.findViewById(R.id.loop_hour);
+        LoopView loopMinute = (LoopView) contentView.findViewById(R.id.loop_min);
 
-        ArrayList<String> yearItemList = new ArrayList<>();
+        ArrayList<String> dayItems = new ArrayList<>();
         Date dateNow = new Date();
         // i = 0..2 produces the three day labels, each followed by its weekday name.
         for (int i = 0; i <= 2; i++) {
@@ -234,13 +234,13 @@ public class XiadanActivity extends BaseActivity {
                 dayName = "后天";
                 day = DateUtils.getWeekdayName(new Date(date.getTime()));
             }
-            yearItemList.add(dayName + " " + day);
+            dayItems.add(dayName + " " + day);
         }
-        loopYear.setItems(yearItemList);
-        loopYear.setInitPosition(0);
-        loopYear.refreshItems();
+        loopDay.setItems(dayItems);
+        loopDay.setInitPosition(0);
+        loopDay.refreshItems();
 
-        ArrayList<String> monthItemList = new ArrayList<>();
+        ArrayList<String> hourItems = new ArrayList<>();
         // For today the hours start at the current hour. At 14:xx, position 0 is "14". Values
         // under 10 are padded, so 7 becomes "07".
         if (dayIndex == 0) {
@@ -249,52 +249,52 @@ public class XiadanActivity extends BaseActivity {
 
             for (int i = hours; i < 24; i++) {
                 if (i < 10) {
-                    monthItemList.add("0" + i);
+                    hourItems.add("0" + i);
                 } else {
-                    monthItemList.add(i + "");
+                    hourItems.add(i + "");
                 }
             }
 
         } else {
             for (int i = 0; i < 24; i++) {
                 if (i < 10) {
-                    monthItemList.add("0" + i);
+                    hourItems.add("0" + i);
                 } else {
-                    monthItemList.add(i + "");
+                    hourItems.add(i + "");
                 }
             }
         }
-        loopMonth.setItems(monthItemList);
-        loopMonth.refreshItems();
+        loopHour.setItems(hourItems);
+        loopHour.refreshItems();
 
-        ArrayList<String> dayItemList = new ArrayList<>();
+        ArrayList<String> minuteItems = new ArrayList<>();
         // For today the minutes start at the current minute while the current hour is picked.
         // Other days get 00–59.
         if (dayIndex == 0) {
             int minutes = CommonUtils.getMinutes();
             for (int i = minutes; i < 60; i++) {
                 if (i < 10) {
-                    dayItemList.add("0" + i);
+                    minuteItems.add("0" + i);
                 } else {
-                    dayItemList.add(i + "");
+                    minuteItems.add(i + "");
                 }
             }
         } else {
             for (int i = 0; i < 60; i++) {
                 if (i < 10) {
-                    dayItemList.add("0" + i);
+                    minuteItems.add("0" + i);
                 } else {
-                    dayItemList.add(i + "");
+                    minuteItems.add(i + "");
                 }
             }
         }
 
-        loopDay.setItems(dayItemList);
-        loopDay.refreshItems();
+        loopMinute.setItems(minuteItems);
+        loopMinute.refreshItems();
 
         // A day change refills the same list objects that btn_ok reads, so the values picked by
         // position always come from the lists now on screen.
-        loopYear.setListener(new OnItemSelectedListener() {
+        loopDay.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 dayIndex = index;
@@ -302,8 +302,8 @@ public class XiadanActivity extends BaseActivity {
                 minuteIndex = 0;
                 // 根据index 重新设置 month 跟 day 的数据
 
-                monthItemList.clear();
-                dayItemList.clear();
+                hourItems.clear();
+                minuteItems.clear();
                 // Today is limited from the current hour and minute onward. The other two days
                 // offer the full 00:00–23:59.
                 if (dayIndex == 0) {
@@ -312,111 +312,111 @@ public class XiadanActivity extends BaseActivity {
 
                     for (int i = hours; i < 24; i++) {
                         if (i < 10) {
-                            monthItemList.add("0" + i);
+                            hourItems.add("0" + i);
                         } else {
-                            monthItemList.add(i + "");
+                            hourItems.add(i + "");
                         }
                     }
 
                     int minutes = CommonUtils.getMinutes();
                     for (int i = minutes; i < 60; i++) {
                         if (i < 10) {
-                            dayItemList.add("0" + i);
+                            minuteItems.add("0" + i);
                         } else {
-                            dayItemList.add(i + "");
+                            minuteItems.add(i + "");
                         }
                     }
 
                 } else {
                     for (int i = 0; i < 24; i++) {
                         if (i < 10) {
-                            monthItemList.add("0" + i);
+                            hourItems.add("0" + i);
                         } else {
-                            monthItemList.add(i + "");
+                            hourItems.add(i + "");
                         }
                     }
 
                     for (int i = 0; i < 60; i++) {
                         if (i < 10) {
-                            dayItemList.add("0" + i);
+                            minuteItems.add("0" + i);
                         } else {
-                            dayItemList.add(i + "");
+                            minuteItems.add(i + "");
                         }
                     }
                 }
-                loopDay.setItems(dayItemList);
-                loopDay.setInitPosition(0);
-                loopDay.refreshItems();
+                loopMinute.setItems(minuteItems);
+                loopMinute.setInitPosition(0);
+                loopMinute.refreshItems();
 
-                loopMonth.setItems(monthItemList);
-                loopMonth.setInitPosition(0);
-                loopMonth.refreshItems();
+                loopHour.setItems(hourItems);
+                loopHour.setInitPosition(0);
+                loopHour.refreshItems();
 
 
             }
         });
 
-        loopMonth.setListener(new OnItemSelectedListener() {
+        loopHour.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // Stored as a position and resolved against monthItemList only when OK is pressed.
+                // Stored as a position and resolved against hourItems only when OK is pressed.
                 hourIndex = index;
                 if (dayIndex == 0) {
                     // Only the current hour of today is limited to the minutes from now onward.
-                    dayItemList.clear();
+                    minuteItems.clear();
                     int start = index == 0 ? CommonUtils.getMinutes() : 0;
                     for (int i = start; i < 60; i++) {
                         if (i < 10) {
-                            dayItemList.add("0" + i);
+                            minuteItems.add("0" + i);
                         } else {
-                            dayItemList.add(i + "");
+                            minuteItems.add(i + "");
                         }
                     }
                     minuteIndex = 0;
-                    loopDay.setItems(dayItemList);
-                    loopDay.setInitPosition(0);
-                    loopDay.refreshItems();
+                    loopMinute.setItems(minuteItems);
+                    loopMinute.setInitPosition(0);
+                    loopMinute.refreshItems();
                 }
             }
         });
 
-        loopDay.setListener(new OnItemSelectedListener() {
+        loopMinute.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 minuteIndex = index;
             }
         });
 
-        _view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view.dismiss();
+                dialog.dismiss();
             }
         });
 
-        _view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Turns dayIndex into a date by adding whole days to now. It produces serviceTime
                 // shaped like "yyyy-MM-dd 09:05".
-                String year = "";
+                String date = "";
                 if (dayIndex == 0) {
-                    year = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
+                    date = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
                 } else if (dayIndex == 1) {
-                    year = DateUtils.formatMillis(System.currentTimeMillis() + 24 * 60 * 60 * 1000, "yyyy-MM-dd");
+                    date = DateUtils.formatMillis(System.currentTimeMillis() + 24 * 60 * 60 * 1000, "yyyy-MM-dd");
                 } else if (dayIndex == 2) {
                     // 24*60*60*1000*2 = 172,800,000 ms, which still fits in an int (max
                     // 2,147,483,647).
-                    year = DateUtils.formatMillis(System.currentTimeMillis() + 24 * 60 * 60 * 1000 * 2, "yyyy-MM-dd");
+                    date = DateUtils.formatMillis(System.currentTimeMillis() + 24 * 60 * 60 * 1000 * 2, "yyyy-MM-dd");
                 }
 
-                Logger.e(" indexYear = " + dayIndex + "  date = " + year);
-                String hour = monthItemList.get(hourIndex);
-                String minute = dayItemList.get(minuteIndex);
-                serviceTime = year + " " + hour + ":" + minute;
+                Logger.e(" indexYear = " + dayIndex + "  date = " + date);
+                String hour = hourItems.get(hourIndex);
+                String minute = minuteItems.get(minuteIndex);
+                serviceTime = date + " " + hour + ":" + minute;
 
                 tvServiceTime.setText(serviceTime);
-                view.dismiss();
+                dialog.dismiss();
             }
         });
     }
