@@ -74,8 +74,7 @@ public class GameResultAdapter extends BaseQuickAdapter<GameResult.DaGameAllBean
         // the login id is shown without a prefix, next to the icon.
         if (TextUtils.isEmpty(bean.getUserloginid()) || "0".equals(bean.getUserloginid())) {
             helper.setText(R.id.tv_id, "ID:" + bean.getUserid());
-            Drawable drawable = null;
-            tv_id.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            tv_id.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
         } else {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_lianghao);

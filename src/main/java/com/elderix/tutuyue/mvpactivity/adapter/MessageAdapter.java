@@ -54,7 +54,6 @@ public class MessageAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, MsgBean item) {
 
-        FrameLayout f = helper.getView(R.id.message_item_content);
         TextView content = helper.getView(R.id.nim_message_item_text_body);
         final CircleImageView leftImg = helper.getView(R.id.message_item_portrait_left);
         CircleImageView rightImg = helper.getView(R.id.message_item_portrait_right);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -147,7 +146,7 @@ public class MicAdapter extends BaseQuickAdapter {
                     img_mic1.setImageResource(R.drawable.empty_mic);
                 } else {
                     ImageLoader.load(mContext, item.getUserpic(), img_mic1);
-                    img_mic1.setTag(R.id.img_mic1, ((RequestBuilder) Glide.with(mContext).asDrawable().override(80))
+                    img_mic1.setTag(R.id.img_mic1, Glide.with(mContext).asDrawable().override(80)
                             .load(item.getUserpic())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
@@ -363,7 +362,7 @@ public class MicAdapter extends BaseQuickAdapter {
                     img_mic1.setImageResource(R.drawable.empty_mic);
                 } else {
                     ImageLoader.load(mContext, item.getUserpic(), img_mic1);
-                    img_mic1.setTag(R.id.img_mic1, ((RequestBuilder) Glide.with(mContext).asDrawable().override(80))
+                    img_mic1.setTag(R.id.img_mic1, Glide.with(mContext).asDrawable().override(80)
                             .load(item.getUserpic())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override

@@ -120,10 +120,7 @@ public class CompleteMaterialActivity extends BaseActivity {
                     //重写选择完时间后的方法
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        String year1 = String.valueOf(year);
-                        String month1 = String.valueOf(monthOfYear + 1);
-                        String day1 = String.valueOf(dayOfMonth);
-                        birth = year1 + "/" + month1 + "/" + day1;
+                        birth = year + "/" + (monthOfYear + 1) + "/" + dayOfMonth;
                         tvBirth.setText(birth);
                     }
                     //重写选择完时间后的方法结束

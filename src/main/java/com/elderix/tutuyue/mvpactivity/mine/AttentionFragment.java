@@ -80,14 +80,13 @@ public class AttentionFragment extends BaseFragment {
                 .call(new ResultCallback<List<AttentionResponse>>() {
                     @Override
                     public void onResult(List<AttentionResponse> data) {
-                        List<AttentionResponse> list = data;
-                        if (ObjectUtils.isEmpty(list)) {
+                        if (ObjectUtils.isEmpty(data)) {
                             showEmpty();
                             return;
                         }
                         firstLoad = false;
                         users.clear();
-                        users.addAll(list);
+                        users.addAll(data);
                         adapter.setNewData(users);
                         showContent();
                     }

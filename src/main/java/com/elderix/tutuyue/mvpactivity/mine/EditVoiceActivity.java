@@ -286,7 +286,6 @@ public class EditVoiceActivity extends BaseActivity {
                 Logger.e(state.name());
                 switch (state) {
                     case FINISH:
-                        TextView finishedTime = tvTime;
                         break;
                     default:
                         break;

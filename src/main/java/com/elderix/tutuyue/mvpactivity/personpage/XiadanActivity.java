@@ -172,7 +172,7 @@ public class XiadanActivity extends BaseActivity {
                 }
                 amount--;
                 amountView.amountText.setText(amount + "");
-                totalPrice = ((double) amount) * skillPrice;
+                totalPrice = amount * skillPrice;
                 tv_sum.setText(totalPrice + "金币");
             }
         });
@@ -184,7 +184,7 @@ public class XiadanActivity extends BaseActivity {
                 // changes 50.0 to 75.0.
                 amount++;
                 amountView.amountText.setText(amount + "");
-                totalPrice = ((double) amount) * skillPrice;
+                totalPrice = amount * skillPrice;
                 tv_sum.setText(totalPrice + "金币");
             }
         });

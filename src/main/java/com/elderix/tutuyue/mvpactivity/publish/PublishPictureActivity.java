@@ -37,7 +37,6 @@ import com.elderix.tutuyue.widget.ActivityTitle;
 import com.elderix.tutuyue.widget.EasyListAlertDialog;
 import com.elderix.tutuyue.widget.FullyGridLayoutManager;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -306,8 +305,6 @@ public class PublishPictureActivity extends BaseActivity {
             // of the signed values.
             formValueMap.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign2(queryMap)));
             formValueMap.put("types", RequestBody.create(MultipartBody.FORM, "1"));
-
-            File file = new File(imagePath);
 
             try {
                 builder = new MultipartBody.Builder()

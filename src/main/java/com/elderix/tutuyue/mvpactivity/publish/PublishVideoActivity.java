@@ -37,7 +37,6 @@ import com.elderix.tutuyue.widget.ActivityTitle;
 import com.elderix.tutuyue.widget.FullyGridLayoutManager;
 import com.yalantis.ucrop.util.OutputDirUtils;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +176,6 @@ public class PublishVideoActivity extends BaseActivity {
         // shows its own.
         showLoading();
 
-        File file = new File(fileName);
         MultipartBody _request = null;
         try {
             // The whole file is read into memory as the body of one part.

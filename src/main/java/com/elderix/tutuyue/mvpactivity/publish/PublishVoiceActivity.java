@@ -407,7 +407,6 @@ public class PublishVoiceActivity extends BaseActivity {
                 Logger.e(state.name());
                 switch (state) {
                     case FINISH: {
-                        TextView time = tvTime;
                         break;
                     }
                 }

@@ -125,49 +125,36 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LayoutInflater inflater = LayoutInflater.from(mContext);
         switch (viewType) {
             case TYPE_PIC:
-                View inflate = inflater.inflate(R.layout.audio_room_pic_adapter, parent, false);
-                return new ViewHolderPic(inflate);
+                return new ViewHolderPic(inflater.inflate(R.layout.audio_room_pic_adapter, parent, false));
             case TYPE_GIFT:
-                View inflate1 = inflater.inflate(R.layout.audio_room_gift_adapter, parent, false);
-                return new ViewHolderGift(inflate1);
+                return new ViewHolderGift(inflater.inflate(R.layout.audio_room_gift_adapter, parent, false));
             case TYPE_ZHUBO_GG:
-                View inflate2 = inflater.inflate(R.layout.audio_room_zhubogg_adapter, parent, false);
-                return new ViewHolderZhuboGG(inflate2);
+                return new ViewHolderZhuboGG(inflater.inflate(R.layout.audio_room_zhubogg_adapter, parent, false));
             case TYPE_DEFAULT:
-                View inflate4 = inflater.inflate(R.layout.audio_room_text_adapter, parent, false);
-                return new ViewHolderText(inflate4);
+                return new ViewHolderText(inflater.inflate(R.layout.audio_room_text_adapter, parent, false));
             case TYPE_SYS_GG:
-                View inflate5 = inflater.inflate(R.layout.audio_room_sysgg_adapter, parent, false);
-                return new ViewHolderSysgg(inflate5);
+                return new ViewHolderSysgg(inflater.inflate(R.layout.audio_room_sysgg_adapter, parent, false));
             case TYPE_SYS_Y11:
-                View inflate6 = inflater.inflate(R.layout.audio_room_sysy11_adapter, parent, false);
-                return new ViewHolderSysY11(inflate6);
+                return new ViewHolderSysY11(inflater.inflate(R.layout.audio_room_sysy11_adapter, parent, false));
             case TYPE_SYS_Y12:
-                View inflate7 = inflater.inflate(R.layout.audio_room_sysy12_adapter, parent, false);
-                return new ViewHolderSysY12(inflate7);
+                return new ViewHolderSysY12(inflater.inflate(R.layout.audio_room_sysy12_adapter, parent, false));
             // TYPE_SYS_GG, TYPE_SYS_NOTICE and TYPE_ENTER share one layout and one holder class.
             // They stay separate view types so each kind recycles within its own pool, and
             // onBindViewHolder styles each one differently.
             case TYPE_SYS_NOTICE:
-                View inflate8 = inflater.inflate(R.layout.audio_room_sysgg_adapter, parent, false);
-                return new ViewHolderSysgg(inflate8);
+                return new ViewHolderSysgg(inflater.inflate(R.layout.audio_room_sysgg_adapter, parent, false));
             case TYPE_ENTER:
-                View inflate9 = inflater.inflate(R.layout.audio_room_sysgg_adapter, parent, false);
-                return new ViewHolderSysgg(inflate9);
+                return new ViewHolderSysgg(inflater.inflate(R.layout.audio_room_sysgg_adapter, parent, false));
             case TYPE_SHAIZI:
-                View inflate10 = inflater.inflate(R.layout.audio_room_shaizi_adapter, parent, false);
-                return new ViewHolderShazi(inflate10);
+                return new ViewHolderShazi(inflater.inflate(R.layout.audio_room_shaizi_adapter, parent, false));
             case TYPE_KAIPAI:
-                View inflate11 = inflater.inflate(R.layout.audio_room_kaipai_adapter, parent, false);
-                return new ViewHolderKaipai(inflate11);
+                return new ViewHolderKaipai(inflater.inflate(R.layout.audio_room_kaipai_adapter, parent, false));
             case TYPE_GAME_FAIL:
-                View inflate12 = inflater.inflate(R.layout.audio_room_gamefaile_adapter, parent, false);
-                return new ViewHolderFile(inflate12);
+                return new ViewHolderFile(inflater.inflate(R.layout.audio_room_gamefaile_adapter, parent, false));
             // getItemViewType never returns a value outside the cases above, so this branch only
             // repeats TYPE_DEFAULT as a fallback.
             default:
-                View inflate3 = inflater.inflate(R.layout.audio_room_text_adapter, parent, false);
-                return new ViewHolderText(inflate3);
+                return new ViewHolderText(inflater.inflate(R.layout.audio_room_text_adapter, parent, false));
         }
     }
 
