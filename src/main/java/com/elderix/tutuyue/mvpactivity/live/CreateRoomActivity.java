@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.gen.RoomSubTypeDataDao;
@@ -458,7 +459,7 @@ public class CreateRoomActivity extends BaseActivity {
     }
 
     /**
-     * Album picker. The result comes back to onActivityResult with request code 188, which must
+     * Album picker. The result comes back to onActivityResult with request code CHOOSE_REQUEST, which must
      * match the constant checked there.
      */
     private void pickCoverFromAlbum() {
@@ -466,7 +467,7 @@ public class CreateRoomActivity extends BaseActivity {
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)//主题样式
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -490,7 +491,7 @@ public class CreateRoomActivity extends BaseActivity {
                 .minimumCompressSize(100)
                 .cropWH(200, 200)
                 .rotateEnabled(false)
-                .forResult(188);//结果回调
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调
     }
 
     /**
@@ -503,7 +504,7 @@ public class CreateRoomActivity extends BaseActivity {
                 .theme(R.style.picture_default_style)//主题样式
                 .maxSelectNum(1)
                 .minSelectNum(0)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -534,7 +535,7 @@ public class CreateRoomActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both picker results are handled the same way. The new result replaces selectedMedia, and
         // an empty result means nothing was chosen, so no upload starts.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia.clear();
             selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
             // 图片选择结果回调

@@ -34,6 +34,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -761,7 +762,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
                 .minSelectNum(0)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -785,17 +786,17 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     }
 
     private void openAlbumPicker() {
-        // Request code 188 must match the album case in onActivityResult.
+        // Request code CHOOSE_REQUEST must match the album case in onActivityResult.
         PictureSelector.create(SingleMessageActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
-                .maxSelectNum(1).minSelectNum(0).imageSpanCount(4).selectionMode(2).previewImage(true)
+                .maxSelectNum(1).minSelectNum(0).imageSpanCount(4).selectionMode(PictureConfig.MULTIPLE).previewImage(true)
                 .previewVideo(false).enablePreviewAudio(false).isCamera(false).isZoomAnim(true)
                 .enableCrop(false).compress(true).synOrAsy(true).glideOverride(160, 160)
                 .hideBottomControls(false).isGif(false).freeStyleCropEnabled(false).circleDimmedLayer(false).showCropFrame(false)
                 .showCropGrid(false).openClickSound(false).selectionMedia(selectedMedia).previewEggs(true)
                 .cropCompressQuality(90).minimumCompressSize(100).rotateEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -1627,9 +1628,9 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 comes from openAlbumPicker and 909 from openCameraPicker.
+        // CHOOSE_REQUEST comes from openAlbumPicker and 909 from openCameraPicker.
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 相册选择回调
                 if (selectedMedia.size() > 0) {
                     // Album results replace any earlier selection.
