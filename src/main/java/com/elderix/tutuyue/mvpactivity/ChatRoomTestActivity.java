@@ -121,7 +121,7 @@ public class ChatRoomTestActivity extends BaseActivity {
         // Below API 26 the static serial is used. From 26 on, getSerial needs READ_PHONE_STATE,
         // and without it the login is skipped with no message.
         String sign = Build.SERIAL;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int retVal = ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE");
             if (retVal != PackageManager.PERMISSION_GRANTED) {
                 return;

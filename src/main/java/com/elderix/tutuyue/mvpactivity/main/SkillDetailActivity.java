@@ -1,6 +1,7 @@
 package com.elderix.tutuyue.mvpactivity.main;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -256,7 +257,7 @@ public class SkillDetailActivity extends BaseActivity implements SwipeRefreshLay
     protected void initView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Colour 0 is fully transparent, so the header image shows behind the status bar.
-            StatusBarUtils.setStatusBarColor(this, 0);
+            StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         }
 
         /************************************** 初始化 ***************************************/

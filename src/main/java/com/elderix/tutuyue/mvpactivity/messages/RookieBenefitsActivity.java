@@ -429,8 +429,8 @@ public class RookieBenefitsActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 rv.removeView(itemView);
-                // Hands 8 or 4 to onSwiped depending on direction.
-                recoverCard(holder, direction ? 8 : 4);
+                // Hands ItemTouchHelper.RIGHT or LEFT to onSwiped depending on direction.
+                recoverCard(holder, direction ? ItemTouchHelper.RIGHT : ItemTouchHelper.LEFT);
             }
 
             @Override

@@ -265,7 +265,7 @@ public class MineFragment extends BaseFragment {
     @OnClick({R.id.ll_recharge_center, R.id.rl_head, R.id.rl_concern, R.id.rl_fans, R.id.rl_visitors, R.id.rl_browse,
             R.id.ll_setting, R.id.ll_vip_center, R.id.ll_wallet_center, R.id.ll_top, R.id.ll_order_center,
             R.id.ll_dsgl, R.id.ll_invite, R.id.ll_yqjl, R.id.ll_kefu, R.id.ll_level, R.id.ll_id_picture, R.id.ll_jiamian,
-            R.id.ll_sy, R.id.ll_sy_set, R.id.ll_use_help, R.id.ll_task, 2131298257})
+            R.id.ll_sy, R.id.ll_sy_set, R.id.ll_use_help, R.id.ll_task, R.id.tv_task_dot})
     public void onClickViewed(View view) {
         // Only the visitor and browse cases fill this bundle. "type" is 0 for visitors and 1 for
         // browse, and both open BrowseActivity.

@@ -330,7 +330,7 @@ public class PublishVideoActivity extends BaseActivity {
                     videoPath = mSelectedMedia.get(0).getPath();
                 }
                 // Compared against 20, which is the MB limit the toast names.
-                double fileSize = FileSizeUtils.getFileSize(videoPath, 3);
+                double fileSize = FileSizeUtils.getFileSize(videoPath, FileSizeUtils.SIZETYPE_MB);
                 if (fileSize > 20) {
                     showToast("请选择小于20M的视频");
                     // Clearing the list makes the publish click refuse with "请选择视频".

@@ -527,9 +527,9 @@ public class PublishVoiceActivity extends BaseActivity {
 
     private void toggleRecording() {
         if (recording) {
-            // A stop is refused until recordSeconds reaches AppConfig.maxRetryCount. Recording
+            // A stop is refused until recordSeconds reaches AppConfig.MIN_RECORD_SECONDS. Recording
             // continues in that case.
-            if (this.recordSeconds < AppConfig.maxRetryCount) {
+            if (this.recordSeconds < AppConfig.MIN_RECORD_SECONDS) {
                 this.showToast("录制时间不能少于10秒");
                 return;
             }

@@ -113,7 +113,7 @@ public class LotteryActivity extends BaseActivity {
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//单列布局
         webView.getSettings().setLoadWithOverviewMode(true);//按概览模式加载页面
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.getSettings().setDisplayZoomControls(false);//去掉缩放按钮
         }
 
