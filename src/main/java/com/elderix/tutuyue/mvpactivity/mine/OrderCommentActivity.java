@@ -404,7 +404,7 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // CHOOSE_REQUEST must match the request code given to fi in openAlbum. An album result replaces the
+        // CHOOSE_REQUEST must match the request code given to forResult in openAlbum. An album result replaces the
         // current selection, and so does a non-empty camera result.
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             //相册

@@ -21,7 +21,7 @@ public class ListMusicAdapter  extends BaseQuickAdapter<Song, BaseViewHolder> {
         // song and singer text.
         if (item.getType() == 2) {
             if (!item.isSelect()) {
-                // cj is called only in the not-yet-added state.
+                // addOnClickListener is called only in the not-yet-added state.
                 helper.addOnClickListener(R.id.iv_use);
                 helper.setText(R.id.iv_use, "添加");
                 helper.setBackgroundRes(R.id.iv_use, R.drawable.btn_shape_selector);
@@ -34,7 +34,7 @@ public class ListMusicAdapter  extends BaseQuickAdapter<Song, BaseViewHolder> {
         }else if (item.getType() == 1) {
             if (!item.isPlay()) {
                 helper.addOnClickListener(R.id.iv_use);
-                // ll gets ck only while the song is not playing. Each branch sets text, background
+                // ll gets addOnLongClickListener only while the song is not playing. Each branch sets text, background
                 // and text colour for iv_use.
                 helper.addOnLongClickListener(R.id.ll);
                 helper.setText(R.id.iv_use, "播放");

@@ -22,7 +22,7 @@ public class MusicSearchAdapter  extends BaseQuickAdapter<MusicSearchData.DataBe
         helper.setText(R.id.tv_name, item.getSingername());
         if (item.getType() == 2) {
             if (!item.isSelect()) {
-                // cj runs only while the song is not yet added. Each branch sets text, background
+                // addOnClickListener runs only while the song is not yet added. Each branch sets text, background
                 // and text colour, so a row follows its own select flag.
                 helper.addOnClickListener(R.id.iv_use);
                 helper.setText(R.id.iv_use, "添加");

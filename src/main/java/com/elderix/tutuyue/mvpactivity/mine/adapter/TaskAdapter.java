@@ -53,7 +53,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskData, BaseViewHolder> {
         }
 
         // Button states: reward 0 shows "立即赚钱". reward set with get_reward 0 shows "领取". Otherwise
-        // it shows "已完成". Only the first two states call cj on the button.
+        // it shows "已完成". Only the first two states call addOnClickListener on the button.
         if (item.getReward() == 0) {
             helper.setText(R.id.tv_operation, "立即赚钱");
             helper.setBackgroundRes(R.id.tv_operation, R.drawable.shape_task_normal);
