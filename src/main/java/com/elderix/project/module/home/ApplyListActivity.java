@@ -181,9 +181,9 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
         showContent();
     }
 
-    private void finishRefresh(boolean isLoadMore) {
+    private void finishRefresh(boolean clearRows) {
         if (!ObjectUtils.isEmpty(refreshLayout)) {
-            if (!ObjectUtils.isEmpty(dataList) && isLoadMore) {
+            if (!ObjectUtils.isEmpty(dataList) && clearRows) {
                 dataList.clear();
                 clickedPosition = -1;
             }

@@ -61,7 +61,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
      * Set once the views are bound, so lazyLoad acts only after initView. The first lazyLoad that
      * starts a request clears it.
      */
-    private boolean hasLoaded;
+    private boolean pendingLoad;
     private int typeId;
 
     private List<ServiceSkill> dataList = new ArrayList<>();
@@ -93,7 +93,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     protected void initView(View rootView) {
-        hasLoaded = true;
+        pendingLoad = true;
         mRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
         mRefreshLayout.setColorSchemeResources(R.color.color_activity_blue_bg);
         // Moves the refresh spinner 24dp down. applyDimension converts dp to pixels, e.g. 24dp is
@@ -150,11 +150,11 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
     protected void lazyLoad() {
         // Fetches only once the view exists, the page is visible and nothing has been loaded yet,
         // so returning to a filled page does not reload it.
-        if (hasLoaded && isVisible) {
+        if (pendingLoad && isVisible) {
             if (dataList.size() == 0) {
                 // Cleared before the request, so a repeated visibility callback during loading
                 // does not send it twice.
-                hasLoaded = false;
+                pendingLoad = false;
                 Bundle bundle = getArguments();
                 // Without arguments no type id is known, so nothing is fetched.
                 if (bundle != null) {

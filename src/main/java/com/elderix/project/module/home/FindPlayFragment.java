@@ -32,7 +32,7 @@ public class FindPlayFragment extends BaseFragment {
     ViewPager viewPager;
 
 
-    private boolean hasLoaded;
+    private boolean pendingLoad;
     private ArrayList<TypeBean> typeList = new ArrayList<>();
 
     public static Fragment newInstance() {
@@ -55,7 +55,7 @@ public class FindPlayFragment extends BaseFragment {
 
     @Override
     protected void initView(View rootView) {
-        hasLoaded = true;
+        pendingLoad = true;
         tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
 
         List<TypeBean> list = DaoManager.getInstance().getDaoSession().getTypeBeanDao().loadAll();
@@ -103,10 +103,10 @@ public class FindPlayFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
-        // Only clears hasLoaded; the tabs are built in initView.
-        if (hasLoaded && isVisible) {
+        // Only clears pendingLoad; the tabs are built in initView.
+        if (pendingLoad && isVisible) {
 
-            hasLoaded = false;
+            pendingLoad = false;
 
         }
     }

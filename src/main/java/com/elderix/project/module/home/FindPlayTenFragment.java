@@ -46,7 +46,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
     SwipeRefreshLayout mRefreshLayout;
 
 
-    private boolean hasLoaded;
+    private boolean pendingLoad;
     private List<SkillData> dataList = new ArrayList<>();
     private SkillAdapter adapter;
 
@@ -66,7 +66,7 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     protected void initView() {
-        hasLoaded = true;
+        pendingLoad = true;
         mRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
         mRefreshLayout.setColorSchemeResources(R.color.color_activity_blue_bg);
         mRefreshLayout
@@ -106,9 +106,9 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     protected void lazyLoad() {
-        if (hasLoaded && isVisible) {
+        if (pendingLoad && isVisible) {
             if (dataList.size() == 0) {
-                hasLoaded = false;
+                pendingLoad = false;
                 Bundle bundle = getArguments();
                 // newInstance always sets an empty bundle; the bundle is only checked for
                 // presence, not read.

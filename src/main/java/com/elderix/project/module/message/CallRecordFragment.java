@@ -68,7 +68,7 @@ public class CallRecordFragment extends BaseFragment {
      * True after a load-more, so the next result is appended to the adapter. Refresh sets it false
      * so the result replaces the list.
      */
-    private boolean isRefresh;
+    private boolean isLoadMore;
     /**
      * While true, an error shows the retry page and an empty result shows the empty page.
      * Afterwards they give a toast or end the list.
@@ -191,7 +191,7 @@ public class CallRecordFragment extends BaseFragment {
 
     private void onLoadMore() {
         // Marks the coming result to be appended rather than replacing the list.
-        isRefresh = true;
+        isLoadMore = true;
         loadData();
     }
 
@@ -314,7 +314,7 @@ public class CallRecordFragment extends BaseFragment {
         }
         // A first load or refresh puts rows into recordList, which becomes the adapter data. A
         // load-more appends to the adapter directly.
-        if (!isRefresh) {
+        if (!isLoadMore) {
             recordList.addAll(result);
             recordAdapter.setNewData(recordList);
         } else {
@@ -333,7 +333,7 @@ public class CallRecordFragment extends BaseFragment {
     }
 
     private void refresh() {
-        isRefresh = false;
+        isLoadMore = false;
         // Resetting isFirstLoad lets an empty or failed refresh show the empty or retry page.
         isFirstLoad = true;
         pageId = 1;

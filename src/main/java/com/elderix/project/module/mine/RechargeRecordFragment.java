@@ -36,7 +36,7 @@ public class RechargeRecordFragment extends BaseFragment implements RechargeReco
     private RechargeRecordPresenter presenter;
     private int page = 1;
     // true while a further page is being appended
-    private boolean isRefreshing;
+    private boolean isLoadingMore;
     private boolean isFirstLoad = true;
     List<MultiItemEntity> records;
 
@@ -86,12 +86,12 @@ public class RechargeRecordFragment extends BaseFragment implements RechargeReco
 
     private void loadMore() {
         // Marks the next result to be appended with addData instead of replacing the list.
-        isRefreshing = true;
+        isLoadingMore = true;
         presenter.loadRechargeRecords(page);
     }
 
     private void refresh() {
-        isRefreshing = false;
+        isLoadingMore = false;
         isFirstLoad = true;
         page = 1;
         presenter.loadRechargeRecords(page);
@@ -125,7 +125,7 @@ public class RechargeRecordFragment extends BaseFragment implements RechargeReco
         page++;
         // First load and refresh rebuild from this.records; appended pages go only to the adapter,
         // not to this.records.
-        if (!isRefreshing) {
+        if (!isLoadingMore) {
             this.records.addAll(records);
             recordAdapter.setNewData(this.records);
         } else if (records.size() > 0) {
