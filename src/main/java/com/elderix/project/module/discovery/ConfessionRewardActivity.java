@@ -762,7 +762,7 @@ public class ConfessionRewardActivity extends BaseActivity {
             AudioPlayer.getInstance().setAudioUrl(voicePath);
             AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                 @Override
-                public void onProgress(String currentProgress, String currentPosition, int max, int progress) {
+                public void onProgress(String url, String time, int position, int duration) {
 
                 }
 

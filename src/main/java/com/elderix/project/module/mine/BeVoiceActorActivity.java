@@ -250,8 +250,8 @@ public class BeVoiceActorActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onProgress(String totalValue, String currentValue, int progress, int duration) {
-                                tv_voice_desc.setText(currentValue + "\"");
+                            public void onProgress(String url, String time, int position, int duration) {
+                                tv_voice_desc.setText(time + "\"");
                             }
                         });
                     }

@@ -328,12 +328,12 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
                 }
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onProgress(String playerName, String playerTime, int playerPosition, int displayText) {
-                        if (ObjectUtils.isNotEmpty(playerTime)) {
-                            voicePlayView.setTime(playerTime);
+                    public void onProgress(String url, String time, int position, int duration) {
+                        if (ObjectUtils.isNotEmpty(time)) {
+                            voicePlayView.setTime(time);
                         }
                         voicePlayView.start();
-                        currentVoiceUrl = playerName;
+                        currentVoiceUrl = url;
                     }
                     @Override
                     public void onComplete() {

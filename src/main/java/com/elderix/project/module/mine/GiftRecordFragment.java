@@ -135,11 +135,11 @@ public class GiftRecordFragment extends BaseFragment implements GiftRecordContra
     }
 
     @Override
-    public void showError(String error,String code) {
+    public void showError(String code,String msg) {
         if (isFirstLoad) {
             showRetry();
         } else {
-            ToastUtils.showShort(code);
+            ToastUtils.showShort(msg);
             showContent();
         }
     }

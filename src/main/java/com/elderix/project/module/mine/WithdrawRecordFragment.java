@@ -95,14 +95,14 @@ public class WithdrawRecordFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(String msg, String msg2) {
+                    public void onFail(String code, String msg) {
                         // After the first load, errors and empty replies stay inside the list
                         // instead of replacing the whole page.
                         if (firstLoad) {
                             showRetry();
                             firstLoad = false;
                         } else {
-                            ToastUtils.showShort(msg2);
+                            ToastUtils.showShort(msg);
                             if (loadingMore) {
                                 mAdapter.loadMoreFail();
                             }
