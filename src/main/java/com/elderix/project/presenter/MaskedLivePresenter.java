@@ -60,14 +60,14 @@ public class MaskedLivePresenter {
      * Socket login result (action 1).
      */
     public void notifyLoginFailure(String code, int action) {
-        view.onStreamExtraInfoUpdate(code, "登录房间失败(" + code + ")", action);
+        view.onSocketResult(code, "登录房间失败(" + code + ")", action);
     }
 
     /**
      * Socket room entry result (action 2): msg is the answer code.
      */
     public void notifyRoomEnterFailure(String msg, int action) {
-        view.onStreamExtraInfoUpdate(msg, "进入房间失败(" + msg + ")", action);
+        view.onSocketResult(msg, "进入房间失败(" + msg + ")", action);
     }
 
     /**
@@ -88,7 +88,7 @@ public class MaskedLivePresenter {
                 .setPositiveButton("发送", (dialog, which) -> {
                     String text = input.getText().toString().trim();
                     if (!TextUtils.isEmpty(text)) {
-                        view.onRoomJoined(text);
+                        view.onChatMessageWritten(text);
                     }
                 })
                 .setNegativeButton("取消", null)

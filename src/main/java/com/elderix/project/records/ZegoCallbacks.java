@@ -24,15 +24,15 @@ public class ZegoCallbacks {
         void onCapturedSoundLevelUpdate(float soundLevel);
 
         /**
-         * Socket result: action 1 login, action 2 room entry; errorCode "200" is success,
-         * extendedData the text to show on failure.
+         * Socket result: action 1 login, action 2 room entry; code "200" is success,
+         * message the text to show on failure.
          */
-        void onStreamExtraInfoUpdate(String errorCode, String extendedData, int action);
+        void onSocketResult(String code, String message, int action);
 
         /**
          * The user wrote a room chat message.
          */
-        void onRoomJoined(String content);
+        void onChatMessageWritten(String content);
     }
 
     /**

@@ -204,7 +204,7 @@ public class MaskedLiveActivity extends BaseActivity
     /** 弹幕队列 */
     private List<MsgBean> barrageQueue = new LinkedList<>();
     /**
-     * True while a chat message awaits a reply; see onRoomJoined for what clears it.
+     * True while a chat message awaits a reply; see onChatMessageWritten for what clears it.
      */
     private boolean messageSending = false;
     private CommonGiftAnimController giftAnimController;
@@ -509,18 +509,18 @@ public class MaskedLiveActivity extends BaseActivity
     }
 
     @Override
-    public void onStreamExtraInfoUpdate(String errorCode, String extendedData, int action) {
-        // Action 1 carries the login result and action 2 the room entry result. errorCode is
+    public void onSocketResult(String code, String message, int action) {
+        // Action 1 carries the login result and action 2 the room entry result. code is
         // compared as a string and must be non-null.
         switch (action) {
             case 1: // 登录结果
-                if (errorCode.equals("200")) {
+                if (code.equals("200")) {
                     // Room entry (S8) is requested only after a successful login, with the
                     // password taken from the extras.
                     if (ObjectUtils.isNotEmpty(serviceId)) {
                         CommandSender.reportS8(serviceId, roomPsd);
                     }
-                } else if (errorCode.equals("207") || errorCode.equals("208") || errorCode.equals("214")) {
+                } else if (code.equals("207") || code.equals("208") || code.equals("214")) {
                     // For 207, 208 and 214 the socket is reconnected to the same address. The
                     // countdown keeps running, so its 5 s and 8 s checks still apply.
                     if (ObjectUtils.isNotEmpty(connectIp) && ObjectUtils.isNotEmpty(connectPort)) {
@@ -528,7 +528,7 @@ public class MaskedLiveActivity extends BaseActivity
                         ChatSocketManager.getInstance().setServerAddress(connectIp, connectPort);
                         ChatSocketManager.getInstance().connect();
                     }
-                } else if (errorCode.equals("213")) {
+                } else if (code.equals("213")) {
                     ChatSocketManager.getInstance().disconnect();
                     ToastUtils.showShort("重复登录");
                     leaveRoom();
@@ -536,20 +536,20 @@ public class MaskedLiveActivity extends BaseActivity
                 } else {
                     // Code 211 leaves the loading dialog and the countdown as they are. The 8 s
                     // check still ends the attempt if entry never succeeds.
-                    if (errorCode.equals("211")) {
+                    if (code.equals("211")) {
                         // 211 不做处理
                     } else {
                         if (timer != null) {
                             timer.cancel();
                         }
                         dismissLoadingDialog();
-                        showErrorDialog(extendedData, 0);
+                        showErrorDialog(message, 0);
                     }
                 }
                 break;
 
             case 2: // 进房结果
-                if (errorCode.equals("200")) {
+                if (code.equals("200")) {
                     dismissLoadingDialog();
                     giftSendPending = false;
                     resetRoomState();
@@ -563,7 +563,7 @@ public class MaskedLiveActivity extends BaseActivity
                         timer.cancel();
                     }
                     dismissLoadingDialog();
-                    showErrorDialog(extendedData, 0);
+                    showErrorDialog(message, 0);
                 }
                 break;
 
@@ -739,7 +739,7 @@ public class MaskedLiveActivity extends BaseActivity
     MsgBean pendingMsgBean;
 
     @Override
-    public void onRoomJoined(String content) {
+    public void onChatMessageWritten(String content) {
         // Only one chat message may be in flight. The flag is cleared by any incoming socket
         // message, by F4, by some S2 codes, by the 5 s fallback, or at once when sendCommand
         // returns null.
