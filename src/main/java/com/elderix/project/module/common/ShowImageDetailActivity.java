@@ -118,17 +118,17 @@ public class ShowImageDetailActivity extends BaseActivity {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                PhotoView p = new PhotoView(ShowImageDetailActivity.this);
-                String p0 = picUrls.get(position);
-                Glide.with(ShowImageDetailActivity.this).load(p0).into(p);
-                container.addView(p);
-                p.setOnClickListener(new View.OnClickListener() {
+                PhotoView photoView = new PhotoView(ShowImageDetailActivity.this);
+                String url = picUrls.get(position);
+                Glide.with(ShowImageDetailActivity.this).load(url).into(photoView);
+                container.addView(photoView);
+                photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 });
-                return p;
+                return photoView;
             }
 
             @Override
@@ -137,8 +137,8 @@ public class ShowImageDetailActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return arg0 == arg1;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
         });
 
@@ -214,17 +214,17 @@ public class ShowImageDetailActivity extends BaseActivity {
     }
 
     private void deleteCurrentPic() {
-        List<String> isDeleteList = new ArrayList<>();
+        List<String> remainingUrls = new ArrayList<>();
         for (int i = 0; i < picUrls.size(); i++) {
             if (!picUrls.get(i).equals(deleteUrl)) {
-                isDeleteList.add(picUrls.get(i));
+                remainingUrls.add(picUrls.get(i));
             }
         }
 
         Map<String, String> map = new HashMap<>();
         map.put("userid", UserManager.getInstance().getUserId());
         map.put("sign", CommonUtils.buildSign2(map));
-        map.put("userPic", CommonUtils.join(isDeleteList));
+        map.put("userPic", CommonUtils.join(remainingUrls));
         HttpClient.getService("Api/UserInfoEdit.aspx")
                 .params(map)
                 .bindLifecycle(bindUntilDestroy())

@@ -171,8 +171,8 @@ public class DriftingBottleActivity extends BaseActivity {
             svgaGiftAnimView.setLoops(1);
             new SVGAParser(this).parse("reng.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(SVGAVideoEntity u5d) {
-                    com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(u5d);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem);
                     svgaGiftAnimView.setImageDrawable(drawable);
                     svgaGiftAnimView.startAnimation();
                 }
@@ -246,8 +246,8 @@ public class DriftingBottleActivity extends BaseActivity {
             svgaGiftAnimView.setLoops(1);
             new SVGAParser(this).parse("lao.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(SVGAVideoEntity u5d) {
-                    com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(u5d);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem);
                     svgaGiftAnimView.setImageDrawable(drawable);
                     svgaGiftAnimView.startAnimation();
                 }
@@ -428,9 +428,9 @@ public class DriftingBottleActivity extends BaseActivity {
      * type 0 uploads a reply to uid, any other type a thrown bottle; isAllowFriend only matters
      * for throws. An empty path shows a message and sends nothing.
      */
-    public void uploadBottleFile(String file, final boolean isAllowFriend, final int type, final String uid) {
-        File files = new File(file);
-        if (ObjectUtils.isEmpty(file)) {
+    public void uploadBottleFile(String path, final boolean isAllowFriend, final int type, final String uid) {
+        File file = new File(path);
+        if (ObjectUtils.isEmpty(path)) {
             ToastUtils.showShort("上传文件不能为空");
             return;
         }
@@ -443,7 +443,7 @@ public class DriftingBottleActivity extends BaseActivity {
         (HttpClient.getApi(
                 "http://files.example:8001/Api/UpFileApp.aspx")
                 .setBodyType(FormRequest.BodyType.PART)
-                .addFile("file", files)
+                .addFile("file", file)
         ).params(map).call(new ErrorCallback() {
             @Override
             public void onFailure(Request request, Response response, String errMsg) {

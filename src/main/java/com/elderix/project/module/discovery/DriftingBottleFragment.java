@@ -236,10 +236,10 @@ public class DriftingBottleFragment extends BaseFragment {
         if (ObjectUtils.isEmpty(listsound)) {
             return;
         }
-        String str = listsound.get(0).getId();
-        if (ObjectUtils.isNotEmpty(str)) {
+        String matchId = listsound.get(0).getId();
+        if (ObjectUtils.isNotEmpty(matchId)) {
             Bundle bundle = new Bundle();
-            bundle.putString("matchId", str);
+            bundle.putString("matchId", matchId);
             ActivityUtils.startActivity(bundle, MatchSeiyuuActivity.class);
         }
     }
@@ -517,9 +517,9 @@ public class DriftingBottleFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Response response, String message) {
                 try {
-                    JSONObject jSONObject = new JSONObject(message);
-                    if (ObjectUtils.isNotEmpty(JsonUtils.getString(jSONObject, "data"))) {
-                        String url = JsonUtils.getString(jSONObject, "data");
+                    JSONObject json = new JSONObject(message);
+                    if (ObjectUtils.isNotEmpty(JsonUtils.getString(json, "data"))) {
+                        String url = JsonUtils.getString(json, "data");
                         if (contentType == 0) {//回复
                             SocketCommands.sendEvent23Pair(bottleId, url);
                         } else {

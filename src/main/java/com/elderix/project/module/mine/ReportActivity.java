@@ -145,9 +145,9 @@ public class ReportActivity extends BaseActivity {
         }
     }
 
-    private void uploadImage(String url) {
-        File file = new File(url);
-        if (ObjectUtils.isEmpty(url)) {
+    private void uploadImage(String path) {
+        File file = new File(path);
+        if (ObjectUtils.isEmpty(path)) {
             ToastUtils.showShort("上传文件不能为空");
             return;
         }

@@ -214,11 +214,11 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
         });
     }
 
-    private void uploadFile(int type, String url) {
+    private void uploadFile(int type, String path) {
         // An empty path returns without uploading, and the slot keeps its previous URL.
-        if (ObjectUtils.isEmpty(url)) return;
+        if (ObjectUtils.isEmpty(path)) return;
         final int target = imageTarget;
-        File file = new File(url);
+        File file = new File(path);
         HashMap<String, String> params = new HashMap<>();
         params.put("contenttype", type + "");
         params.put("userid", UserManager.getInstance().getUserId());
@@ -328,7 +328,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
     }
 
     private void showVoiceDuration(String path) {
-        final Observable<Integer> disposableSubject = Observable.create(emitter -> {
+        final Observable<Integer> durationObservable = Observable.create(emitter -> {
             // A separate player is used here, so the one used by playVoice is never touched from
             // this thread.
             MediaPlayer probe = new MediaPlayer();
@@ -345,7 +345,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
         });
         // Preparation runs off the main thread and the label is updated on it. If preparing
         // throws, nothing is emitted and the label is left as it was.
-        disposableSubject.subscribeOn(Schedulers.io())
+        durationObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Integer>) integer -> {
                     // The view may already be gone if the result arrives late.
@@ -358,20 +358,20 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
                     } else if (integer < 60) {
                         tvVoiceDuration.setText("00:" + integer + "″");
                     } else if (integer < 60 * 10) {
-                        // second holds the whole minutes here, and integer % 60 holds the
+                        // minutes is integer / 60, and integer % 60 holds the
                         // remaining seconds.
-                        int second = integer / 60;
+                        int minutes = integer / 60;
                         if (integer % 60 < 10) {
-                            tvVoiceDuration.setText("0" + second + ":0" + integer % 60 + " ″");
+                            tvVoiceDuration.setText("0" + minutes + ":0" + integer % 60 + " ″");
                         } else {
-                            tvVoiceDuration.setText("0" + second + ":" + integer % 60 + "″");
+                            tvVoiceDuration.setText("0" + minutes + ":" + integer % 60 + "″");
                         }
                     } else {
-                        int second = integer / 60;
+                        int minutes = integer / 60;
                         if (integer % 60 < 10) {
-                            tvVoiceDuration.setText("" + second + ":0" + integer % 60 + " ″");
+                            tvVoiceDuration.setText("" + minutes + ":0" + integer % 60 + " ″");
                         } else {
-                            tvVoiceDuration.setText("" + second + ":" + integer % 60 + "″");
+                            tvVoiceDuration.setText("" + minutes + ":" + integer % 60 + "″");
                         }
                     }
                 }, throwable -> {

@@ -257,18 +257,18 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                         } else if (duration < 60) {
                             tvVpvDesc.setText("00:" + duration + String.format("%c", '″'));
                         } else if (duration < 60 * 10) {
-                            int dv = duration / 60;
+                            int minutes = duration / 60;
                             if (duration % 60 < 10) {
-                                tvVpvDesc.setText("0" + dv + ":" + "0" + duration % 60 + String.format(" %c", '″'));
+                                tvVpvDesc.setText("0" + minutes + ":" + "0" + duration % 60 + String.format(" %c", '″'));
                             } else {
-                                tvVpvDesc.setText("0" + dv + ":" + duration % 60 + String.format("%c", '″'));
+                                tvVpvDesc.setText("0" + minutes + ":" + duration % 60 + String.format("%c", '″'));
                             }
                         } else {
-                            int dv = duration / 60;
+                            int minutes = duration / 60;
                             if (duration % 60 < 10) {
-                                tvVpvDesc.setText(dv + ":" + "0" + duration % 60 + String.format(" %c", '″'));
+                                tvVpvDesc.setText(minutes + ":" + "0" + duration % 60 + String.format(" %c", '″'));
                             } else {
-                                tvVpvDesc.setText(dv + ":" + duration % 60 + String.format("%c", '″'));
+                                tvVpvDesc.setText(minutes + ":" + duration % 60 + String.format("%c", '″'));
                             }
                         }
                     }

@@ -68,7 +68,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
     @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.img_zan)
-    ImageView ivConcern;
+    ImageView ivLike;
 
     private DynamicDetailData dynamicData;
     private MultiTypeListAdapter adapter;
@@ -108,10 +108,10 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
             // A bool_praise of 0 means not liked. Any other value is shown as liked and blocks a
             // second like.
             if (dynamicData.getBool_praise() == 0){
-                ivConcern.setImageResource(R.drawable.ic_dianzan);
+                ivLike.setImageResource(R.drawable.ic_dianzan);
                 isLiked = false;
             }else{
-                ivConcern.setImageResource(R.drawable.ic_dianzan_check);
+                ivLike.setImageResource(R.drawable.ic_dianzan_check);
                 isLiked = true;
             }
             commentList.add(dynamicData);
@@ -343,7 +343,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                 // send, and there is no unlike path.
                 SocketCommands.likePerson(new ZanCmd(UserManager.getInstance().getUserId(), dynamicData.getUserId(),
                         dynamicData.getOrder_id()));
-                ivConcern.setImageResource(R.drawable.ic_dianzan_check);
+                ivLike.setImageResource(R.drawable.ic_dianzan_check);
                 isLiked = true;
                 break;
         }

@@ -31,7 +31,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     // screen opens.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.ivConcern = Utils.findRequiredViewAsType(source, R.id.img_zan, "field 'ivConcern'", ImageView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.img_zan, "field 'ivLike'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lin_comment, "method 'onClickViewed'");
     viewLinComment = view;
     // Debouncing drops a repeat click arriving before the next frame, so a fast double tap reaches
@@ -61,7 +61,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
     target.refreshLayout = null;
-    target.ivConcern = null;
+    target.ivLike = null;
 
     // Clearing the listeners stops the views from calling back into a destroyed activity.
     viewLinComment.setOnClickListener(null);

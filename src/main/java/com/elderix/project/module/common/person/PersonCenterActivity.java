@@ -124,9 +124,9 @@ public class PersonCenterActivity extends BaseActivity {
     TextView tvUserId;
 
     @BindView(R.id.tv_caifu_count)
-    TextView tvCharmCount;
-    @BindView(R.id.tv_meili_count)
     TextView tvTreasureCount;
+    @BindView(R.id.tv_meili_count)
+    TextView tvCharmCount;
     @BindView(R.id.tv_fans_count)
     TextView tvFansCount;
     @BindView(R.id.tv_count)
@@ -359,14 +359,14 @@ public class PersonCenterActivity extends BaseActivity {
                 ivLianghao.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(info.getUser_treasure())) {
-                tvCharmCount.setText(String.format("财富 %s", info.getUser_treasure()));
+                tvTreasureCount.setText(String.format("财富 %s", info.getUser_treasure()));
             } else {
-                tvCharmCount.setText("财富 0");
+                tvTreasureCount.setText("财富 0");
             }
             if (!TextUtils.isEmpty(info.getUser_charm())) {
-                tvTreasureCount.setText(String.format("魅力 %s", info.getUser_charm()));
+                tvCharmCount.setText(String.format("魅力 %s", info.getUser_charm()));
             } else {
-                tvTreasureCount.setText("魅力 0");
+                tvCharmCount.setText("魅力 0");
             }
             tvFansCount.setText(String.format("粉丝 %s", info.getAttention()));
 
@@ -496,13 +496,13 @@ public class PersonCenterActivity extends BaseActivity {
 
                 AudioPlayer.getInstance().clear();
                 String[] split = liveStatusMsg.split("-");
-                String enterChatRoom = split[0];
-                String userId = split[1];
-                String userPic = split[2];
-                String roomPsd = split[3];
-                String realUserName = split[4];
-                String name = split[5];
-                String chatRoomTitle = split[6];
+                String jumpStatus = split[0];
+                String serviceIp = split[1];
+                String port = split[2];
+                String password = split[3];
+                String onlineNum = split[4];
+                String serviceId = split[5];
+                String roomSdkId = split[6];
                 // 防止快速点击
                 if (CommonUtils.isFastClick()) {
                     return;
@@ -510,8 +510,8 @@ public class PersonCenterActivity extends BaseActivity {
 
                 boolean enterHisRoom = false;
                 if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
-                    if (!chatRoomTitle.equals(CommonUtils.firstNonNullValue(AppConfig.paramsMap))) {
-                        showEnterRoomDialog(roomPsd, userId, userPic, name);
+                    if (!roomSdkId.equals(CommonUtils.firstNonNullValue(AppConfig.paramsMap))) {
+                        showEnterRoomDialog(password, serviceIp, port, serviceId);
                         return;
                     } else {
                         enterHisRoom = true;
@@ -519,10 +519,10 @@ public class PersonCenterActivity extends BaseActivity {
                 }
 
                 if (!enterHisRoom) {
-                    if (roomPsd.equals("0")) {
-                        Navigator.startCall(this, userId, userPic, name, roomPsd);
+                    if (password.equals("0")) {
+                        Navigator.startCall(this, serviceIp, port, serviceId, password);
                     } else {
-                        showRoomPasswordDialog(this, userId, userPic, roomPsd, name);
+                        showRoomPasswordDialog(this, serviceIp, port, password, serviceId);
                     }
                 } else {
                     FloatRoomWindow.getInstance().removeWindow(true);
@@ -624,7 +624,7 @@ public class PersonCenterActivity extends BaseActivity {
         }
     }
 
-    private void showEnterRoomDialog(String roomPsd, String userId, String userPic, String name) {
+    private void showEnterRoomDialog(String password, String serviceIp, String port, String serviceId) {
         DialogUtils.showConfirmDialog(
                 ActivityUtils.getTopActivity(),
                 "",
@@ -643,7 +643,7 @@ public class PersonCenterActivity extends BaseActivity {
                         }
                         FloatRoomWindow.getInstance().removeWindow(true);
                         ChatSocketManager.getInstance().disconnect();
-                        enterRoom(roomPsd, userId, userPic, name);
+                        enterRoom(password, serviceIp, port, serviceId);
                     }
 
                     @Override
@@ -653,19 +653,19 @@ public class PersonCenterActivity extends BaseActivity {
                 .show();
     }
 
-    protected void enterRoom(String roomPsd, String userId, String userPic, String name) {
+    protected void enterRoom(String password, String serviceIp, String port, String serviceId) {
         try {
             AppConfig.paramsMap.clear();
-            if (roomPsd.equals("0")) {
-                Navigator.startCall(this, userId, userPic, name, roomPsd);
+            if (password.equals("0")) {
+                Navigator.startCall(this, serviceIp, port, serviceId, password);
             } else {
-                showRoomPasswordDialog(this, userId, userPic, roomPsd, name);
+                showRoomPasswordDialog(this, serviceIp, port, password, serviceId);
             }
         } catch (Exception e) {
         }
     }
 
-    private static void showRoomPasswordDialog(final Activity activity, final String userId, final String userPic, final String psd, final String nameNick) {
+    private static void showRoomPasswordDialog(final Activity activity, final String serviceIp, final String port, final String password, final String serviceId) {
 
         final DialogPlus dialog = DialogPlus.newDialog(activity)
                 .setContentBackgroundResource(R.color.transparent)
@@ -690,14 +690,14 @@ public class PersonCenterActivity extends BaseActivity {
                     return;
                 }
 
-                if (!psd.equals(roomPsdEdit.getText().toString())) {
+                if (!password.equals(roomPsdEdit.getText().toString())) {
                     ToastUtils.showShort("房间密码错误");
                     return;
                 }
                 if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {
                     ActivityUtils.finishActivity(LivePlayNewActivity.class);
                 }
-                Navigator.startCall(activity, userId, userPic, nameNick, psd);
+                Navigator.startCall(activity, serviceIp, port, serviceId, password);
                 dialog.dismiss();
             }
         });

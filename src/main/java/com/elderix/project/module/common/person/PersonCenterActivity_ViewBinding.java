@@ -72,8 +72,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         // Ordering among these lookups does not matter; each one reads from source independently.
         // A rename of a layout id must be matched here, or binding throws.
         target.ivLianghao = Utils.findRequiredViewAsType(source, R.id.iv_lianghao, "field 'ivLianghao'", ImageView.class);
-        target.tvCharmCount = Utils.findRequiredViewAsType(source, R.id.tv_caifu_count, "field 'tvCharmCount'", TextView.class);
-        target.tvTreasureCount = Utils.findRequiredViewAsType(source, R.id.tv_meili_count, "field 'tvTreasureCount'", TextView.class);
+        target.tvTreasureCount = Utils.findRequiredViewAsType(source, R.id.tv_caifu_count, "field 'tvTreasureCount'", TextView.class);
+        target.tvCharmCount = Utils.findRequiredViewAsType(source, R.id.tv_meili_count, "field 'tvCharmCount'", TextView.class);
         target.tvFansCount = Utils.findRequiredViewAsType(source, R.id.tv_fans_count, "field 'tvFansCount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.lin_voice, "field 'llVoice' and method 'onClickViewed'");
         target.llVoice = Utils.castView(view, R.id.lin_voice, "field 'llVoice'", LinearLayout.class);
@@ -171,8 +171,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.ivTreasureLev = null;
         target.tvUserId = null;
         target.ivLianghao = null;
-        target.tvCharmCount = null;
         target.tvTreasureCount = null;
+        target.tvCharmCount = null;
         target.tvFansCount = null;
         target.llVoice = null;
         target.tvVoiceDura = null;
