@@ -731,18 +731,18 @@ public class MultiTypeListAdapter extends BaseQuickAdapter<MultiItemEntity, Base
 
     // CollectDate is in seconds and is converted to ms for comparison with
     // System.currentTimeMillis().
-    long tid = data.getCollectDate() * 1000L;
+    long publishTimeMs = data.getCollectDate() * 1000L;
 
     // the reward closes 24 hours after it was published
-    long l = tid + 24 * 60 * 60 * 1000L;
+    long deadlineMs = publishTimeMs + 24 * 60 * 60 * 1000L;
 
     // Remaining time is split into whole hours and a leftover in ms. For example, 5 h 30 min left
     // gives hour_temo 5 and minute_temp 1 800 000. 40 min left gives hour_temo 0 and minute_temp 2
     // 400 000.
-    long hour_temo = (l - System.currentTimeMillis()) / (60 * 60 * 1000L);
+    long hour_temo = (deadlineMs - System.currentTimeMillis()) / (60 * 60 * 1000L);
     // Java's % keeps the sign of the dividend, so minute_temp is zero or negative once the
     // deadline has passed, and the check below depends on that.
-    long minute_temp = (l - System.currentTimeMillis()) % (60 * 60 * 1000L);
+    long minute_temp = (deadlineMs - System.currentTimeMillis()) % (60 * 60 * 1000L);
 
 
     // A leftover of zero or less is treated as closed: the countdown is hidden and the button

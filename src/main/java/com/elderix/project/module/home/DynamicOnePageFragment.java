@@ -265,10 +265,10 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
                 }
             } else if (view.getId() == R.id.ll_skill) {
 
-                Intent intent2 = new Intent(getContext(), SkillUserDetailActivity.class);
-                intent2.putExtra("user_id", "" + dataList.get(position).getUser_all_id());
-                intent2.putExtra("skill_id", dataList.get(position).getSkill_id());
-                startActivity(intent2);
+                Intent intent = new Intent(getContext(), SkillUserDetailActivity.class);
+                intent.putExtra("user_id", "" + dataList.get(position).getUser_all_id());
+                intent.putExtra("skill_id", dataList.get(position).getSkill_id());
+                startActivity(intent);
             } else if (view.getId() == R.id.iv_head) {
                 CommonUtils.openUserProfile(getContext(), "" + dataList.get(position).getUser_all_id());
             } else if (view.getId() == R.id.lin_voice) {

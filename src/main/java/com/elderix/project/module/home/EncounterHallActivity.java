@@ -131,10 +131,10 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
                 }
             }
         });
-        ItemTouchHelper swipeCallback = new ItemTouchHelper(cardSwipeHelper);
-        CardLayoutManager cardLayoutManager = new CardLayoutManager(recyclerView, swipeCallback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(cardSwipeHelper);
+        CardLayoutManager cardLayoutManager = new CardLayoutManager(recyclerView, itemTouchHelper);
         recyclerView.setLayoutManager(cardLayoutManager);
-        swipeCallback.attachToRecyclerView(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         loadEncounters();
         encounterAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         encounterAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
@@ -295,19 +295,19 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
             return;
         }
         final View target = holder.itemView;
-        TranslateAnimation set;
+        TranslateAnimation animation;
         if (isLove) {
-            set = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f,
+            animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f,
                     Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1.3f);
         } else {
-            set = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f,
+            animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f,
                     Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1.3f);
         }
         // Keeps the card at its end position so it does not snap back before it is removed.
-        set.setFillAfter(true);
-        set.setDuration(300);
-        set.setInterpolator(new DecelerateInterpolator());
-        set.setAnimationListener(new Animation.AnimationListener() {
+        animation.setFillAfter(true);
+        animation.setDuration(300);
+        animation.setInterpolator(new DecelerateInterpolator());
+        animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -326,7 +326,7 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
 
             }
         });
-        target.startAnimation(set);
+        target.startAnimation(animation);
     }
 
     private void dismissCard(RecyclerView.ViewHolder viewHolder, int direction) {

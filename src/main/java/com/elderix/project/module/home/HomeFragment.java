@@ -220,8 +220,8 @@ public class HomeFragment extends BaseFragment {
         //如果是在房间之内，启动播放器
         int isPlay = 0;
         if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
-            String firstKey = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
-            if (!roomListResponse.getRoom_sdk_id().equals(firstKey)) {
+            String currentRoomSdkId = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
+            if (!roomListResponse.getRoom_sdk_id().equals(currentRoomSdkId)) {
                 //提示退出消息房间源
                 joinRoomConfirmed(roomListResponse,false);
                 return;

@@ -646,8 +646,8 @@ public class MainNewActivity extends BaseActivity {
                 if (!CommonUtils.isFastClick()) {
                     boolean isJoin = false;
                     if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
-                        String r = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
-                        if (!roomSdkId.equals(r)) {
+                        String currentRoomSdkId = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
+                        if (!roomSdkId.equals(currentRoomSdkId)) {
                             //退出当前房间，进入新的房间
                             showExitRoomConfirm(password, serviceIp,port, serviceId);
                             return;
@@ -916,8 +916,8 @@ public class MainNewActivity extends BaseActivity {
     private void joinRoom(RoomListResponse bean) {
         boolean isJoin=false;
         if (ObjectUtils.isNotEmpty(AppConfig.paramsMap)) {
-            String r = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
-            if (!bean.getRoom_sdk_id().equals(r)) {
+            String currentRoomSdkId = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
+            if (!bean.getRoom_sdk_id().equals(currentRoomSdkId)) {
                 //退出当前房间，进入新的房间
                 showExitRoomConfirm(bean.getRoom_passwrod(), bean.getService_ip(), bean.getService_prot(), bean.getService_id());
                 return;

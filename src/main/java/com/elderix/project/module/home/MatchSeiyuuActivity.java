@@ -573,7 +573,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
                     // The argument is the interval's tick index and is not used. elapsedSeconds
                     // does the counting, so 60 ticks is about 60 s before matching gives up and
                     // the screen closes.
-                    public void onTick(Long millisUntilFinished) {
+                    public void onTick(Long tick) {
                         elapsedSeconds++;
                         if (elapsedSeconds == 60) {
                             elapsedSeconds = 0;

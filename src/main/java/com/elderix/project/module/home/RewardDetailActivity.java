@@ -354,10 +354,10 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 					}
 
 					@Override
-					public void onErrorDetail(ApiResponse<Object> 데이터) {
+					public void onErrorDetail(ApiResponse<Object> response) {
 						// Success is recognised only by code "200" here. onFail and onResult do
 						// nothing.
-						if(데이터.getCode().equals("200")){
+						if(response.getCode().equals("200")){
 							//不是回复评论才发送socket
 							if(ObjectUtils.isEmpty(replayUserId) || replayUserId.equals("0")){
 								SocketCommands.sendEvent23(orderData.getOrderID(), isSignUp);
@@ -381,7 +381,7 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 								}
 							}
 						}else{
-							ToastUtils.showShort(데이터.getMsg());
+							ToastUtils.showShort(response.getMsg());
 						}
 					}
 				});

@@ -232,8 +232,8 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
         boolean isNotNull = ObjectUtils.isNotEmpty(AppConfig.paramsMap);
         boolean isMyself = false;
         if (isNotNull){
-            String ip = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
-            if (roomListResponse.getRoom_sdk_id().equals(ip)) {
+            String currentRoomSdkId = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
+            if (roomListResponse.getRoom_sdk_id().equals(currentRoomSdkId)) {
                 isMyself = true;
             }else {
                 confirmExitThenEnter(roomListResponse,false);

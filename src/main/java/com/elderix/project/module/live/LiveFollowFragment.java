@@ -79,8 +79,8 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
                 boolean isNotNull = ObjectUtils.isNotEmpty(AppConfig.paramsMap);
                 boolean isMyself = false;
                 if (isNotNull){
-                    String ip = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
-                    if (dataList.get(position).getRoom_sdk_id().equals(ip)) {
+                    String currentRoomSdkId = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
+                    if (dataList.get(position).getRoom_sdk_id().equals(currentRoomSdkId)) {
                         isMyself = true;
                     }else {
                         confirmExitThenEnter(position,false);

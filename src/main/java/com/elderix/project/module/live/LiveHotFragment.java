@@ -220,8 +220,8 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         boolean join = false;
         if (ObjectUtils.isNotEmpty(AppConfig.paramsMap))
         {
-            String value = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
-            if (!roomListResponse.getRoom_sdk_id().equals(value))
+            String currentRoomSdkId = CommonUtils.firstNonNullValue(AppConfig.paramsMap);
+            if (!roomListResponse.getRoom_sdk_id().equals(currentRoomSdkId))
             {
                 confirmExitPreviousRoom(roomListResponse, false);
                 return;

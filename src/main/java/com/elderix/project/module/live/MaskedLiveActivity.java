@@ -766,8 +766,8 @@ public class MaskedLiveActivity extends BaseActivity
         chatRoomMsgSendData.setSendUserId(UserManager.getInstance().getUserId());
         chatRoomMsgSendData.setRecUserId("0");
         // The send data and pendingMsgBean share this formatted timestamp as their uid.
-        String nonce_formatDateShort = CommonUtils.formatDateShort(System.currentTimeMillis());
-        chatRoomMsgSendData.setUid(nonce_formatDateShort);
+        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
+        chatRoomMsgSendData.setUid(uid);
 
         pendingMsgBean.setContent(content);
         pendingMsgBean.setSendTime((System.currentTimeMillis() / 1000) + "");
@@ -775,7 +775,7 @@ public class MaskedLiveActivity extends BaseActivity
         pendingMsgBean.setUserSendId("0");
         pendingMsgBean.setCurrentUserId(UserManager.getInstance().getUserId());
 
-        pendingMsgBean.setUid(nonce_formatDateShort);
+        pendingMsgBean.setUid(uid);
         pendingMsgBean.setGiftRecName("");
         startSendTimeout();
         messageSending = true;
@@ -1007,12 +1007,12 @@ public class MaskedLiveActivity extends BaseActivity
                                 }
                             }
                         }, 10000);
-                        String nonce_formatDateShort = CommonUtils.formatDateShort(System.currentTimeMillis());
+                        String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
                         // The gift id falls back to the numeric id when gift_id is empty. The last
                         // argument is 4 when paying from the bag and 1 otherwise. giftCount must
                         // parse as an integer.
                         SocketCommands.sendRoomGift(new RoomGiftSendData(UserManager.getInstance().getUserId(), userId,
-                                nonce_formatDateShort, TextUtils.isEmpty(giftValue.getGift_id()) ? (giftValue.getId() + "") :
+                                uid, TextUtils.isEmpty(giftValue.getGift_id()) ? (giftValue.getId() + "") :
                                 giftValue.getGift_id() + "", Integer.valueOf(giftCount), useBag ? 4 : 1));
                         if (giftValue.getBase_number() == 1) {
                             dialog.dismiss();
@@ -1070,18 +1070,18 @@ public class MaskedLiveActivity extends BaseActivity
                             }
                         }
                     }, 10000);
-                    String nonce_formatDateShort = CommonUtils.formatDateShort(System.currentTimeMillis());
+                    String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
                     Logger.error("内容3 = " + etNote.getText().toString());
                     SocketCommands.sendOrderStatus(etNote.getText().toString(),
-                            UserManager.getInstance().getUserId(), userId, nonce_formatDateShort,
+                            UserManager.getInstance().getUserId(), userId, uid,
                             TextUtils.isEmpty(giftValue.getGift_id()) ? (giftValue.getId() + "") : giftValue.getGift_id() + "", giftCount,
                             useBag ? 4 : 1);
                     noteDialog.dismiss();
                 } else {
-                    String nonce_formatDateShort = CommonUtils.formatDateShort(System.currentTimeMillis());
+                    String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
                     Logger.error("内容2 = " + etNote.getText().toString());
                     SocketCommands.sendOrderStatus(etNote.getText().toString(), UserManager.getInstance().getUserId(),
-                            receiverId, nonce_formatDateShort, TextUtils.isEmpty(giftValue.getGift_id()) ?
+                            receiverId, uid, TextUtils.isEmpty(giftValue.getGift_id()) ?
                             (giftValue.getId() + "") : giftValue.getGift_id() + "", giftCount, useBag ? 4 : 1);
                     noteDialog.dismiss();
                 }

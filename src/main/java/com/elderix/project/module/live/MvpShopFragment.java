@@ -47,13 +47,13 @@ public class MvpShopFragment extends BaseFragment implements com.chad.library.ad
    * This is set only when the host is a BaseActivity. Otherwise it stays null and the gift effect
    * preview is skipped.
    */
-  protected BaseActivity shopCallback;
+  protected BaseActivity hostActivity;
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     if (context instanceof BaseActivity) {
-      shopCallback = (BaseActivity) context;
+      hostActivity = (BaseActivity) context;
     }
   }
 
@@ -110,11 +110,11 @@ public class MvpShopFragment extends BaseFragment implements com.chad.library.ad
       llBuy.setVisibility(View.VISIBLE);
     }
 
-    if (shopCallback != null) {
-      if (shopCallback instanceof ShoppingActivity) {
+    if (hostActivity != null) {
+      if (hostActivity instanceof ShoppingActivity) {
         MsgBean msgBean = new MsgBean();
         msgBean.setGiftEffect(dataList.get(position).getGroup_values_two());
-        ((ShoppingActivity) shopCallback).showGiftAnimation(msgBean);
+        ((ShoppingActivity) hostActivity).showGiftAnimation(msgBean);
       }
     }
 

@@ -208,8 +208,8 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                 if (topNewsMode) {
                     // Before any S9 count has been stored, this reads as an empty string, so the
                     // hint shows no number.
-                    String str = SPUtils.getInstance().getString("top_news_count", "");
-                    editTextMessage.setHint("剩余" + str + "条/10金币一条");
+                    String topNewsCount = SPUtils.getInstance().getString("top_news_count", "");
+                    editTextMessage.setHint("剩余" + topNewsCount + "条/10金币一条");
                 } else {
                     editTextMessage.setHint("");
                 }
@@ -1060,31 +1060,31 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         DialogPlus dialog = ImageLoadHelper.buildImageRequestWithListener(this, R.layout.layout_user_info, Gravity.CENTER, true,
                 new OnClickListener() {
                     @Override
-                    public void onClick(DialogPlus build, View view) {
+                    public void onClick(DialogPlus clickedDialog, View view) {
                         switch (view.getId()) {
                             case R.id.img_host_head:
                             case R.id.rl_head_detail:
                             case R.id.iv_head_frmale:
                                 CommonUtils.openUserProfile(HiChatActivity.this, user.getUserid());
-                                build.dismiss();
+                                clickedDialog.dismiss();
                                 break;
 
                             // This id must be the same as the one used to look up tvUserMsg below,
                             // or the button will do nothing.
                             case R.id.message:
-                                Intent intent5 = new Intent(HiChatActivity.this, SingleMessageActivity.class);
-                                intent5.putExtra("send_user_id", user.getUserid());
-                                intent5.putExtra("send_user_name", user.getName_nike());
-                                intent5.putExtra("send_user_headurl", user.getUser_pic());
-                                intent5.putExtra("is_live", true);
-                                ActivityUtils.startActivity(intent5);
-                                build.dismiss();
-                                build.dismiss();
+                                Intent intent = new Intent(HiChatActivity.this, SingleMessageActivity.class);
+                                intent.putExtra("send_user_id", user.getUserid());
+                                intent.putExtra("send_user_name", user.getName_nike());
+                                intent.putExtra("send_user_headurl", user.getUser_pic());
+                                intent.putExtra("is_live", true);
+                                ActivityUtils.startActivity(intent);
+                                clickedDialog.dismiss();
+                                clickedDialog.dismiss();
                                 break;
 
                             case R.id.tv_gift:
                                 showGiftShop(user);
-                                build.dismiss();
+                                clickedDialog.dismiss();
                                 break;
 
                             case R.id.tv_user_aite:
@@ -1092,7 +1092,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
                                 editTextMessage.setText("@" + user.getName_nike());
                                 editTextMessage.requestFocus();
                                 KeyboardUtils.showSoftInput(editTextMessage);
-                                build.dismiss();
+                                clickedDialog.dismiss();
                                 break;
 
                             default:
@@ -1325,9 +1325,9 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         }
 
         int size = messages.size();
-        LinearLayoutManager temp = (LinearLayoutManager) layoutManager;
-        Logger.d("test", size + "," + temp.findFirstVisibleItemPosition() + "," + temp.findLastVisibleItemPosition());
-        if (messages.size() - temp.findLastVisibleItemPosition() > 2 && !isSelf) {
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+        Logger.d("test", size + "," + linearLayoutManager.findFirstVisibleItemPosition() + "," + linearLayoutManager.findLastVisibleItemPosition());
+        if (messages.size() - linearLayoutManager.findLastVisibleItemPosition() > 2 && !isSelf) {
             tvScrollLast.setVisibility(View.VISIBLE);
 
             // At 99 the count stays at 99, and the text reads "99条新消息".

@@ -33,7 +33,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, DynamicData item) {
         helper.setText(R.id.tv_nick, item.getUser_nick());
-        int heigh2 = 0, heigh1 = 0;
+        int coverWidth = 0, coverHeight = 0;
 
         // Only non-voice entries size the media frame. Voice entries leave its layout params
         // untouched.
@@ -46,10 +46,10 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHolder
                 //横图
                 width2 = width;
                 heigh = (int) (width2 * item.getScale() + 1);
-                // heigh1 and heigh2 carry the frame's height and width out of this block to size
+                // coverHeight and coverWidth carry the frame's height and width out of this block to size
                 // the cover loads. They stay 0 for voice entries.
-                heigh1 = heigh;
-                heigh2 = width2;
+                coverHeight = heigh;
+                coverWidth = width2;
                 heigh = (int) (width * item.getScale() + 1);
                 width2 = width;
 
@@ -59,15 +59,15 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHolder
                 // 258 wide by 516 tall.
                 width2 = (int) (width / item.getScale());
                 heigh = width;
-                heigh1 = heigh;
-                heigh2 = width2;
+                coverHeight = heigh;
+                coverWidth = width2;
                 heigh = width;
                 width2 = (int) (width / item.getScale());
             } else { /* 方图 */
                 width2 = width;
                 heigh = width;
-                heigh1 = heigh;
-                heigh2 = width2;
+                coverHeight = heigh;
+                coverWidth = width2;
                 heigh = width;
                 width2 = width;
             }
@@ -85,12 +85,12 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHolder
             helper.setVisible(R.id.card_view, true);
             helper.setVisible(R.id.iv_play, true);
             helper.setVisible(R.id.lin_voice, false);
-            ImageLoader.loadWithOverride(mContext, item.getVideo_pic(), helper.getView(R.id.iv_cover), R.drawable.nim_image_default, R.drawable.nim_image_default, heigh2, heigh1);
+            ImageLoader.loadWithOverride(mContext, item.getVideo_pic(), helper.getView(R.id.iv_cover), R.drawable.nim_image_default, R.drawable.nim_image_default, coverWidth, coverHeight);
         } else {
             helper.setVisible(R.id.card_view, true);
             helper.setVisible(R.id.iv_play, false);
             helper.setVisible(R.id.lin_voice, false);
-            ImageLoader.loadWithOverride(mContext, item.getSkill_pic(), helper.getView(R.id.iv_cover), R.drawable.nim_image_default, R.drawable.nim_image_default, heigh2, heigh1);
+            ImageLoader.loadWithOverride(mContext, item.getSkill_pic(), helper.getView(R.id.iv_cover), R.drawable.nim_image_default, R.drawable.nim_image_default, coverWidth, coverHeight);
         }
 
         ImageLoader.loadCircle(mContext, item.getUser_pic(), helper.getView(R.id.iv_head));

@@ -116,20 +116,20 @@ public class EncounterAdapter extends BaseQuickAdapter<EncounterData, BaseViewHo
                                        } else if (d < 10 * 60) {
                                            min = d / 60;
 
-                                           int ii = d % 60;
-                                           if (ii < 10) {
-                                               helper.setText(R.id.tv_voice_desc, min + ":0" + ii + " ″");
+                                           int seconds = d % 60;
+                                           if (seconds < 10) {
+                                               helper.setText(R.id.tv_voice_desc, min + ":0" + seconds + " ″");
                                            } else {
-                                               helper.setText(R.id.tv_voice_desc, min + ":" + ii + "″");
+                                               helper.setText(R.id.tv_voice_desc, min + ":" + seconds + "″");
                                            }
                                        } else {
                                            min = d / 60;
 
-                                           int ii = d % 60;
-                                           if (ii < 10) {
-                                               helper.setText(R.id.tv_voice_desc, min + ":0" + ii + " ″");
+                                           int seconds = d % 60;
+                                           if (seconds < 10) {
+                                               helper.setText(R.id.tv_voice_desc, min + ":0" + seconds + " ″");
                                            } else {
-                                               helper.setText(R.id.tv_voice_desc, min + ":" + ii + "″");
+                                               helper.setText(R.id.tv_voice_desc, min + ":" + seconds + "″");
                                            }
                                        }
                                    }

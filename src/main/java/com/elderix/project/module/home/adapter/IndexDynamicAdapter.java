@@ -37,7 +37,7 @@ public class IndexDynamicAdapter extends BaseQuickAdapter<IndexDataResponse, Bas
         helper.setText(R.id.tv_nick, item.getName_nick());
 
 
-        int heigh2 = 0, heigh1 = 0;
+        int coverWidth = 0, coverHeight = 0;
 
         // Only non-voice entries size the media frame. Voice entries leave its layout params
         // untouched.
@@ -51,10 +51,10 @@ public class IndexDynamicAdapter extends BaseQuickAdapter<IndexDataResponse, Bas
                 //横图
                 width2 = width;
                 heigh = (int) (width2 * item.getScale() + 1);
-                // heigh1 and heigh2 carry the frame's height and width out of this block to size
+                // coverHeight and coverWidth carry the frame's height and width out of this block to size
                 // the cover loads below. They stay 0 for voice entries, which load no cover.
-                heigh1 = heigh;
-                heigh2 = width2;
+                coverHeight = heigh;
+                coverWidth = width2;
                 heigh = (int) (width * item.getScale() + 1);
                 width2 = width;
 
@@ -64,15 +64,15 @@ public class IndexDynamicAdapter extends BaseQuickAdapter<IndexDataResponse, Bas
                 // gives 415 wide by 831 tall.
                 width2 = (int) (width / item.getScale());
                 heigh = width;
-                heigh1 = heigh;
-                heigh2 = width2;
+                coverHeight = heigh;
+                coverWidth = width2;
                 heigh = width;
                 width2 = (int) (width / item.getScale());
             } else { /* 方图 */
                 width2 = width;
                 heigh = width;
-                heigh1 = heigh;
-                heigh2 = width2;
+                coverHeight = heigh;
+                coverWidth = width2;
                 heigh = width;
                 width2 = width;
             }
@@ -93,12 +93,12 @@ public class IndexDynamicAdapter extends BaseQuickAdapter<IndexDataResponse, Bas
             helper.setVisible(R.id.card_view, true);
             helper.setVisible(R.id.iv_play, true);
             helper.setVisible(R.id.lin_voice, false);
-            ImageLoader.loadWithOverride(mContext, item.getVideo_pic(), helper.getView(R.id.iv_cover), R.drawable.nim_image_default, R.drawable.nim_image_default, heigh2, heigh1);
+            ImageLoader.loadWithOverride(mContext, item.getVideo_pic(), helper.getView(R.id.iv_cover), R.drawable.nim_image_default, R.drawable.nim_image_default, coverWidth, coverHeight);
         } else {
             helper.setVisible(R.id.card_view, true);
             helper.setVisible(R.id.iv_play, false);
             helper.setVisible(R.id.lin_voice, false);
-            ImageLoader.loadWithOverride(mContext, item.getSkill_pic(), helper.getView(R.id.iv_cover), R.drawable.nim_image_default, R.drawable.nim_image_default, heigh2, heigh1);
+            ImageLoader.loadWithOverride(mContext, item.getSkill_pic(), helper.getView(R.id.iv_cover), R.drawable.nim_image_default, R.drawable.nim_image_default, coverWidth, coverHeight);
         }
 
         ImageLoader.loadCircle(mContext, item.getUser_pic(), helper.getView(R.id.iv_head));
