@@ -136,8 +136,8 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
         recyclerView.setLayoutManager(cardLayoutManager);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         loadEncounters();
-        encounterAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        encounterAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        encounterAdapter.setOnItemClickListener(this);
+        encounterAdapter.setOnItemChildClickListener(this);
     }
 
     @Override

@@ -93,8 +93,8 @@ public class FindBossFragment extends BaseFragment implements SwipeRefreshLayout
                 }
             }
         }, rvContent);
-        bossAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        bossAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        bossAdapter.setOnItemClickListener(this);
+        bossAdapter.setOnItemChildClickListener(this);
     }
 
     @Override

@@ -125,9 +125,9 @@ public class RewardDetailActivity extends BaseActivity implements BaseQuickAdapt
 		//默认垂直listView
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 		mRecyclerView.setAdapter(adapter);
-		adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+		adapter.setOnItemChildClickListener(this);
 
-		adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+		adapter.setOnItemClickListener(this);
 	}
 
 	private void onRefreshRequested() {

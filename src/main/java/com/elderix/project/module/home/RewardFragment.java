@@ -136,8 +136,8 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnI
         mRecyclerView.setAdapter(mAdapter);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null);
         mAdapter.setEmptyView(emptyView);
-        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        mAdapter.setOnItemClickListener(this);
+        mAdapter.setOnItemChildClickListener(this);
     }
 
     /**

@@ -147,8 +147,8 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
         }
 
         //添加监听
-        roomAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        roomAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        roomAdapter.setOnItemClickListener(this);
+        roomAdapter.setOnItemChildClickListener(this);
         roomAdapter.setListener(this);
         //上拉加载更多监听
         roomAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener()

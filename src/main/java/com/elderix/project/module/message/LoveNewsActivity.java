@@ -134,9 +134,8 @@ public class LoveNewsActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
 
-        // The cast picks which listener type is registered, so both registrations coexist.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onAvatarClick(adapter, view, position));
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onLikeDislikeClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onAvatarClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onLikeDislikeClick(adapter, view, position));
     }
 
     private void onPullRefresh() {

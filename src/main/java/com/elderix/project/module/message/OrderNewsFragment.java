@@ -75,7 +75,7 @@ public class OrderNewsFragment extends BaseFragment {
         // Opening this list resets the recent-orders tip count to 0.
         SharedPrefsUtils.put(AppConfig.recentOrdersTipKey, 0);
 
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onOrderClick(adapter, view, position);
         });
         // Refresh is off; the list changes only through the OrderNewsTip event.

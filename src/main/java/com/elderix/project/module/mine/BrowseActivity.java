@@ -148,7 +148,7 @@ public class BrowseActivity extends BaseActivity {
         adapter = new MultiTypeListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     /**
