@@ -124,7 +124,7 @@ public class LiveHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         // The cast requires the banner's parent to be a FrameLayout.
         FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) banner.getLayoutParams();
         layoutParam.width = width;
-        layoutParam.height = (int) ((double) 202 * (double) width / (double) 730);
+        layoutParam.height = (int) (202.0 * width / 730);
         banner.setLayoutParams(layoutParam);
 
         banner.setAdapter((BGABanner.Adapter<ImageView, AdBean>) this::loadBannerImage);

@@ -177,7 +177,7 @@ public class IntimacyActivity extends BaseActivity {
                 int width = DisplayUtil.getScreenWidth();
                 // The background keeps a 145:375 height-to-width ratio at full screen width. For
                 // example, a 1080 px screen gives a 417 px tall image.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, (int) (145 * (double) DisplayUtil.getScreenWidth() / (double) 375));
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, (int) (145 * (double) DisplayUtil.getScreenWidth() / 375));
                 ivRelationBg.setLayoutParams(layoutParams);
                 rlRelation.setVisibility(View.VISIBLE);
                 ImageLoader.load(this,data.getIntimacy_pic(),ivRelationBg);

@@ -124,7 +124,7 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
                 .call(new ResultCallback<List<RewardDetailCommentData>>() {
                     @Override
                     public void onResult(List<RewardDetailCommentData> data) {
-                        handleSuccessList((List) data);
+                        handleSuccessList(data);
                     }
 
                     public void handleSuccessList(List<RewardDetailCommentData> list) {

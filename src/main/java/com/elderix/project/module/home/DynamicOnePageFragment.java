@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -128,7 +127,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
 
     private View createFooterView() {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_footer_more, null);
-        ((TextView) inflate.findViewById(R.id.tv)).setOnClickListener(v -> openDynamicActivity(v));
+        inflate.findViewById(R.id.tv).setOnClickListener(v -> openDynamicActivity(v));
         return inflate;
     }
 

@@ -131,10 +131,8 @@ public class FindPlayTenFragment extends BaseFragment implements SwipeRefreshLay
                 .bindLifecycle(bindUntilDestroy())
                 .call(new ResultCallback<List<SkillData>>() {
 
-                    @SuppressWarnings("unchecked")
                     @Override
                     public void onResult(List<SkillData> o) {
-                        // The cast does not check the element type of the list.
                         handleList(o);
                     }
 

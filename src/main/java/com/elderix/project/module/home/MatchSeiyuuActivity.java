@@ -196,7 +196,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
 
             // 动态创建 ImageView 并设置位置
             avatarCenter = new CircleImageView(this);
-            avatarCenter.setX((float) ((DisplayUtil.getScreenWidth()/2)));
+            avatarCenter.setX(DisplayUtil.getScreenWidth()/2);
             avatarCenter.setY(DisplayUtil.dip2px(250));
             // 创建布局参数
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
@@ -218,7 +218,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
             ImageLoader.loadCircle(this,matchSeiBeanList.get(0).getSound_pic(),avatarTopLeft);
             // 动态创建 ImageView 并设置位置
             avatarCenter = new CircleImageView(this);
-            avatarCenter.setX((float) ((DisplayUtil.getScreenWidth()/2)));
+            avatarCenter.setX(DisplayUtil.getScreenWidth()/2);
             avatarCenter.setY(DisplayUtil.dip2px(250));
             // 创建布局参数
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
@@ -229,7 +229,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
 
             // 动态创建 ImageView 并设置位置
             avatarTopRight = new CircleImageView(this);
-            avatarTopRight.setX((float) (DisplayUtil.getScreenWidth()/2+DisplayUtil.dip2px(75.0f)));
+            avatarTopRight.setX(DisplayUtil.getScreenWidth()/2+DisplayUtil.dip2px(75.0f));
             avatarTopRight.setY(DisplayUtil.dip2px(40));
             // 创建布局参数
             FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(
@@ -240,7 +240,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
 
             // 动态创建 ImageView 并设置位置
             avatarBottomRight = new CircleImageView(this);
-            avatarBottomRight.setX((float) (DisplayUtil.getScreenWidth()/2+DisplayUtil.dip2px(75.0f)));
+            avatarBottomRight.setX(DisplayUtil.getScreenWidth()/2+DisplayUtil.dip2px(75.0f));
             avatarBottomRight.setY(DisplayUtil.dip2px(190));
             // 创建布局参数
             FrameLayout.LayoutParams params4 = new FrameLayout.LayoutParams(
@@ -251,7 +251,7 @@ public class MatchSeiyuuActivity extends BaseActivity{
 
             // 动态创建 ImageView 并设置位置
             avatarBottomLeft = new CircleImageView(this);
-            avatarBottomLeft.setX((float) (DisplayUtil.getScreenWidth()/2-DisplayUtil.dip2px(95.0f)));
+            avatarBottomLeft.setX(DisplayUtil.getScreenWidth()/2-DisplayUtil.dip2px(95.0f));
             avatarBottomLeft.setY(DisplayUtil.dip2px(190));
             // 创建布局参数
             FrameLayout.LayoutParams params5 = new FrameLayout.LayoutParams(

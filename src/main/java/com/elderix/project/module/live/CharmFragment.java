@@ -200,8 +200,6 @@ public class CharmFragment extends BaseFragment {
                 .call(new ResultCallback<List<CharmData>>() {
                     @Override
                     public void onResult(List<CharmData> data) {
-                        // The cast is unchecked, so a list holding another element type fails only
-                        // when an entry is read as CharmData.
                         onCharmList(data);
                     }
 

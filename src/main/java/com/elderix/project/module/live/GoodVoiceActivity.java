@@ -513,9 +513,7 @@ public class GoodVoiceActivity extends BaseActivity {
     .call(new LoadingDialogCallback<List<GoodVoiceData>>(this) {
       @Override
       public void onResult(List<GoodVoiceData> result) {
-        // This unchecked cast assumes the callback delivers a List<GoodVoiceData>.
-        List<GoodVoiceData> goodVoiceData = result;
-        showGoodVoiceList(goodVoiceData);
+        showGoodVoiceList(result);
       }
 
       @Override

@@ -1912,7 +1912,7 @@ public class MaskedLiveActivity extends BaseActivity
                 tvSame.setText("0");
             }
             // null is passed because there is no dialog to dismiss before opening the shop.
-            showNotEnoughChipDialog((Dialog) null);
+            showNotEnoughChipDialog(null);
         } else if (event.getMsg().equals("203")) {
             ToastUtils.showShort("小于最底值");
         } else if (event.getMsg().equals("204")) {

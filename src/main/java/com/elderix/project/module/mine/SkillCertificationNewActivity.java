@@ -53,7 +53,6 @@ import org.json.JSONObject;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.Call;
@@ -347,7 +346,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
         // throws, nothing is emitted and the label is left as it was.
         durationObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Integer>) integer -> {
+                .subscribe(integer -> {
                     // The view may already be gone if the result arrives late.
                     if (tvVoiceDuration == null) return;
                     // Worked examples: 7 gives "00:07 ″", 45 gives "00:45″", 125 gives "02:05 ″"

@@ -354,8 +354,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                                 try {
                                     JSONObject jsonObject = new JSONObject(body);
                                     if (ObjectUtils.isNotEmpty(JsonUtils.getString(jsonObject,"data"))) {
-                                        String str = JsonUtils.getString(jsonObject,"data");
-                                        skillPic = str;
+                                        skillPic = JsonUtils.getString(jsonObject,"data");
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();

@@ -79,7 +79,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                 .call(new ResultCallback<List<WithdrawResponse>>() {
                     @Override
                     public void onResult(List<WithdrawResponse> result) {
-                        handleResult((List) result);
+                        handleResult(result);
                     }
 
                     public void handleResult(List<WithdrawResponse> result) {
