@@ -175,7 +175,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends FragmentAct
             DanmakuItemAdapter adapter = new DanmakuItemAdapter(this);
             barrageView.setAdapter(adapter);
             barrageView.setSpeed(4);
-            barrageView.setGravity(7);
+            barrageView.setGravity(DanmuContainerView.GRAVITY_FULL);
             // The overlay is 160 dp tall (50 + 110) with a 50 dp top margin, so it spans from 50
             // dp to 210 dp below the top.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(50 + 110));

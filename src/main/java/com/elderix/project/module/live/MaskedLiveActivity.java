@@ -328,7 +328,7 @@ public class MaskedLiveActivity extends BaseActivity
         DanmakuViewFactory factory = new DanmakuViewFactory(this);
         barrageView.setAdapter(factory);
         barrageView.setSpeed(4);
-        barrageView.setGravity(7);
+        barrageView.setGravity(DanmuContainerView.GRAVITY_FULL);
     }
 
     /** 计时逻辑 */

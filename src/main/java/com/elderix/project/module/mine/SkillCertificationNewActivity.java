@@ -161,7 +161,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
     /**
      * Ids without a case below do nothing when clicked.
      */
-    @OnClick({R.id.tv_wechat_qq, R.id.tv_skill_type, R.id.tv_skill_rule, 2131297301, 2131296572, 2131297035})
+    @OnClick({R.id.tv_wechat_qq, R.id.tv_skill_type, R.id.tv_skill_rule, R.id.ll_voice, R.id.edit_price, R.id.iv_skill_cover})
     public void onClickViewed(View view) {
         switch (view.getId()) {
             case R.id.tv_skill_type:

@@ -268,8 +268,8 @@ public class VoiceSettingActivity extends BaseActivity {
         SocketCommands.sendCallEvent78(JsonUtils.toJson(params));
     }
 
-    @OnClick({2131297938, 2131298331, 2131298081, 2131298236, 2131296892, 2131297279, 2131297302, 2131297187,
-            2131297064, 2131297232})
+    @OnClick({R.id.tv_day, R.id.tv_week, R.id.tv_month, R.id.tv_sound_price, R.id.iv_cover, R.id.ll_sign, R.id.ll_voice_sign, R.id.lin_voice,
+            R.id.iv_tip, R.id.ll_fee})
     public void onClickViewed(View view) {
         switch (view.getId()) {
             case R.id.iv_tip:
@@ -279,7 +279,7 @@ public class VoiceSettingActivity extends BaseActivity {
                     String group_key = soundExpList.get(0).getGroup_key();
                     if (ObjectUtils.isNotEmpty(group_key)) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(group_key);
                         intent.setData(content_url);
                         startActivity(intent);
