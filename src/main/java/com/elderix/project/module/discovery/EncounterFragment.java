@@ -113,9 +113,9 @@ public class EncounterFragment extends BaseFragment implements BaseQuickAdapter.
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, EncounterData data, int direction) {
-                // A swipe in direction 1 sends nothing. Any other direction sends a love message
+                // A left swipe sends nothing. Any other direction sends a love message
                 // when the user id check passes.
-                if (direction != 1) {
+                if (direction != CardSwipeAdapter.SWIPED_LEFT) {
                     if (ObjectUtils.isNotEmpty(data.getUserid())) {
                         SocketCommands.sendLoveMessage(data.getUserid());
                     }

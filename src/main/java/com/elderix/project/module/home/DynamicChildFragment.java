@@ -318,7 +318,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
                             intent.putExtra("SeiyuuData", soundBean);
                             // API 26 is Android 8.0, where a service started this way must be a
                             // foreground service.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 ActivityUtils.getTopActivity().startForegroundService(intent);
                             } else {
                                 ActivityUtils.getTopActivity().startService(intent);

@@ -107,9 +107,9 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, EncounterData o, int direction) {
                 AudioPlayer.getInstance().clear();
-                // Direction 1 counts as a pass. Any other direction sends a like to the card's
+                // A left swipe counts as a pass. Any other direction sends a like to the card's
                 // user if the id passes the ObjectUtils.isNotEmpty check.
-                if (direction != 1 && ObjectUtils.isNotEmpty(o.getUserid())) {
+                if (direction != CardSwipeAdapter.SWIPED_LEFT && ObjectUtils.isNotEmpty(o.getUserid())) {
                     SocketCommands.sendLoveMessage(o.getUserid());
                 }
                 viewHolder.itemView.setAlpha(1f);
@@ -315,10 +315,8 @@ public class EncounterHallActivity extends BaseActivity implements BaseQuickAdap
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // The passed directions 8 and 4 equal ItemTouchHelper.RIGHT and
-                // ItemTouchHelper.LEFT.
                 recyclerView.removeView(target);
-                dismissCard(holder, isLove ? 8 : 4);
+                dismissCard(holder, isLove ? ItemTouchHelper.RIGHT : ItemTouchHelper.LEFT);
             }
 
             @Override

@@ -308,7 +308,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                                     intent.putExtra("SeiyuuData", soundBean);
                                     // From API 26 on, a service started this way must be started
                                     // as a foreground service.
-                                    if (Build.VERSION.SDK_INT >= 26) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         ActivityUtils.getTopActivity().startForegroundService(intent);
                                     } else {
                                         ActivityUtils.getTopActivity().startService(intent);

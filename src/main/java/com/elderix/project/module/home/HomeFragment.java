@@ -12,6 +12,7 @@ import android.widget.ViewFlipper;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -125,7 +126,7 @@ public class HomeFragment extends BaseFragment {
         loadRootFragment(R.id.fl_fragment, HomeChildFragment.newInstance());
 
 
-        rvHiTalk.setLayoutManager(new MySGLayoutManager(3, 0));
+        rvHiTalk.setLayoutManager(new MySGLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL));
         hiTalkAdapter = new HiTalkAdapter();
         rvHiTalk.setAdapter(hiTalkAdapter);
         if (!Navigator.isVersionChanged()) {

@@ -41,9 +41,9 @@ public class RankActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // The flag 1 is FragmentPagerAdapter's resume-only-current-fragment behaviour: only the
+        // With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only the
         // visible page reaches RESUMED.
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int i) {
                 switch (i){

@@ -468,7 +468,7 @@ public class RewardFragment extends BaseFragment implements BaseQuickAdapter.OnI
                     intent.putExtra("SeiyuuData", bean);
                     // From API 26 on, a service started while the app may be in the background has
                     // to go through startForegroundService.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         getHostActivity().startForegroundService(intent);
                     } else {
                         getHostActivity().startService(intent);

@@ -250,7 +250,7 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
     TextView tvClock;
     //endregion
 
-    private static final int MSG_FLUSH_GIFT = 100;
+    static final int MSG_FLUSH_GIFT = 100;
 
     private String connectIp = "";
     private String connectPort = "";

@@ -16,7 +16,7 @@ class LiveMessageHandler extends BaseLiveNewActivity.MainHandler {
         super.handleMessage(msg);
         // Only message 100 flushes pending gifts. Any exception from the flush is discarded here.
         try {
-            if (msg.what == 100) {
+            if (msg.what == BaseLiveNewActivity.MSG_FLUSH_GIFT) {
                 this.activity.flushPendingGift();
             }
         } catch (Exception e) {

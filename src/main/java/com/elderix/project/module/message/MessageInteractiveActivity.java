@@ -25,7 +25,7 @@ public class MessageInteractiveActivity extends BaseActivity {
     @Override
     protected void initView() {
         setToolbarTitle("互动消息");
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 // Any position other than 1 yields the reward fragment. Each call creates a new
