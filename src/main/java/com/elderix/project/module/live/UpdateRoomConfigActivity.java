@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.PictureSelector;
@@ -272,7 +273,7 @@ public class UpdateRoomConfigActivity extends BaseActivity {
 
 
     /**
-     * Request code 188 routes the album result to the first case in onActivityResult.
+     * Request code PictureConfig.CHOOSE_REQUEST routes the album result to the first case in onActivityResult.
      */
     private void openAlbumPicker() {
         PictureSelector.create(UpdateRoomConfigActivity.this)
@@ -281,7 +282,7 @@ public class UpdateRoomConfigActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .minSelectNum(0)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -304,7 +305,7 @@ public class UpdateRoomConfigActivity extends BaseActivity {
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
                 .rotateEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -316,7 +317,7 @@ public class UpdateRoomConfigActivity extends BaseActivity {
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
                 .minSelectNum(0)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -346,7 +347,7 @@ public class UpdateRoomConfigActivity extends BaseActivity {
         // Both sources are handled the same way. The selection is replaced, and only the first
         // item's path is uploaded. An empty result leaves the cover unchanged.
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 selectedMedia.clear();
                 selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));

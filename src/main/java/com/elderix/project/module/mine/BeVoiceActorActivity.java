@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.JsonUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
@@ -359,7 +360,7 @@ public class BeVoiceActorActivity extends BaseActivity {
                 break;
             // Image picker result. Only the first selected item is used, and only when its Py()
             // path is non-empty.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     if (ObjectUtils.isNotEmpty(localMedias)) {

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.http.HttpClient;
@@ -440,7 +441,7 @@ public class EditPersonActivity  extends BaseActivity implements BaseQuickAdapte
 
                 }
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 try {
                     if (resultCode == RESULT_OK) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

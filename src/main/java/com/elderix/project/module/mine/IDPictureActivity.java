@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.PictureSelector;
@@ -211,10 +212,10 @@ public class IDPictureActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<LocalMedia> selectedImageListTemp;
-        // 909: camera picker, 188: gallery picker
+        // 909: camera picker, PictureConfig.CHOOSE_REQUEST: gallery picker
         switch (requestCode) {
             case 909:
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 try {
                     selectedImageListTemp = PictureSelector.obtainMultipleResult(data);
                 } catch (Exception exception) {
@@ -248,7 +249,7 @@ public class IDPictureActivity extends BaseActivity {
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
                 .minSelectNum(0)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -279,7 +280,7 @@ public class IDPictureActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .minSelectNum(0)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -302,6 +303,6 @@ public class IDPictureActivity extends BaseActivity {
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
                 .rotateEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

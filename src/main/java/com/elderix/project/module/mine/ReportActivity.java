@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
 import com.elderix.libbase.config.FeatureFlags;
@@ -120,7 +121,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
             List<LocalMedia> localMedias;
             try {
                 localMedias = PictureSelector.obtainMultipleResult(data);

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -261,7 +262,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 comes from TypeActivity and counts only with resultCode 2. Requests 188 and
+        // Request 1 comes from TypeActivity and counts only with resultCode 2. Requests CHOOSE_REQUEST and
         // 909 are the gallery and camera pickers, and 9 with resultCode 9 is EditVoiceActivity.
         if (requestCode == 1 && resultCode == 2) {
             if (data != null) {
@@ -269,7 +270,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
                 skillTypeId = data.getStringExtra("typeId");
                 mTvSkillType.setText(skillTypeTitle);
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data != null) {
                 List<LocalMedia> pickResult = PictureSelector.obtainMultipleResult(data);
                 // An empty pick returns without a toast. Only the first picked item is uploaded
@@ -428,7 +429,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
                 .minSelectNum(0)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -453,7 +454,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
     }
 
     /**
-     * The result returns with request code 188, which must match the branch in onActivityResult.
+     * The result returns with request code PictureConfig.CHOOSE_REQUEST, which must match the branch in onActivityResult.
      */
     private void openGalleryPicker() {
         PictureSelector.create(this)
@@ -462,7 +463,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
                 .maxSelectNum(1)
                 .minSelectNum(0)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -485,7 +486,7 @@ public class SkillCertificationNewActivity extends BaseActivity implements View.
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
                 .rotateEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

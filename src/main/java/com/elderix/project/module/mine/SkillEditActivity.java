@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
@@ -301,7 +302,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                 voiceSkillLayout.setVisibility(View.VISIBLE);
                 loadVoiceDuration(voiceUrl);
             }
-        }else if(requestCode == 188){
+        }else if(requestCode == PictureConfig.CHOOSE_REQUEST){
             if (data == null) {
                 return;
             }
@@ -420,7 +421,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
     private void openCamera() {
         PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
-                .maxSelectNum(1).minSelectNum(0).selectionMode(1)
+                .maxSelectNum(1).minSelectNum(0).selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -451,7 +452,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                 .maxSelectNum(1)
                 .minSelectNum(0)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -474,7 +475,7 @@ public class SkillEditActivity extends BaseActivity implements View.OnClickListe
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
                 .rotateEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elderix.libbase.base.BaseActivity;
@@ -451,7 +452,7 @@ public class VoiceSettingActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .minSelectNum(0)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -475,7 +476,7 @@ public class VoiceSettingActivity extends BaseActivity {
                 .minimumCompressSize(100)
                 .cropWH(200, 200)
                 .rotateEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -484,8 +485,8 @@ public class VoiceSettingActivity extends BaseActivity {
         // A null intent, as when a picker or editor is left without a result, skips every branch.
         if (data == null) return;
 
-        // 188: result of the picture picker started in openPicker()
-        if (requestCode == 188) {
+        // PictureConfig.CHOOSE_REQUEST: result of the picture picker started in openPicker()
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia.clear();
             selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
             // An empty result keeps the current cover and starts no upload.
