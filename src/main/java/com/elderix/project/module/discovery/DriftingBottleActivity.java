@@ -370,7 +370,7 @@ public class DriftingBottleActivity extends BaseActivity {
                             case R.id.tv_price:
                                 if (type == 0) {
                                     // For a throw, only mark the choice; the paid throw dialog
-                                    // opens from 嵹 below. Fishing sends the paid request at once.
+                                    // opens from the dismiss listener below. Fishing sends the paid request at once.
                                     payConfirmed = true;
                                 } else {
                                     SocketCommands.sendEvent22(1);

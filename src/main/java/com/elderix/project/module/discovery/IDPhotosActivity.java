@@ -185,7 +185,7 @@ public class IDPhotosActivity extends BaseActivity implements SwipeRefreshLayout
         }
         isFirstLoad = false;
         // A fresh load goes into photoList and the whole list goes to setNewData. A load-more page goes
-        // only to 嵸.
+        // only to adapter.addData.
         if (!isLoadMore) {
             photoList.addAll(datas);
             adapter.setNewData(photoList);

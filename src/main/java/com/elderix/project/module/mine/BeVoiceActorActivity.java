@@ -358,8 +358,8 @@ public class BeVoiceActorActivity extends BaseActivity {
                     tvSign.setText(signature);
                 }
                 break;
-            // Image picker result. Only the first selected item is used, and only when its Py()
-            // path is non-empty.
+            // Image picker result. Only the first selected item is used, and only when its getPath()
+            // is non-empty.
             case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);

@@ -165,8 +165,8 @@ public class WithdrawRecordFragment extends BaseFragment {
                 mAdapter.addData(data);
             }
         }
-        // A page with fewer than 20 rows is treated as the last. For example, 7 rows take the za
-        // branch and 20 rows take the zb branch.
+        // A page with fewer than 20 rows is treated as the last. For example, 7 rows call loadMoreEnd()
+        // and 20 rows call loadMoreComplete().
         if (data.size() < 20) {
             mAdapter.loadMoreEnd();
         } else {

@@ -104,8 +104,8 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onHomeClick() {
-        // In closing mode, leaving disconnects all three socket managers before ActivityUtils.sc.
-        // Otherwise only 嶏 runs for this activity. From the password page it returns to the
+        // In closing mode, leaving disconnects all three socket managers before ActivityUtils.finishAllActivities().
+        // Otherwise only ActivityUtils.finishActivity(YoungModeActivity.class) runs. From the password page it returns to the
         // content page.
         if (currentFragment == contentFragment) {
             if (isClosed) {
