@@ -143,29 +143,30 @@ public class SocketCommands {
     ChatSocketManager.getInstance().sendCommand(data.toString());
   }
 
-  public static void sendOrderStatus(String myId, String targetId, String orderId, String orderStatus, String roomName,
-      String paySuccess, int mChatType) {
+  public static void sendOrderStatus(String note, String senderId, String receiverId, String uid, String giftId,
+      String giftCount, int chatType) {
 
     // Only chat type 4 selects F4. Every other value falls back to S5, including 0 and negatives.
-    String gCmd = mChatType == 4
+    String gCmd = chatType == 4
         ? "F4"
         : "S5";
 
     // Every hand-built command uses the frame α|sender-receiver|code|body|γ. Inside the body, '-'
     // separates fields and β separates a W key from its value. An argument holding '|', '-', 'β'
     // or 'γ' therefore shifts the fields the receiving side splits on, and a null argument is
-    // concatenated as the text "null". In this method the sender-receiver slot holds targetId and
-    // orderId, and myId travels in the body as W1. W7 is whole epoch seconds:
+    // concatenated as the text "null". In this method the sender-receiver slot holds senderId and
+    // receiverId, and the note travels in the body as W1. W8, W9 and W0 carry uid, giftId and
+    // giftCount, the keys GiftSendData uses. W7 is whole epoch seconds:
     // currentTimeMillis()/1000 truncates, so 12999 ms gives 12.
     String cmd = "\u03b1|"
-        + targetId + "-"
-        + orderId + "|"
+        + senderId + "-"
+        + receiverId + "|"
         + gCmd
-        + "|" + "W1\u03b2" + myId + "-"
+        + "|" + "W1\u03b2" + note + "-"
         + "W7\u03b2" + System.currentTimeMillis() / 1000 + "-"
-        + "W8\u03b2" + orderStatus + "-"
-        + "W9\u03b2" + roomName + "-"
-        + "W0\u03b2" + paySuccess
+        + "W8\u03b2" + uid + "-"
+        + "W9\u03b2" + giftId + "-"
+        + "W0\u03b2" + giftCount
         + "|\u03b3";
     ChatSocketManager.getInstance().sendCommand(cmd);
   }
@@ -188,22 +189,22 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendStatusUpdate(String userId, String targetId, String status) {
+  public static void sendStatusUpdate(String userId, String targetId, String orderId) {
     String cmd = "\u03b1|"
         + userId + "-" + targetId + "|"
         + "X1"
-        + "|" + status
+        + "|" + orderId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendPropertyUpdate(String userId, String type) {
+  public static void sendPropertyUpdate(String userId, String dynamicId) {
     // The literal 0 fills the receiver slot when a command has no target. Int 0 and "0" produce
     // identical text in the frame.
     String cmd = "\u03b1|"
         + userId + "-" + 0 + "|"
         + "X2"
-        + "|" + type
+        + "|" + dynamicId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -230,44 +231,44 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendPairUpdate(String userId, String targetId, String pairState, String pairOrder) {
-    // Same self-target guard as sendRelationChange. The body joins pairState and pairOrder with
+  public static void sendPairUpdate(String userId, String targetId, String orderId, String totalPrice) {
+    // Same self-target guard as sendRelationChange. The body joins orderId and totalPrice with
     // '-', giving two fields.
     if (!userId.equals(targetId)) {
       String cmd = "\u03b1|"
           + userId + "-" + targetId + "|"
           + "X5"
-          + "|" + pairState + "-" + pairOrder
+          + "|" + orderId + "-" + totalPrice
           + "|\u03b3";
       SocketManager.getInstance().sendCommand(cmd);
     }
   }
 
-  public static void sendCountUpdate(String userId, String targetId, String pairId, int sceneId) {
+  public static void sendCountUpdate(String userId, String targetId, String orderId, int accept) {
     // No self-target check here, unlike the reversed variant; equal ids are still sent. The body
-    // is pairId-sceneId.
+    // is orderId-accept.
     String cmd = "\u03b1|"
         + userId + "-" + targetId + "|"
         + "X9"
-        + "|" + pairId + "-" + sceneId
+        + "|" + orderId + "-" + accept
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendRelationUpdate(String userId, String targetId, String relation) {
+  public static void sendRelationUpdate(String userId, String targetId, String orderId) {
     // Same self-target guard: userId must be non-null, and equal ids send nothing.
     if (!userId.equals(targetId)) {
       String cmd = "\u03b1|"
           + userId + "-"
           + targetId + "|"
           + "X13"
-          + "|" + relation +
+          + "|" + orderId +
           "|\u03b3";
       SocketManager.getInstance().sendCommand(cmd);
     }
   }
 
-  public static void sendCountUpdateReversed(String userId, String targetId, String pairId, int sceneId) {
+  public static void sendCountUpdateReversed(String userId, String targetId, String orderId, int accept) {
     if (!userId.equals(targetId)) {
       // Sender and receiver are swapped compared with sendCountUpdate: targetId goes first and
       // userId second, under code X14 instead of X9.
@@ -276,31 +277,31 @@ public class SocketCommands {
           + "-"
           + userId + "|"
           + "X14"
-          + "|" + pairId + "-" + sceneId
+          + "|" + orderId + "-" + accept
           + "|\u03b3";
       SocketManager.getInstance().sendCommand(cmd);
     }
   }
 
-  public static void sendMessageEvent(String myId, String userid, String message) {
-    // The body is userid followed by message. Any '-' inside message adds fields on the receiving
+  public static void sendMessageEvent(String myId, String orderId, String money) {
+    // The body is orderId followed by money. Any '-' inside money adds fields on the receiving
     // side.
     String cmd = "\u03b1|"
         + myId + "-" + 0
-        + "|" + "M88" + "|" + userid + "-"
-        + message + "|\u03b3";
+        + "|" + "M88" + "|" + orderId + "-"
+        + money + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendPairReport(String myId, String targetId, String pairState) {
+  public static void sendPairReport(String myId, String orderId, String vipId) {
     String cmd = "\u03b1|"
         + myId
         + "-"
         + 0 + "|"
         + "X3"
         + "|"
-        + targetId
-        + "-" + pairState
+        + orderId
+        + "-" + vipId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -359,43 +360,44 @@ public class SocketCommands {
     return future;
   }
 
-  public static void sendStatusReport(String myId, String state) {
+  public static void sendStatusReport(String myId, String amount) {
     String cmd = "\u03b1|" + myId + "-"
         + 0
         + "|"
         + "X17"
         + "|"
-        + state
+        + amount
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendJoinNotice(String myId, String targetId, String type, String source, String roomId) {
-    // When ObjectUtils.isEmpty(roomId) holds, the body has two fields, type-source. Otherwise roomId is
-    // appended as a third field, so the field count the server sees depends on this check.
-    String cmd = com.blankj.utilcode.util.ObjectUtils.isEmpty(roomId)
+  public static void sendJoinNotice(String myId, String reportedUserId, String reportId, String content, String imageUrl) {
+    // When ObjectUtils.isEmpty(imageUrl) holds, the body has two fields, reportId-content.
+    // Otherwise imageUrl is appended as a third field, so the field count the server sees depends
+    // on this check.
+    String cmd = com.blankj.utilcode.util.ObjectUtils.isEmpty(imageUrl)
         ? "\u03b1|" + myId + "-"
-        + targetId + "|"
+        + reportedUserId + "|"
         + "J2"
         + "|"
-        + type + "-" + source +
+        + reportId + "-" + content +
         "|\u03b3"
         : "\u03b1|" + myId + "-"
-        + targetId + "|"
+        + reportedUserId + "|"
         + "J2"
         + "|"
-        + type + "-" + source + "-" + roomId +
+        + reportId + "-" + content + "-" + imageUrl +
         "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendDeviceEvent(String myId, String platform, String deviceId) {
+  public static void sendDeviceEvent(String myId, String type, String dynamicId) {
     String cmd = "\u03b1|" + myId + "-"
         + 0
         + "|"
         + "DE1"
         + "|"
-        + platform + "-" + deviceId
+        + type + "-" + dynamicId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -429,7 +431,7 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendAccountAction28(String alipayName) {
+  public static void sendAccountAction28(String userId) {
     // The sender id is read from the stored "user_ID" preference, defaulting to "" when absent.
     // That produces a frame starting "α|-0|". Methods further down take the id from UserManager
     // instead, and each source is read separately on every call.
@@ -440,7 +442,7 @@ public class SocketCommands {
         + "|"
         + "A28"
         + "|"
-        + alipayName
+        + userId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -516,7 +518,7 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendLiveAction3(String state) {
+  public static void sendLiveAction3(String userId) {
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -524,7 +526,7 @@ public class SocketCommands {
         + "|"
         + "L3"
         + "|"
-        + state
+        + userId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -553,7 +555,7 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(content);
   }
 
-  public static void sendLiveAction6(String time) {
+  public static void sendLiveAction6(String numberId) {
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -561,12 +563,12 @@ public class SocketCommands {
         + "|"
         + "L6"
         + "|"
-        + time
+        + numberId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendLiveAction16(String time) {
+  public static void sendLiveAction16(String frameId) {
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -574,12 +576,12 @@ public class SocketCommands {
         + "|"
         + "L16"
         + "|"
-        + time
+        + frameId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendLiveAction8(String time) {
+  public static void sendLiveAction8(String carId) {
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -587,7 +589,7 @@ public class SocketCommands {
         + "|"
         + "L8"
         + "|"
-        + time
+        + carId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -631,7 +633,7 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendLiveAction18(String content) {
+  public static void sendLiveAction18(String frameId) {
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -639,13 +641,12 @@ public class SocketCommands {
         + "|"
         + "L18"
         + "|"
-        + content
+        + frameId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendLiveAction19(String countLimit) {
-    // countLimit is sent as given, without any range check on this side.
+  public static void sendLiveAction19(String frameId) {
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -653,7 +654,7 @@ public class SocketCommands {
         + "|"
         + "L19"
         + "|"
-        + countLimit
+        + frameId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -671,7 +672,7 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendLiveAction9(String targetId) {
+  public static void sendLiveAction9(String carId) {
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -679,12 +680,12 @@ public class SocketCommands {
         + "|"
         + "L9"
         + "|"
-        + targetId
+        + carId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendLiveAction10(String roomId) {
+  public static void sendLiveAction10(String carId) {
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -692,13 +693,13 @@ public class SocketCommands {
         + "|"
         + "L10"
         + "|"
-        + roomId
+        + carId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendChatPair(String targetId, String pairId, String roomId) {
-    // The body is four fields in fixed order: constant 2, pairId, constant 1, roomId.
+  public static void sendChatPair(String targetId, String packetName, String coinCount) {
+    // The body is four fields in fixed order: constant 2, packetName, constant 1, coinCount.
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -706,12 +707,12 @@ public class SocketCommands {
         + "|"
         + "E0"
         + "|"
-        + "2" + "-" + pairId + "-" + "1" + "-" + roomId
+        + "2" + "-" + packetName + "-" + "1" + "-" + coinCount
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendChatEvent(String targetId, String text) {
+  public static void sendChatEvent(String targetId, String redPacketId) {
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -719,29 +720,29 @@ public class SocketCommands {
         + "|"
         + "E1"
         + "|"
-        + text
+        + redPacketId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendStatusEvent(String myId, String targetId, String status, String pairId, String sceneId) {
-    // The body is four β-keyed fields: W7 whole seconds, W8 status, W23 pairId and W24 sceneId,
-    // joined by '-'.
+  public static void sendStatusEvent(String myId, String targetId, String uid, String redPacketDesc, String redPacketId) {
+    // The body is four β-keyed fields: W7 whole seconds, W8 uid, W23 redPacketDesc and W24
+    // redPacketId, joined by '-'.
     String cmd = "\u03b1|"
         + myId + "-"
         + targetId + "|"
         + "S1"
         + "|"
         + "W7\u03b2" + System.currentTimeMillis() / 1000 + "-"
-        + "W8\u03b2" + status + "-"
-        + "W23\u03b2" + pairId + "-"
-        + "W24\u03b2" + sceneId
+        + "W8\u03b2" + uid + "-"
+        + "W23\u03b2" + redPacketDesc + "-"
+        + "W24\u03b2" + redPacketId
         + "|\u03b3";
 
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendEvent3(String pairId) {
+  public static void sendEvent3(String redPacketId) {
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -749,7 +750,7 @@ public class SocketCommands {
         + "|"
         + "E3"
         + "|"
-        + pairId
+        + redPacketId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -806,8 +807,8 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendEvent88(String lat, String lng) {
-    // lat and lng are joined by '-'. A negative coordinate with a leading '-' adds a field.
+  public static void sendEvent88(String orderId, String money) {
+    // orderId and money are joined by '-'. A '-' inside either value adds a field.
     String cmd = "\u03b1|"
         + SharedPrefsUtils.getString("user_ID", "")
         + "-"
@@ -815,7 +816,7 @@ public class SocketCommands {
         + "|"
         + "X88"
         + "|"
-        + lat + "-" + lng
+        + orderId + "-" + money
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -833,11 +834,11 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendEvent38(int gender) {
+  public static void sendEvent38(int accepted) {
     String userId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + userId + "-" + 0
         + "|" + "M38" + "|"
-        + gender + "|\u03b3";
+        + accepted + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
@@ -858,10 +859,10 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendCallEvent79(String callId) {
+  public static void sendCallEvent79(String targetUserId) {
     String userId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + userId + "-" + 0
-        + "|" + "M79" + "|" + callId
+        + "|" + "M79" + "|" + targetUserId
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -884,19 +885,19 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendCallEvent78(String callId) {
+  public static void sendCallEvent78(String settingsJson) {
     String userId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + userId + "-" + 0
         + "|" + "M78"
-        + "|" + callId + "|\u03b3";
+        + "|" + settingsJson + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendPresenceEvent(String presence) {
+  public static void sendPresenceEvent(String orderId) {
     String userId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + userId + "-" + 0
         + "|" + "P1" + "|"
-        + presence + "|\u03b3";
+        + orderId + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
@@ -964,11 +965,11 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendZoneEvent10Text(String message) {
+  public static void sendZoneEvent10Text(String matchId) {
     String userId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + userId + "-" + "0"
         + "|" + "P10"
-        + "|" + message + "|\u03b3";
+        + "|" + matchId + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
@@ -980,13 +981,13 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendPresenceEvent11(String targetId, int idleTime) {
-    // This one addresses targetId directly in the receiver slot. The body carries only idleTime in
+  public static void sendPresenceEvent11(String targetId, int accepted) {
+    // This one addresses targetId directly in the receiver slot. The body carries only accepted in
     // decimal.
     String myId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + myId + "-"
         + targetId + "|" + "P11"
-        + "|" + idleTime + "|\u03b3";
+        + "|" + accepted + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
@@ -1012,19 +1013,19 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendLoveCount(String targetId, int time) {
+  public static void sendLoveCount(String targetId, int liked) {
     String thisUserId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + thisUserId + "-"
         + targetId + "|" + "Love2"
-        + "|" + time + "|\u03b3";
+        + "|" + liked + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendLove8(String roomId) {
+  public static void sendLove8(String targetUserId) {
     String thisUserId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + thisUserId + "-"
         + "0" + "|" + "Love8"
-        + "|" + roomId + "|\u03b3";
+        + "|" + targetUserId + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
@@ -1068,7 +1069,7 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendEvent105(String show) {
+  public static void sendEvent105(String userId) {
     boolean isVersionChanged = Navigator.isVersionChanged();
     // 两个版本号不同时直接发送，相同时只在 isVersionChanged 为 false 时发送
     if ("1127".equals("1120")) {
@@ -1079,7 +1080,7 @@ public class SocketCommands {
             + "|"
             + "M105"
             + "|"
-            + show
+            + userId
             + "|\u03b3";
         SocketManager.getInstance().sendCommand(cmd);
       }
@@ -1090,17 +1091,17 @@ public class SocketCommands {
           + "|"
           + "M105"
           + "|"
-          + show
+          + userId
           + "|\u03b3";
       SocketManager.getInstance().sendCommand(cmd);
     }
   }
 
-  public static void sendEvent108(String fileId) {
+  public static void sendEvent108(String giftId) {
     String thisUserId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + thisUserId + "-"
         + 0 + "|" + "M108"
-        + "|" + fileId + "|\u03b3";
+        + "|" + giftId + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
@@ -1120,22 +1121,22 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendEvent23(String targetId, int status) {
+  public static void sendEvent23(String orderId, int signUp) {
     String myId = UserManager.getInstance().getUserId();
-    // The receiver slot stays 0, and targetId travels in the body ahead of status.
+    // The receiver slot stays 0, and orderId travels in the body ahead of signUp.
     String cmd = "\u03b1|" + myId + "-" + 0
         + "|" + "X23"
-        + "|" + targetId + "-" + status + "|\u03b3";
+        + "|" + orderId + "-" + signUp + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendEvent21Pair(String myId, String type) {
-    // thisUserId from UserManager fills the sender slot. The myId parameter goes into the body
-    // after type, and the two values need not be equal.
+  public static void sendEvent21Pair(String applicantId, String orderId) {
+    // thisUserId from UserManager fills the sender slot. The applicantId parameter goes into the
+    // body after orderId, and need not equal thisUserId.
     String thisUserId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + thisUserId + "-"
         + 0 + "|" + "X21"
-        + "|" + type + "-" + myId + "|\u03b3";
+        + "|" + orderId + "-" + applicantId + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
@@ -1147,43 +1148,43 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendEvent22(int time) {
+  public static void sendEvent22(int paid) {
     String myId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + myId + "-" + 0
         + "|" + "P22"
-        + "|" + time + "|\u03b3";
+        + "|" + paid + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendEvent23Pair(String myId, String targetId) {
-    // The sender comes from UserManager, while both parameters, myId then targetId, go into the
+  public static void sendEvent23Pair(String bottleId, String content) {
+    // The sender comes from UserManager, while both parameters, bottleId then content, go into the
     // body.
     String thisUserId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + thisUserId + "-"
         + 0 + "|" + "P23"
-        + "|" + myId + "-" + targetId + "|\u03b3";
+        + "|" + bottleId + "-" + content + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendEvent20Triple(int count, String targetId, int state)
+  public static void sendEvent20Triple(int contentType, String content, int state)
   {
     String myId = UserManager.getInstance().getUserId();
-    // The body is count-targetId-state, with both ints written in decimal.
+    // The body is contentType-content-state, with both ints written in decimal.
     String cmd = "\u03b1|" + myId + "-" + 0
         + "|" + "P20"
-        + "|" + count + "-" + targetId + "-" + state + "|\u03b3";
+        + "|" + contentType + "-" + content + "-" + state + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendReport20(String myId, String versionCode) {
-    // The sender comes from UserManager. The myId parameter is only a body field ahead of
-    // versionCode.
+  public static void sendReport20(String signId, String makeUp) {
+    // The sender comes from UserManager. The signId parameter is only a body field ahead of
+    // makeUp.
     String thisUserId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + thisUserId + "-"
         + 0 + "|"
         + "R20"
         + "|"
-        + myId + "-" + versionCode
+        + signId + "-" + makeUp
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
@@ -1202,11 +1203,11 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendReport22(String guardFileId) {
+  public static void sendReport22(String taskId) {
     String thisUserId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + thisUserId + "-"
         + 0 + "|" + "R22"
-        + "|" + guardFileId + "|\u03b3";
+        + "|" + taskId + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
 
@@ -1278,13 +1279,13 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendEvent120(int msgType, String text) {
-    // msgType precedes text in the body. Text containing '-' yields extra fields.
+  public static void sendEvent120(int enabled, String password) {
+    // enabled precedes password in the body. A password containing '-' yields extra fields.
     String thisUserId = UserManager.getInstance().getUserId();
     String cmd = "\u03b1|" + thisUserId + "-"
         + 0 + "|"
         + "M120" + "|"
-        + msgType + "-" + text
+        + enabled + "-" + password
         + "|\u03b3";
     SocketManager.getInstance().sendCommand(cmd);
   }
