@@ -45,8 +45,8 @@ public class NetworkClient {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
-                Headers oldCookie = request.headers().newBuilder().build();
-                return chain.proceed(request.newBuilder().headers(oldCookie).build());
+                Headers headers = request.headers().newBuilder().build();
+                return chain.proceed(request.newBuilder().headers(headers).build());
             }
         };
     }

@@ -78,7 +78,7 @@ public class ChatSocketManager {
     private boolean closed = false;
     private boolean heartbeatAcked = false;
     private boolean loginPending; //登录超时
-    private long connectTimeout = 8000L;
+    private long heartBeatIntervalMs = 8000L;
     private boolean connecting = false;//是否正在连接
     private String ip;
     private String port;
@@ -270,7 +270,7 @@ public class ChatSocketManager {
         socket.getAddress().setRemoteIP(ip);
         socket.getAddress().setRemotePort(port);
         socket.getAddress().setConnectionTimeout(6000);
-        socket.getHeartBeatHelper().setHeartBeatInterval(connectTimeout);
+        socket.getHeartBeatHelper().setHeartBeatInterval(heartBeatIntervalMs);
         socket.getHeartBeatHelper().setSendHeartBeatEnabled(false);
     }
 

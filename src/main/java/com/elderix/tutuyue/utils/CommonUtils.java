@@ -536,23 +536,23 @@ public class CommonUtils {
         return bitmap;
     }
 
-    public static String formatSeconds(int minutes) {
+    public static String formatSeconds(int seconds) {
         String time = "";
-        if (minutes < 10) {
-            time = "00:0" + minutes;
-        } else if (minutes < 60) {
-            time = "00:" + minutes;
-        } else if (minutes < 600) {
-            int minute = minutes / 60;
-            int second = minutes % 60;
+        if (seconds < 10) {
+            time = "00:0" + seconds;
+        } else if (seconds < 60) {
+            time = "00:" + seconds;
+        } else if (seconds < 600) {
+            int minute = seconds / 60;
+            int second = seconds % 60;
             if (second < 10) {
                 time = "0" + minute + ":0" + second;
             } else {
                 time = "0" + minute + ":" + second;
             }
         } else {
-            int minute = minutes / 60;
-            int second = minutes % 60;
+            int minute = seconds / 60;
+            int second = seconds % 60;
             if (second < 10) {
                 time = minute + ":0" + second;
             } else {
@@ -625,22 +625,22 @@ public class CommonUtils {
         return !ObjectUtils.isEmpty(uid) && !uid.equals("0");
     }
 
-    public static String formatSecondsWithUnit(int minutes) {
+    public static String formatSecondsWithUnit(int seconds) {
         String time = "";
         try {
-            if (minutes < 60) {
-                time = minutes + "″";
-            } else if (minutes < 600) {
-                int minute = minutes / 60;
-                int second = minutes % 60;
+            if (seconds < 60) {
+                time = seconds + "″";
+            } else if (seconds < 600) {
+                int minute = seconds / 60;
+                int second = seconds % 60;
                 if (second < 10) {
                     time = minute + ":0" + second + " ″";
                 } else {
                     time = minute + ":" + second + "″";
                 }
             } else {
-                int minute = minutes / 60;
-                int second = minutes % 60;
+                int minute = seconds / 60;
+                int second = seconds % 60;
                 if (second < 10) {
                     time = minute + ":0" + second + " ″";
                 } else {

@@ -190,7 +190,7 @@ public class DialogQueue {
     private static void showImageDialog(DialogType dialog) {
         try {
             String url = (String) dialog.getData();
-            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+            DialogPlus imageDialog = DialogPlus.newDialog(ActivityUtils.getTopActivity())
                     .setContentBackgroundResource(R.color.transparent)
                     .setOverlayBackgroundResource(R.color.transparent_40)
                     .setContentHolder(new ViewHolder(R.layout.dialog_img))
@@ -208,14 +208,14 @@ public class DialogQueue {
                         }
                     }).create();
 
-            ImageView iv = (ImageView) dialog1.getHolderView().findViewById(R.id.iv);
+            ImageView iv = (ImageView) imageDialog.getHolderView().findViewById(R.id.iv);
             if (iv == null) {
                 return;
             }
             if (!TextUtils.isEmpty(url) && (url.endsWith(".png") || url.endsWith(".jpg") || url.endsWith(".gif"))) {
                 com.elderix.libbase.image.ImageLoader.load(ActivityUtils.getTopActivity(), url, iv);
                 dialogShowing = true;
-                dialog1.show();
+                imageDialog.show();
             } else {
                 releaseAndShowNext();
             }
@@ -224,7 +224,7 @@ public class DialogQueue {
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog1.dismiss();
+                    imageDialog.dismiss();
                 }
             });
         } catch (Exception e) {
@@ -242,12 +242,12 @@ public class DialogQueue {
             SocketEvent socketEvent = (SocketEvent) dialog.getData();
             if (socketEvent.getMsg().equals("2") || socketEvent.getMsg().equals("3")) {
                 //现在是首充
-                List<SysGfitBoxBean> sysGfitBoxBeans1 = DaoManager.getInstance().getDaoSession().getSysGfitBoxBeanDao().loadAll();
-                List<SysGfitBoxBean> sysGfitBoxBeans2 = new ArrayList<>();
+                List<SysGfitBoxBean> allBoxes = DaoManager.getInstance().getDaoSession().getSysGfitBoxBeanDao().loadAll();
+                List<SysGfitBoxBean> matchingBoxes = new ArrayList<>();
 
                 // A tap on iv_recharge opens RechargeActivity. Any handled tap then dismisses,
                 // which advances the queue through the dismiss listener.
-                DialogPlus dialog11 = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.layout_view_task, Gravity.CENTER, true, new OnClickListener() {
+                DialogPlus giftBoxDialog = ImageLoadHelper.buildDimmedImageRequestWithListener(ActivityUtils.getTopActivity(), R.layout.layout_view_task, Gravity.CENTER, true, new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View view) {
                         if (view.getId() == R.id.iv_recharge) {
@@ -263,7 +263,7 @@ public class DialogQueue {
                         showNextDialog(ActivityUtils.getTopActivity());
                     }
                 });
-                View contentView = dialog11.getHolderView();
+                View contentView = giftBoxDialog.getHolderView();
                 TextView tv_desc_task = contentView.findViewById(R.id.tv_desc_task);
                 RecyclerView recycle_view = contentView.findViewById(R.id.recycle_view);
                 // msg "2" lists gift box entries with typeid 1. Otherwise (msg "3") it lists
@@ -271,20 +271,20 @@ public class DialogQueue {
                 if (socketEvent.getMsg().equals("2")) {
 
                     tv_desc_task.setText("首充6元领取2000金币大礼包");
-                    for (SysGfitBoxBean ee : sysGfitBoxBeans1) {
-                        if (ee.getTypeid() == 1) {
-                            sysGfitBoxBeans2.add(ee);
+                    for (SysGfitBoxBean box : allBoxes) {
+                        if (box.getTypeid() == 1) {
+                            matchingBoxes.add(box);
                         }
                     }
                 } else {
                     tv_desc_task.setText("首充98元领取3500金币大礼包");
-                    for (SysGfitBoxBean ee : sysGfitBoxBeans1) {
-                        if (ee.getTypeid() == 2) {
-                            sysGfitBoxBeans2.add(ee);
+                    for (SysGfitBoxBean box : allBoxes) {
+                        if (box.getTypeid() == 2) {
+                            matchingBoxes.add(box);
                         }
                     }
                 }
-                List<BaseActivity.PrizeItem> prizeChestItemList = buildGiftItems(sysGfitBoxBeans2);
+                List<BaseActivity.PrizeItem> prizeChestItemList = buildGiftItems(matchingBoxes);
                 // With no matching gift box entries, nothing is shown.
                 if (com.blankj.utilcode.util.ObjectUtils.isEmpty(prizeChestItemList)) {
                     releaseAndShowNext();
@@ -302,7 +302,7 @@ public class DialogQueue {
                 TaskGiftAdapter tgftAdapter = new TaskGiftAdapter(prizeChestItemList);
                 recycle_view.setAdapter(tgftAdapter);
                 tgftAdapter.setNewData(prizeChestItemList);
-                dialog11.show();
+                giftBoxDialog.show();
                 dialogShowing = true;
             } else if (socketEvent.getMsg().equals("1")) {
                 requestSignData();
@@ -317,11 +317,11 @@ public class DialogQueue {
      * Produces exactly one PrizeItem per bean, in the same order. When no lookup matches, the item
      * carries only its type.
      */
-    private static List<BaseActivity.PrizeItem> buildGiftItems(List<SysGfitBoxBean> sysGfitBoxBeans2) {
+    private static List<BaseActivity.PrizeItem> buildGiftItems(List<SysGfitBoxBean> boxes) {
         List<BaseActivity.PrizeItem> prizeChestItemList = new ArrayList<>();
-        for (int i = 0; i < sysGfitBoxBeans2.size(); i++) {
+        for (int i = 0; i < boxes.size(); i++) {
             BaseActivity.PrizeItem item = new BaseActivity.PrizeItem();
-            SysGfitBoxBean sysGfitBoxBean = sysGfitBoxBeans2.get(i);
+            SysGfitBoxBean sysGfitBoxBean = boxes.get(i);
             item.setType(sysGfitBoxBean.getTypeint());
             switch (sysGfitBoxBean.getTypeint()) {//类型 0 金币 1礼物 2 用户分组 3商城头像框 4 会员
                 case 0:
@@ -616,7 +616,7 @@ public class DialogQueue {
      */
     private static void showPictureDialog(String content, int type) {
         try {
-            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+            DialogPlus pictureDialog = DialogPlus.newDialog(ActivityUtils.getTopActivity())
                     .setContentBackgroundResource(R.color.transparent)
                     .setOverlayBackgroundResource(R.color.transparent_40)
                     .setContentHolder(new ViewHolder(R.layout.dialog_img))
@@ -637,13 +637,13 @@ public class DialogQueue {
                         }
                     }).setCancelable(true).create();
 
-            ImageView iv = (ImageView) dialog1.getHolderView().findViewById(R.id.iv);
+            ImageView iv = (ImageView) pictureDialog.getHolderView().findViewById(R.id.iv);
             if (iv == null) {
                 return;
             }
             if (!TextUtils.isEmpty(content) && (content.endsWith(".png") || content.endsWith(".jpg") || content.endsWith(".gif"))) {
                 com.elderix.libbase.image.ImageLoader.load(MyApp.getAppContext(), content, iv);
-                dialog1.show();
+                pictureDialog.show();
                 dialogShowing = true;
 
             } else {
@@ -653,7 +653,7 @@ public class DialogQueue {
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog1.dismiss();
+                    pictureDialog.dismiss();
                 }
             });
         } catch (Exception e) {
@@ -671,7 +671,7 @@ public class DialogQueue {
         try {
             RL1Data data = new Gson().fromJson((String) dialog.getData(), RL1Data.class);
 
-            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+            DialogPlus relationDialog = DialogPlus.newDialog(ActivityUtils.getTopActivity())
                     .setContentBackgroundResource(R.color.transparent)
                     .setOverlayBackgroundResource(R.color.transparent_40)
                     .setContentHolder(new ViewHolder(R.layout.dialog_rl1))
@@ -684,7 +684,7 @@ public class DialogQueue {
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
                     }).setCancelable(false).create();
-            View contentView = dialog1.getHolderView();
+            View contentView = relationDialog.getHolderView();
             ImageView iv_head = contentView.findViewById(R.id.iv_head);
             TextView tv_build = contentView.findViewById(R.id.tv_build);
             TextView tv_desc = contentView.findViewById(R.id.tv_desc);
@@ -710,7 +710,7 @@ public class DialogQueue {
                     }
                 }
 
-                dialog1.show();
+                relationDialog.show();
                 dialogShowing = true;
             } else {
                 releaseAndShowNext();
@@ -725,7 +725,7 @@ public class DialogQueue {
                 public void onClick(View v) {
                     // Dismisses first, so the queue advances, then opens IntimacyActivity with the
                     // stored partner head URL and id.
-                    dialog1.dismiss();
+                    relationDialog.dismiss();
 
                     Bundle bundle = new Bundle();
                     bundle.putString("sendHeadUrl", sendHeadUrl);
@@ -737,7 +737,7 @@ public class DialogQueue {
                 @Override
                 public void onClick(View v) {
 
-                    dialog1.dismiss();
+                    relationDialog.dismiss();
                 }
             });
         } catch (Exception e) {
@@ -792,10 +792,10 @@ public class DialogQueue {
     }
 
 
-    private static void showLoveInviteDialog(DialogType dialog1) {
+    private static void showLoveInviteDialog(DialogType item) {
         try {
             // 格式: id-头像-描述-底图
-            String content = (String) dialog1.getData();
+            String content = (String) item.getData();
 
             String[] params = content.split("-");
 
@@ -878,9 +878,9 @@ public class DialogQueue {
         try {
             String data = (String) dialog.getData();
 
-            RL1Data data1 = new Gson().fromJson(data, RL1Data.class);
+            RL1Data relationData = new Gson().fromJson(data, RL1Data.class);
 
-            DialogPlus dialog1 = DialogPlus.newDialog(ActivityUtils.getTopActivity())
+            DialogPlus levelDialog = DialogPlus.newDialog(ActivityUtils.getTopActivity())
                     .setContentBackgroundResource(R.color.transparent)
                     .setOverlayBackgroundResource(R.color.transparent_40)
                     .setContentHolder(new ViewHolder(R.layout.dialog_rl2))
@@ -894,7 +894,7 @@ public class DialogQueue {
                             showNextDialog(ActivityUtils.getTopActivity());
                         }
                     }).setCancelable(false).create();
-            View contentView = dialog1.getHolderView();
+            View contentView = levelDialog.getHolderView();
             TextView tv_build = contentView.findViewById(R.id.tv_build);
             TextView tv_desc = contentView.findViewById(R.id.tv_desc);
             ImageView iv_bg = contentView.findViewById(R.id.iv_bg);
@@ -911,14 +911,14 @@ public class DialogQueue {
 
             // Heads are drawn only when there are exactly two entries: index 0 on the left, index
             // 1 on the right. Both frames use the same relation icon.
-            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getData()) && data1.getData().size() == 2) {
-                ImageLoader.loadCircle(ActivityUtils.getTopActivity(), data1.getData().get(0).getUser_pic(), iv_head_left);
-                ImageLoader.load(ActivityUtils.getTopActivity(), data1.getUser_rele_icon(), iv_head_frame_left);
-                ImageLoader.load(ActivityUtils.getTopActivity(), data1.getUser_rele_icon(), iv_head_frame_right);
-                ImageLoader.loadCircle(ActivityUtils.getTopActivity(), data1.getData().get(1).getUser_pic(), iv_head_right);
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(relationData.getData()) && relationData.getData().size() == 2) {
+                ImageLoader.loadCircle(ActivityUtils.getTopActivity(), relationData.getData().get(0).getUser_pic(), iv_head_left);
+                ImageLoader.load(ActivityUtils.getTopActivity(), relationData.getUser_rele_icon(), iv_head_frame_left);
+                ImageLoader.load(ActivityUtils.getTopActivity(), relationData.getUser_rele_icon(), iv_head_frame_right);
+                ImageLoader.loadCircle(ActivityUtils.getTopActivity(), relationData.getData().get(1).getUser_pic(), iv_head_right);
 
             }
-            tv_relation.setText(data1.getUser_relat_lev());
+            tv_relation.setText(relationData.getUser_relat_lev());
 
             if (whatLevel == 1) {
                 iv_relation.setImageResource(R.drawable.cp);
@@ -936,35 +936,35 @@ public class DialogQueue {
 
             // As in showRelationDialog, the dialog is shown only when user_relat_showbg is
             // non-empty.
-            if (!TextUtils.isEmpty(data1.getUser_relat_showbg())) {
-                if (!com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1) || !com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getData())) {
+            if (!TextUtils.isEmpty(relationData.getUser_relat_showbg())) {
+                if (!com.blankj.utilcode.util.ObjectUtils.isNotEmpty(relationData) || !com.blankj.utilcode.util.ObjectUtils.isNotEmpty(relationData.getData())) {
                     releaseAndShowNext();
                     return;
                 }
                 // Every non-self entry writes the same text and overwrites the shared partner
                 // fields. This dialog's button only dismisses.
-                for (RL1Data.DataBean bean : data1.getData()) {
+                for (RL1Data.DataBean bean : relationData.getData()) {
                     if (!bean.getUserid().equals(UserManager.getInstance().getUserId())) {
-                        tv_desc.setText("友谊的小船变的更加稳固了\n亲密值提升到" + data1.getUser_alllove());
+                        tv_desc.setText("友谊的小船变的更加稳固了\n亲密值提升到" + relationData.getUser_alllove());
                         sendHeadUrl = bean.getUser_pic();
                         sendUserId = bean.getUserid();
                     }
                 }
 
-                dialog1.show();
+                levelDialog.show();
                 dialogShowing = true;
             } else {
                 releaseAndShowNext();
             }
 
-            if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data1.getUser_relat_showbg())){
-                ImageLoader.load(MyApp.getAppContext(), data1.getUser_relat_showbg(), iv_bg);
+            if(com.blankj.utilcode.util.ObjectUtils.isNotEmpty(relationData.getUser_relat_showbg())){
+                ImageLoader.load(MyApp.getAppContext(), relationData.getUser_relat_showbg(), iv_bg);
             }
 
             tv_build.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog1.dismiss();
+                    levelDialog.dismiss();
                 }
             });
         } catch (Exception e) {

@@ -18,13 +18,13 @@ public class ImageLoadHelper {
      * click and the dismiss listener are attached, and the cancelable flag is passed through as
      * given.
      */
-    public static DialogPlus buildImageRequest(Context context, int layoutId, int viewId, boolean isCancel, OnClickListener listener, OnDismissListener dismissListener) {
+    public static DialogPlus buildImageRequest(Context context, int layoutId, int gravity, boolean isCancel, OnClickListener listener, OnDismissListener dismissListener) {
         return DialogPlus
                 .newDialog(context)
                 .setContentBackgroundResource(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent)
                 .setContentHolder(new ViewHolder(layoutId))
-                .setGravity(viewId)
+                .setGravity(gravity)
                 .setCancelable(isCancel)
                 .setOnDismissListener(dismissListener)
                 .setOnClickListener(listener)
@@ -35,13 +35,13 @@ public class ImageLoadHelper {
      * Same as buildImageRequest, but no dismiss listener is set, so closing the popup gives the
      * caller no callback.
      */
-    public static DialogPlus buildImageRequestWithListener(Context context, int layoutId, int viewId, boolean isCancel, OnClickListener listener) {
+    public static DialogPlus buildImageRequestWithListener(Context context, int layoutId, int gravity, boolean isCancel, OnClickListener listener) {
         return DialogPlus
                 .newDialog(context)
                 .setContentBackgroundResource(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent)
                 .setContentHolder(new ViewHolder(layoutId))
-                .setGravity(viewId)
+                .setGravity(gravity)
                 .setCancelable(isCancel)
                 .setOnClickListener(listener)
                 .create();
@@ -51,13 +51,13 @@ public class ImageLoadHelper {
      * Same as buildImageRequestWithListener, except the overlay uses R.color.transparent_40
      * instead of R.color.transparent. This is the dimmed variant without a dismiss listener.
      */
-    public static DialogPlus buildDimmedImageRequest(Context context, int layoutId, int viewId, boolean isCancel, OnClickListener listener) {
+    public static DialogPlus buildDimmedImageRequest(Context context, int layoutId, int gravity, boolean isCancel, OnClickListener listener) {
         return DialogPlus
                 .newDialog(context)
                 .setContentBackgroundResource(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent_40)
                 .setContentHolder(new ViewHolder(layoutId))
-                .setGravity(viewId)
+                .setGravity(gravity)
                 .setCancelable(isCancel)
                 .setOnClickListener(listener)
                 .create();
@@ -67,13 +67,13 @@ public class ImageLoadHelper {
      * Dimmed overlay as in buildDimmedImageRequest, plus a dismiss listener. Use this when the
      * caller must react to every close, not only to clicks.
      */
-    public static DialogPlus buildDimmedImageRequestWithListener(Context context, int layoutId, int viewId, boolean isCancel, OnClickListener listener, OnDismissListener dismissListener) {
+    public static DialogPlus buildDimmedImageRequestWithListener(Context context, int layoutId, int gravity, boolean isCancel, OnClickListener listener, OnDismissListener dismissListener) {
         return DialogPlus
                 .newDialog(context)
                 .setContentBackgroundResource(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent_40)
                 .setContentHolder(new ViewHolder(layoutId))
-                .setGravity(viewId)
+                .setGravity(gravity)
                 .setCancelable(isCancel)
                 .setOnClickListener(listener)
                 .setOnDismissListener(dismissListener)

@@ -1025,7 +1025,7 @@ public class SocketManager {
             configureCharset(client);
             // 自动按尾部分帧
             configureFraming(client);
-            configureReadTimeout(client);
+            configureSendTimeout(client);
             client.registerSocketClientDelegate(connectListener);
             client.registerSocketClientSendingDelegate(sendListener);
             client.registerSocketClientReceivingDelegate(receiveListener);
@@ -1129,7 +1129,7 @@ public class SocketManager {
         client.getSocketPacketHelper().setReceiveTimeoutEnabled(true);
     }
 
-    private void configureReadTimeout(com.vilyever.socketclient.SocketClient client) {
+    private void configureSendTimeout(com.vilyever.socketclient.SocketClient client) {
         client.getSocketPacketHelper().setSendTimeout(10 * 1000L);
         client.getSocketPacketHelper().setSendTimeoutEnabled(true);
     }

@@ -10,12 +10,12 @@ import com.elderix.tutuyue.R;
 import java.util.HashMap;
 
 public final class SoundPlayer {
-	private Context activity = null;
+	private Context context = null;
 	HashMap<String,Integer> soundIds = null;
 	SoundPool soundPool = null;
 
 	public SoundPlayer(Context con) {
-		activity = con;
+		context = con;
 		initSounds();
 	}
 
@@ -25,11 +25,11 @@ public final class SoundPlayer {
 		soundIds = new HashMap<String, Integer>();
         // Each load returns a pool sample ID, and the map ties the names that playSound accepts to
         // those IDs. Loading is asynchronous, so a play soon after construction may be silent.
-        soundIds.put("right", soundPool.load(activity, R.raw.scanok, 1));
-        soundIds.put("wrong", soundPool.load(activity, R.raw.scanrequired, 1));
-        soundIds.put("error", soundPool.load(activity, R.raw.error, 1));
-        soundIds.put("qrcode", soundPool.load(activity, R.raw.beep, 1));
-        soundIds.put("shaizi", soundPool.load(activity, R.raw.shaizi, 1));
+        soundIds.put("right", soundPool.load(context, R.raw.scanok, 1));
+        soundIds.put("wrong", soundPool.load(context, R.raw.scanrequired, 1));
+        soundIds.put("error", soundPool.load(context, R.raw.error, 1));
+        soundIds.put("qrcode", soundPool.load(context, R.raw.beep, 1));
+        soundIds.put("shaizi", soundPool.load(context, R.raw.shaizi, 1));
 		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 
 			@Override
@@ -41,7 +41,7 @@ public final class SoundPlayer {
 
 	public void playSound(String sound, int loop) {
 
-		AudioManager mgr = (AudioManager)activity.getSystemService(Context.AUDIO_SERVICE);
+		AudioManager mgr = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
 		float streamVolumeCurrent = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 		float streamVolumeMax = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// Scales playback to the music stream's current level, e.g. level 5 of 15 plays at 0.33.

@@ -271,7 +271,7 @@ public class GiftShopDialog extends DialogFragment {
         EditText etCusomizeNum;
         @BindView(R.id.tv_customize_sure)
         TextView tvCustomizeSure;
-        Unbinder unbinder6;
+        Unbinder unbinder;
         GiftExpAdapter giftCountAdapter;
         private GiftSendListener listener;
         private GiftPagerAdapter pagerAdapter;
@@ -387,9 +387,9 @@ public class GiftShopDialog extends DialogFragment {
                         micinfo.setSelect(false);
                         micList2.add(0, micinfo);
                     }
-                    LinearLayoutManager wmanager3 = new LinearLayoutManager(getContext());
-                    wmanager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-                    anchor_rv_avatar.setLayoutManager(wmanager3);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                    anchor_rv_avatar.setLayoutManager(layoutManager);
                     MicUserAdapter micUserAdapter = new MicUserAdapter(micList2, getContext());
                     anchor_rv_avatar.setAdapter(micUserAdapter);
                     micUserAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -485,7 +485,7 @@ public class GiftShopDialog extends DialogFragment {
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onReceiveVersionEvent(CoinChange coinChange) {
+        public void onCoinChange(CoinChange coinChange) {
             Logger.error("zs", "金币发生变化");
             // The null check matters after unbind has cleared the views, because this subscriber
             // stays registered until onDestroy.
@@ -495,7 +495,7 @@ public class GiftShopDialog extends DialogFragment {
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onReceiveVersionEvent(BagChange bagChange) {
+        public void onBagChange(BagChange bagChange) {
             Logger.error("zs", "背包发生变化");
             // Only type 2 changes the bag cache. All other types are ignored.
             if (bagChange.getType() == 2) {
@@ -741,20 +741,20 @@ public class GiftShopDialog extends DialogFragment {
 
             // The first category is shown initially, to match the first tab's highlight. gifts
             // must still be non-empty here.
-            List<Gift.GiftValueBean> bagGiftValueBean = gifts.get(0).getGift_value();
+            List<Gift.GiftValueBean> firstCategoryGifts = gifts.get(0).getGift_value();
             // 按配置隐藏 base_number 为 1 的礼物
             if (!SPUtils.getInstance().getBoolean("show_baiobai_gift", true)) {
-                if (ObjectUtils.isNotEmpty(bagGiftValueBean)) {
-                    for (int ww = bagGiftValueBean.size() - 1; ww >= 0; ww--) {
-                        if (bagGiftValueBean.get(ww).getBase_number() == 1) {
-                            bagGiftValueBean.remove(ww);
+                if (ObjectUtils.isNotEmpty(firstCategoryGifts)) {
+                    for (int ww = firstCategoryGifts.size() - 1; ww >= 0; ww--) {
+                        if (firstCategoryGifts.get(ww).getBase_number() == 1) {
+                            firstCategoryGifts.remove(ww);
                         }
                     }
                 }
             }
             List<List<Gift.GiftValueBean>> galleries = new ArrayList<>();
-            for (int i = 0; i < bagGiftValueBean.size(); i += 8) {
-                List<Gift.GiftValueBean> subList = bagGiftValueBean.subList(i, i + 8 >= bagGiftValueBean.size() ? bagGiftValueBean.size() : i + 8);
+            for (int i = 0; i < firstCategoryGifts.size(); i += 8) {
+                List<Gift.GiftValueBean> subList = firstCategoryGifts.subList(i, i + 8 >= firstCategoryGifts.size() ? firstCategoryGifts.size() : i + 8);
                 galleries.add(subList);
             }
 
@@ -884,7 +884,7 @@ public class GiftShopDialog extends DialogFragment {
             View view = super.onCreateView(inflater, container, savedInstanceState);
             // Views are bound after BaseFragment inflates the layout, so everything bound with
             // @BindView stays null before this point.
-            unbinder6 = ButterKnife.bind(this, view);
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
 
@@ -892,7 +892,7 @@ public class GiftShopDialog extends DialogFragment {
         public void onDestroyView() {
             super.onDestroyView();
             // The binding throws IllegalStateException if unbind is called a second time.
-            unbinder6.unbind();
+            unbinder.unbind();
         }
     }
 }

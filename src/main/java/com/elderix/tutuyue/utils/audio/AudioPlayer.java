@@ -51,9 +51,9 @@ public class AudioPlayer {
             }
 
             @Override
-            public void onProgress(String str, String length, int currentLength, int total) {
+            public void onProgress(String url, String timeLeft, int position, int duration) {
                 if (listener != null) {
-                    listener.onProgress(str, length, currentLength, total);
+                    listener.onProgress(url, timeLeft, position, duration);
                 }
             }
         });
@@ -89,8 +89,8 @@ public class AudioPlayer {
         audioUrl = "";
     }
 
-    public void seekTo(int mp) {
-        engine.seekTo(mp);
+    public void seekTo(int position) {
+        engine.seekTo(position);
     }
 
     public boolean isPrepared() {

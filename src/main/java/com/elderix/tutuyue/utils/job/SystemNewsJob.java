@@ -29,7 +29,7 @@ public class SystemNewsJob extends Job {
     @Override
     public void onAdded() {
         try {
-            aff();
+            saveSystemNews();
         } catch (Exception e) {
         }
     }
@@ -39,7 +39,7 @@ public class SystemNewsJob extends Job {
 
     }
 
-    private void aff() {
+    private void saveSystemNews() {
         // The counter goes up for every push, before the command id is checked, so unlisted ids
         // count too. It starts from 0 when unset.
         int guanfangTip = (int) SharedPrefsUtils.get(Constants.recentGuanfangTipKey, 0);
@@ -62,13 +62,13 @@ public class SystemNewsJob extends Job {
             DaoManager.getInstance().getDaoSession().update(data);
             news.setTitle("实名审核通知");
             // 消息以"-"分段，内容取键为W1的段
-            String[] split01 = socketEvent.getMsg().split("-");
-            for (String j01 : split01) {
+            String[] segments = socketEvent.getMsg().split("-");
+            for (String segment : segments) {
                 // "W1βhello-W2βx" gives content "hello". If several W1 segments appear, the last
                 // one wins. A bare "W1β" segment splits to one element, so index 1 throws.
-                String[] split001 = j01.split("β");
-                if ("W1".equals(split001[0])) {
-                    news.setContent(split001[1]);
+                String[] keyValue = segment.split("β");
+                if ("W1".equals(keyValue[0])) {
+                    news.setContent(keyValue[1]);
                 }
             }
         } else if ("M70".equals(socketEvent.getCmId())) { //声优认证推送
@@ -81,29 +81,29 @@ public class SystemNewsJob extends Job {
             news.setContent(msg);
         } else if ("M6".equals(socketEvent.getCmId())) {
             news.setTitle("财务审核通知");
-            String[] split02 = socketEvent.getMsg().split("-");
-            for (String j02 : split02) {
-                String[] split002 = j02.split("β");
-                if ("W1".equals(split002[0])) {
-                    news.setContent(split002[1]);
+            String[] segments = socketEvent.getMsg().split("-");
+            for (String segment : segments) {
+                String[] keyValue = segment.split("β");
+                if ("W1".equals(keyValue[0])) {
+                    news.setContent(keyValue[1]);
                 }
             }
         } else if ("M7".equals(socketEvent.getCmId())) {
             news.setTitle("技能审核通知");
-            String[] split02 = socketEvent.getMsg().split("-");
-            for (String jj02 : split02) {
-                String[] split002 = jj02.split("β");
-                if ("W1".equals(split002[0])) {
-                    news.setContent(split002[1]);
+            String[] segments = socketEvent.getMsg().split("-");
+            for (String segment : segments) {
+                String[] keyValue = segment.split("β");
+                if ("W1".equals(keyValue[0])) {
+                    news.setContent(keyValue[1]);
                 }
             }
         } else if ("M17".equals(socketEvent.getCmId())) {
             news.setTitle("提现审核通知");
-            String[] split02 = socketEvent.getMsg().split("-");
-            for (String jjj02 : split02) {
-                String[] split0002 = jjj02.split("β");
-                if ("W1".equals(split0002[0])) {
-                    news.setContent(split0002[1]);
+            String[] segments = socketEvent.getMsg().split("-");
+            for (String segment : segments) {
+                String[] keyValue = segment.split("β");
+                if ("W1".equals(keyValue[0])) {
+                    news.setContent(keyValue[1]);
                 }
             }
         } else if ("M8".equals(socketEvent.getCmId())) {
@@ -114,44 +114,44 @@ public class SystemNewsJob extends Job {
             news.setSkipId(msg.substring(msg.indexOf("[") + 1, msg.indexOf("]")));
         }  else if ("M9".equals(socketEvent.getCmId())) {
             news.setTitle("服务消息提醒");
-            String[] split02 = socketEvent.getMsg().split("-");
-            for (String jjjj02 : split02) {
-                String[] split003 = jjjj02.split("β");
-                if ("W1".equals(split003[0])) {
-                    news.setContent(split003[1]);
+            String[] segments = socketEvent.getMsg().split("-");
+            for (String segment : segments) {
+                String[] keyValue = segment.split("β");
+                if ("W1".equals(keyValue[0])) {
+                    news.setContent(keyValue[1]);
                     // The skip id comes from the W1 text, not the whole message. It needs brackets
                     // just like M8.
-                    news.setSkipId(split003[1].substring(split003[1].indexOf("[") + 1, split003[1].indexOf("]")));
+                    news.setSkipId(keyValue[1].substring(keyValue[1].indexOf("[") + 1, keyValue[1].indexOf("]")));
                 }
             }
         } else if ("M10".equals(socketEvent.getCmId())) {
             news.setTitle("订单消息提醒");
-            String[] split02 = socketEvent.getMsg().split("-");
-            for (String js02 : split02) {
-                String[] split004 = js02.split("β");
-                if ("W1".equals(split004[0])) {
-                    news.setContent(split004[1]);
-                    news.setSkipId(split004[1].substring(split004[1].indexOf("[") + 1, split004[1].indexOf("]")));
+            String[] segments = socketEvent.getMsg().split("-");
+            for (String segment : segments) {
+                String[] keyValue = segment.split("β");
+                if ("W1".equals(keyValue[0])) {
+                    news.setContent(keyValue[1]);
+                    news.setSkipId(keyValue[1].substring(keyValue[1].indexOf("[") + 1, keyValue[1].indexOf("]")));
                 }
             }
         } else if ("M11".equals(socketEvent.getCmId())) {
             news.setTitle("订单消息提醒");
-            String[] split02 = socketEvent.getMsg().split("-");
-            for (String ds02 : split02) {
-                String[] split005 = ds02.split("β");
-                if ("W1".equals(split005[0])) {
-                    news.setContent(split005[1]);
-                    news.setSkipId(split005[1].substring(split005[1].indexOf("[") + 1, split005[1].indexOf("]")));
+            String[] segments = socketEvent.getMsg().split("-");
+            for (String segment : segments) {
+                String[] keyValue = segment.split("β");
+                if ("W1".equals(keyValue[0])) {
+                    news.setContent(keyValue[1]);
+                    news.setSkipId(keyValue[1].substring(keyValue[1].indexOf("[") + 1, keyValue[1].indexOf("]")));
                 }
             }
         }else if ("M15".equals(socketEvent.getCmId())) {
             // M15 sets no title, only content and skip id.
-            String[] split02 = socketEvent.getMsg().split("-");
-            for (String dds02 : split02) {
-                String[] split005 = dds02.split("β");
-                if ("W1".equals(split005[0])) {
-                    news.setContent(split005[1]);
-                    news.setSkipId(split005[1].substring(split005[1].indexOf("[") + 1, split005[1].indexOf("]")));
+            String[] segments = socketEvent.getMsg().split("-");
+            for (String segment : segments) {
+                String[] keyValue = segment.split("β");
+                if ("W1".equals(keyValue[0])) {
+                    news.setContent(keyValue[1]);
+                    news.setSkipId(keyValue[1].substring(keyValue[1].indexOf("[") + 1, keyValue[1].indexOf("]")));
                 }
             }
         } else if ("M16".equals(socketEvent.getCmId())) {
@@ -160,20 +160,20 @@ public class SystemNewsJob extends Job {
             news.setSkipId(msg.substring(msg.indexOf("[") + 1, msg.indexOf("]")));
         }else if ("Y7".equals(socketEvent.getCmId())) {
             news.setTitle("关注消息提醒");
-            String[] split02 = socketEvent.getMsg().split("-");
-            for (String j02 : split02) {
-                String[] split002 = j02.split("β");
-                if ("W1".equals(split002[0])) {
-                    news.setContent(split002[1]);
+            String[] segments = socketEvent.getMsg().split("-");
+            for (String segment : segments) {
+                String[] keyValue = segment.split("β");
+                if ("W1".equals(keyValue[0])) {
+                    news.setContent(keyValue[1]);
                 }
             }
         } else if ("Y6".equals(socketEvent.getCmId())) {
             news.setTitle("点赞消息提醒");
-            String[] split02 = socketEvent.getMsg().split("-");
-            for (String j02 : split02) {
-                String[] split002 = j02.split("β");
-                if ("W1".equals(split002[0])) {
-                    news.setContent(split002[1]);
+            String[] segments = socketEvent.getMsg().split("-");
+            for (String segment : segments) {
+                String[] keyValue = segment.split("β");
+                if ("W1".equals(keyValue[0])) {
+                    news.setContent(keyValue[1]);
                 }
             }
         } else if ("M25".equals(socketEvent.getCmId())) {

@@ -55,7 +55,7 @@ public class FloatCallWindow {
     }
 
     @SuppressLint("CheckResult")
-    public void show(Context context, boolean isToDay, Long longTime) {
+    public void show(Context context, boolean callEstablished, Long timeBase) {
         // Removes the exit bubble first, so this call never leaves both overlays on screen.
         FloatExitWindow.getInstance().dismiss();
         if (windowManager == null && mView == null) {
@@ -70,12 +70,12 @@ public class FloatCallWindow {
         defaultDisplay.getSize(screenSize);
         timeText = (TextView) mView.findViewById(R.id.tv_time);
         timer = (Chronometer) mView.findViewById(R.id.avchat_audio_time);
-        // longTime is used as a Chronometer base, so it must be on the
+        // timeBase is used as a Chronometer base, so it must be on the
         // SystemClock.elapsedRealtime() clock. A base 65000 ms in the past shows 01:05.
-        if (isToDay) {
+        if (callEstablished) {
             timer.setVisibility(View.VISIBLE);
             timeText.setVisibility(View.GONE);
-            timer.setBase(longTime);
+            timer.setBase(timeBase);
             timer.start();
         } else {
             timer.setVisibility(View.GONE);

@@ -156,7 +156,7 @@ public class FloatRoomWindow {
             int startX;
             int startY;
             int targetX;
-            boolean moved;
+            boolean isClick;
             int downRawX;
             int downRawY;
 
@@ -173,20 +173,20 @@ public class FloatRoomWindow {
                             startY = (int) motionEvent.getY();
                             downRawX = (int) motionEvent.getRawX();
                             downRawY = (int) motionEvent.getRawY();
-                            // moved is true from DOWN and is cleared once the finger travels the
+                            // isClick is true from DOWN and is cleared once the finger travels the
                             // touch slop on either axis. UP treats true as a tap.
-                            moved = true;
+                            isClick = true;
                             return true;
                         case MotionEvent.ACTION_MOVE:
                             if (Math.abs(downRawX - motionEvent.getRawX()) >= scaledTouchSlop ||
                                     Math.abs(downRawY - motionEvent.getRawY()) >= scaledTouchSlop) {
-                                moved = false;
+                                isClick = false;
                             }
                             // Only MOVE reaches the position update below.
                             break;
                         case MotionEvent.ACTION_UP:
                             if (rootView != null) {
-                                if (moved) {
+                                if (isClick) {
                                     rootView.performClick();
                                 }
                                 targetX = (layoutParams.x + rootView.getMeasuredWidth() / 2) >=
@@ -194,7 +194,7 @@ public class FloatRoomWindow {
                                         windowManager.getDefaultDisplay().getWidth() - rootView.getMeasuredWidth() : 0;
                             }
                             // Returns false after a tap and true after a drag.
-                            return !moved;
+                            return !isClick;
                         default:
                             return false;
                     }

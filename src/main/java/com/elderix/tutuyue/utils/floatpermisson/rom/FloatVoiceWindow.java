@@ -144,7 +144,7 @@ public class FloatVoiceWindow {
             }
 
             @Override
-            public void onProgress(String audioUrl, String status, int code, int duration) {
+            public void onProgress(String url, String timeLeft, int position, int duration) {
             }
         });
     }
@@ -195,7 +195,7 @@ public class FloatVoiceWindow {
             int startX;
             int startY;
             int targetX;
-            boolean moved;
+            boolean isClick;
             int downRawX;
             int downRawY;
 
@@ -211,19 +211,19 @@ public class FloatVoiceWindow {
                             startY = (int) motionEvent.getY();
                             downRawX = (int) motionEvent.getRawX();
                             downRawY = (int) motionEvent.getRawY();
-                            // moved stays true until the finger travels the touch slop on either
+                            // isClick stays true until the finger travels the touch slop on either
                             // axis. UP treats true as a tap that opens the detail.
-                            moved = true;
+                            isClick = true;
                             return true;
                         case MotionEvent.ACTION_MOVE:
                             if (Math.abs(downRawX - motionEvent.getRawX()) >= scaledTouchSlop ||
                                     Math.abs(downRawY - motionEvent.getRawY()) >= scaledTouchSlop) {
-                                moved = false;
+                                isClick = false;
                             }
                             break;
                         case MotionEvent.ACTION_UP:
                             if (rootView != null) {
-                                if (moved) {
+                                if (isClick) {
                                     rootView.performClick();
                                 }
                                 targetX = (layoutParams.x + rootView.getMeasuredWidth() / 2) >=
@@ -231,7 +231,7 @@ public class FloatVoiceWindow {
                                         windowManager.getDefaultDisplay().getWidth() - rootView.getMeasuredWidth() : 0;
                             }
                             // Returns false after a tap and true after a drag.
-                            return !moved;
+                            return !isClick;
                         default:
                             return false;
                     }
