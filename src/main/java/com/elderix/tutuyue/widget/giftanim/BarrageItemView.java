@@ -39,7 +39,7 @@ public class BarrageItemView extends FrameLayout {
     private LinearLayout llInfo;
     private View ivBg;
     private TextView tvContent,tvContent2;
-    public int bubbleLeft;
+    public int flyDurationMs;
     public int bubbleTop;
     public int bubbleWidth;
     private ImageView img_gift;
@@ -55,41 +55,30 @@ public class BarrageItemView extends FrameLayout {
 
 
     private void bindViews(View view) {
-        RelativeLayout relBgTemp = view.findViewById(R.id.rel_bg);
-        relBg = relBgTemp;
+        relBg = view.findViewById(R.id.rel_bg);
 
-        TextView tvNickTemp = view.findViewById(R.id.tv_nick);
-        tvNick = tvNickTemp;
+        tvNick = view.findViewById(R.id.tv_nick);
 
-        TextView tvDescTemp = view.findViewById(R.id.tv_desc);
-        tvDesc = tvDescTemp;
+        tvDesc = view.findViewById(R.id.tv_desc);
 
-        ImageView ivGiftBigTemp = view.findViewById(R.id.iv_gift_big);
-        ivGiftBig = ivGiftBigTemp;
+        ivGiftBig = view.findViewById(R.id.iv_gift_big);
 
-        ImageView ivGiftSmallTemp = view.findViewById(R.id.iv_gift_small);
-        ivGiftSmall = ivGiftSmallTemp;
+        ivGiftSmall = view.findViewById(R.id.iv_gift_small);
 
-        ImageView ivExtTemp = view.findViewById(R.id.iv_ext);
-        ivExt = ivExtTemp;
+        ivExt = view.findViewById(R.id.iv_ext);
 
-        ImageView ivHeadTemp = view.findViewById(R.id.iv_head);
-        ivHead = ivHeadTemp;
+        ivHead = view.findViewById(R.id.iv_head);
 
-        LinearLayout llInfoTemp = view.findViewById(R.id.ll_info);
-        llInfo = llInfoTemp;
+        llInfo = view.findViewById(R.id.ll_info);
 
-        View ivBgTemp = view.findViewById(R.id.iv_bg);
-        ivBg = ivBgTemp;
+        ivBg = view.findViewById(R.id.iv_bg);
 
-        TextView tvContentTemp = view.findViewById(R.id.tv_content);
-        tvContent = tvContentTemp;
+        tvContent = view.findViewById(R.id.tv_content);
 
         img_gift =  view.findViewById(R.id.img_gift);
 
 
-        TextView tv_content2 =  view.findViewById(R.id.tv_content2);
-        tvContent2 = tv_content2;
+        tvContent2 = view.findViewById(R.id.tv_content2);
 
     }
 

@@ -90,7 +90,7 @@ public class BarrageView extends RelativeLayout {
             barrageItemView.setData(entity);
             // This value is used as the fly duration in createMoveAnimator: 10000 to 12000 ms. For
             // example, Math.random() = 0.5 gives 11000.
-            barrageItemView.bubbleLeft = (int) ((double)baseDelay + (double)randomDelayRange * Math.random());
+            barrageItemView.flyDurationMs = (int) (baseDelay + randomDelayRange * Math.random());
             // The row count is measured once, on first use, because the height is only known after
             // layout. For example, a 640 px height with a 96 px line gives 6 rows.
             if (lineCount == 0) {
@@ -136,7 +136,7 @@ public class BarrageView extends RelativeLayout {
                         }
                         // Each start schedules the next message 2000 to 3000 ms later, so bubbles
                         // overlap on screen while each one flies for 10 seconds or more.
-                        int delay = (int) ((double)2000 + 1000 * Math.random());
+                        int delay = (int) (2000 + 1000 * Math.random());
                         messageHandler.sendEmptyMessageDelayed(0, delay);
                     }
 
@@ -164,7 +164,7 @@ public class BarrageView extends RelativeLayout {
     }
 
     private ObjectAnimator createMoveAnimator(BarrageItemView barrageItemView) {
-        return AnimatorUtils.createFlyAnimator( barrageItemView, barrageItemView.bubbleWidth, barrageItemView.bubbleLeft);
+        return AnimatorUtils.createFlyAnimator( barrageItemView, barrageItemView.bubbleWidth, barrageItemView.flyDurationMs);
     }
 
     private int getLineHeight() {

@@ -81,7 +81,7 @@ public class CommonGiftAnimController implements AnimatorUtils.AnimCallback {
         LinearLayout combocontainer = rootView.findViewById(R.id.ll_combo);
         if (comboManager == null) {
             comboManager = new GiftFrameManager(activity);
-            comboManager.attachContainer(combocontainer,2).setHideMode2(false).setAnimatorProvider(
+            comboManager.attachContainer(combocontainer,2).setHideMode(false).setAnimatorProvider(
                     new GiftEffectAnimator());
         }
         comboManager.showGift(model);

@@ -84,7 +84,7 @@ public class GiftFrameManager implements ComboGiftFrameView.GiftFinishListener {
         return this;
     }
 
-    public GiftFrameManager setHideMode2(boolean hideMode) {
+    public GiftFrameManager setHideMode(boolean hideMode) {
         this.hideMode = hideMode;
         return this;
     }
