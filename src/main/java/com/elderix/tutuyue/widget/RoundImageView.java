@@ -33,7 +33,7 @@ public class RoundImageView extends ImageView {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         // The default of 10 is in pixels, because getDimension returns pixels.
-        radius = a.getDimension(0, 10);
+        radius = a.getDimension(R.styleable.RoundImageView_riv_radius, 10);
         // radii holds x/y pairs for top-left, top-right, bottom-right and bottom-left. By default
         // only the top two corners are rounded.
         radii[0] = radius;

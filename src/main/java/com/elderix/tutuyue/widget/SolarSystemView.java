@@ -126,16 +126,16 @@ public class SolarSystemView extends View {
         //求行星位置
         planet1Angle = planet1Angle%cycleFrames;
         // The constant is π/180, converting degrees to radians. Each frame moves a planet 0.75°.
-        planet1X = centerX + outerOrbitRadius * (float) Math.cos(0.017453292519943295 * planet1Angle * (360 / (float) cycleFrames));
-        planet1Y = centerY + outerOrbitRadius * (float) Math.sin(0.017453292519943295 * planet1Angle * (360 / (float) cycleFrames));
+        planet1X = centerX + outerOrbitRadius * (float) Math.cos((Math.PI / 180) * planet1Angle * (360 / (float) cycleFrames));
+        planet1Y = centerY + outerOrbitRadius * (float) Math.sin((Math.PI / 180) * planet1Angle * (360 / (float) cycleFrames));
         // Planets 2, 3 and 4 sit on 90, 60 and 150 dp, the middle, inner and outermost orbits. All
         // of them turn at the same angular speed.
-        planet2X = centerX + (outerOrbitRadius-DisplayUtil.dip2px(30)) * (float) Math.cos(0.017453292519943295 * planet2Angle * (360 / (float) cycleFrames));
-        planet2Y = centerY + (outerOrbitRadius-DisplayUtil.dip2px(30)) * (float) Math.sin(0.017453292519943295 * planet2Angle * (360 / (float) cycleFrames));
-        planet3X = centerX + (outerOrbitRadius-DisplayUtil.dip2px(60)) * (float) Math.cos(0.017453292519943295 * planet3Angle * (360 / (float) cycleFrames));
-        planet3Y = centerY + (outerOrbitRadius-DisplayUtil.dip2px(60)) * (float) Math.sin(0.017453292519943295 * planet3Angle * (360 / (float) cycleFrames));
-        planet4X = centerX + (outerOrbitRadius+DisplayUtil.dip2px(30)) * (float) Math.cos(0.017453292519943295 * planet4Angle * (360 / (float) cycleFrames));
-        planet4Y = centerY + (outerOrbitRadius+DisplayUtil.dip2px(30)) * (float) Math.sin(0.017453292519943295 * planet4Angle * (360 / (float) cycleFrames));
+        planet2X = centerX + (outerOrbitRadius-DisplayUtil.dip2px(30)) * (float) Math.cos((Math.PI / 180) * planet2Angle * (360 / (float) cycleFrames));
+        planet2Y = centerY + (outerOrbitRadius-DisplayUtil.dip2px(30)) * (float) Math.sin((Math.PI / 180) * planet2Angle * (360 / (float) cycleFrames));
+        planet3X = centerX + (outerOrbitRadius-DisplayUtil.dip2px(60)) * (float) Math.cos((Math.PI / 180) * planet3Angle * (360 / (float) cycleFrames));
+        planet3Y = centerY + (outerOrbitRadius-DisplayUtil.dip2px(60)) * (float) Math.sin((Math.PI / 180) * planet3Angle * (360 / (float) cycleFrames));
+        planet4X = centerX + (outerOrbitRadius+DisplayUtil.dip2px(30)) * (float) Math.cos((Math.PI / 180) * planet4Angle * (360 / (float) cycleFrames));
+        planet4Y = centerY + (outerOrbitRadius+DisplayUtil.dip2px(30)) * (float) Math.sin((Math.PI / 180) * planet4Angle * (360 / (float) cycleFrames));
 
         canvas.drawCircle(planet1X,planet1Y,planetRadius,planetPaint);
         canvas.drawCircle(planet2X,planet2Y,planetRadius,planetPaint);

@@ -51,13 +51,13 @@ public class StarBar extends View {
     private void initAttributes(Context context, AttributeSet attrs) {
         setClickable(true);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarBar);
-        starSpacing = (int) a.getDimension(1, 0);//星星间距
+        starSpacing = (int) a.getDimension(R.styleable.StarBar_sb_star_distance, 0);//星星间距
         // starSize must be read before toBitmap, which renders the filled star at that size. The
         // default of 20 is in pixels.
-        starSize = (int) a.getDimension(4, 20);
-        starCount = a.getInteger(0, 5);
-        emptyStarDrawable = a.getDrawable(2);
-        filledStarBitmap = toBitmap(a.getDrawable(3));
+        starSize = (int) a.getDimension(R.styleable.StarBar_sb_star_size, 20);
+        starCount = a.getInteger(R.styleable.StarBar_sb_star_count, 5);
+        emptyStarDrawable = a.getDrawable(R.styleable.StarBar_sb_star_empty);
+        filledStarBitmap = toBitmap(a.getDrawable(R.styleable.StarBar_sb_star_fill));
         a.recycle();
 
         starPaint = new Paint();

@@ -36,10 +36,9 @@ public class StrokeTextView extends TextView {
 		super(c, as);
 		textPaint = this.getPaint();
 		TypedArray typedArray = c.obtainStyledAttributes(as, R.styleable.StrokeTextView);
-		// Index 0 is the fill color and index 1 is the stroke color. The default 0xffffff has zero
-		// alpha bits.
-		fillColor = typedArray.getColor(0, 0xffffff);
-		strokeColor = typedArray.getColor(1, 0xffffff);
+		// The default 0xffffff has zero alpha bits.
+		fillColor = typedArray.getColor(R.styleable.StrokeTextView_stv_fill_color, 0xffffff);
+		strokeColor = typedArray.getColor(R.styleable.StrokeTextView_stv_stroke_color, 0xffffff);
 		typedArray.recycle();
 	}
 

@@ -87,7 +87,7 @@ public class FloatCallWindow {
         LayoutParams mLayoutParams = new LayoutParams();
         // From API 26, app overlays must use TYPE_APPLICATION_OVERLAY. Older releases use
         // TYPE_SYSTEM_ALERT.
-        if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = LayoutParams.TYPE_APPLICATION_OVERLAY;
             mLayoutParams.type = LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {

@@ -70,7 +70,7 @@ public class FloatExitWindow {
         setupListeners(context);
         layoutParams = new WindowManager.LayoutParams();
         LayoutParams mLayoutParams = new LayoutParams();
-        if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = LayoutParams.TYPE_APPLICATION_OVERLAY;
             mLayoutParams.type = LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
