@@ -138,12 +138,12 @@ public class SocketCommands {
   }
 
   public static void sendRoomGift(RoomGiftSendData data) {
-    // Room gifts and order status go out through ChatSocketManager, not SocketManager. They depend
+    // Room gifts and gifts with a note go out through ChatSocketManager, not SocketManager. They depend
     // on that connection instead of the one every other method uses.
     ChatSocketManager.getInstance().sendCommand(data.toString());
   }
 
-  public static void sendOrderStatus(String note, String senderId, String receiverId, String uid, String giftId,
+  public static void sendGiftWithNote(String note, String senderId, String receiverId, String uid, String giftId,
       String giftCount, int chatType) {
 
     // Only chat type 4 selects F4. Every other value falls back to S5, including 0 and negatives.
@@ -371,7 +371,7 @@ public class SocketCommands {
     SocketManager.getInstance().sendCommand(cmd);
   }
 
-  public static void sendJoinNotice(String myId, String reportedUserId, String reportId, String content, String imageUrl) {
+  public static void sendReport(String myId, String reportedUserId, String reportId, String content, String imageUrl) {
     // When ObjectUtils.isEmpty(imageUrl) holds, the body has two fields, reportId-content.
     // Otherwise imageUrl is appended as a third field, so the field count the server sees depends
     // on this check.

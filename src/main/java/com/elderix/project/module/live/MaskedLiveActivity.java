@@ -1072,7 +1072,7 @@ public class MaskedLiveActivity extends BaseActivity
                     }, 10000);
                     String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
                     Logger.error("内容3 = " + etNote.getText().toString());
-                    SocketCommands.sendOrderStatus(etNote.getText().toString(),
+                    SocketCommands.sendGiftWithNote(etNote.getText().toString(),
                             UserManager.getInstance().getUserId(), userId, uid,
                             TextUtils.isEmpty(giftValue.getGift_id()) ? (giftValue.getId() + "") : giftValue.getGift_id() + "", giftCount,
                             useBag ? 4 : 1);
@@ -1080,7 +1080,7 @@ public class MaskedLiveActivity extends BaseActivity
                 } else {
                     String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
                     Logger.error("内容2 = " + etNote.getText().toString());
-                    SocketCommands.sendOrderStatus(etNote.getText().toString(), UserManager.getInstance().getUserId(),
+                    SocketCommands.sendGiftWithNote(etNote.getText().toString(), UserManager.getInstance().getUserId(),
                             receiverId, uid, TextUtils.isEmpty(giftValue.getGift_id()) ?
                             (giftValue.getId() + "") : giftValue.getGift_id() + "", giftCount, useBag ? 4 : 1);
                     noteDialog.dismiss();

@@ -72,7 +72,7 @@ public class ReportActivity extends BaseActivity {
             ToastUtils.showShort("请上传举报图片！");
         } else {
             if (ObjectUtils.isNotEmpty(reportId) && ObjectUtils.isNotEmpty(reportUserId)) {
-                SocketCommands.sendJoinNotice(UserManager.getInstance().getUserId(), reportUserId, reportId, getContent(), imageUrl);
+                SocketCommands.sendReport(UserManager.getInstance().getUserId(), reportUserId, reportId, getContent(), imageUrl);
             }
         }
     }
