@@ -64,8 +64,8 @@ public class RandomActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags featureFlags) {
         super.initConfig(featureFlags);
-        featureFlags.setRetryEnabled(false);
-        featureFlags.setDebugMode(true);
+        featureFlags.setToolbarEnabled(false);
+        featureFlags.setEventBusEnabled(true);
     }
 
     @Override

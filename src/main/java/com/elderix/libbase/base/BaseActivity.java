@@ -60,7 +60,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
          mRootView = View.inflate(this, R.layout.activity_base, null);
         setupContentView();
         setContentView(mRootView);
-        if (mConfig.isDebugMode() && !EventBus.getDefault().isRegistered(this)) {
+        if (mConfig.isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         // The presenter is created before initView, so view setup can already use it. Data loading
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
             mContentContainer = mRootView.findViewById(R.id.fl_base_content);
             View.inflate(this, getLayout(), mContentContainer);
             mUnbind = ButterKnife.bind(this, mRootView);
-            if (mConfig.isCacheEnabled()) {
+            if (mConfig.isStateViewEnabled()) {
                 mStateView = StateView.inject(getContentContainer());
                 mStateView.setOnRetryClickListener(this::onRetry);
             }
@@ -135,7 +135,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
 
         // With this flag off, the toolbar is hidden and never becomes the action bar, so no home
         // arrow is shown. The title and right views are still found.
-        if (!mConfig.isRetryEnabled()) {
+        if (!mConfig.isToolbarEnabled()) {
             mToolbar.setVisibility(View.GONE);
             return;
         }
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     }
 
     public void showLoading() {
-        // mStateView exists only when isCacheEnabled() was true and setup did not throw; otherwise
+        // mStateView exists only when isStateViewEnabled() was true and setup did not throw; otherwise
         // these calls do nothing.
         if (mStateView != null) {
             mStateView.showLoading();
@@ -222,7 +222,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     protected void onDestroy() {
         // Unregisters under the same flag used for registering in onCreate, so the two calls stay
         // paired.
-        if (mConfig.isDebugMode() && EventBus.getDefault().isRegistered(this)) {
+        if (mConfig.isEventBusEnabled() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();

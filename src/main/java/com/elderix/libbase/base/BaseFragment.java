@@ -23,7 +23,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base fragment that inflates the layout, binds views and, when caching is enabled, injects a
+ * Base fragment that inflates the layout, binds views and, when stateViewEnabled is on, injects a
  * StateView over the root.
  */
 public abstract class BaseFragment extends SupportFragment implements LifecycleProvider {
@@ -45,7 +45,7 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
         // onCreateView reads them.
         mConfig = new BaseFeatureFlags();
         updateConfig(mConfig);
-        if (mConfig.isDebugMode() && !EventBus.getDefault().isRegistered(this)) {
+        if (mConfig.isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -62,7 +62,7 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
         // attachToRoot is false because the returned view is attached by the fragment machinery,
         // not here.
         final View view = inflater.inflate(getLayout(), container, false);
-        if (mConfig.isCacheEnabled()) {
+        if (mConfig.isStateViewEnabled()) {
             mStateView = StateView.inject(view);
             mStateView.setOnRetryClickListener(this::onRetry);
         }
@@ -180,7 +180,7 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
 
     @Override
     public void onDestroy() {
-        if (mConfig.isDebugMode() && EventBus.getDefault().isRegistered(this)) {
+        if (mConfig.isEventBusEnabled() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();

@@ -1,21 +1,21 @@
 package com.elderix.libbase.config;
 
 /**
- * cacheEnabled stays true, since this class offers no setter for it.
+ * stateViewEnabled (inject a StateView) stays true, since this class offers no setter for it.
  */
 public class BaseFeatureFlags {
-    private boolean debugMode;
-    private boolean cacheEnabled = true;
+    private boolean eventBusEnabled;
+    private boolean stateViewEnabled = true;
 
-    public boolean isDebugMode() {
-        return debugMode;
+    public boolean isEventBusEnabled() {
+        return eventBusEnabled;
     }
 
-    public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
+    public void setEventBusEnabled(boolean eventBusEnabled) {
+        this.eventBusEnabled = eventBusEnabled;
     }
 
-    public boolean isCacheEnabled() {
-        return cacheEnabled;
+    public boolean isStateViewEnabled() {
+        return stateViewEnabled;
     }
 }

@@ -1,34 +1,35 @@
 package com.elderix.libbase.config;
 
 /**
- * Plain flag holder. debugMode defaults to false, caching and retry to true.
+ * Plain flag holder. eventBusEnabled (register on EventBus) defaults to false; stateViewEnabled
+ * (inject a StateView) and toolbarEnabled (show the toolbar as the action bar) default to true.
  */
 public class FeatureFlags {
-    private boolean debugMode;
-    private boolean cacheEnabled = true;
-    private boolean retryEnabled = true;
+    private boolean eventBusEnabled;
+    private boolean stateViewEnabled = true;
+    private boolean toolbarEnabled = true;
 
-    public boolean isDebugMode() {
-        return debugMode;
+    public boolean isEventBusEnabled() {
+        return eventBusEnabled;
     }
 
-    public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
+    public void setEventBusEnabled(boolean eventBusEnabled) {
+        this.eventBusEnabled = eventBusEnabled;
     }
 
-    public boolean isCacheEnabled() {
-        return cacheEnabled;
+    public boolean isStateViewEnabled() {
+        return stateViewEnabled;
     }
 
-    public void setCacheEnabled(boolean cacheEnabled) {
-        this.cacheEnabled = cacheEnabled;
+    public void setStateViewEnabled(boolean stateViewEnabled) {
+        this.stateViewEnabled = stateViewEnabled;
     }
 
-    public boolean isRetryEnabled() {
-        return retryEnabled;
+    public boolean isToolbarEnabled() {
+        return toolbarEnabled;
     }
 
-    public void setRetryEnabled(boolean retryEnabled) {
-        this.retryEnabled = retryEnabled;
+    public void setToolbarEnabled(boolean toolbarEnabled) {
+        this.toolbarEnabled = toolbarEnabled;
     }
 }

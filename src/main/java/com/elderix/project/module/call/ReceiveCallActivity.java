@@ -69,8 +69,8 @@ public class ReceiveCallActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setRetryEnabled(false);
-        config.setDebugMode(true);
+        config.setToolbarEnabled(false);
+        config.setEventBusEnabled(true);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ShowImageDetailActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setRetryEnabled(false);
+        config.setToolbarEnabled(false);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ShowOneIamgeActivity extends BaseActivity {
 
     @Override
     protected void initConfig(FeatureFlags config) {
-        config.setRetryEnabled(false);
+        config.setToolbarEnabled(false);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     protected void initConfig(FeatureFlags config) {
-        config.setRetryEnabled(false);
+        config.setToolbarEnabled(false);
     }
 
     @Override

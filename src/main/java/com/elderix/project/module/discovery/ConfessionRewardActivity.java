@@ -130,7 +130,7 @@ public class ConfessionRewardActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags flags) {
         super.initConfig(flags);
-        flags.setDebugMode(true);
+        flags.setEventBusEnabled(true);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class DriftingBottleFragment extends BaseFragment {
     @Override
     protected void updateConfig(BaseFeatureFlags config) {
         super.updateConfig(config);
-        config.setDebugMode(true);
+        config.setEventBusEnabled(true);
     }
 
     @Override

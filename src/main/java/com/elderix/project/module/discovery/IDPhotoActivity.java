@@ -185,7 +185,7 @@ public class IDPhotoActivity extends BaseActivity implements IdPhotoAdapter.OnIt
     }
     @Override
     protected void initConfig(FeatureFlags flags) {
-        flags.setRetryEnabled(false);
+        flags.setToolbarEnabled(false);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class OrderRewardActivity extends BaseActivity {
     protected void initConfig(FeatureFlags featureFlags) {
         super.initConfig(featureFlags);
         // super runs first, so this setting is applied on top of the base configuration.
-        featureFlags.setDebugMode(true);
+        featureFlags.setEventBusEnabled(true);
     }
 
     @Override

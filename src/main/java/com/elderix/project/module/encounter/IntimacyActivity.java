@@ -118,7 +118,7 @@ public class IntimacyActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags featureFlags) {
         super.initConfig(featureFlags);
-        featureFlags.setDebugMode(true);
+        featureFlags.setEventBusEnabled(true);
     }
 
     @Override

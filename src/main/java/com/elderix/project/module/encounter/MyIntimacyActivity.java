@@ -50,7 +50,7 @@ public class MyIntimacyActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setDebugMode(true);
+        config.setEventBusEnabled(true);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ApplyListActivity extends BaseActivity implements BaseQuickAdapter.
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setDebugMode(true);
+        config.setEventBusEnabled(true);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void updateConfig(BaseFeatureFlags config) {
         super.updateConfig(config);
-        config.setDebugMode(true);
+        config.setEventBusEnabled(true);
     }
 
 

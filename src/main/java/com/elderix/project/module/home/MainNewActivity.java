@@ -456,8 +456,8 @@ public class MainNewActivity extends BaseActivity {
     }
     @Override
     protected void initConfig(FeatureFlags builder) {
-        builder.setRetryEnabled(false);
-        builder.setDebugMode(true);
+        builder.setToolbarEnabled(false);
+        builder.setEventBusEnabled(true);
     }
 
 

@@ -107,8 +107,8 @@ public class MatchSeiyuuActivity extends BaseActivity{
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setRetryEnabled(false);
-        config.setDebugMode(true);
+        config.setToolbarEnabled(false);
+        config.setEventBusEnabled(true);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class RankActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setRetryEnabled(false);
+        config.setToolbarEnabled(false);
     }
 
     @Override

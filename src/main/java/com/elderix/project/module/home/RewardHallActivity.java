@@ -143,7 +143,7 @@ public class RewardHallActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void initConfig(FeatureFlags flags) {
         super.initConfig(flags);
-        flags.setRetryEnabled(false);
+        flags.setToolbarEnabled(false);
     }
 
     @Override

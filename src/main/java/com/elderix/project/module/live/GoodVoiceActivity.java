@@ -94,8 +94,8 @@ public class GoodVoiceActivity extends BaseActivity {
   @Override
   protected void initConfig(FeatureFlags config) {
     super.initConfig(config);
-    // Retry is turned off for this page through its FeatureFlags.
-    config.setRetryEnabled(false);// 重写 initConfig 为页面配置 !
+    // The base toolbar is hidden for this page through its FeatureFlags.
+    config.setToolbarEnabled(false);// 重写 initConfig 为页面配置 !
   }
 
   @Override

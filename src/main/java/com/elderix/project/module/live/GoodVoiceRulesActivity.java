@@ -41,7 +41,7 @@ public class GoodVoiceRulesActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setRetryEnabled(false);
+        config.setToolbarEnabled(false);
     }
 
     @Override

@@ -86,8 +86,8 @@ public class HuibaoCenterActivity extends BaseActivity implements BaseQuickAdapt
 	@Override
 	protected void initConfig(FeatureFlags builder) {
 		super.initConfig(builder);
-		builder.setRetryEnabled(false);
-		builder.setDebugMode(true);
+		builder.setToolbarEnabled(false);
+		builder.setEventBusEnabled(true);
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class HuibaoRecordActivity extends BaseActivity {
 	@Override
 	protected void initConfig(FeatureFlags builder) {
 		super.initConfig(builder);
-		builder.setRetryEnabled(false);
+		builder.setToolbarEnabled(false);
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class LiveFragment extends BaseFragment{
     @Override
     protected void updateConfig(BaseFeatureFlags config) {
         super.updateConfig(config);
-        config.setDebugMode(true);
+        config.setEventBusEnabled(true);
     }
 
     private void loadBanner() {

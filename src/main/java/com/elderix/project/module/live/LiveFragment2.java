@@ -57,7 +57,7 @@ public class LiveFragment2 extends BaseFragment {
     @Override
     protected void updateConfig(BaseFeatureFlags config) {
         super.updateConfig(config);
-        config.setDebugMode(true);
+        config.setEventBusEnabled(true);
     }
 
     @OnClick({R.id.iv_publish_live, R.id.iv_search})

@@ -244,9 +244,9 @@ public class MaskedLiveActivity extends BaseActivity
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setRetryEnabled(false);
-        config.setDebugMode(true);
-        config.setCacheEnabled(false);
+        config.setToolbarEnabled(false);
+        config.setEventBusEnabled(true);
+        config.setStateViewEnabled(false);
     }
 
     @Override

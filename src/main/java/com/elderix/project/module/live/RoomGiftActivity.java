@@ -33,7 +33,7 @@ public class RoomGiftActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags flags) {
         super.initConfig(flags);
-        flags.setDebugMode(true);
+        flags.setEventBusEnabled(true);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class UpdateRoomConfigActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags featureFlags) {
         super.initConfig(featureFlags);
-        featureFlags.setDebugMode(true);
+        featureFlags.setEventBusEnabled(true);
     }
 
     @Override

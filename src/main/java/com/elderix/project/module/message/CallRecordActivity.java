@@ -111,6 +111,6 @@ public class CallRecordActivity extends BaseActivity {
 
     @Override
     protected void initConfig(FeatureFlags flags) {
-        flags.setDebugMode(true);
+        flags.setEventBusEnabled(true);
     }
 }

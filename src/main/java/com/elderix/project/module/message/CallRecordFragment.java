@@ -98,7 +98,7 @@ public class CallRecordFragment extends BaseFragment {
 
     @Override
     protected void updateConfig(BaseFeatureFlags flags) {
-        flags.setDebugMode(true);
+        flags.setEventBusEnabled(true);
     }
 
     /**

@@ -155,7 +155,7 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
     @Override
     protected void initConfig(FeatureFlags flags) {
         super.initConfig(flags);
-        flags.setDebugMode(true);
+        flags.setEventBusEnabled(true);
     }
 
 

@@ -56,7 +56,7 @@ public class OrderNewsFragment extends BaseFragment {
     @Override
     protected void updateConfig(BaseFeatureFlags config) {
         super.updateConfig(config);
-        config.setDebugMode(true);
+        config.setEventBusEnabled(true);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class InviteFriendActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags flags) {
         super.initConfig(flags);
-        flags.setDebugMode(true);
+        flags.setEventBusEnabled(true);
     }
     @OnClick({R.id.tv_invite, R.id.tv_invite_list})
     public void onClickViewed(View view) {

@@ -55,7 +55,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags flags) {
         super.initConfig(flags);
-        flags.setDebugMode(true);
+        flags.setEventBusEnabled(true);
     }
 
     @Override

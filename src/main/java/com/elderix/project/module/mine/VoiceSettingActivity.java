@@ -133,7 +133,7 @@ public class VoiceSettingActivity extends BaseActivity {
 
     @Override
     protected void initConfig(FeatureFlags featureFlags) {
-        featureFlags.setDebugMode(true);
+        featureFlags.setEventBusEnabled(true);
     }
 
     private void showPriceDialog() {

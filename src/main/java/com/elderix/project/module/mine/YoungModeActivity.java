@@ -73,8 +73,8 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setDebugMode(true);
-        config.setRetryEnabled(false);
+        config.setEventBusEnabled(true);
+        config.setToolbarEnabled(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

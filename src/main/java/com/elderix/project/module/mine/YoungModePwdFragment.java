@@ -72,7 +72,7 @@ public class YoungModePwdFragment extends BaseFragment implements TextWatcher,Vi
     @Override
     protected void updateConfig(BaseFeatureFlags flags) {
         super.updateConfig(flags);
-        flags.setDebugMode(true);
+        flags.setEventBusEnabled(true);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class CreateRoomActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags featureFlags) {
         super.initConfig(featureFlags);
-        featureFlags.setDebugMode(true);
+        featureFlags.setEventBusEnabled(true);
     }
 
 

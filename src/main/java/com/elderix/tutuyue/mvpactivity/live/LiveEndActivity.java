@@ -54,7 +54,7 @@ public class LiveEndActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags flags) {
         super.initConfig(flags);
-        flags.setRetryEnabled(false);
+        flags.setToolbarEnabled(false);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags featureFlags) {
         super.initConfig(featureFlags);
-        featureFlags.setRetryEnabled(false);
+        featureFlags.setToolbarEnabled(false);
     }
 
     @Override

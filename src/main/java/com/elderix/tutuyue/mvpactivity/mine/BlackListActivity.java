@@ -64,7 +64,7 @@ public class BlackListActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags builder) {
         super.initConfig(builder);
-        builder.setDebugMode(true);
+        builder.setEventBusEnabled(true);
     }
 
     @Override

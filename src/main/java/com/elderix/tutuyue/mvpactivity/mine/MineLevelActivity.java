@@ -78,7 +78,7 @@ public class MineLevelActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setRetryEnabled(false);
+        config.setToolbarEnabled(false);
     }
 
     @OnClick(R.id.iv_back)

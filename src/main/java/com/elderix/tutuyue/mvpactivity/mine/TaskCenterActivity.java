@@ -106,8 +106,8 @@ public class TaskCenterActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void initConfig(FeatureFlags flags) {
         super.initConfig(flags);
-        flags.setRetryEnabled(false);
-        flags.setDebugMode(true);
+        flags.setToolbarEnabled(false);
+        flags.setEventBusEnabled(true);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        config.setDebugMode(true);
+        config.setEventBusEnabled(true);
     }
 
 

@@ -46,8 +46,8 @@ public class GiftActivity extends BaseActivity {
     @Override
     protected void initConfig(FeatureFlags config) {
         super.initConfig(config);
-        // This screen never reloads, so the base retry view is turned off.
-        config.setRetryEnabled(false);
+        // This screen sets up its own toolbar, so the base toolbar is hidden.
+        config.setToolbarEnabled(false);
     }
     @Override
     protected void initView() {

@@ -53,7 +53,7 @@ public class MedalActivity extends BaseActivity implements BaseQuickAdapter.OnIt
     @Override
     protected void initConfig(FeatureFlags featureFlags) {
         super.initConfig(featureFlags);
-        featureFlags.setRetryEnabled(false);
+        featureFlags.setToolbarEnabled(false);
     }
 
     @Override

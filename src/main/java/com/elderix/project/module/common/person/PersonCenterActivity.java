@@ -175,8 +175,8 @@ public class PersonCenterActivity extends BaseActivity {
 
     @Override
     protected void initConfig(FeatureFlags featureFlags) {
-        featureFlags.setRetryEnabled(false);
-        featureFlags.setDebugMode(true);
+        featureFlags.setToolbarEnabled(false);
+        featureFlags.setEventBusEnabled(true);
     }
 
     @Override
