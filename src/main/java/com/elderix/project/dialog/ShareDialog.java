@@ -87,7 +87,7 @@ public class ShareDialog extends DialogFragment {
     private void share(SHARE_MEDIA platform) {
         if (shareInfoData != null && getActivity() != null) {
             shareInfoData.setPlatform(platform);
-            ShareUtils.share2(getActivity(), shareInfoData);
+            ShareUtils.share(getActivity(), shareInfoData);
         }
         dismiss();
     }

@@ -305,7 +305,7 @@ public class HiChatManager {
         }
     }
 
-    public boolean isConnected2() {
+    public boolean isConnected() {
         return getSocket().isConnected();
     }
 

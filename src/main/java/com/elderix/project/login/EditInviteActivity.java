@@ -44,7 +44,7 @@ public class EditInviteActivity extends BaseActivity {
     public void onClickViewed(View view) {
         switch (view.getId()) {
             case R.id.tv_register:
-                if (TextUtils.isEmpty(getPhone())) {
+                if (TextUtils.isEmpty(getInviteCode())) {
                     ToastUtils.showShort("邀请码不能为空！");
                     return;
                 }
@@ -53,7 +53,7 @@ public class EditInviteActivity extends BaseActivity {
                 }
                 Map<String, String> params = new HashMap<>();
                 params.put("userid", UserManager.getInstance().getUserId());
-                params.put("referrer", getPhone());
+                params.put("referrer", getInviteCode());
                 String sign = CommonUtils.buildSign2(params);
                 params.put("Sign", sign);
 
@@ -91,7 +91,7 @@ public class EditInviteActivity extends BaseActivity {
         }
     }
 
-    private String getPhone() {
+    private String getInviteCode() {
         return mEtPhone.getText().toString().trim();
     }
 }

@@ -12,7 +12,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 public class ShareHelper {
 
-    public static void share(Activity activity, SHARE_MEDIA media, ThirdPartyLoginListener listener) {
+    public static void thirdPartyLogin(Activity activity, SHARE_MEDIA media, ThirdPartyLoginListener listener) {
         ShareUtils.thirdPartyLogin(activity, media, listener);
     }
 }

@@ -26,7 +26,7 @@ public class GiftRecordPresenter extends BasePresenter<GiftRecordContract.GiftRe
 
             @Override
             public void onEmpty() {
-                mView.showLoading2();
+                mView.showEmptyPage();
             }
 
             @Override

@@ -59,14 +59,14 @@ public class MaskedLivePresenter {
     /**
      * Socket login result (action 1).
      */
-    public void notifyLoginFailure(String code, int action) {
+    public void notifyLoginResult(String code, int action) {
         view.onSocketResult(code, "登录房间失败(" + code + ")", action);
     }
 
     /**
      * Socket room entry result (action 2): msg is the answer code.
      */
-    public void notifyRoomEnterFailure(String msg, int action) {
+    public void notifyRoomEnterResult(String msg, int action) {
         view.onSocketResult(msg, "进入房间失败(" + msg + ")", action);
     }
 

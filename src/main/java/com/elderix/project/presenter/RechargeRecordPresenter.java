@@ -26,7 +26,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordContrac
 
             @Override
             public void onEmpty() {
-                mView.showLoading3();
+                mView.showEmptyPage();
             }
 
             @Override

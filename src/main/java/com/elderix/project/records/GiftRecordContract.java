@@ -17,7 +17,7 @@ public interface GiftRecordContract {
         /**
          * The page came back empty.
          */
-        void showLoading2();
+        void showEmptyPage();
 
         void showError(String code, String msg);
 

@@ -17,7 +17,7 @@ public interface RechargeRecordContract {
         /**
          * The page came back empty.
          */
-        void showLoading3();
+        void showEmptyPage();
 
         void showError(String code, String msg);
 

@@ -8,7 +8,7 @@ import com.elderix.tutuyue.R;
 
 public class PictureHelper {
 
-    public static void openGallery(Activity activity) {
+    public static void openCamera(Activity activity) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)

@@ -126,7 +126,7 @@ public class ShareUtils {
      * Dispatches on share type: 1 is text, 2 is image, 3 is text with image and 4 is a web page.
      * Any other type shares nothing. shareInfoData must not be null.
      */
-    public static void share2(Activity activity, ShareInfoData shareInfoData) {
+    public static void share(Activity activity, ShareInfoData shareInfoData) {
         switch (shareInfoData.getShareType()) {
             case 1: // 只有文字
                  shareText(activity , shareInfoData.getText() , shareInfoData.getPlatform());

@@ -380,7 +380,7 @@ public class GiftRewardDialog extends DialogFragment {
         GiftExpAdapter giftCountAdapter;
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onReceiveVersionEvent(CoinChange event) {
+        public void onCoinChange(CoinChange event) {
             // The event carries nothing that is used here, so "goldTotal" must be written before
             // CoinChange is posted.
             Logger.e("zs", "金币发生变化");
@@ -391,7 +391,7 @@ public class GiftRewardDialog extends DialogFragment {
 
         // 背包礼物变化
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onReceiveVersionEvent(BagChange event) {
+        public void onBagChange(BagChange event) {
             // Only type 2 is handled. Num "0" deletes the local bag row, and any other num
             // overwrites its price_number. With no row, one is built from the cached catalogue by
             // matching GiftValueBean id against the event's gift id. Its fields, including

@@ -131,7 +131,7 @@ public class ChatSocketManager {
     /**
      * socket 是否连接
      */
-    public boolean isConnected3() {
+    public boolean isConnected() {
         return getSocket().isConnected();
     }
 

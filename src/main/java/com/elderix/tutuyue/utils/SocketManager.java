@@ -962,7 +962,7 @@ public class SocketManager {
         };
     }
 
-    public boolean isConnected4() {
+    public boolean isConnected() {
         return getClient().isConnected();
     }
 

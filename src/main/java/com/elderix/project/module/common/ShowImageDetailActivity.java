@@ -194,7 +194,7 @@ public class ShowImageDetailActivity extends BaseActivity {
                         break;
 
                     case R.id.tv_open_camera:
-                        PictureHelper.openGallery(ShowImageDetailActivity.this);
+                        PictureHelper.openCamera(ShowImageDetailActivity.this);
 
                         break;
 

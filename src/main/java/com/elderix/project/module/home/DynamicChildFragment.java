@@ -353,7 +353,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
             } else if (view.getId() == R.id.ll_zan){
                 // A like is sent only once per row and only while the socket is connected. It goes
                 // over the socket, and the row is updated locally without waiting for a reply.
-                if (dataList.get(position).getBool_praise()==0&& SocketManager.getInstance().isConnected4()){
+                if (dataList.get(position).getBool_praise()==0&& SocketManager.getInstance().isConnected()){
                     dataList.get(position).setBool_praise(1);
                     SocketCommands.likePerson(new ZanCmd(UserManager.getInstance().getUserId(),dataList.get(position).getUser_all_id(),dataList.get(position).getOrder_id()));
                     // The count is stored as a string, for example "12" becomes "13".

@@ -327,7 +327,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
             } else if (view.getId() == R.id.ll_zan) {
                 // A like is sent only once per row and only while the socket is connected. The
                 // flag is set before sending, so repeated taps do not resend.
-                if (dataList.get(position).getBool_praise() == 0 && SocketManager.getInstance().isConnected4()) {
+                if (dataList.get(position).getBool_praise() == 0 && SocketManager.getInstance().isConnected()) {
                     dataList.get(position).setBool_praise(1);
                     SocketCommands.likePerson(new ZanCmd(UserManager.getInstance().getUserId(), dataList.get(position).getUser_all_id(), dataList.get(position).getOrder_id()));
                     // The count is a numeric string, for example "12" becomes "13". A non-numeric

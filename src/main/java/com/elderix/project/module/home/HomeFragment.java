@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment {
                                             }
                                         }
                                     }
-                                    if (SocketManager.getInstance().isConnected4()) {
+                                    if (SocketManager.getInstance().isConnected()) {
                                         SocketCommands.sendEvent127(roomListSets.get(position).getRoom_id());
                                     } else {
                                         joinRoom(AppConfig.currentRoomList);

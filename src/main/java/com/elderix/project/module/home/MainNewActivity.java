@@ -288,7 +288,7 @@ public class MainNewActivity extends BaseActivity {
         String port = preferences.getString("chat_room_remote_port", "");
         HiChatManager.getInstance().setServer(ip, port);
 
-        if (!HiChatManager.getInstance().isConnected2()) {
+        if (!HiChatManager.getInstance().isConnected()) {
             HiChatManager.getInstance().connect();
         }
     }

@@ -91,7 +91,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                         && AppConfig.currentRoomList.getRoom_compere().equals(UserManager.getInstance().getUserId())){
                     enterRoom(AppConfig.currentRoomList);
                 }else {
-                    if (SocketManager.getInstance().isConnected4()) {
+                    if (SocketManager.getInstance().isConnected()) {
                         SocketCommands.sendEvent127(AppConfig.currentRoomList.getRoom_id());
                     } else {
                         enterRoom(AppConfig.currentRoomList);

@@ -475,7 +475,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
                     return;
                 }
             }
-            if (SocketManager.getInstance().isConnected4())
+            if (SocketManager.getInstance().isConnected())
             {
                 SocketCommands.sendEvent127(((RoomListResponse) dataList.get(position)).getRoom_id());
             }
@@ -504,7 +504,7 @@ public class LiveHotFragment extends BaseFragment implements SwipeRefreshLayout.
                     return;
                 }
             }
-            if (SocketManager.getInstance().isConnected4())
+            if (SocketManager.getInstance().isConnected())
             {
                 SocketCommands.sendEvent127(roomListResponse.getRoom_id());
             }

@@ -474,7 +474,7 @@ public class MaskedLiveActivity extends BaseActivity
     //region EventBus / Socket
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomChatL1Event event) {
-        presenter.notifyLoginFailure(event.getCode(), 1);
+        presenter.notifyLoginResult(event.getCode(), 1);
     }
 
     /**
@@ -505,7 +505,7 @@ public class MaskedLiveActivity extends BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomChatS8Event event) {
-        presenter.notifyRoomEnterFailure(event.getMsg(), 2);
+        presenter.notifyRoomEnterResult(event.getMsg(), 2);
     }
 
     @Override

@@ -366,8 +366,8 @@ public class HiChatActivity extends BaseActivity implements EmoticonSelectListen
         HiChatManager.getInstance().setServer(serverIp, serverPort);
         Logger.e("ip = " + serverIp + ", port = " + serverPort);
 
-        // connect() is skipped when isConnected2() reports true.
-        if (!HiChatManager.getInstance().isConnected2()) {
+        // connect() is skipped when isConnected() reports true.
+        if (!HiChatManager.getInstance().isConnected()) {
             HiChatManager.getInstance().connect();
         }
     }

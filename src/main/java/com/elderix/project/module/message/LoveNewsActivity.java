@@ -156,7 +156,7 @@ public class LoveNewsActivity extends BaseActivity {
 
             case R.id.iv_like:
                 if (this.adapter.getData().get(position) instanceof LoveNewData
-                        && SocketManager.getInstance().isConnected4()) {
+                        && SocketManager.getInstance().isConnected()) {
                     // 1 is sent for a like and 0 for a dislike. position indexes dataList
                     // directly, so the adapter data and dataList must stay in the same order.
                     SocketCommands.sendLoveCount(((LoveNewData) this.adapter.getData().get(position)).getUserid(), 1);
@@ -173,7 +173,7 @@ public class LoveNewsActivity extends BaseActivity {
                 break;
             case R.id.iv_dislike:
                 if (this.adapter.getData().get(position) instanceof LoveNewData
-                        && SocketManager.getInstance().isConnected4()) {
+                        && SocketManager.getInstance().isConnected()) {
                     SocketCommands.sendLoveCount(((LoveNewData) this.adapter.getData().get(position)).getUserid(), 0);
                     ((LoveNewData) dataList.get(position)).setRead_bit(true);
                     dataList.remove(position);

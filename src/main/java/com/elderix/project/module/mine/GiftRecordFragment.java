@@ -145,7 +145,7 @@ public class GiftRecordFragment extends BaseFragment implements GiftRecordContra
     }
 
     @Override
-    public void showLoading2() {
+    public void showEmptyPage() {
         if (isFirstLoad) {
            showEmpty();
         } else {

@@ -155,7 +155,7 @@ public class RechargeRecordFragment extends BaseFragment implements RechargeReco
     }
 
     @Override
-    public void showLoading3() {
+    public void showEmptyPage() {
         // On the first load this shows the empty view; on later loads it ends loading more.
         if (isFirstLoad) {
             showEmpty();

@@ -110,7 +110,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void openCamera() {
-        PictureHelper.openGallery(this);
+        PictureHelper.openCamera(this);
     }
 
     private void openAlbum() {

@@ -276,7 +276,7 @@ public class LoginActivity2 extends BaseActivity {
                                 loginWithVerifyCode();
                                 return;
                             }
-                            if (SocketManager.getInstance().isConnected4()) {
+                            if (SocketManager.getInstance().isConnected()) {
                                 account = getPhone();
                                 password = getPasswordInput();
                                 if (ObjectUtils.isEmpty(account) || ObjectUtils.isEmpty(password)) {

@@ -243,7 +243,7 @@ public class RegisterActivity extends BaseActivity {
         SharedPrefsUtils.put("user_psd", CommonUtils.md5(getPsd()));
         SharedPrefsUtils.put("user_ID", userId);
         ActivityUtils.finishActivity(LoginActivity2.class);
-        if (SocketManager.getInstance().isConnected4())
+        if (SocketManager.getInstance().isConnected())
             loginSocket();
         else SocketManager.getInstance().connect();
     }

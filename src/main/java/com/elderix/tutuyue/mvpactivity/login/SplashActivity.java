@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void tryLogin() {
-        if (SocketManager.getInstance().isConnected4()) loginWithSavedAccount();
+        if (SocketManager.getInstance().isConnected()) loginWithSavedAccount();
         else SocketManager.getInstance().connect();
     }
 
