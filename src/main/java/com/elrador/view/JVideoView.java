@@ -19,7 +19,7 @@ public class JVideoView extends BaseVideoView {
   private ImageView playButton;
   private VideoView videoView;
   private ProgressBar progressBar;
-  private int cnt = -1;
+  private int savedPosition = -1;
   private boolean playRequested = false;
 
   public JVideoView(Context context) {
@@ -61,7 +61,7 @@ public class JVideoView extends BaseVideoView {
     videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
       @Override
       public void onCompletion(MediaPlayer mp) {
-        cnt = -1;
+        savedPosition = -1;
         showBanner();
         playButton.setVisibility(VISIBLE);
       }
@@ -95,7 +95,7 @@ public class JVideoView extends BaseVideoView {
   protected void setLocalVideoSource(String videoPath, String extra) {
     videoType = "LOCAL_VIDEO";
     videoSource = videoPath;
-    cnt = -1;
+    savedPosition = -1;
     updateViewState();
     if (onLocalVideoListener != null) {
       onLocalVideoListener.onLocalVideo(position, videoPath, extra);
@@ -192,8 +192,8 @@ public class JVideoView extends BaseVideoView {
       bannerImage.setVisibility(INVISIBLE);
       videoView.setVisibility(VISIBLE);
       // -1 means no saved position; otherwise resume where pauseIfPlaying stopped.
-      if (cnt != -1) {
-        videoView.seekTo(cnt);
+      if (savedPosition != -1) {
+        videoView.seekTo(savedPosition);
       }
       videoView.start();
       // Until the player is prepared, the progress bar shows; onPrepared hides it.
@@ -214,7 +214,7 @@ public class JVideoView extends BaseVideoView {
     // will not auto-start.
     playRequested=false;
     if (videoView.isPlaying()) {
-      cnt = videoView.getCurrentPosition();
+      savedPosition = videoView.getCurrentPosition();
       videoView.pause();
       showBanner();
       videoView.setVisibility(INVISIBLE);

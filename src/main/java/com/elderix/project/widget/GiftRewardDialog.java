@@ -307,7 +307,7 @@ public class GiftRewardDialog extends DialogFragment {
             }
         }
 
-        Unbinder unbinder4;
+        Unbinder unbinder;
 
         @Override
         public void onDestroy() {
@@ -698,15 +698,15 @@ public class GiftRewardDialog extends DialogFragment {
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = super.onCreateView(inflater, container, savedInstanceState);
             // Binds the fields and click handlers to the view BaseFragment built from getLayoutId.
-            // unbinder4 is released in onDestroyView.
-            unbinder4 = ButterKnife.bind(this, view);
+            // unbinder is released in onDestroyView.
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
 
         @Override
         public void onDestroyView() {
             super.onDestroyView();
-            unbinder4.unbind();
+            unbinder.unbind();
         }
 
         @Override
