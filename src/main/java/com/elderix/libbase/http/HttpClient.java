@@ -46,8 +46,8 @@ public final class HttpClient {
     }
 
     public HttpClient enableDebug(boolean isDebug, LoggingInterceptor.Level logLevel) {
-        String tag = "Request";
-        String nullTag = "Response";
+        String requestTag = "Request";
+        String responseTag = "Response";
         // With false, nothing is added, and HttpLog.isDebug and any earlier interceptor are left
         // as they were.
         if (isDebug) {
@@ -55,8 +55,8 @@ public final class HttpClient {
                     .loggable(isDebug)
                     .setLevel(toLogLevel(logLevel))
                     .log(4)
-                    .request(tag)
-                    .response(nullTag)
+                    .request(requestTag)
+                    .response(responseTag)
                     .build();
             // Requires setGlobalConfig first, or getGlobalConfig throws. Each call with true adds
             // another logging interceptor.

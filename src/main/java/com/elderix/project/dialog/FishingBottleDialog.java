@@ -334,7 +334,7 @@ public class FishingBottleDialog extends DialogFragment {
                     ToastUtils.showShort("回复字数5个以上");
                     return;
                 }
-                // The bottle's id is passed in the user_id slot. This branch calls onDismiss but
+                // The bottle's id is passed as bottleId. This branch calls onDismiss but
                 // never dismiss() itself. Without a listener, nothing happens after the checks
                 // pass.
                 if (listener != null) {
@@ -405,7 +405,7 @@ public class FishingBottleDialog extends DialogFragment {
                 // ignored.
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onProgress(String currentTime, String mediaDuration, int progress, int position) {
+                    public void onProgress(String url, String time, int position, int duration) {
 
                     }
 
@@ -433,17 +433,17 @@ public class FishingBottleDialog extends DialogFragment {
             }
 
             @Override
-            public void onDenied(List<String> grantPermissions) {
+            public void onDenied(List<String> deniedPermissions) {
                 recordPermitted = false;
                 // Only the first entry of the list is logged.
-                Logger.e("onRequestPermissionFailure", grantPermissions.get(0));
+                Logger.e("onRequestPermissionFailure", deniedPermissions.get(0));
             }
 
             @Override
-            public void onNeverAskAgain(List<String> grantPermissions) {
+            public void onNeverAskAgain(List<String> neverAskAgainPermissions) {
                 recordPermitted = false;
                 ToastUtils.showShort("请在设置中打开存储和录音权限");
-                Logger.e("onRequestPermissionFailureWithAskNeverAgain", grantPermissions.get(0));
+                Logger.e("onRequestPermissionFailureWithAskNeverAgain", neverAskAgainPermissions.get(0));
             }
         }, new com.tbruyelle.rxpermissions2.RxPermissions(mActivity), PermissionHelper.createErrorHandler(mActivity), permissions);
     }
@@ -462,6 +462,6 @@ public class FishingBottleDialog extends DialogFragment {
     public interface ReplyListener {
         void onDismiss();
 
-        void onReply(int mode, String user_id, String content);
+        void onReply(int mode, String bottleId, String content);
     }
 }

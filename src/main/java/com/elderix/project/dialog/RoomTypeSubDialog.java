@@ -286,7 +286,7 @@ public class RoomTypeSubDialog extends DialogFragment implements BaseQuickAdapte
         /**
          * The second argument receives selectedId from tv_sure2, or an empty string from tv_sure.
          */
-        void onSelect(String data, String isVip);
+        void onSelect(String data, String roomTypeId);
     }
 
 

@@ -292,57 +292,57 @@ public class SmashEggDialog {
     }
 
     private static void showRuleDialog() {
-        final Dialog mCameraDialog = new Dialog(ActivityUtils.getTopActivity(), R.style.Custom_Progress);
-        mCameraDialog.setContentView(R.layout.dialog_rule_smash);
-        Display location = ActivityUtils.getTopActivity().getWindowManager().getDefaultDisplay();
-        Window window = mCameraDialog.getWindow();
+        final Dialog ruleDialog = new Dialog(ActivityUtils.getTopActivity(), R.style.Custom_Progress);
+        ruleDialog.setContentView(R.layout.dialog_rule_smash);
+        Display display = ActivityUtils.getTopActivity().getWindowManager().getDefaultDisplay();
+        Window window = ruleDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         // The dialog is stretched to the full display width.
-        lp.width = location.getWidth();
+        lp.width = display.getWidth();
         window.setAttributes(lp);
-        TextView cancelBtn = mCameraDialog.findViewById(R.id.tv_cancel);
-        cancelBtn.setOnClickListener(view -> dismissRuleDialog(mCameraDialog, view));
-        mCameraDialog.setCanceledOnTouchOutside(true);
-        mCameraDialog.setCancelable(true);
-        mCameraDialog.show();
+        TextView cancelBtn = ruleDialog.findViewById(R.id.tv_cancel);
+        cancelBtn.setOnClickListener(view -> dismissRuleDialog(ruleDialog, view));
+        ruleDialog.setCanceledOnTouchOutside(true);
+        ruleDialog.setCancelable(true);
+        ruleDialog.show();
     }
 
-    private static void dismissRuleDialog(Dialog mCameraDialog, View view) {
-        mCameraDialog.dismiss();
+    private static void dismissRuleDialog(Dialog ruleDialog, View view) {
+        ruleDialog.dismiss();
     }
 
     private static void showRewardDialog(SmashData smashData) {
         // Any failure while building the reward dialog is swallowed, so no dialog appears.
         try {
-            final Dialog mCameraDialog = new Dialog(ActivityUtils.getTopActivity(), R.style.Theme_dialog);
-            mCameraDialog.setContentView(R.layout.dialog_xunzhang_result);
-            Display location = ActivityUtils.getTopActivity().getWindowManager().getDefaultDisplay();
-            Window window = mCameraDialog.getWindow();
+            final Dialog rewardDialog = new Dialog(ActivityUtils.getTopActivity(), R.style.Theme_dialog);
+            rewardDialog.setContentView(R.layout.dialog_xunzhang_result);
+            Display display = ActivityUtils.getTopActivity().getWindowManager().getDefaultDisplay();
+            Window window = rewardDialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             window.setGravity(Gravity.CENTER);
-            lp.width = location.getWidth();
-            mCameraDialog.getWindow().setAttributes(lp);
-            LinearLayout ll_view = mCameraDialog.findViewById(R.id.ll_view);
-            TextView tv_title = mCameraDialog.findViewById(R.id.tv_title);
-            ImageView iv_xunzhang = mCameraDialog.findViewById(R.id.iv_xunzhang);
-            TextView tv_xunzhang_name = mCameraDialog.findViewById(R.id.tv_xunzhang_name);
+            lp.width = display.getWidth();
+            rewardDialog.getWindow().setAttributes(lp);
+            LinearLayout ll_view = rewardDialog.findViewById(R.id.ll_view);
+            TextView tv_title = rewardDialog.findViewById(R.id.tv_title);
+            ImageView iv_xunzhang = rewardDialog.findViewById(R.id.iv_xunzhang);
+            TextView tv_xunzhang_name = rewardDialog.findViewById(R.id.tv_xunzhang_name);
 
             tv_title.setText(smashData.getGoodsTitle());
             tv_xunzhang_name.setText(smashData.getGoodsDesc());
             Logger.e(smashData.getGoodsImgUrl());
             ImageLoader.load(ActivityUtils.getTopActivity(), smashData.getGoodsImgUrl(), iv_xunzhang);
-            ll_view.setOnClickListener(view -> dismissRewardDialog(mCameraDialog, view));
+            ll_view.setOnClickListener(view -> dismissRewardDialog(rewardDialog, view));
             //点击屏幕消失
-            mCameraDialog.setCanceledOnTouchOutside(true);
-            mCameraDialog.setCancelable(true);
-            mCameraDialog.show();
+            rewardDialog.setCanceledOnTouchOutside(true);
+            rewardDialog.setCancelable(true);
+            rewardDialog.show();
         } catch (Exception e) {
         }
     }
 
-    private static void dismissRewardDialog(Dialog mCameraDialog, View view) {
-        mCameraDialog.dismiss();
+    private static void dismissRewardDialog(Dialog rewardDialog, View view) {
+        rewardDialog.dismiss();
     }
 
     public static void onSmashResult(SocketEvent socketEvent) {

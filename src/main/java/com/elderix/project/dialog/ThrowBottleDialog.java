@@ -286,17 +286,17 @@ public class ThrowBottleDialog extends DialogFragment {
                 // Without a listener nothing happens after validation, and this method never
                 // dismisses the dialog.
                 if (throwListener != null) {
-                    String d = mode == 0 ? etContent.getText().toString().trim() : voicePath;
+                    String content = mode == 0 ? etContent.getText().toString().trim() : voicePath;
                     // After trimming, text of 4 characters is rejected and "hello" passes.
-                    if (d.length() < 5) {
+                    if (content.length() < 5) {
                         ToastUtils.showShort("内容必须5个字以上");
                         return;
                     }
-                    if (ObjectUtils.isEmpty(d)) {
+                    if (ObjectUtils.isEmpty(content)) {
                         ToastUtils.showShort("瓶子不能为空");
                         return;
                     }
-                    throwListener.onThrow(mode, d, isFree);
+                    throwListener.onThrow(mode, content, isFree);
                 }
                 break;
             case R.id.rl_voice:
@@ -334,7 +334,7 @@ public class ThrowBottleDialog extends DialogFragment {
                 AudioPlayer.getInstance().setAudioUrl(voicePath);
                 AudioPlayer.getInstance().setListener(new AudioEngine.AudioPlayerListener() {
                     @Override
-                    public void onProgress(String playUrl, String audioLength, int time, int bufferTime) {
+                    public void onProgress(String url, String time, int position, int duration) {
 
                     }
 

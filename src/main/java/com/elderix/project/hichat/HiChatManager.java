@@ -176,23 +176,23 @@ public class HiChatManager {
     };
     private SocketClientSendingDelegate sendListener = new SocketClientSendingDelegate() {
         @Override
-        public void onSendPacketBegin(SocketClient client, SocketPacket response) {
-            Logger.e("嗨聊: onSendPacketBegin: " + response.hashCode());
+        public void onSendPacketBegin(SocketClient client, SocketPacket packet) {
+            Logger.e("嗨聊: onSendPacketBegin: " + packet.hashCode());
         }
 
         @Override
-        public void onSendPacketCancel(SocketClient client, SocketPacket response) {
-            Logger.e("嗨聊： onSendPacketCancel: " + response.hashCode());
+        public void onSendPacketCancel(SocketClient client, SocketPacket packet) {
+            Logger.e("嗨聊： onSendPacketCancel: " + packet.hashCode());
         }
 
         @Override
-        public void onSendingPacketInProgress(SocketClient client, SocketPacket response, float v, int i) {
-            Logger.e("嗨聊： onSendingPacketInProgress: " + response.hashCode() + " : " + v + " : " + i);
+        public void onSendingPacketInProgress(SocketClient client, SocketPacket packet, float v, int i) {
+            Logger.e("嗨聊： onSendingPacketInProgress: " + packet.hashCode() + " : " + v + " : " + i);
         }
 
         @Override
-        public void onSendPacketEnd(SocketClient client, SocketPacket response) {
-            Logger.e("嗨聊： onSendPacketEnd: " + response.hashCode());
+        public void onSendPacketEnd(SocketClient client, SocketPacket packet) {
+            Logger.e("嗨聊： onSendPacketEnd: " + packet.hashCode());
         }
     };
 
@@ -322,15 +322,15 @@ public class HiChatManager {
 
     public SocketPacket sendCommand(String wrappedCmd) {
         Logger.e("嗨聊：发送指令");
-        SocketPacket response = getSocket().sendString(wrappedCmd);
-        if (response == null) {
+        SocketPacket packet = getSocket().sendString(wrappedCmd);
+        if (packet == null) {
             reconnecting = true;
             reconnectCount = 0;
             reconnectCount++;
             connect();//重新连接
             Logger.e("嗨聊：重连第" + reconnectCount + "次");
         }
-        return response;
+        return packet;
     }
 
     public void removeListeners() {//移除监听

@@ -21,7 +21,7 @@ public class GifeRecordModel {
      * Requests one page of the current user's gift list with a fixed page size of 20. The typeid
      * and pageNum values are sent as given, without checks.
      */
-    public static void getData(int typeid,int pageNum, LifecycleTransformer config, ResultCallback<List<GiftRecordData>> resultCallback){
+    public static void getData(int typeid,int pageNum, LifecycleTransformer lifecycle, ResultCallback<List<GiftRecordData>> resultCallback){
         Map<String, String> params = new HashMap<>();
         // If user_ID was never stored, userid is sent as an empty string rather than left out.
         params.put("userid", SharedPrefsUtils.getString("user_ID",""));
@@ -31,6 +31,6 @@ public class GifeRecordModel {
         // The sign is added last because buildSign2 sees only the entries already in the map. Any
         // parameter put after this line would not be part of the sign.
         params.put("sign", CommonUtils.buildSign2(params));
-        HttpClient.getRepository("Api/GetUserGiftList.aspx").params(params).bindLifecycle(config).call(resultCallback);
+        HttpClient.getRepository("Api/GetUserGiftList.aspx").params(params).bindLifecycle(lifecycle).call(resultCallback);
     }
 }

@@ -70,12 +70,12 @@ public class ImageSaver {
         }
     }
 
-    private static void scanMediaFile(File dir) {
+    private static void scanMediaFile(File imageFile) {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ActivityUtils.getTopActivity().sendBroadcast(
-                        new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dir)));
+                        new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                 ToastUtils.showShort("保存成功");
             }
         });

@@ -320,7 +320,7 @@ public class CommentRecordDialog {
                     }
 
                     @Override
-                    public void onProgress(String content, String srtContent, int currentPlayPosition, int totalPlayTime) {
+                    public void onProgress(String url, String time, int position, int duration) {
 
                     }
                 });

@@ -65,8 +65,8 @@ public final class RequestExecutor {
                 })
                 .doOnNext(answer -> {
                     if (answer instanceof RawAnswer) {
-                        RawAnswer a = (RawAnswer) answer;
-                        raw.onFailure(a.response == null ? null : a.response.request(), a.response, a.body);
+                        RawAnswer rawAnswer = (RawAnswer) answer;
+                        raw.onFailure(rawAnswer.response == null ? null : rawAnswer.response.request(), rawAnswer.response, rawAnswer.body);
                     } else if (target != null) {
                         ApiResult<T> apiResult = (ApiResult<T>) answer;
                         if (apiResult.isSuccess()) {

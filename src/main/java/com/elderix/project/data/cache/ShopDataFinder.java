@@ -22,9 +22,9 @@ public class ShopDataFinder {
         List<Gift> gifts = DaoManager.getInstance().getDaoSession().getGiftDao().loadAll();
 
         for (Gift gift : gifts) {
-            for (Gift.GiftValueBean gv1 : gift.getGift_value()) {
-                if (goodId.equals(gv1.getId() + "")) {
-                    return gv1;
+            for (Gift.GiftValueBean giftValue : gift.getGift_value()) {
+                if (goodId.equals(giftValue.getId() + "")) {
+                    return giftValue;
                 }
             }
         }
@@ -33,22 +33,22 @@ public class ShopDataFinder {
 
 
     public static ShopUserResponse findShopUser(String goodId) {
-        List<ShopUserResponse> gifts = DaoManager.getInstance().getDaoSession().getShopUserResponseDao().loadAll();
+        List<ShopUserResponse> mounts = DaoManager.getInstance().getDaoSession().getShopUserResponseDao().loadAll();
 
-        for (ShopUserResponse gift : gifts) {
-            if (goodId.equals(gift.getId())) {
-                return gift;
+        for (ShopUserResponse mount : mounts) {
+            if (goodId.equals(mount.getId())) {
+                return mount;
             }
         }
         return null;
     }
 
     public static ShopUserFrameResponse findShopUserFrame(String goodId) {
-        List<ShopUserFrameResponse> gifts = DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().loadAll();
+        List<ShopUserFrameResponse> frames = DaoManager.getInstance().getDaoSession().getShopUserFrameResponseDao().loadAll();
 
-        for (ShopUserFrameResponse gift : gifts) {
-            if (goodId.equals(gift.getId())) {
-                return gift;
+        for (ShopUserFrameResponse frame : frames) {
+            if (goodId.equals(frame.getId())) {
+                return frame;
             }
         }
         return null;
@@ -59,11 +59,11 @@ public class ShopDataFinder {
      * Here the stored id is the receiver of equals, so a null id argument yields null.
      */
     public static McvIconData findMcvIcon(String id) {
-        List<McvIconData> gifts = DaoManager.getInstance().getDaoSession().getMcvIconDataDao().loadAll();
+        List<McvIconData> icons = DaoManager.getInstance().getDaoSession().getMcvIconDataDao().loadAll();
 
-        for (McvIconData gift : gifts) {
-            if (gift.getId().equals(id)) {
-                return gift;
+        for (McvIconData icon : icons) {
+            if (icon.getId().equals(id)) {
+                return icon;
             }
         }
         return null;

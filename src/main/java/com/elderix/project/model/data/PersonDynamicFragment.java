@@ -72,11 +72,11 @@ public class PersonDynamicFragment extends BaseFragment implements SwipeRefreshL
      * first load.
      */
     public static Fragment getInstance(String userId) {
-        PersonDynamicFragment tabAlbumFragment = new PersonDynamicFragment();
+        PersonDynamicFragment fragment = new PersonDynamicFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
-        tabAlbumFragment.setArguments(bundle);
-        return tabAlbumFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class DiscussionAvatarView extends ViewGroup {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DiscussionAvatarView);
         if (ta != null) {
             // 头像半径，跟其它的不同，这个是用整型的dp
-            int s = ta.getInteger(0, 13);//默认大小
+            int radiusDp = ta.getInteger(0, 13);//默认大小
             // 重叠率
             overlapRatio = ta.getFloat(6, 0.5f);
             // 最大个数
@@ -76,7 +76,7 @@ public class DiscussionAvatarView extends ViewGroup {
             circleAvatar = ta.getBoolean(4, true);
             //边框颜色
             borderColor = ta.getColor(1, 0xffff0000);
-            avatarSize = DensityUtil.dip2px(context, s);
+            avatarSize = DensityUtil.dip2px(context, radiusDp);
             ta.recycle();
         }
     }
