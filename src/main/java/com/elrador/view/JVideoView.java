@@ -37,7 +37,7 @@ public class JVideoView extends BaseVideoView {
   @Override
   protected void initViews(View rootView) {
 
-    playButton = (ImageView) rootView.findViewById(R.id.ivPlayVideo);
+    playButton = rootView.findViewById(R.id.ivPlayVideo);
     playButton.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -45,11 +45,11 @@ public class JVideoView extends BaseVideoView {
       }
     });
 
-    videoView = (VideoView) rootView.findViewById(R.id.videoView);
+    videoView = rootView.findViewById(R.id.videoView);
     videoView.setZOrderOnTop(true);
     videoView.getHolder().setFormat(PixelFormat.TRANSPARENT);
 
-    progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+    progressBar = rootView.findViewById(R.id.progressBar);
 
 
     videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

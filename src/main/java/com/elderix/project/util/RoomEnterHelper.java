@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -127,7 +126,7 @@ public class RoomEnterHelper {
         View contentView = dialog.getHolderView();
         dialog.show();
         EditText editText = contentView.findViewById(R.id.edit_room_psd);
-        ((TextView) contentView.findViewById(R.id.tv_sure)).setOnClickListener(view -> {
+        contentView.findViewById(R.id.tv_sure).setOnClickListener(view -> {
             if (TextUtils.isEmpty(editText.getText().toString())) {
                 ToastUtils.showShort("请输入房间密码");
             } else {

@@ -93,8 +93,7 @@ public abstract class FormRequest<R extends FormRequest> extends BaseRequest<R> 
         // 文件
         for (Map.Entry<String, List<RequestParams.FileEntry>> fileEntry : getParams().getFileParams().entrySet()) {
             for (RequestParams.FileEntry entry : fileEntry.getValue()) {
-                RequestBody requestBody1 = toRequestBody(entry);
-                fieldMap.put(fileEntry.getKey(), requestBody1);
+                fieldMap.put(fileEntry.getKey(), toRequestBody(entry));
             }
         }
 
