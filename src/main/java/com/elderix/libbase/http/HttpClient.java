@@ -1,5 +1,7 @@
 package com.elderix.libbase.http;
 
+import android.util.Log;
+
 import com.elderix.libbase.http.config.RequestBuilder;
 import com.elderix.libbase.http.interceptor.LoggingInterceptor;
 import com.elderix.libbase.http.request.BodyRequest;
@@ -54,7 +56,7 @@ public final class HttpClient {
             com.ihsanbal.logging.LoggingInterceptor loggingInterceptor = new com.ihsanbal.logging.LoggingInterceptor.Builder()
                     .loggable(isDebug)
                     .setLevel(toLogLevel(logLevel))
-                    .log(4)
+                    .log(Log.INFO)
                     .request(requestTag)
                     .response(responseTag)
                     .build();

@@ -3,6 +3,7 @@ package com.elderix.project.util;
 import android.app.Activity;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.elderix.tutuyue.R;
 
@@ -17,14 +18,14 @@ public class PictureHelper {
                 .glideOverride(100, 100)
                 .freeStyleCropEnabled(true)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public static void openSingleImagePicker(Activity activity) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .maxSelectNum(1)
                 .enableCrop(false)
                 .compress(true)
@@ -32,7 +33,7 @@ public class PictureHelper {
                 .glideOverride(100, 100)
                 .freeStyleCropEnabled(true)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public static void openVideoPicker(Activity activity) {
@@ -41,7 +42,7 @@ public class PictureHelper {
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
                 .minSelectNum(0)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewVideo(true)
                 .isCamera(false)
                 .compress(true)

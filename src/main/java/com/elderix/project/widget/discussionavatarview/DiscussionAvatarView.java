@@ -58,24 +58,22 @@ public class DiscussionAvatarView extends ViewGroup {
     private void initAttributes(Context context, AttributeSet attrs) {
         this.mContext = context;
         inflater = LayoutInflater.from(mContext);
-        // The numeric indexes are positions in the styleable array and must match the order of its
-        // attribute declarations.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DiscussionAvatarView);
         if (ta != null) {
             // 头像半径，跟其它的不同，这个是用整型的dp
-            int radiusDp = ta.getInteger(0, 13);//默认大小
+            int radiusDp = ta.getInteger(R.styleable.DiscussionAvatarView_da_avatar_radius, 13);//默认大小
             // 重叠率
-            overlapRatio = ta.getFloat(6, 0.5f);
+            overlapRatio = ta.getFloat(R.styleable.DiscussionAvatarView_da_overlap_ratio, 0.5f);
             // 最大个数
-            maxCount = ta.getInteger(5, 6);
+            maxCount = ta.getInteger(R.styleable.DiscussionAvatarView_da_max_count, 6);
             // 添加到后面(true的话后添加的头像叠在前添加的头像的上方
-            appendToEnd = ta.getBoolean(2, true);
+            appendToEnd = ta.getBoolean(R.styleable.DiscussionAvatarView_da_from_end, true);
             // 是否显示动画
-            animate = ta.getBoolean(3, true);
+            animate = ta.getBoolean(R.styleable.DiscussionAvatarView_da_is_anim, true);
             // 圆形头像
-            circleAvatar = ta.getBoolean(4, true);
+            circleAvatar = ta.getBoolean(R.styleable.DiscussionAvatarView_da_is_circle, true);
             //边框颜色
-            borderColor = ta.getColor(1, 0xffff0000);
+            borderColor = ta.getColor(R.styleable.DiscussionAvatarView_da_border_color, 0xffff0000);
             avatarSize = DensityUtil.dip2px(context, radiusDp);
             ta.recycle();
         }
