@@ -319,7 +319,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveVersionEvent(BagChange bagChange) {
+    public void onBagChange(BagChange bagChange) {
         Log.e("zs", "背包发生变化");
         // Only type 1 carries the prize list that endDraw parses. Other types leave result as it
         // is.

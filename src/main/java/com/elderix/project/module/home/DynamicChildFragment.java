@@ -68,7 +68,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
 
     @BindView(R.id.recyclerView_content)
     RecyclerView rvContent;
-    Unbinder unbinder2;
+    Unbinder unbinder;
     private IndexDynamicAdapter adapter;
     private List<IndexDataResponse> dataList = new ArrayList<>();
     private boolean initialized;
@@ -255,7 +255,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
         // The binding is kept so onDestroyView can release it. After that the bound view fields
         // are null.
-        unbinder2 = ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -270,7 +270,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding a second time throws IllegalStateException.
-        unbinder2.unbind();
+        unbinder.unbind();
     }
 
     @Override

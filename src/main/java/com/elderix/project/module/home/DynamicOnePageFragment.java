@@ -68,7 +68,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
     SwipeRefreshLayout mRefreshLayout;
     @BindView(R.id.recyclerView_content)
     RecyclerView rvContent;
-    Unbinder unbinder3;
+    Unbinder unbinder;
     private IndexDynamicAdapter adapter;
     private List<IndexDataResponse> dataList = new ArrayList<>();
     private boolean isLoadEnd = false;
@@ -230,7 +230,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds after the base class has created the view. The Unbinder is kept so onDestroyView
         // can clear the view fields.
-        unbinder3 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -238,7 +238,7 @@ public class DynamicOnePageFragment extends BaseFragment implements SwipeRefresh
     public void onDestroyView() {
         super.onDestroyView();
         // After this, mRefreshLayout and rvContent are null until the next onCreateView.
-        unbinder3.unbind();
+        unbinder.unbind();
     }
 
     /**

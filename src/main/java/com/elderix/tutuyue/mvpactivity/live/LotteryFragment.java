@@ -339,7 +339,7 @@ public class LotteryFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveVersionEvent(BagChange bagChange) {
+    public void onBagChange(BagChange bagChange) {
         Log.e("zs", "背包发生变化");
         switch (bagChange.getType()) {
             case 1:
