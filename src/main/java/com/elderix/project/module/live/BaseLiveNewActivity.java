@@ -3,6 +3,7 @@ package com.elderix.project.module.live;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1038,7 +1039,7 @@ public abstract class BaseLiveNewActivity extends BaseActivity<BasePresenter2>
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             LinearLayout root = new LinearLayout(getContext());
             root.setOrientation(LinearLayout.VERTICAL);
-            root.setBackgroundColor(0xFFFFFFFF);
+            root.setBackgroundColor(Color.WHITE);
             LinearLayout titleRow = new LinearLayout(getContext());
             root.addView(titleRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
