@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Group B: the Beach tab (drifting bottle P20-P22, game rooms, blind date) and the ID-photo wall. */
+/** The Beach tab (drifting bottle P20-P22, game rooms, blind date) and the ID-photo wall. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DriftingBottleJobsTest {
@@ -74,7 +74,7 @@ public class DriftingBottleJobsTest {
         assertEquals("4", ((TextView) main.findViewById(R.id.tv_lao_count)).getText().toString());
     }
 
-    /** B9: the Beach tab's number bomb (S21, the room topic 数字炸弹) and 你画我猜 (a topic of type 467) open the game rooms other users opened. */
+    /** The Beach tab's number bomb (S21, the room topic 数字炸弹) and 你画我猜 (a topic of type 467) open the game rooms other users opened. */
     @Test
     public void gameRoomsFromTheBeach() throws Exception {
         String bomb, draw;
@@ -99,7 +99,7 @@ public class DriftingBottleJobsTest {
         assertFalse("left the bomb room", members(bomb).contains(uid()));
     }
 
-    /** B10: the Beach tab's blind date (P10 with the first match price range) pairs the user with an online voice actor, who is rung (M79). */
+    /** The Beach tab's blind date (P10 with the first match price range) pairs the user with an online voice actor, who is rung (M79). */
     @Test
     public void blindDateRingsAnOnlineVoiceActor() throws Exception {
         try (Peer actor = Peer.login("13800000234", "声优阿辛")) {
@@ -117,7 +117,7 @@ public class DriftingBottleJobsTest {
         }
     }
 
-    /** B5: the Beach tab's encounter cards list the voice actors (soundlovemanwomen.aspx); a like is a confession (Love1) the liked user finds. */
+    /** The Beach tab's encounter cards list the voice actors (soundlovemanwomen.aspx); a like is a confession (Love1) the liked user finds. */
     @Test
     public void encounterLikeReachesTheActor() throws Exception {
         try (Peer actor = Peer.login("13800000236", "邂逅阿丑")) {
@@ -139,7 +139,7 @@ public class DriftingBottleJobsTest {
         }
     }
 
-    /** B14: the ID-photo wall lists other users' ID photos; a like is counted (IDPhotosLove.aspx); one's own photo reads under review. */
+    /** The ID-photo wall lists other users' ID photos; a like is counted (IDPhotosLove.aspx); one's own photo reads under review. */
     @Test
     public void idPhotoWallLike() throws Exception {
         try (Peer peer = Peer.login("13800000235", "照片阿壬")) {

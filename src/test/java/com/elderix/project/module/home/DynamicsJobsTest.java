@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Dynamics (jobs E1-E4, E7): a user publishes a picture post, finds it on Home's 在看 and in the feed of 动态广场,
+ * Dynamics: a user publishes a picture post, finds it on Home's 在看 and in the feed of 动态广场,
  * opens it, comments on it and likes it, sees its picture full screen and opens another user's video.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class DynamicsJobsTest {
         String time = ((TextView) row(findText(detail.getWindow().getDecorView(), "我也来")).findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("刚刚|\\d+秒前"));
 
-        // E7: the post's picture full screen, then the video post's player from the feed
+        // The post's picture full screen, then the video post's player from the feed
         row(findText(detail.getWindow().getDecorView(), "晚上一起开黑")).findViewById(R.id.iv_cover).performClick();
         Activity picture = host.runUntil(ShowOneIamgeActivity.class, 10000);
         String pic = picture.getIntent().getStringExtra("imgUrl");

@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Group B of the jobs (home, discovery): what another user made on the backend shows up for a new user. */
+/** Home and discovery jobs: what another user made on the backend shows up for a new user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
@@ -68,7 +68,7 @@ public class HomeJobsTest {
         for (Peer p : peers) p.close();
     }
 
-    /** B1: the Home tab's hot-room strip lists the room another user opened (Api/roomtype.aspx), its hi-chat the lobby's lines (message_data_cach.aspx). */
+    /** The Home tab's hot-room strip lists the room another user opened (Api/roomtype.aspx), its hi-chat the lobby's lines (message_data_cach.aspx). */
     @Test
     public void homeShowsTheBackendsRooms() throws Exception {
         Peer owner = peer("13800000211", "房主阿甲");
@@ -84,7 +84,7 @@ public class HomeJobsTest {
         assertNotNull("the hi-chat shows the lobby's line", awaitText(main.findViewById(R.id.recycler), "房主阿甲：今晚谁在"));
     }
 
-    /** B2: Home's search box opens SearchActivity; a word finds the user by nickname and the room by name, and the room opens (Api/Search.aspx). */
+    /** Home's search box opens SearchActivity; a word finds the user by nickname and the room by name, and the room opens (Api/Search.aspx). */
     @Test
     public void searchFindsAUserAndARoom() throws Exception {
         String roomId = room(peer("13800000212", "搜索目标阿乙"), "阿乙的房", "1");
@@ -105,7 +105,7 @@ public class HomeJobsTest {
         assertTrue("the backend has the user in the room", get("Api/roomuserlist.aspx", "roomid", roomId).contains("\"userid\":\"" + uid()));
     }
 
-    /** B3, B4: the charm ranking ranks by gifts received (Api/rankcharm.aspx); the players footer lists a skill's players under tabs named by skill. */
+    /** The charm ranking ranks by gifts received (Api/rankcharm.aspx); the players footer lists a skill's players under tabs named by skill. */
     @Test
     public void rankingsAndPlaymates() throws Exception {
         Peer star = peer("13800000213", "魅力阿丙"), fan = peer("13800000214", "送礼阿丁");
@@ -132,7 +132,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * B6, B7: the reward hall lists another user's rewards; signing up to a skill reward needs that skill (308 → certify
+     * The reward hall lists another user's rewards; signing up to a skill reward needs that skill (308 → certify
      * prompt), to a confession reward it is stored (SignUpUser.aspx). Posting one's own reward: the order is stored, then
      * published and paid over X20; the hall lists it.
      */
@@ -191,7 +191,7 @@ public class HomeJobsTest {
         assertTrue(mine, mine.contains("\"SkillName\":\"语音聊天\"") && mine.contains("\"Status\":\"0\""));
     }
 
-    /** B12, B13, B16: the Live tab's banners (Menureserve ad) open an announcement (news) and the Good Voice contest (typejump4). */
+    /** The Live tab's banners (Menureserve ad) open an announcement (news) and the Good Voice contest (typejump4). */
     @Test
     public void bannersOpenAnnouncementAndContest() throws Exception {
         Peer singer = peer("13800000216", "好声音阿己"), fan = peer("13800000217", "听众阿庚");
@@ -217,7 +217,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * B11, B15: SubFragment (only the unused home variants hold it; put on the main screen here) lists the voice actors
+     * SubFragment (only the unused home variants hold it; put on the main screen here) lists the voice actors
      * (Api/sound_call/soundcall.aspx); the rookie benefit (RookieBenefitsActivity, by its intent) deals the online ones
      * (pushuserid.aspx) and calls the top card.
      */

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Voice rooms (jobs C1-C4, C11): open my own room, list and enter a room, room chat both ways,
+ * Voice rooms: open my own room, list and enter a room, room chat both ways,
  * leave, a gift to a user on the mic and the room's gift record. The other member of a room is a
  * plain client of the backend's sockets (Peer). Each test is a new process and install (the AppHost rule).
  */
@@ -65,8 +65,8 @@ public class VoiceRoomJobsTest {
     public final AppHost host = new AppHost();
 
     /**
-     * C3 from the Live tab: not yet a host, apply; once the operator has made the user a host, open the room.
-     * In it (C6, C7) the host makes Bob a manager, Bob mutes Carol, the host lets her speak again.
+     * From the Live tab: not yet a host, apply; once the operator has made the user a host, open the room.
+     * In it the host makes Bob a manager, Bob mutes Carol, the host lets her speak again.
      */
     @Test
     public void createMyRoomFromTheLiveTabAndManageIt() throws Exception {
@@ -106,7 +106,7 @@ public class VoiceRoomJobsTest {
         assertTrue(room.findViewById(R.id.lin_text).isShown());
         assertEquals("交友#夜聊", ((TextView) room.findViewById(R.id.tv_nick_name)).getText().toString());
 
-        // C6: Bob and Carol come in; the host picks Bob from the members and makes him a manager
+        // Bob and Carol come in; the host picks Bob from the members and makes him a manager
         Peer bob = Peer.login("13800000208", "Bob").withRoomSocket(), carol = Peer.login("13800000209", "Carol").withRoomSocket();
         bob.enterRoom(roomId);
         carol.enterRoom(roomId);
@@ -121,7 +121,7 @@ public class VoiceRoomJobsTest {
         awaitText(managers, "Bob"); // listed again, as a manager
         assertEquals("管理员(1/10)", ((TextView) managers.findViewById(R.id.tv_count)).getText().toString());
 
-        // C7: Bob mutes Carol, who can't talk; the host lets her talk again from the mute list
+        // Bob mutes Carol, who can't talk; the host lets her talk again from the mute list
         bob.room("A13", "0", carol.uid + "-5");
         assertEquals("200", bob.nextInRoom("A13", ""));
         carol.room("S5", "0", "W1β在吗-W7β1");
@@ -132,7 +132,7 @@ public class VoiceRoomJobsTest {
         carol.room("S5", "0", "W1β在吗-W7β1");
         assertEquals("300", carol.nextInRoom("S9", ""));
 
-        // C8: the second of the operator's backgrounds, then a new name in the room's settings
+        // The second of the operator's backgrounds, then a new name in the room's settings
         menuPage((FragmentActivity) room, "房间背景", null);
         Activity backgrounds = host.runUntil(com.elderix.tutuyue.mvpactivity.live.LiveBgActivity.class, 10000);
         RecyclerView pictures = backgrounds.findViewById(R.id.recycle_view);
@@ -197,7 +197,7 @@ public class VoiceRoomJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(1000L - 105 + 100, account.get("gold")); // the packet with the operator's 5% fee, Carol's packet
 
-        // C11: Carol gives the host two roses; the host leaves and sees the room's summary
+        // Carol gives the host two roses; the host leaves and sees the room's summary
         carol.room("S5", AppHost.uid(), "W9β1-W0β2-W7β1");
         assertEquals("300", carol.nextInRoom("S9", ""));
         room.onBackPressed();
@@ -220,7 +220,7 @@ public class VoiceRoomJobsTest {
         return tag == null ? null : ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
-    /** C2, C4, C9, C11: enter Bob's room from the list, see his seat and talk, give him a gift, see the rankings and the gift record, leave. */
+    /** Enter Bob's room from the list, see his seat and talk, give him a gift, see the rankings and the gift record, leave. */
     @Test
     public void enterARoomFromTheListTalkGiveAndLeave() throws Exception {
         Peer bob = Peer.login("13800000202", "Bob").withRoomSocket();
@@ -278,7 +278,7 @@ public class VoiceRoomJobsTest {
         rules.finish();
         host.back();
 
-        // C4: a gift to Bob on the mic
+        // A gift to Bob on the mic
         AppHost.click(room, R.id.img_gift);
         AppHost.settle();
         DialogFragment shop = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("gift");
@@ -311,7 +311,7 @@ public class VoiceRoomJobsTest {
         root.findViewById(R.id.btn_send).performClick();
         AppHost.waitForToast("请选择礼物~");
 
-        // the room's gift record (C11) lists it once the room has shown it (gifts are shown every 0.5 s)
+        // the room's gift record lists it once the room has shown it (gifts are shown every 0.5 s)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitForShown(room, R.id.messageListView, "打赏Bob玫瑰");
         AppHost.click(room, R.id.ic_gift_record);
@@ -322,7 +322,7 @@ public class VoiceRoomJobsTest {
         record.finish();
         host.back();
 
-        // C9: the room's charm ranking has Bob first with the rose's worth
+        // The room's charm ranking has Bob first with the rose's worth
         AppHost.click(room, R.id.img_member1);
         AppHost.settle();
         DialogFragment ranks = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag("panel");
@@ -357,7 +357,7 @@ public class VoiceRoomJobsTest {
         assertEquals("[" + bob.uid + "]", membersOf(roomId).toString());
     }
 
-    /** A locked room opens only with its password; in it, the lottery (C10), its rules and its lucky list (H7). */
+    /** A locked room opens only with its password; in it, the lottery, its rules and its lucky list. */
     @Test
     public void aLockedRoomOpensWithItsPasswordThenTheLottery() throws Exception {
         Peer bob = Peer.login("13800000206", "Bob").withRoomSocket();
@@ -379,7 +379,7 @@ public class VoiceRoomJobsTest {
         FragmentActivity room = (FragmentActivity) host.runUntil(LivePlayNewActivity.class, 20000);
         assertEquals(roomId, awaitEntered());
 
-        // C5: search the songs, add one to the play list, play it
+        // Search the songs, add one to the play list, play it
         View music = menuPage(room, "背景音乐", "music");
         AppHost.settle(); // the room answers M103 with its search address
         music.findViewById(R.id.tv_add).performClick();
@@ -403,7 +403,7 @@ public class VoiceRoomJobsTest {
         assertTrue(AudioPlayer.getInstance().getAudioUrl().endsWith("/files/song0.wav")); // 晴天, as the backend serves it
         assertTrue(BaseLiveNewActivity.songList.get(0).isPlay());
 
-        // C10: one draw (20 gold, for the room's owner) wins a prize into the bag
+        // One draw (20 gold, for the room's owner) wins a prize into the bag
         menuPage(room, "幸运抽奖", null);
         View lottery = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("panel")).getDialog().getWindow().getDecorView();
         lottery.findViewById(R.id.lin_1).performClick();
@@ -423,7 +423,7 @@ public class VoiceRoomJobsTest {
         assertNotNull("the prize is shown", won);
         won.findViewById(R.id.ll_view).performClick();
 
-        // H7: the rules from the operator, the lucky list with this draw's prize
+        // The rules from the operator, the lucky list with this draw's prize
         lottery.findViewById(R.id.iv_rule).performClick();
         AppHost.settle();
         awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2.每颗幸运星夺宝一次，奖品放入背包");
@@ -433,7 +433,7 @@ public class VoiceRoomJobsTest {
         awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), prize.get("gift_name") + "x" + prize.get("get_gift_number"));
     }
 
-    /** C12: a masked party from the Mine tab, with Gus already in it; C13: a gift in the hi-chat lobby; a treasure box. */
+    /** A masked party from the Mine tab, with Gus already in it; a gift in the hi-chat lobby; a treasure box. */
     @Test
     public void aMaskedPartyTheHiChatLobbyAndATreasureBox() throws Exception {
         Peer gus = Peer.login("13800000210", "Gus").withRoomSocket();
@@ -507,7 +507,7 @@ public class VoiceRoomJobsTest {
         masked.finish();
         host.back();
 
-        // C13: Hal talks in the hi-chat lobby; the user opens his card and gives him a gift
+        // Hal talks in the hi-chat lobby; the user opens his card and gives him a gift
         Peer hal = Peer.login("13800000212", "Hal").withRoomSocket();
         hal.withRoomSocket(AppHost.backend().chatPort());
         hal.enterRoom("hichat");
@@ -562,7 +562,7 @@ public class VoiceRoomJobsTest {
         assertEquals(gold - 50, accountFor("13800000211").get("gold"));
         assertEquals(1, AppHost.bag(me).size()); // one prize of the box
 
-        // C4 from the bag: the prize to Hal on the mic; the bag tab then shows one less of it (M34)
+        // From the bag: the prize to Hal on the mic; the bag tab then shows one less of it (M34)
         hal.room("A7", "0", "1-" + hal.uid);
         waitForShown(box, R.id.recycle_mic, "Hal");
         AppHost.click(box, R.id.img_gift);

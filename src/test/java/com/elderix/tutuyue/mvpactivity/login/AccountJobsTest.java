@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Group A of the jobs (account and onboarding) beyond StartTest's first SMS login, against stubs/server. */
+/** The account and onboarding jobs beyond StartTest's first SMS login, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
@@ -56,7 +56,7 @@ public class AccountJobsTest {
     @Rule
     public final AppHost host = new AppHost();
 
-    /** A1: a returning user's saved account logs in over the main socket from SplashActivity straight to MainNewActivity. */
+    /** A returning user's saved account logs in over the main socket from SplashActivity straight to MainNewActivity. */
     @Test
     public void savedAccountLogsInFromSplashStraightToMain() throws Exception {
         host.startAsNewUser("13800000101");
@@ -70,7 +70,7 @@ public class AccountJobsTest {
         again.runUntil(MainNewActivity.class, 20000); // LoginActivity2 on the way would wait for input
     }
 
-    /** A2: a wrong SMS code is refused by the backend; the user stays on the login screen with its message. */
+    /** A wrong SMS code is refused by the backend; the user stays on the login screen with its message. */
     @Test
     public void wrongSmsCodeIsRefused() throws Exception {
         host.launchApp();
@@ -89,7 +89,7 @@ public class AccountJobsTest {
         assertEquals("no account was made for the number", "202", socketLogin("13800000102", CommonUtils.md5("x")));
     }
 
-    /** A3: switched to password mode, the phone and password log in (MD5 over the main socket). */
+    /** Switched to password mode, the phone and password log in (MD5 over the main socket). */
     @Test
     public void passwordLoginReachesTheProfileStep() throws Exception {
         registerOnBackend("13800000103", "secret66");
@@ -107,7 +107,7 @@ public class AccountJobsTest {
         assertEquals(CommonUtils.md5("secret66"), SharedPrefsUtils.getString("user_psd", ""));
     }
 
-    /** A6: RegisterActivity (no caller left; started as a caller would) registers the number; the socket login with it passes. */
+    /** RegisterActivity (no caller left; started as a caller would) registers the number; the socket login with it passes. */
     @Test
     public void registerMakesAnAccountAndLogsIn() throws Exception {
         host.launchApp();
@@ -125,7 +125,7 @@ public class AccountJobsTest {
         assertEquals(CommonUtils.md5("abc123"), SharedPrefsUtils.getString("user_psd", ""));
     }
 
-    /** A7: "forgot password" from the login screen sets a new password with an SMS code. */
+    /** "Forgot password" from the login screen sets a new password with an SMS code. */
     @Test
     public void forgotPasswordSetsANewOne() throws Exception {
         registerOnBackend("13800000107", "old111");
@@ -148,7 +148,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * A9, A4, A5 on a first launch: the consent dialog's links open the user agreement and the privacy
+     * On a first launch: the consent dialog's links open the user agreement and the privacy
      * policy, accepting it keeps it away on the next launch; one-click login (Shanyan unavailable)
      * falls back to the phone form; QQ sign-in (Umeng unavailable) says so and the screen stays.
      */
@@ -195,7 +195,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * A10, A11: a QQ account (signed in on an earlier launch, saved as LoginActivity2 saves it) has no phone; it
+     * A QQ account (signed in on an earlier launch, saved as LoginActivity2 saves it) has no phone; it
      * binds one from the profile editor, then enters an inviter's code in the Mine tab: an unknown
      * code is refused, a real one stored.
      */
@@ -250,7 +250,7 @@ public class AccountJobsTest {
         assertTrue(get("Api/user_referrer/user_referrer.aspx", "userid", inviter).contains("\"userid\":\"" + me + "\""));
     }
 
-    /** A13: the settings' account deletion (DU2, then DU1) removes the account; the app is back on login, and logging in again is refused. */
+    /** The settings' account deletion (DU2, then DU1) removes the account; the app is back on login, and logging in again is refused. */
     @Test
     public void deletedAccountCannotLogInAgain() throws Exception {
         FragmentActivity main = host.startAsNewUser("13800000113");

@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Group D: the Messages tab (D8) lists a conversation the other user started and opens it; Mine's
- * visitors list (D11) shows the other user's visit; the invited list (D13) shows who gave my code; a voice
- * call placed from the person page (D5) rings the other user and opens the call screen, and one the other
+ * The Messages tab lists a conversation the other user started and opens it; Mine's
+ * visitors list shows the other user's visit; the invited list shows who gave my code; a voice
+ * call placed from the person page rings the other user and opens the call screen, and one the other
  * user places rings on the main screen's tabs and is answered. The other
  * user is a plain client of the backend stand-in. (One app start per test JVM.)
  */
@@ -79,7 +79,7 @@ public class MessagesTabCallJobsTest {
             Activity chat = host.runUntil(SingleMessageActivity.class, 10000);
             assertTrue("the chat lists the message", ((RecyclerView) chat.findViewById(R.id.content_recycle)).getAdapter().getItemCount() >= 1);
 
-            // D11: the other user visits my page as PersonCenterActivity does; Mine's visitors list shows the visit.
+            // The other user visits my page as PersonCenterActivity does; Mine's visitors list shows the visit.
             api("Api/personal.aspx", "browuserid", peer.uid, "userid", me);
             Intent visitors = new Intent(ApplicationProvider.getApplicationContext(), BrowseActivity.class);
             visitors.putExtra("type", 0); // MineFragment rl_visitors
@@ -89,7 +89,7 @@ public class MessagesTabCallJobsTest {
             RecyclerView rows = browse.findViewById(R.id.rv);
             assertTrue("the visitor's nick is shown", withText(rows.getChildAt(0), "小鹿") != null);
 
-            // D13: the other user gives my id as invite code on the first-login profile; my invited list shows it.
+            // The other user gives my id as invite code on the first-login profile; my invited list shows it.
             peer.send("α|" + peer.uid + "-0|L2|1-小鹿-1996-01-02-" + me + "|γ");
             assertEquals("300", peer.next("L2"));
             Activity invite = host.launch(new Intent(ApplicationProvider.getApplicationContext(), InviteFriendActivity.class));
@@ -100,7 +100,7 @@ public class MessagesTabCallJobsTest {
             assertTrue("the invited user is listed", withText(invite.findViewById(R.id.rv_invite), "小鹿") != null);
             assertTrue("with what the invite earned", withText(invite.findViewById(R.id.rv_invite), "+0") != null);
 
-            // D5: the other user is a voice actor at 10 gold a minute; the new user holds more.
+            // The other user is a voice actor at 10 gold a minute; the new user holds more.
             assertEquals("200", api("Api/CallSound.aspx", "userid", peer.uid, "price_sound_call", "10").get("code"));
             AppHost.review(peer.uid, "voice");
             Intent profile = new Intent(ApplicationProvider.getApplicationContext(), PersonCenterActivity.class);
@@ -141,7 +141,7 @@ public class MessagesTabCallJobsTest {
             assertTrue(call.isDestroyed());
             assertEquals("the call keeps its length", length, callLength(me));
 
-            // D8 call records: the answered call waits for a rating (D5), which the caller gives from there
+            // Call records: the answered call waits for a rating, which the caller gives from there
             AppHost.click(main, R.id.ll_call_record);
             Activity records = host.runUntil(CallRecordActivity.class, 10000);
             ((ViewPager) records.findViewById(R.id.viewpager)).setCurrentItem(3);
@@ -169,7 +169,7 @@ public class MessagesTabCallJobsTest {
             assertEquals("30金币", ((TextView) detail.findViewById(R.id.tv_coin)).getText().toString());
             assertEquals("4分很喜欢", ((TextView) detail.findViewById(R.id.tv_like)).getText().toString());
 
-            // D5 incoming, on the main screen's tabs: the user, now a voice actor too, is called by the other user and answers
+            // Incoming, on the main screen's tabs: the user, now a voice actor too, is called by the other user and answers
             for (Activity a : new Activity[]{detail, records, person}) a.finish();
             host.back();
             assertEquals("200", api("Api/CallSound.aspx", "userid", me, "price_sound_call", "10").get("code"));
@@ -195,7 +195,7 @@ public class MessagesTabCallJobsTest {
     }
 
     /**
-     * D8: what other users do and what the operator decides reaches the Messages tab: an order paid for my skill
+     * What other users do and what the operator decides reaches the Messages tab: an order paid for my skill
      * (M12), a sign-up to my reward order (M109), a confession (Love1), a skill review notice (operator entry, M7).
      * Each list shows its notice; liking the confession back opens the chat and the backend marks it read.
      */

@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Group D (social and messaging): the app's user is driven through its screens; the other user is a
+ * Social and messaging: the app's user is driven through its screens; the other user is a
  * plain client of the backend stand-in (HTTP login, then the main socket's frames).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class MessagingJobsTest {
     public final AppHost host = new AppHost();
 
     /**
-     * D1, D2, D4, D6, D7, D3 in the order a user takes them: the person page shows the other user and
+     * In the order a user takes them: the person page shows the other user and
      * their posts, follow reaches the backend, a report is stored, the page's chat button opens the chat
      * where a typed text reaches the other user and the reply is listed, red packets go both ways, a
      * block from the chat stops the other user's messages, and the black list in the settings lifts it.
@@ -92,7 +92,7 @@ public class MessagingJobsTest {
             assertEquals(View.GONE, again.findViewById(R.id.tv_guanzhu).getVisibility());
             again.finish();
 
-            // D4: report from the page's more sheet; the text and a picture are required
+            // Report from the page's more sheet; the text and a picture are required
             AppHost.click(person, R.id.iv_more);
             person.getWindow().getDecorView().findViewById(R.id.tv_report).performClick();
             Activity report = host.runUntil(ReportActivity.class, 10000);
@@ -125,7 +125,7 @@ public class MessagingJobsTest {
             AppHost.screenshot(chat, "SingleMessageActivity_chat");
             assertEquals("the reply is listed", before + 1, list.getAdapter().getItemCount());
 
-            // D7: a red packet from the input panel's actions; the other user opens it, the sender hears of it
+            // A red packet from the input panel's actions; the other user opens it, the sender hears of it
             AppHost.click(chat, R.id.buttonMoreFuntionInText);
             GridView actions = find(chat.getWindow().getDecorView(), GridView.class);
             actions.performItemClick(actions.getChildAt(1), 1, 1);
@@ -164,7 +164,7 @@ public class MessagingJobsTest {
             assertEquals(890L, personal(peer.uid, me, "gold"));
             assertEquals("890", SharedPrefsUtils.getString("goldTotal", ""));
 
-            // D6: the other user asks 20 gold a message (G17); the app asks before it pays, then the message goes out
+            // The other user asks 20 gold a message (G17); the app asks before it pays, then the message goes out
             assertEquals("200", peer.main("G17", "0", "20-1", "G17"));
             ((EditText) chat.findViewById(R.id.editTextMessage)).setText("付费的问候");
             AppHost.click(chat, R.id.buttonSendMessage);
@@ -184,7 +184,7 @@ public class MessagingJobsTest {
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β" + System.currentTimeMillis() / 1000 + "-W8βp2|γ");
             assertEquals("the blocked user's message is refused", "304", peer.next("S2"));
 
-            // D3: the black list in the settings lifts the block
+            // The black list in the settings lifts the block
             AppHost.click(main, R.id.iv_mine_bg);
             AppHost.click(main, R.id.ll_setting);
             Activity settings = host.runUntil(SettingActivity.class, 10000);
@@ -202,7 +202,7 @@ public class MessagingJobsTest {
     }
 
     /**
-     * D12, D9, D10: customer service from the Mine tab; two users who talk and give a gift reach the
+     * Customer service from the Mine tab; two users who talk and give a gift reach the
      * intimacy target, the relation dialog leads to the intimacy screen, a CP asked for and agreed to
      * is announced and listed among the contacts with the fans.
      */
@@ -221,7 +221,7 @@ public class MessagingJobsTest {
             String inbox = api("operator/inbox", "userid", "10000").get("data").toString();
             assertTrue(inbox, inbox.contains("from=" + me) && inbox.contains("W1β我的金币没到账"));
 
-            // D9: ten messages and a 10-gold gift bring the two to the base target (20): both hear RL1
+            // Ten messages and a 10-gold gift bring the two to the base target (20): both hear RL1
             peer.send("α|" + peer.uid + "-" + me + "|G1|" + System.currentTimeMillis() / 1000 + "|γ");
             for (int i = 0; i < 10; i++) {
                 peer.send("α|" + peer.uid + "-" + me + "|S5|W1β早" + i + "-W7β" + System.currentTimeMillis() / 1000 + "-W8βq" + i + "|γ");
@@ -243,7 +243,7 @@ public class MessagingJobsTest {
             AppHost.settle();
             assertEquals("初识CP", ((TextView) intimacy.getWindow().getDecorView().findViewById(R.id.tv_relation)).getText().toString());
 
-            // D10: the contacts list the CP and the fan
+            // The contacts list the CP and the fan
             AppHost.click(main, R.id.rl_concern);
             Activity contacts = host.runUntil(ContactPersonActivity.class, 10000);
             AppHost.screenshot(contacts, "ContactPersonActivity_relations");

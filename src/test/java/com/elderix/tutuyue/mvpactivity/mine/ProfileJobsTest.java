@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Engagement and profile jobs (jobs §2 H1-H6, E5, I1, settings logout) from the Mine tab: today's sign-in
+ * Engagement and profile jobs from the Mine tab: today's sign-in
  * in the task center, a task's go button to a video post and the task's reward claimed, the task rules, a new nickname
  * read back from the backend, a level-up after another user's gifts and the level screen, logging out from the
  * settings; and the operator's pushes on the main screen: the invite picture to the invite screen, a guild, golden eggs.
@@ -77,7 +77,7 @@ public class ProfileJobsTest {
         AppHost.click(main, R.id.iv_mine_bg);
         AppHost.settle();
 
-        // H1: today's sign-in in the task center
+        // Today's sign-in in the task center
         AppHost.click(main, R.id.ll_task);
         Activity tasks = host.runUntil(TaskCenterActivity.class, 10000);
         RecyclerView days = tasks.findViewById(R.id.rv_sign_day);
@@ -97,7 +97,7 @@ public class ProfileJobsTest {
         assertEquals(1000L + 10L * (index + 1), account(uid()).get("gold"));
         assertEquals("已签到1/7天", text(tasks, R.id.tv_sign_day));
 
-        // H1 tasks, E5: the unfinished post task's go button leads to a video post; the task is then claimed
+        // Tasks: the unfinished post task's go button leads to a video post; the task is then claimed
         TextView go = task(tasks, "发布一条动态");
         assertEquals("立即赚钱", go.getText().toString());
         go.performClick();
@@ -130,7 +130,7 @@ public class ProfileJobsTest {
         String dynamics = String.valueOf(field(AppHost.store(), "dynamics"));
         assertTrue(dynamics.contains("骑行日记") && dynamics.contains("video_pic=http"));
 
-        // H6: the task rules page
+        // The task rules page
         AppHost.click(tasks, R.id.tv_rule);
         Activity rules = host.runUntil(WebActivity2.class, 10000);
         String url = shadowOf((WebView) rules.findViewById(R.id.webView)).getLastLoadedUrl();
@@ -142,7 +142,7 @@ public class ProfileJobsTest {
         tasks.finish();
         host.back();
 
-        // I1: a new nickname, read back from the backend by the Mine tab
+        // A new nickname, read back from the backend by the Mine tab
         AppHost.click(main, R.id.ll_top);
         Activity edit = host.runUntil(EditPersonActivity.class, 10000);
         AppHost.click(edit, R.id.ll_nick);
@@ -163,7 +163,7 @@ public class ProfileJobsTest {
         waitUntil(() -> "山间晚风".contentEquals(shownNick.getText()));
         assertEquals("山间晚风", mineNick.getText().toString());
 
-        // H5, H2: another user's gifts (10 跑车, 1000 gold) raise my charm level (M3 popup) and the sender's wealth level (M4)
+        // Another user's gifts (10 跑车, 1000 gold) raise my charm level (M3 popup) and the sender's wealth level (M4)
         try (Peer peer = Peer.login("13800000405")) {
             peer.send("α|" + peer.uid + "-" + uid() + "|F4|W9β3-W0β10|γ");
             assertEquals("2", peer.next("M4"));
@@ -220,7 +220,7 @@ public class ProfileJobsTest {
         assertTrue("logged in again on a new socket", (Boolean) online.invoke(AppHost.backend(), me));
     }
 
-    /** The operator's pushes on the main screen (H5): the invite picture to the invite screen (H3), a guild, the golden eggs (H4). */
+    /** The operator's pushes on the main screen: the invite picture to the invite screen, a guild, the golden eggs. */
     @Test
     public void operatorPushesInviteGuildAndGoldenEggs() throws Exception {
         FragmentActivity main = host.startAsNewUser("13800000406");

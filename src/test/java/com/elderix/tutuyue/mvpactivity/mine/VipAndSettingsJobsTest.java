@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Shadows;
 
 /**
- * VIP and settings jobs (jobs §2 G8, I3): buying VIP through the H5 pay page stays unpaid, and a
+ * VIP and settings jobs: buying VIP through the H5 pay page stays unpaid, and a
  * privacy switch from the settings is sent over the socket and read back, youth mode (M120) turned
  * on with a PIN typed twice.
  */
@@ -124,7 +124,7 @@ public class VipAndSettingsJobsTest {
         waitForDialog("无此订单号，购买失败");
         assertEquals(vipBefore, account(uid()).get("user_vip_lev"));
 
-        // G12: the monthly cards' rewards (R4 silver, R5 gold) are refused too: no card was paid for
+        // The monthly cards' rewards (R4 silver, R5 gold) are refused too: no card was paid for
         for (String claim : new String[]{"Android_Lingqu_yinka", "Android_Lingqu_jinka"}) {
             Method m = bridge.getClass().getMethod(claim, String.class);
             m.setAccessible(true);
@@ -171,7 +171,7 @@ public class VipAndSettingsJobsTest {
         Activity shop = host.runUntil(ShoppingActivity.class, 10000);
         AppHost.settle();
 
-        // G9: a frame (100 gold for 7 days), a car the balance can't pay, then one it can, a pretty number
+        // A frame (100 gold for 7 days), a car the balance can't pay, then one it can, a pretty number
         tapItem(shop, 0);
         assertEquals("100/7天", text(shop, R.id.tv_price));
         tap(shop, R.id.tv_buy);
@@ -198,7 +198,7 @@ public class VipAndSettingsJobsTest {
         assertEquals(Integer.valueOf(1), bag(uid()).get("2"));
         assertEquals(1000L - 100 - 200 - 300 - 10, account(uid()).get("gold"));
 
-        // G10: the frame held is put on from the dressing room
+        // The frame held is put on from the dressing room
         AppHost.click(shop, R.id.tv_more);
         Activity dress = host.runUntil(MyDressActivity.class, 10000);
         AppHost.settle();
@@ -213,7 +213,7 @@ public class VipAndSettingsJobsTest {
         shop.finish();
         host.back();
 
-        // G11: the pretty number as the displayed id; only a VIP may show it
+        // The pretty number as the displayed id; only a VIP may show it
         AppHost.click(main, R.id.ll_top);
         Activity edit = host.runUntil(EditPersonActivity.class, 10000);
         AppHost.click(edit, R.id.ll_userid);
@@ -238,7 +238,7 @@ public class VipAndSettingsJobsTest {
         Map<String, Object> friend = AppHost.accountFor("13800000616");
         friend.put("name_nike", "阿竹");
 
-        // G13: fragments (礼物碎片, gift 174) are bet in the masked party's chip game; none held, the MVP shop sells them
+        // Fragments (礼物碎片, gift 174) are bet in the masked party's chip game; none held, the MVP shop sells them
         AppHost.click(main, R.id.iv_mine_bg);
         AppHost.settle();
         AppHost.click(main, R.id.ll_jiamian);
@@ -273,7 +273,7 @@ public class VipAndSettingsJobsTest {
         masked.finish();
         host.back();
 
-        // G13: the exchange-only gift from the chat's gift panel is refused (S2 315) and leads to the exchange
+        // The exchange-only gift from the chat's gift panel is refused (S2 315) and leads to the exchange
         Intent profile = new Intent(ApplicationProvider.getApplicationContext(), PersonCenterActivity.class);
         profile.putExtra("use_id", String.valueOf(friend.get("userid")));
         Activity person = host.launch(profile);
@@ -338,7 +338,7 @@ public class VipAndSettingsJobsTest {
     }
 
     /**
-     * I7, I2, I4, I5, I6 in one session: a newer version on the backend (ver_audi 10080) is handed to
+     * In one session: a newer version on the backend (ver_audi 10080) is handed to
      * the updater, which reports it declined; two settings switches are stored and read back on
      * reopening; an empty feedback is refused, a full one stored; About shows the version; a login
      * status (LoginStateActivity, from the settings) is chosen and stored.
@@ -355,14 +355,14 @@ public class VipAndSettingsJobsTest {
         } finally {
             System.clearProperty("stubserver.verAudi");
         }
-        // I7: the update reached the updater and was declined; the dialog queue moved on
+        // The update reached the updater and was declined; the dialog queue moved on
         Object updater = com.azhon.appupdate.manager.DownloadManager.getInstance(main);
         Field code = updater.getClass().getDeclaredField("apkVersionCode");
         code.setAccessible(true);
         assertEquals(10080, code.getInt(updater));
         for (com.elderix.tutuyue.bean.DialogType d : com.elderix.tutuyue.MyApp.dialogQueue) assertTrue(d.getType() != 2);
 
-        // I2: push messages (G20) and do-not-disturb (M80) switched on
+        // Push messages (G20) and do-not-disturb (M80) switched on
         AppHost.click(main, R.id.iv_mine_bg);
         AppHost.settle();
         AppHost.click(main, R.id.ll_setting);
@@ -379,7 +379,7 @@ public class VipAndSettingsJobsTest {
         assertEquals(true, account(uid()).get("user_push_bit"));
         assertEquals(true, account(uid()).get("user_service_state"));
 
-        // I4: feedback
+        // Feedback
         AppHost.click(settings, R.id.tv_feed_back);
         com.elderix.libbase.base.BaseActivity feedback = (com.elderix.libbase.base.BaseActivity) host.runUntil(FeedBackActivity.class, 10000);
         feedback.getToolbarRightView().performClick();
@@ -393,7 +393,7 @@ public class VipAndSettingsJobsTest {
         assertTrue(String.valueOf(AppHost.field(AppHost.store(), "feedback")).contains("problem=房间里听不到声音"));
         host.back();
 
-        // I5: about us
+        // About us
         AppHost.click(settings, R.id.tv_about);
         Activity about = host.runUntil(AboutUsActivity.class, 10000);
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
@@ -403,7 +403,7 @@ public class VipAndSettingsJobsTest {
         settings.finish();
         host.back();
 
-        // I2 read back: the settings reopened
+        // The switches read back: the settings reopened
         AppHost.click(main, R.id.ll_setting);
         Activity again = host.runUntil(SettingActivity.class, 10000);
         AppHost.settle();
@@ -411,7 +411,7 @@ public class VipAndSettingsJobsTest {
         assertTrue(((Switch) again.findViewById(R.id.switch_accept_phone)).isChecked());
         assertTrue(!((Switch) again.findViewById(R.id.switch_message)).isChecked());
 
-        // I6: login status
+        // Login status
         AppHost.click(again, R.id.tv_login_state);
         Activity state = host.runUntil(LoginStateActivity.class, 10000);
         androidx.recyclerview.widget.RecyclerView rows = state.findViewById(R.id.recycle_view);

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Money jobs (jobs §2 G1, G2, G3, G5, G6, G7) from the Mine tab's wallet: the balances shown, a recharge
+ * Money jobs from the Mine tab's wallet: the balances shown, a recharge
  * the pay page reports but the backend never confirms, the real name sent and read back, a withdraw
  * request, a diamond exchange, the bills.
  */
@@ -59,7 +59,7 @@ public class WalletJobsTest {
         assertEquals("1000", text(wallet, R.id.tv_gold_count));
         assertEquals("0", text(wallet, R.id.tv_diamond_count));
 
-        // G1: the pay page reports a payment through the app's JS bridge; the backend confirms no order (M88).
+        // The pay page reports a payment through the app's JS bridge; the backend confirms no order (M88).
         AppHost.click(wallet, R.id.tv_recharge);
         Activity recharge = host.runUntil(RechargeActivity.class, 10000);
         assertEquals("1000", text(recharge, R.id.tv_balance));
@@ -77,7 +77,7 @@ public class WalletJobsTest {
         recharge.finish();
         host.back();
 
-        // G5: name, ID number and both sides of the ID card (uploaded), sent for review
+        // Name, ID number and both sides of the ID card (uploaded), sent for review
         AppHost.click(wallet, R.id.ll_shiming);
         Activity realName = host.runUntil(ShimingrenzhengActivity.class, 10000);
         ((EditText) realName.findViewById(R.id.edit_name)).setText("林青");
@@ -94,7 +94,7 @@ public class WalletJobsTest {
         assertTrue(String.valueOf(me.get("reversepic")).contains("/files/"));
         host.back();
 
-        // G3: the backend has reviewed the real name and the bank account, and holds received
+        // The backend has reviewed the real name and the bank account, and holds received
         // diamonds; back on the Mine tab, the app loads the profile again (usereditall on resume).
         me.put("diamond", 3000L);
         AppHost.operator(uid(), "M5", "W1β实名认证已通过");
@@ -125,7 +125,7 @@ public class WalletJobsTest {
         withdraw.finish();
         host.back();
 
-        // G6, then G2 again: the wallet shows the balances the socket pushed.
+        // The diamond exchange, then the wallet again: it shows the balances the socket pushed.
         assertEquals("1000", text(wallet, R.id.tv_diamond_count));
         AppHost.click(wallet, R.id.tv_change);
         Activity exchange = host.runUntil(DiaExGoldCoinActivity.class, 10000);
@@ -142,7 +142,7 @@ public class WalletJobsTest {
         assertEquals("1600", text(wallet, R.id.tv_gold_count));
         assertEquals("400", text(wallet, R.id.tv_diamond_count));
 
-        // G7: the bills, after a gift each way with another user
+        // The bills, after a gift each way with another user
         Object st = AppHost.store();
         Method sendGift = st.getClass().getDeclaredMethod("sendGift", String.class, String.class, String.class, int.class, String.class);
         sendGift.setAccessible(true);
@@ -164,7 +164,7 @@ public class WalletJobsTest {
         bills.finish();
         host.back();
 
-        // G5: the reviewed real name opens as its detail, the ID number masked
+        // The reviewed real name opens as its detail, the ID number masked
         AppHost.click(wallet, R.id.ll_shiming);
         Activity detail = host.runUntil(ShimingrenzhengActivity.class, 10000);
         waitForText(detail, R.id.edit_name, "林青");

@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Orders (jobs F1-F6): a buyer opens a player's skill card and orders the skill in XiadanActivity;
+ * Orders: a buyer opens a player's skill card and orders the skill in XiadanActivity;
  * paying from a short balance stays unpaid (the recharge offer is declined), and the order shows in
  * MyOrderListActivity.
  */
@@ -88,7 +88,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * F3, F4, F1, F6: a paid order's detail screen follows the seller's acceptance (X9) on its own;
+     * A paid order's detail screen follows the seller's acceptance (X9) on its own;
      * once the bought hour has passed the buyer rates it with a tag and four stars (the seller is
      * paid); the skill card then shows the order, the rating's tag and comment; the seller, logged in
      * on the app, sees the score in the skill management list.
@@ -97,7 +97,7 @@ public class OrderJobsTest {
     public void orderIsFollowedRatedAndShownOnTheCard() throws Exception {
         host.startAsNewUser("13800000403");
         String seller = newPlayerWithSkill("13800000404", "100");
-        // F3: the seller accepts on their phone; the open detail screen reloads by itself
+        // The seller accepts on their phone; the open detail screen reloads by itself
         Activity detail = acceptedOrder(host, seller, "13800000404");
         String id = detail.getIntent().getStringExtra("orderId");
         assertEquals("确认完成", text(detail, R.id.tv_order_cancel));
@@ -106,7 +106,7 @@ public class OrderJobsTest {
         detail = afterTheHour(host, detail, id);
         assertEquals("服务完成, 去评价", text(detail, R.id.tv_order_status));
 
-        // F4: rating with a tag and four stars
+        // Rating with a tag and four stars
         AppHost.click(detail, R.id.tv_order_status);
         Activity comment = host.runUntil(OrderCommentActivity.class, 10000);
         RecyclerView tags = comment.findViewById(R.id.rv_tag);
@@ -124,7 +124,7 @@ public class OrderJobsTest {
         assertTrue(get("Api/orderone.aspx", "order_id", id).contains("\"order_state\":\"396\""));
         assertEquals(100L, account(seller).get("diamond"));
 
-        // F1: the skill card shows the accepted order, the tag given and the comment
+        // The skill card shows the accepted order, the tag given and the comment
         Activity card = openCard(host, seller);
         assertEquals("接单1次", text(card, R.id.tv_order_count));
         assertEquals("评论 (1)", text(card, R.id.tv_comment_count));
@@ -135,7 +135,7 @@ public class OrderJobsTest {
         AppHost.screenshot(card, "SkillUserDetailActivity_rated");
         assertTrue(findText(card.getWindow().getDecorView(), "很耐心，声音好听") != null);
 
-        // F1: once the operator has passed the skill, the seller's profile lists it under 技能
+        // Once the operator has passed the skill, the seller's profile lists it under 技能
         AppHost.review(seller, "skill", SKILL);
         Activity person = host.launch(new Intent(card, PersonCenterActivity.class).putExtra("use_id", seller));
         AppHost.settle();
@@ -151,7 +151,7 @@ public class OrderJobsTest {
         assertEquals("游戏陪玩", ((com.elderix.tutuyue.bean.ServiceSkill) listed.get(0)).getSkill_base_id_exp());
         assertEquals("61", String.valueOf(((Map<?, ?>) AppHost.table("skills").get(seller + ":" + SKILL)).get("audit_state")));
 
-        // F6: the seller, on the app, sees the skill's score and orders in the skill management list
+        // The seller, on the app, sees the skill's score and orders in the skill management list
         AppHost.endProcess();
         AppHost.newProcess();
         AppHost sellerHost = new AppHost();
@@ -170,7 +170,7 @@ public class OrderJobsTest {
         assertTrue(findText(manage.getWindow().getDecorView(), "接单量:1") != null);
     }
 
-    /** F3 refund: once served, the buyer asks a refund (X13) and the seller agrees (X14): the buyer's gold comes back, the open order reads cancelled. */
+    /** Refund: once served, the buyer asks a refund (X13) and the seller agrees (X14): the buyer's gold comes back, the open order reads cancelled. */
     @Test
     public void aServedOrderIsRefundedWhenTheSellerAgrees() throws Exception {
         host.startAsNewUser("13800000405");

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Voice post (job E6): a user records a clip in PublishVoiceActivity (the recorder stand-in writes
+ * Voice post: a user records a clip in PublishVoiceActivity (the recorder stand-in writes
  * silence), publishes it, and finds the voice post in the feed of DynamicActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class VoicePostAndRatingJobsTest {
     }
 
     /**
-     * F7, F8, F9: a user whose profile has a voice signature and an album picture applies as a voice
+     * A user whose profile has a voice signature and an album picture applies as a voice
      * actor (city, timbre, a first price of 15, a recorded voice, a signature, a cover and a QR code),
      * then sets a call price of 30 in the voice-actor settings (10 refused), then the message and call
      * prices (EditTalkPriceActivity, from the settings): each is stored where the app reads it.
@@ -124,13 +124,12 @@ public class VoicePostAndRatingJobsTest {
         FragmentActivity main = host.startAsNewUser("13800000502");
         String me = AppHost.uid();
         String file = "http://127.0.0.1:" + AppHost.backend().httpPort() + "/files/";
-        get("Api/UserInfoEdit.aspx", "userid", me, "voiceUrl", file + "sig.wav", "userPic", file + "album.png"); // edited earlier (I1)
+        get("Api/UserInfoEdit.aspx", "userid", me, "voiceUrl", file + "sig.wav", "userPic", file + "album.png"); // edited earlier
         AppHost.click(main, R.id.iv_mine_bg);
         AppHost.settle();
         AppHost.click(main, R.id.ll_top); // a look at the profile; back on Mine, the user is read again
         host.runUntil(EditPersonActivity.class, 10000).finish();
 
-        // F7
         AppHost.click(main, R.id.ll_sy);
         Activity apply = host.runUntil(BeVoiceActorActivity.class, 10000);
         AppHost.click(apply, R.id.ll_area);
@@ -178,7 +177,7 @@ public class VoicePostAndRatingJobsTest {
         assertEquals("2", actor.get("sound_lable_id"));
         assertTrue(String.valueOf(actor.get("sound_pic")).contains("/files/"));
 
-        // F8: the voice-actor settings: a price outside 20-100 or not a number is refused, 30 is saved
+        // The voice-actor settings: a price outside 20-100 or not a number is refused, 30 is saved
         Thread.sleep(1100); // Mine ignores a second tap within a second
         AppHost.click(main, R.id.ll_sy_set);
         Activity settings = host.runUntil(VoiceSettingActivity.class, 10000);
@@ -198,7 +197,7 @@ public class VoicePostAndRatingJobsTest {
         assertEquals("设置成功", latestToast());
         assertEquals("30", account(me).get("price_sound_call"));
 
-        // F9: message and call prices from Mine's settings, each kept where the app reads it back
+        // Message and call prices from Mine's settings, each kept where the app reads it back
         AppHost.click(main, R.id.ll_setting);
         AppHost.click(host.runUntil(SettingActivity.class, 10000), R.id.tv_price);
         Activity prices = host.runUntil(EditTalkPriceActivity.class, 10000);
