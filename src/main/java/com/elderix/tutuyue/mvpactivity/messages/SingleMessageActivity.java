@@ -708,7 +708,7 @@ public class SingleMessageActivity extends BaseActivity implements EmoticonSelec
         String uid = CommonUtils.formatDateShort(System.currentTimeMillis());
         sendSecretData.setUid(uid);
         pendingMsg.setUid(uid);
-        // awaitingReply is the shared "awaiting reply" flag for text, media, gift and
+        // awaitingReply is shared by text, media, gift and
         // packet-open sends. Every reply handler clears it, and the timeout below acts only while
         // it is still set.
         awaitingReply = true;
