@@ -26,7 +26,7 @@ public class JsonUtils {
         return getGson().fromJson(json, cls);
     }
 
-    public static <T> Map<String, T> fromJsonMap(String json) {
-        return getGson().fromJson(json, new TypeToken<Map<String, T>>() {}.getType());
+    public static <T> Map<String, T> fromJsonMap(String json, Class<T> cls) {
+        return getGson().fromJson(json, TypeToken.getParameterized(Map.class, String.class, cls).getType());
     }
 }

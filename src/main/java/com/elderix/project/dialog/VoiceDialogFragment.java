@@ -291,6 +291,7 @@ public class VoiceDialogFragment extends DialogFragment {
                             ToastUtils.showShort("录制时间不能大于" + maxDuration + "秒");
                             updateButtonState(1);
                             recorder.stop();
+                            state = 3;
                             if (disposable != null) {
                                 disposable.dispose();
                             }

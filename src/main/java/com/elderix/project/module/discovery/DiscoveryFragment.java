@@ -38,7 +38,7 @@ public class DiscoveryFragment extends BaseFragment {
     ImageView ivFilter;
     private RewardPopupWindow filterPopup;
     private RewardFragment rewardFragment;
-    private String[] titles;
+    private String[] titles = {"悬赏", "邂逅"};
 
 
     @Override

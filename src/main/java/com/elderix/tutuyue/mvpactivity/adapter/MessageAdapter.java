@@ -458,8 +458,8 @@ public class MessageAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
                 time2 = Long.parseLong(msg.getSendTime());
             }
             // Both times are in seconds. For example, an anchor at 1000 and a message at 1100 give
-            // a gap of 100, which is compared with the interval as is.
-            if (time2 - time < AppConfig.refreshIntervalMs) {
+            // a gap of 100, which is compared with the interval in seconds (300 for five minutes).
+            if (time2 - time < AppConfig.refreshIntervalMs / 1000) {
                 setTimeShown(msg, false);
                 return false;
             } else {

@@ -138,8 +138,11 @@ public class PictureSelectAdapter extends RecyclerView.Adapter {
                             return;
                         }
                         if (medias.size() == 0) return;
+                        boolean wasFull = medias.size() >= maxCount;
                         medias.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no add cell; it comes back at the end.
+                        if (wasFull) notifyItemInserted(medias.size());
                         // 刷新被删除项之后各项的位置索引
                         notifyItemRangeChanged(index, medias.size());
                         // The listener gets the removed item's former index, after the list has

@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     TextView tvStatusHeight;
     @BindView(R.id.iv_rank)
     ImageView ivRank;
-    private String[] titles;
+    private String[] titles = {"热门", "找玩", "动态"};
     /**
      * Index of the selected pager page. It is set only in onPageSelected, starts at 0, and decides
      * what the iv_rank button does.

@@ -140,13 +140,18 @@ public class LotteryActivity extends BaseActivity {
                     return false;
                 }
 
-                //其余url在当前WebView中加载
+                //其余url: 本站页面在当前WebView中加载, 其他网站交给浏览器
                 if (url.contains("https://wx.tenpay.com")) {
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "http://api.pay.example");
                     view.loadUrl(url, extraHeaders);
-                } else {
+                } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webUrl).getHost())) {
                     view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                    }
                 }
 
                 return true;

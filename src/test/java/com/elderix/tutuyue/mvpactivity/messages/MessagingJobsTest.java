@@ -118,7 +118,7 @@ public class MessagingJobsTest {
             RecyclerView list = chat.findViewById(R.id.content_recycle);
             int before = list.getAdapter().getItemCount();
             assertTrue("the sent message is listed", before >= 1);
-            peer.send("α|" + peer.uid + "-" + me + "|S5|W1β收到-W7β" + System.currentTimeMillis() / 1000 + "-W8βp1|γ");
+            peer.send("α|" + peer.uid + "-" + me + "|S5|W1β收到-W7β" + (System.currentTimeMillis() / 1000 + 600) + "-W8βp1|γ"); // ten minutes on
             assertEquals("300", peer.next("S2"));
             AppHost.settle();
             AppHost.settle();
@@ -198,6 +198,18 @@ public class MessagingJobsTest {
             assertTrue("the row goes", ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().isEmpty());
             peer.send("α|" + peer.uid + "-" + me + "|S5|W1βhi-W7β" + System.currentTimeMillis() / 1000 + "-W8βp4|γ");
             assertEquals("messages pass again", "300", peer.next("S2"));
+
+            // Opened again, the history shows the time of the reply sent ten minutes after the greeting
+            chat.finish();
+            Thread.sleep(1100); // CommonUtils.isFastClick
+            person.findViewById(R.id.ll_chat).performClick();
+            RecyclerView history = host.runUntil(SingleMessageActivity.class, 10000).findViewById(R.id.content_recycle);
+            AppHost.settle();
+            history.scrollToPosition(1);
+            layOut(history.getRootView());
+            View reply = findText(history, "收到");
+            while (reply.findViewById(R.id.message_item_time) == null) reply = (View) reply.getParent();
+            assertEquals(View.VISIBLE, reply.findViewById(R.id.message_item_time).getVisibility());
         }
     }
 

@@ -65,7 +65,15 @@ public class WalletJobsTest {
         assertEquals("1000", text(recharge, R.id.tv_balance));
         AppHost.click(recharge, R.id.tv_recharge);
         Activity pay = host.runUntil(LotteryActivity.class, 10000);
-        Object bridge = shadowOf(AppHost.find(pay.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("appSdk");
+        WebView page = AppHost.find(pay.getWindow().getDecorView(), WebView.class);
+        // A link on the pay page's own site opens in the page; one to another site opens outside it
+        String own = shadowOf(page).getLastLoadedUrl().replaceAll("\\?.*", "") + "?step=2";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://web.example:8001/other.html");
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        assertEquals("http://web.example:8001/other.html", shadowOf(pay).getNextStartedActivity().getDataString());
+        Object bridge = shadowOf(page).getJavascriptInterface("appSdk");
         Method appPay = bridge.getClass().getMethod("appPay", int.class, Object.class);
         appPay.setAccessible(true);
         appPay.invoke(bridge, 200, null);

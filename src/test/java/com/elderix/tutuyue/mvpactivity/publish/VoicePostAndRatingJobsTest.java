@@ -36,7 +36,10 @@ import com.elderix.tutuyue.mvpactivity.mine.SettingActivity;
 import com.elderix.tutuyue.utils.audio.AudioPlayer;
 import com.elderix.tutuyue.utils.floatpermisson.rom.FloatVoiceWindow;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -156,7 +159,16 @@ public class VoicePostAndRatingJobsTest {
             AppHost.idle();
             Thread.sleep(100);
         }
+        voice.getView().findViewById(R.id.tv_begin).performClick(); // stopped by hand
+        AppHost.idle();
+        // Recorded again up to the 30 s limit, where the timer stops it; that recording is saved
+        voice.getView().findViewById(R.id.tv_retry).performClick();
+        AppHost.idle();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         voice.getView().findViewById(R.id.tv_begin).performClick();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
         AppHost.idle();
         voice.getView().findViewById(R.id.tv_save).performClick();
         waitUntil(() -> ((TextView) apply.findViewById(R.id.tv_voice_desc)).length() > 0);

@@ -38,6 +38,20 @@ public abstract class BaseDataAdapter implements DataAdapter
 	}
 
 	/**
+	 * Tells the registered observers that the data changed.
+	 */
+	public void notifyDataSetChanged()
+	{
+		if (observers != null)
+		{
+			for (DataSetObserver observer : observers)
+			{
+				observer.onChanged();
+			}
+		}
+	}
+
+	/**
 	 * By default there is no empty-state view; subclasses may return one.
 	 */
 	@Override
