@@ -75,6 +75,14 @@ public class VoiceDialogFragment extends DialogFragment {
         this.mActivity = mActivity;
         this.minDuration = minDuration;
         this.maxDuration = maxDuration;
+        // Kept as arguments too, so that the dialog the system recreates has the same limits.
+        Bundle args = new Bundle();
+        args.putInt("minDuration", minDuration);
+        args.putInt("maxDuration", maxDuration);
+        setArguments(args);
+    }
+
+    public VoiceDialogFragment() {
     }
 
     public void setSaveListener(OnVoiceSavedListener saveListener) {
@@ -101,6 +109,10 @@ public class VoiceDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            minDuration = getArguments().getInt("minDuration");
+            maxDuration = getArguments().getInt("maxDuration");
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.customDialog);
     }
 

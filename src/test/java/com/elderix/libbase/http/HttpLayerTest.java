@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import com.elderix.libbase.config.LibInitializer;
 import com.elderix.libbase.http.model.ApiResponse;
+import com.elderix.libbase.http.model.HttpMethod;
+import com.elderix.libbase.http.request.BodyRequest;
 import com.elderix.libbase.http.request.FormRequest;
 import com.elderix.project.data.http.ProceedInterceptor;
 import com.elderix.project.data.http.ServerCodeHandler;
@@ -225,6 +227,24 @@ public class HttpLayerTest {
         assertTrue(seen.get("type"), seen.get("type").startsWith("multipart/form-data"));
         assertTrue(seen.get("body").contains("name=\"file\"; filename=\"" + file.getName() + "\""));
         assertTrue(seen.get("body").contains("name=\"contenttype\""));
+    }
+
+    /** A form's files all go out, two under one key too; a PUT with fields alone sends them. */
+    @Test
+    public void formSendsEveryFileAndPutSendsItsFields() throws Exception {
+        File first = File.createTempFile("pic1", ".png"), second = File.createTempFile("pic2", ".png");
+        Files.write(first.toPath(), "first-picture".getBytes(StandardCharsets.UTF_8));
+        Files.write(second.toPath(), "second-picture".getBytes(StandardCharsets.UTF_8));
+        HttpClient.getApi("Api/UpFileApp.aspx").addFile("file", first).addFile("file", second)
+                .params(signed("contenttype", "0")).call((req, res, text) -> { }).callTyped();
+        await(() -> seen.get("body") != null);
+        assertTrue(seen.get("body"), seen.get("body").contains("first-picture") && seen.get("body").contains("second-picture"));
+
+        seen.clear();
+        new BodyRequest("Api/echo.aspx", HttpMethod.PUT).params(signed("userid", "7")).call((req, res, text) -> { }).callTyped();
+        await(() -> seen.get("body") != null);
+        assertEquals("PUT", seen.get("method"));
+        assertTrue(seen.get("body"), seen.get("body").contains("userid=7"));
     }
 
     @Test

@@ -48,8 +48,9 @@ public class BodyRequest extends FormRequest<BodyRequest> {
         RequestBody requestBody;
 
         // method must be non-null, or the switch throws. For POST, the first match wins:
-        // stringBody, then jsonBody, bytesBody, multipart parts under PART, and otherwise the
-        // field map.
+        // stringBody, then jsonBody, bytesBody, multipart parts under PART or when files were
+        // added, and otherwise the field map. PUT takes the same bodies, a single file or the
+        // fields.
         switch (method) {
             // 只要代有Body的RequestBody
             case POST:
@@ -67,7 +68,7 @@ public class BodyRequest extends FormRequest<BodyRequest> {
                     requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), bytesBody);
                     return getService().post(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
 
-                } else if (bodyType == BodyType.PART) {
+                } else if (bodyType == BodyType.PART || !getParams().getFileParams().isEmpty()) {
                     return getService().post(getHeaderInfo().getHeaders(), getRequestUrl(), buildPartList());
 
                 } else {
@@ -80,9 +81,19 @@ public class BodyRequest extends FormRequest<BodyRequest> {
                     requestBody = RequestBody.create(bodyMediaType, stringBody);
                     return prepare().getService().put(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
 
+                } else if (jsonBody != null) {
+                    requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody);
+                    return prepare().getService().put(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
+
+                } else if (bytesBody != null) {
+                    requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), bytesBody);
+                    return prepare().getService().put(getHeaderInfo().getHeaders(), getRequestUrl(), requestBody);
+
+                } else if (getParams().getFileParams().isEmpty()) {
+                    return prepare().getService().put(getHeaderInfo().getHeaders(), getRequestUrl(), getParams().getStringParams());
+
                 } else {
-                    // Without stringBody, PUT sends the last file entry's body, which is null when
-                    // there are no files.
+                    // With files, PUT sends the last file entry's body.
                     return prepare().getService().put(getHeaderInfo().getHeaders(), getRequestUrl(), buildSingleBody());
                 }
         }

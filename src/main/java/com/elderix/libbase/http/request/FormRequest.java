@@ -29,8 +29,8 @@ public abstract class FormRequest<R extends FormRequest> extends BaseRequest<R> 
     public enum BodyType {PART, BODY}
 
     /**
-     * With BODY, BodyRequest posts the field map; setBodyType(PART) switches it to multipart
-     * parts.
+     * With BODY, BodyRequest posts the field map, or multipart parts once files were added;
+     * setBodyType(PART) switches it to multipart parts.
      */
     BodyType bodyType = BodyType.BODY;
 

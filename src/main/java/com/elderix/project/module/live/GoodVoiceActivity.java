@@ -190,8 +190,8 @@ public class GoodVoiceActivity extends BaseActivity {
         if (CollectionUtils.isNotEmpty(scheduleList)) {
           showActivityDesc(scheduleList.get(0).getCreate_sys(),0);//显示活动说明图
         }
-        loadRankings("Api/taskdate/soundactivityrank.aspx");
-        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        loadRankings(tabType == 2 ? "Api/taskdate/soundactivityuser.aspx" : "Api/taskdate/soundactivityrank.aspx");
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(tabType == 2 ? bgDataList.get(0).getGroup_values_one() : bgDataList.get(0).getGroup_key());//排行榜底图
         showRoundState(0);//本轮赛制状态
         break;
       case R.id.tv_btn2:
@@ -210,8 +210,8 @@ public class GoodVoiceActivity extends BaseActivity {
         if (CollectionUtils.isNotEmpty(scheduleList) && scheduleList.size() > 1) {
           showActivityDesc(scheduleList.get(1).getCreate_sys(),1);//显示活动说明图
         }
-        loadRankings("Api/taskdate/soundactivityrank.aspx");
-        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        loadRankings(tabType == 2 ? "Api/taskdate/soundactivityuser.aspx" : "Api/taskdate/soundactivityrank.aspx");
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(tabType == 2 ? bgDataList.get(0).getGroup_values_one() : bgDataList.get(0).getGroup_key());//排行榜底图
         showRoundState(1);//本轮赛制状态
         break;
       case R.id.tv_btn3:
@@ -227,8 +227,8 @@ public class GoodVoiceActivity extends BaseActivity {
         if (CollectionUtils.isNotEmpty(scheduleList) && scheduleList.size() > 2) {
           showActivityDesc(scheduleList.get(2).getCreate_sys(),2);//显示活动说明图
         }
-        loadRankings("Api/taskdate/soundactivityrank.aspx");
-        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        loadRankings(tabType == 2 ? "Api/taskdate/soundactivityuser.aspx" : "Api/taskdate/soundactivityrank.aspx");
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(tabType == 2 ? bgDataList.get(0).getGroup_values_one() : bgDataList.get(0).getGroup_key());//排行榜底图
         showRoundState(2);//本轮赛制状态
         break;
       case R.id.tv_btn4:
@@ -244,8 +244,8 @@ public class GoodVoiceActivity extends BaseActivity {
         if (CollectionUtils.isNotEmpty(scheduleList) && scheduleList.size() > 3) {
           showActivityDesc(scheduleList.get(3).getCreate_sys(),3);//显示活动说明图
         }
-        loadRankings("Api/taskdate/soundactivityrank.aspx");
-        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        loadRankings(tabType == 2 ? "Api/taskdate/soundactivityuser.aspx" : "Api/taskdate/soundactivityrank.aspx");
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(tabType == 2 ? bgDataList.get(0).getGroup_values_one() : bgDataList.get(0).getGroup_key());//排行榜底图
         showRoundState(3);//本轮赛制状态
         break;
       case R.id.tv_btn5:
@@ -261,8 +261,8 @@ public class GoodVoiceActivity extends BaseActivity {
         if (CollectionUtils.isNotEmpty(scheduleList) && scheduleList.size() > 4) {
           showActivityDesc(scheduleList.get(4).getCreate_sys(),4);//显示活动说明图
         }
-        loadRankings("Api/taskdate/soundactivityrank.aspx");
-        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(bgDataList.get(0).getGroup_key());//排行榜底图
+        loadRankings(tabType == 2 ? "Api/taskdate/soundactivityuser.aspx" : "Api/taskdate/soundactivityrank.aspx");
+        if (CollectionUtils.isNotEmpty(bgDataList)) showRankBg(tabType == 2 ? bgDataList.get(0).getGroup_values_one() : bgDataList.get(0).getGroup_key());//排行榜底图
         showRoundState(4);//本轮赛制状态
         break;
       case R.id.tv_syb://实时榜单

@@ -127,6 +127,7 @@ public class LiveFollowFragment extends BaseFragment implements SwipeRefreshLayo
         super.onLazyInitView(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
+            roomTypeId = args.getString("roomTypeId", "");
             if(isFirstLoad){
                 loadRooms();
             }

@@ -237,8 +237,9 @@ public class UpdateRoomConfigActivity extends BaseActivity {
                 }
 
                 Map<String, String> m = new HashMap<>();
-                // Rebuilds the full name in the same "base#value" form that initView split.
-                m.put("room_name", roomNameBase+"#"+mEtRoomName.getText().toString().trim().replace("#",""));
+                // Rebuilds the full name in the same "base#value" form that initView split; a name
+                // that had no '#' stays without a base.
+                m.put("room_name", (roomNameBase == null ? "" : roomNameBase + "#") + mEtRoomName.getText().toString().trim().replace("#",""));
                 m.put("room_notice", mEtRoomDesc.getText().toString().trim());
                 m.put("room_pic", coverUrl);
                 m.put("love_show_bit", loveShowBit);

@@ -131,9 +131,9 @@ public class VoiceDetailActivity extends BaseActivity {
                     tvPause.setText("开始");
                 } else {
                     if (AudioPlayer.getInstance().isPrepared()) {
-                        AudioPlayer.getInstance().setAudioUrl(sound.getUser_sound());
-                    } else {
                         AudioPlayer.getInstance().playAudio();
+                    } else {
+                        AudioPlayer.getInstance().setAudioUrl(sound.getUser_sound());
                     }
                     imgPause.setImageResource(R.drawable.audio_pause);
                     tvPause.setText("暂停");

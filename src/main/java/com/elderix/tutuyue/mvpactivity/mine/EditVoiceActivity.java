@@ -575,7 +575,10 @@ public class EditVoiceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Coming back to the screen never continues an earlier recording.
-        stopRecording();
+        // Coming back to the screen never continues an earlier recording (onStop ended it); one
+        // started while the screen was only paused, as under the permission question, goes on.
+        if (!isRecording) {
+            stopRecording();
+        }
     }
 }

@@ -73,6 +73,8 @@ public class PublishVideoActivity extends BaseActivity {
      * 本地选择的视频
      */
     private List<LocalMedia> mSelectedMedia = new ArrayList<>();
+    /** The picked video as compressed in onActivityResult; this file is the one uploaded. */
+    private String compressedPath;
 
 
     private String mSkillName = "";  //技能名字
@@ -170,8 +172,9 @@ public class PublishVideoActivity extends BaseActivity {
         maps.put("userid", RequestBody.create(MultipartBody.FORM, user_id));
         maps.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.buildSign2(map)));
         maps.put("types", RequestBody.create(MultipartBody.FORM, "1"));
-        // The list is non-empty here because the click listener returns early when it is empty.
-        String fileName = mSelectedMedia.get(0).getPath();
+        // The list is non-empty here because the click listener returns early when it is empty,
+        // so a video was picked and compressedPath set.
+        String fileName = compressedPath;
 
         // The upload observer's onFinish dismisses this loading indicator, and publishDynamic
         // shows its own.
@@ -338,6 +341,7 @@ public class PublishVideoActivity extends BaseActivity {
                     mMediaAdapter.setMedias(mSelectedMedia);
                     mMediaAdapter.notifyDataSetChanged();
                 } else {
+                    compressedPath = videoPath;
                     mMediaAdapter.setMedias(mSelectedMedia);
                     mMediaAdapter.notifyDataSetChanged();
                 }

@@ -3,6 +3,7 @@ package com.elderix.tutuyue.widget.giftanim;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -250,6 +251,8 @@ public class SvgaGiftAnimView extends FrameLayout {
     }
 
     private void setGiftUserInfo(MsgBean entity) {
+        // Each gift shows its sender again; a shop preview has none, so the panel stays hidden.
+        giftInfoLayout.setVisibility(TextUtils.isEmpty(entity.getUserName()) ? View.GONE : View.VISIBLE);
         tvNick.setText(entity.getUserName());
         ImageLoader.load(context,entity.getHeadUrl(),ivHead);
         tvDesc.setText(String.format("送给%s一个%s", entity.getGiftRecName(), entity.getGiftName()));

@@ -199,6 +199,9 @@ public class HomeJobsTest {
         AppHost.review(singer.uid, "voice");
         room(singer, "阿己的歌房", "2");
         assertEquals("300", fan.main("S5", singer.uid, "W9β3-W0β2", "S2")); // 2 跑车, 200 gold
+        for (Map<String, Object> round : (List<Map<String, Object>>) ((Map<?, ?>) AppHost.table("operator").get("basekey")).get("soundactivity")) {
+            if (String.valueOf(round.get("id")).startsWith("860")) round.put("group_values_one", "1767225600"); // round 2 is open too
+        }
         FragmentActivity main = host.startAsNewUser("13800000205");
         AppHost.click(main, R.id.iv_live_bg);
         AppHost.settle();
@@ -214,6 +217,12 @@ public class HomeJobsTest {
         View row = row(awaitText(contest, "好声音阿己"));
         assertEquals("200", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
         AppHost.screenshot(contest, "HomeJobs_goodVoice");
+        AppHost.click(contest, R.id.tv_gsb); // the total board, then round 2: the board stays the total one
+        AppHost.settle();
+        assertEquals("贡献值", ((TextView) row(awaitText(contest, "好声音阿己")).findViewById(R.id.tv_zhuli)).getText().toString());
+        AppHost.click(contest, R.id.tv_btn2);
+        AppHost.settle();
+        assertEquals("贡献值", ((TextView) row(awaitText(contest, "好声音阿己")).findViewById(R.id.tv_zhuli)).getText().toString());
     }
 
     /**

@@ -152,6 +152,16 @@ public class VoiceRoomJobsTest {
         assertTrue(settings.isFinishing());
         assertEquals("交友#夜谈", roomOf(roomId).get("room_name"));
         host.back();
+        // the same room as the list would give it with a name that has no topic: saved, it keeps that name
+        Map<Object, Object> row = new java.util.HashMap<>(roomOf(roomId));
+        row.put("room_name", "夜谈");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Activity plain = host.launch(new Intent(room, UpdateRoomConfigActivity.class)
+                .putExtra("roomInfo", gson.fromJson(gson.toJson(row), com.elderix.tutuyue.bean.RoomListResponse.class)));
+        AppHost.click(plain, R.id.btn_begin);
+        AppHost.settle();
+        assertEquals("夜谈", roomOf(roomId).get("room_name"));
+        host.back();
         AppHost.screenshot(room, "LivePlayNewActivity_own_room");
 
         // the room's controls: the host takes a seat and plays a dice round

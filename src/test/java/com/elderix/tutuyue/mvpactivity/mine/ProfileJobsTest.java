@@ -109,6 +109,8 @@ public class ProfileJobsTest {
         ((RecyclerView) video.findViewById(R.id.dy_rv)).getChildAt(0).findViewById(R.id.fiv).performClick();
         File mp4 = new File(video.getCacheDir(), "ride.mp4");
         Files.write(mp4.toPath(), "\0\0\0\u0018ftypmp42 a short ride".getBytes("UTF-8"));
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(mp4.getPath()),
+                android.media.MediaFormat.createVideoFormat("video/avc", 320, 240), "the ride, made smaller".getBytes("UTF-8")); // its one track, for the compression
         shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(mp4)));
         moreView(video.findViewById(R.id.title_publish)).performClick();
@@ -129,6 +131,11 @@ public class ProfileJobsTest {
         assertEquals(gold + 20, account(uid()).get("gold"));
         String dynamics = String.valueOf(field(AppHost.store(), "dynamics"));
         assertTrue(dynamics.contains("骑行日记") && dynamics.contains("video_pic=http"));
+        String sent = null; // the compressed video went up, not the picked file
+        for (Map.Entry<String, Object> file : AppHost.table("files").entrySet()) {
+            if (file.getKey().contains("talkVideo")) sent = new String((byte[]) file.getValue(), "UTF-8");
+        }
+        assertEquals("the ride, made smaller", sent);
 
         // The task rules page
         AppHost.click(tasks, R.id.tv_rule);

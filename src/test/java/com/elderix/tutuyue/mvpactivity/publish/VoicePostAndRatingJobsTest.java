@@ -31,6 +31,7 @@ import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.city.CityPickerActivity;
 import com.elderix.tutuyue.mvpactivity.main.VoiceDetailActivity;
 import com.elderix.tutuyue.mvpactivity.mine.EditSignatureActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditVoiceActivity;
 import com.elderix.tutuyue.mvpactivity.mine.EditTalkPriceActivity;
 import com.elderix.tutuyue.mvpactivity.mine.SettingActivity;
 import com.elderix.tutuyue.utils.audio.AudioPlayer;
@@ -114,6 +115,17 @@ public class VoicePostAndRatingJobsTest {
         Activity voice = host.runUntil(VoiceDetailActivity.class, 10000);
         String nick = get("Api/usereditall.aspx", "userid", me).replaceAll("(?s).*\"name_nike\":\"([^\"]*)\".*", "$1");
         assertTrue(((TextView) voice.findViewById(R.id.tv_name)).getText().toString().contains(nick));
+
+        // 开始 loads the clip and plays it; after 5 s a pause, then it plays on: some 55 s are left, not the whole minute
+        AppHost.click(voice, R.id.frm2);
+        AppHost.settle();
+        assertTrue(AudioPlayer.getInstance().isPlaying());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        AppHost.click(voice, R.id.frm2);
+        assertEquals("开始", AppHost.text(voice, R.id.tv_pause));
+        AppHost.click(voice, R.id.frm2);
+        AppHost.settle();
+        assertTrue(AppHost.text(voice, R.id.tv_time), AppHost.text(voice, R.id.tv_time).startsWith("00:5"));
     }
 
     /**
@@ -149,6 +161,13 @@ public class VoicePostAndRatingJobsTest {
         timbres.findViewById(R.id.tv_sure).performClick();
         AppHost.idle();
         ((EditText) apply.findViewById(R.id.edit_price)).setText("15");
+        // the phone turns while the voice dialog is up: the dialog comes back with its limits
+        org.robolectric.android.controller.ActivityController<BeVoiceActorActivity> turned = org.robolectric.Robolectric.buildActivity(BeVoiceActorActivity.class).setup();
+        AppHost.click(turned.get(), R.id.ll_voice_sign);
+        AppHost.settle();
+        turned.recreate();
+        assertEquals("录音时长为10~30秒", ((TextView) turned.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_time_desc)).getText().toString());
+        turned.pause().stop().destroy();
         AppHost.click(apply, R.id.ll_voice_sign);
         AppHost.settle();
         Fragment voice = ((FragmentActivity) apply).getSupportFragmentManager().getFragments().get(0);
@@ -196,6 +215,15 @@ public class VoicePostAndRatingJobsTest {
         AppHost.settle();
         assertEquals("声音甜美", ((TextView) settings.findViewById(R.id.tv_sign)).getText().toString());
         assertTrue(((TextView) settings.findViewById(R.id.tv_accept_times)).getText().toString().startsWith("0次"));
+        // a new voice: the recording starts while the screen is paused (as by the permission question) and goes on after
+        AppHost.click(settings, R.id.ll_voice_sign);
+        Activity record = host.runUntil(EditVoiceActivity.class, 10000);
+        AppHost.click(record, R.id.frm2);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(record);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(record);
+        assertEquals("完成", AppHost.text(record, R.id.tv_pause));
+        record.finish();
+        host.back();
         for (String price : new String[]{"10", ".", "30"}) {
             AppHost.click(settings, R.id.tv_sound_price);
             View dialog = settings.findViewById(R.id.et_price).getRootView();
